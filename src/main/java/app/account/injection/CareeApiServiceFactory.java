@@ -1,0 +1,54 @@
+package app.account.injection;
+
+import app.config.ClientConfig;
+import app.network.HttpClient;
+
+import com.ralnetra.accountsdk.injection.CareeRestApiModule;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the q1.b_2 client built by the module from client config and the HTTP client, rejecting
+ * a null result.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class CareeApiServiceFactory implements Factory<q1.b_2> {
+  private final CareeRestApiModule module;
+
+  private final Provider<ClientConfig> sessionProvider;
+
+  private final Provider<HttpClient> clientProvider;
+
+  public CareeApiServiceFactory(CareeRestApiModule module,
+      Provider<ClientConfig> sessionProvider, Provider<HttpClient> clientProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public q1.b_2 get() {
+    // Config and client are resolved in this order and passed straight to the module on each call.
+    return provideCareeApiService(module, sessionProvider.get(), clientProvider.get());
+  }
+
+  public static CareeApiServiceFactory create(CareeRestApiModule module,
+      Provider<ClientConfig> sessionProvider, Provider<HttpClient> clientProvider) {
+    return new CareeApiServiceFactory(module, sessionProvider, clientProvider);
+  }
+
+  public static q1.b_2 provideCareeApiService(CareeRestApiModule instance,
+      ClientConfig session, HttpClient client) {
+    // The module method is provideApolloClient though the factory is named for an API service; the
+    // result still passes the null check.
+    return Preconditions.checkNotNullFromProvides(instance.provideApolloClient(session, client));
+  }
+}

@@ -1,0 +1,69 @@
+package app.account.injection;
+
+import com.ralnetra.accountsdk.injection.CareeRestApiModule;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.config.UserManagerOptions;
+
+import javax.inject.Provider;
+
+import app.sdkconfig.CareeConfig;
+
+import app.network.CareeNetworkConfig;
+import app.network.HttpClient;
+
+/**
+ * Carries a Named qualifier, so consumers must request this HttpClient with the same name or they
+ * get a different binding.
+ */
+@DaggerGenerated
+@QualifierMetadata("javax.inject.Named")
+@ScopeMetadata("javax.inject.Singleton")
+public final class NamedCareeHttpClientFactory implements Factory<HttpClient> {
+  private final CareeRestApiModule module;
+
+  private final Provider<UserManagerOptions> userManagerProvider;
+
+  private final Provider<CareeConfig> configProvider;
+
+  private final Provider<CareeNetworkConfig> clientProvider;
+
+  public NamedCareeHttpClientFactory(
+      CareeRestApiModule module,
+      Provider<UserManagerOptions> userManagerProvider,
+      Provider<CareeConfig> configProvider,
+      Provider<CareeNetworkConfig> clientProvider) {
+    this.module = module;
+    this.userManagerProvider = userManagerProvider;
+    this.configProvider = configProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public HttpClient get() {
+    // All three inputs are resolved eagerly on every call, even if the module ignores some of
+    // them.
+    return provideCareeHttpClient(module, userManagerProvider.get(), configProvider.get(), clientProvider.get());
+  }
+
+  public static NamedCareeHttpClientFactory create(CareeRestApiModule module,
+      Provider<UserManagerOptions> userManagerProvider, Provider<CareeConfig> configProvider,
+      Provider<CareeNetworkConfig> clientProvider) {
+    return new NamedCareeHttpClientFactory(module, userManagerProvider, configProvider, clientProvider);
+  }
+
+  /**
+   * Passes user-manager options, SDK config and network config to provideOkHttpClient; the
+   * parameter order must match that module method.
+   */
+  public static HttpClient provideCareeHttpClient(CareeRestApiModule instance,
+      UserManagerOptions userManager, CareeConfig config, CareeNetworkConfig networkConfig) {
+    // Null from the module throws at provision time.
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(userManager, config, networkConfig));
+  }
+}

@@ -1,0 +1,8 @@
+package app.action
+
+/**
+ * Carries temperature information.
+ */
+data class Temperature(
+    val celsius: Float
+)

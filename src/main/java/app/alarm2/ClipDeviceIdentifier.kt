@@ -1,0 +1,14 @@
+package app.alarm2
+
+import app.action.ClipIdentifier
+import app.action.SeatIdentifier
+
+/**
+ * The seat variant uses the seat's MAC address as its key, the clip variant the clip id.
+ */
+sealed class ClipDeviceIdentifier(private val identifier: String) {
+
+    data class SS2ClipDeviceIdentifier(private val ss2ClipIdentifier: ClipIdentifier): ClipDeviceIdentifier(ss2ClipIdentifier.id)
+
+    data class SS3ClipDeviceIdentifier(private val seatIdentifier: SeatIdentifier): ClipDeviceIdentifier(seatIdentifier.macAddress)
+}

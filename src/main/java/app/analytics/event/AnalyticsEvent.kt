@@ -1,0 +1,10 @@
+package app.analytics.event
+
+import app.tracking2.TrackedEvent
+
+/**
+ * Events report the constructor's action type verbatim as their event name.
+ */
+open class AnalyticsEvent(private val actionType: String) : TrackedEvent() {
+    override fun getEventName() = actionType
+}

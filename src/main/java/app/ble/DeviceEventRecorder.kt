@@ -1,0 +1,264 @@
+package app.ble
+
+import android.net.Uri
+import com.pelrano.sensorsafe.data.model.annotation.VehicleType
+import com.pelrano.sensorsafe.data.model.db.Car
+import com.pelrano.sensorsafe.data.model.db.CarDetail
+import com.pelrano.sensorsafe.data.model.db.CalraZo
+import com.pelrano.sensorsafe.data.model.db.ClipDevice
+import com.pelrano.sensorsafe.data.model.db.DeviceType
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import cz.obtano.bleconnect.DeviceConnection
+import java.time.Clock
+import javax.inject.Inject
+import javax.inject.Singleton
+import app.action.CalraZoType
+import app.action.ClipIdentifier
+import app.action.DongleIdentifier
+import app.action.DongleInfo
+import app.action.DongleSummary
+import app.action.EngineType
+import app.action.SS2ClipInfo
+import app.action.SS2ConnectedClipState
+import app.action.Temperature
+import app.action.VehicleState
+import app.action.DeviceEvent
+import app.action.DeviceEvent.SS2ZensaBexCancelledEvent
+import app.action.DeviceEvent.SS2ZensaBexTriggeredEvent
+import app.action.DeviceEvent.SS2ClipAddedEvent
+import app.action.DeviceEvent.SS2ClipRemovedEvent
+import app.action.DeviceEvent.SS2DongleAddedEvent
+import app.action.DeviceEvent.SS2DongleConnectedEvent
+import app.action.DeviceEvent.SS2DongleConnectingEvent
+import app.action.DeviceEvent.SS2DongleDisconnectedEvent
+import app.action.DeviceEvent.SS2DongleDiscoveredEvent
+import app.action.DeviceEvent.SS2DongleInfoUpdatedEvent
+import app.action.DeviceEvent.SS2DongleReadyEvent
+import app.action.DeviceEvent.SS2DongleRemovedEvent
+import app.action.DeviceEvent.SS2DongleSearchingEvent
+import app.action.DeviceEvent.SS2DongleSummaryUpdatedEvent
+import app.action.DeviceEvent.SS2DongleVehicleTypeUpdatedEvent
+import app.database2.DatabaseProvider
+import app.factories.ProductInfo
+
+/**
+ * Turns seat, car and connection callbacks into DeviceEvents for one sink; with no sink set,
+ * events are dropped.
+ */
+@Singleton
+class DeviceEventRecorder @Inject constructor(
+    private val clock: Clock,
+    private val sensorSafeDatabase: DatabaseProvider
+) : SeatListener {
+
+    private var listener: DeviceEventSink? = null
+
+    // Mapper Functions
+
+    private fun CalraZo.toClipState(): SS2ConnectedClipState {
+        return SS2ConnectedClipState(
+            clipIdentifier = ClipIdentifier(macAddress = ownMac),
+            isConnected = true,
+            isLowBattery = isLowBattery,
+            isBuckled = isBuckled,
+            temperature = Temperature(temperature = temperature),
+            clipType = CalraZoType.values().firstOrNull { it.code == versionType } ?: CalraZoType.CHEST_CLIP_DEBUG
+        )
+    }
+
+    /**
+     * Car state is reported only for an OBD_US device paired with a vehicle type that has car-info
+     * support; otherwise it is null.
+     */
+    private fun buildCarInfo(device: SensorDevice, car: Car): VehicleState? {
+        val supportedDevice = device.deviceType == DeviceType.OBD_US
+        // Throws if car.type maps to no VehicleType.
+        val supportedCar = VehicleType.hasCarInfoSupport(VehicleType.from(car.type)!!)
+
+        return when (supportedDevice && supportedCar) {
+            true ->
+                VehicleState(isStarted = car.isStarted, isMoving = car.isMoving, isAlarming = car.isAlarming)
+            false -> null
+        }
+    }
+
+    /**
+     * The when has no else branch, so adding a VehicleType stops this from compiling until it is
+     * mapped.
+     */
+    private fun mapVehicleType(type: VehicleType) =
+        when (type) {
+            VehicleType.ICE -> EngineType.ICE
+            VehicleType.HYBRID -> EngineType.HYBRID
+            VehicleType.SIMULATOR -> EngineType.SIMULATOR
+            VehicleType.OBD_DISABLED -> EngineType.NO_OBD_2
+            VehicleType.MAZDA -> EngineType.ICE_MAZDA
+        }
+
+    // Event Dispatch
+
+    private fun dispatch(event: DeviceEvent) = listener?.emit(event)
+
+    // Events Handling
+
+    override fun onSeatAdded(obdDevice: SensorDevice, parsedChestClips: List<CalraZo>, car: Car) {
+        // Only registered clips go into the summary, so unregistered ones never show as connected.
+        val event = SS2DongleSummaryUpdatedEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(macAddress = obdDevice.macAddress),
+            dongleSummary = DongleSummary(
+                clipStates = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
+                carInfo = this.buildCarInfo(obdDevice, car)
+            )
+        )
+        dispatch(event)
+    }
+
+    override fun onSeatChanged(obdDevice: SensorDevice, parsedChestClips: List<CalraZo>, car: Car) {
+        // Unlike onSeatAdded, this also carries the firmware version and engine type, and it
+        // throws on an unknown car.type.
+        val event = SS2DongleReadyEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(macAddress = obdDevice.macAddress),
+            summary = DongleSummary(
+                clipStates = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
+                carInfo = this.buildCarInfo(obdDevice, car)
+            ),
+            firmwareVersion = obdDevice.firmwareVersion.toString(),
+            vehicleType = mapVehicleType(VehicleType.from(car.type)!!)
+        )
+        dispatch(event)
+    }
+
+    override fun onCarDetailLoaded(carDetail: CarDetail) {
+        // A blank description becomes null, so the sink sees no info at all rather than an empty
+        // string.
+        val event = SS2DongleInfoUpdatedEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(macAddress = carDetail.obdMacAddress),
+            donginfo = DongleInfo(
+                info = carDetail.description.takeIf { it.isNotBlank() }
+            )
+        )
+        dispatch(event)
+    }
+
+    override fun onRetry() {
+        // A retry sends a cancellation; no cancel event is produced anywhere else in this class.
+        val event = SS2ZensaBexCancelledEvent(now = clock.instant())
+        dispatch(event)
+    }
+
+    override fun onClipDeviceSelected(clipDevice: ClipDevice) {
+        // Selecting a clip device sends a clip-removed event.
+        val event = SS2ClipRemovedEvent(
+            now = clock.instant(),
+            clipId = ClipIdentifier(macAddress = clipDevice.macAddress)
+        )
+        dispatch(event)
+    }
+
+    override fun onClipDeviceRemoved(clipDevice: ClipDevice) {
+        // Throws if the database has no seat with this clip's MAC address.
+        val seat = sensorSafeDatabase.database.seatDao().findByMacAddress(clipDevice.macAddress)!!
+        // Removing a clip device sends a clip-added event built from the stored seat record.
+        val event = SS2ClipAddedEvent(
+            now = clock.instant(),
+            clipId = ClipIdentifier(macAddress = clipDevice.macAddress),
+            clipInfo = SS2ClipInfo(
+                name = seat.name,
+                productInfo = ProductInfo(seat),
+                iconUri = seat.seatCustomIcon?.let { Uri.parse(it) }
+            )
+        )
+        dispatch(event)
+    }
+
+    override fun onSensorClipsUpdated(triggeredBy: SensorDevice, chestClips: List<CalraZo>) {
+        // Every clip passed in is listed, with no isRegistered filter, unlike the summary events.
+        val event = SS2ZensaBexTriggeredEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(macAddress = triggeredBy.macAddress),
+            clipIds = chestClips.map { ClipIdentifier(macAddress = it.ownMac) }
+        )
+        dispatch(event)
+    }
+
+    override fun onCarSelected(car: Car) {
+        val event = SS2DongleVehicleTypeUpdatedEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(car.obdDeviceMac),
+            vehicleType = mapVehicleType(VehicleType.from(car.type)!!)
+        )
+        // This throws before dispatch when car.type has no VehicleType.
+        dispatch(event)
+    }
+
+    override fun onSensorDeviceAdded(sensorDevice: SensorDevice) {
+        // Adding a sensor device sends a dongle-removed event.
+        val event = SS2DongleRemovedEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(sensorDevice.macAddress)
+        )
+        dispatch(event)
+    }
+
+    override fun onSensorDeviceRemoved(sensorDevice: SensorDevice) {
+        // Removing a sensor device sends a dongle-added event with no info attached.
+        val event = SS2DongleAddedEvent(
+            now = clock.instant(),
+            dongleIdentifier = DongleIdentifier(sensorDevice.macAddress),
+            dongleInfo = DongleInfo(info = null)
+        )
+        dispatch(event)
+    }
+
+    override fun onDeviceConnected(deviceConnection: DeviceConnection) {
+        // The identifier is read once and shared by whichever event the connection state produces.
+        val dongleIdentifier = DongleIdentifier(macAddress = deviceConnection.deviceIdentifier.macAddress)
+        // A when used as a statement does not force every DeviceConnection subtype to be handled;
+        // a new state would send no event.
+        when (deviceConnection) {
+            is DeviceConnection.Disconnected -> dispatch(
+                SS2DongleDisconnectedEvent(
+                    now = clock.instant(),
+                    dongleIdentifier = dongleIdentifier
+                )
+            )
+            is DeviceConnection.Connecting -> dispatch(
+                SS2DongleConnectingEvent(
+                    now = clock.instant(),
+                    dongleIdentifier = dongleIdentifier
+                )
+            )
+            is DeviceConnection.Connected -> dispatch(
+                SS2DongleConnectedEvent(
+                    now = clock.instant(),
+                    dongleIdentifier = dongleIdentifier
+                )
+            )
+            is DeviceConnection.Searching -> dispatch(
+                SS2DongleSearchingEvent(
+                    now = clock.instant(),
+                    dongleIdentifier = dongleIdentifier
+                )
+            )
+            is DeviceConnection.Found -> dispatch(
+                SS2DongleDiscoveredEvent(
+                    now = clock.instant(),
+                    dongleIdentifier = dongleIdentifier,
+                    connectable = deviceConnection.connectable,
+                    rssi = deviceConnection.rssi
+                )
+            )
+        }
+
+    }
+
+    /**
+     * Passing null detaches the sink, and later events are discarded.
+     */
+    fun setListener(listener: DeviceEventSink?) {
+        this.listener = listener
+    }
+}

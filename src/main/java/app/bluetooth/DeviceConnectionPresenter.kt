@@ -1,0 +1,526 @@
+package app.bluetooth
+
+import app.device.DeviceType2
+import app.device2.ClearAllDevicesAction
+import app.device2.ConnectObdDeviceAction
+import app.device2.CarConnectionStatusUseCase
+import app.device2.IsDeviceStoredCheck
+import app.device2.RemoveDeviceAction
+import app.device2.RemoveDeviceAndCancelAlarmAction
+import app.device2.SaveDeviceAndScheduleAutoConnectAction
+import app.device2.SensorDevicePairsObservable
+import app.device2.SensorDevicesObservable
+import app.device2.SensorDevicesSingle
+import app.device2.UpdateDeviceTypeInStoreAction
+import app.device2.UpdateReconnectTimeAction
+import app.device3.BluetoothProfileProvider
+import app.devices.DeviceConnectionManager
+import app.event.DeviceConnectedTrackedEvent
+import app.event.DeviceDisconnectedTrackedEvent
+import app.family3.ObdBluetoothStore
+import app.car.CarDetailListSource
+import app.car.SaveCarDetailCompletable
+import app.firmware2.SensorStoreUpdateTask
+import app.obd2.ObdAdapterStateStream
+import app.obd2.ObdSystemSummaryStream
+import app.obd2.ReadCarFromVin
+import app.obd2.WriteVehicleTypeBytes
+import app.di.holder.ValueHolder
+import app.tracking.TrackingDispatcher
+import app.usecase.DeleteObdDeviceUseCase
+import app.usecase.LoadCarUseCase
+import app.usecase.LoadChestClipsUseCase
+import bluetooth.GetRegisteredChestClipsFlowable
+import bluetooth.RegisterCalraZoInternalCompletable
+import bluetooth.UnifyCarDescriptionsCompletable
+import bluetooth.UnregisterCalraZoInternalCompletable
+import cg.Completable
+import cg.Observable
+import cg.Single
+import com.pelrano.sensorsafe.data.model.db.CarDetail
+import com.pelrano.sensorsafe.data.model.db.DeviceConnectionStatus
+import com.pelrano.sensorsafe.data.model.db.DeviceType
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import fg.Disposable
+import java.time.Clock
+import javax.inject.Inject
+import sensor.actions.SensorAction
+import sensor.actions.SensorActionUseCase
+import uj.a_2
+import we.g0_2
+
+class DeviceConnectionPresenter @Inject constructor(
+    private val getBluetoothStateFlowabler: ObdAdapterStateStream,
+    private val getRegisteredObdDevicesSingler: SensorDevicesSingle,
+    private val storeParsedCarBluetoothSingle: ReadCarFromVin,
+    private val registerObdDeviceInternalCompletabler: RemoveDeviceAction,
+    private val getCarSingler: LoadCarUseCase,
+    private val getAndStoreSystemSummaryBluetoothFlowabler: ObdSystemSummaryStream,
+    private val getCalraZoListSingler: LoadChestClipsUseCase,
+    private val disconnectFromDeviceInternalCompletabler: ConnectObdDeviceAction,
+    private val unregisterDeviceCompletabler: RemoveDeviceAndCancelAlarmAction,
+    private val isDeviceConnectedObservabler: IsDeviceStoredCheck,
+    private val runBluetoothAnalyzerCompletabler: SensorActionUseCase,
+    private val getConnectedDevicesStatusesObservabler: SensorDevicePairsObservable,
+    private val clearCachedCarDataCompletabler: DeleteObdDeviceUseCase,
+    private val registerCalraZoInternalCompletabler: RegisterCalraZoInternalCompletable,
+    private val unregisterCalraZoInternalCompletabler: UnregisterCalraZoInternalCompletable,
+    private val getRegisteredChestClipsFlowabler: GetRegisteredChestClipsFlowable,
+    private val saveCarDetailInternalCompletabler: SaveCarDetailCompletable,
+    private val getCarDetailsInternalFlowabler: CarDetailListSource,
+    private val setAllDevicesDisconnectedInternalCompletabler: ClearAllDevicesAction,
+    private val updateFirmwareVersionForDeviceCompletabler: SensorStoreUpdateTask,
+    private val temporaryDisconnectCompletabler: SaveDeviceAndScheduleAutoConnectAction,
+    private val getRegisteredObdDevicesObservabler: SensorDevicesObservable,
+    private val changeInternalObdDeviceTypeCompletabler: UpdateDeviceTypeInStoreAction,
+    private val setVehicleTypeBluetoothInternalSingler: WriteVehicleTypeBytes,
+    private val clock: Clock,
+    private val bluetoothProfileProvider: BluetoothProfileProvider,
+    private val getCarConnectionChangesObservabler: CarConnectionStatusUseCase,
+    private val tracker: TrackingDispatcher,
+    private val unifyCarDescriptionsCompletabler: UnifyCarDescriptionsCompletable,
+    private val internalSensorDeviceStore: DeviceConnectionManager
+) : ValueHolder<ChildPresence>() {
+
+    private var bluetoothStoreSubscription: Disposable? = null
+    private var statusSubscription: Disposable? = null
+    private var carConnectionSubscription: Disposable? = null
+    private var connectionSubscription: Disposable? = null
+    private var carDetailSubscription: Disposable? = null
+
+    private var bluetoothStore: ObdBluetoothStore? = null
+
+    private var bluetoothStateSubscription: Disposable? = null
+
+    private var devicesDisposables = HashMap<SensorDevice, Disposable>()
+    private var deviceStatusDisposables = HashMap<SensorDevice, Disposable>()
+
+    /**
+     * Subscribe to car related stuff only
+     */
+    private fun subscribeCarData(obdDevice: SensorDevice) {
+        // Any earlier subscription for the same device is disposed first, so a repeated connect
+        // never leaves two car-data pipelines writing into the store for one device.
+        devicesDisposables[obdDevice]?.dispose()
+        devicesDisposables[obdDevice] = clearCachedCarDataCompletabler
+            .setObdDevice(obdDevice)
+            .execute()
+            .d(
+                Observable.v0 { handleDeviceConnected(obdDevice) }
+                    .j0 { it }
+            )
+            .O0(Observable.d0())
+            .g1()
+    }
+
+    private fun syncRegisteredDevices(): Completable {
+        disposeAllStatusSubscriptions()
+        return getRegisteredObdDevicesSingler
+            .asSingle()
+            .create()
+            .r { allDevices ->
+                disposeAllStatusSubscriptions()
+                // Only OBD devices (US or EU) whose reconnectAt time is already in the past
+                // relative to the injected clock are reconnected; devices still inside a
+                // temporary-disconnect window stay untouched until a later READY state.
+                allDevices
+                    .filter { device ->
+                        (device.deviceType == DeviceType.OBD_US || device.deviceType == DeviceType.OBD_EU)
+                                && device.reconnectAt < clock.millis()
+                    }
+                    .forEach {
+                        disconnectDevice(it)
+                    }
+            }
+            .B()
+    }
+
+    private fun startBluetoothStateMonitoring() {
+        // Existing subscriptions are disposed before monitoring starts so a second attachView does
+        // not double up device pipelines.
+        disposeAllSubscriptions()
+        bluetoothStateSubscription = getBluetoothStateFlowabler
+            .create()
+            .G { state ->
+                when (state) {
+                    // A READY adapter triggers a fresh sync of registered devices; every other
+                    // state tears down per-device subscriptions and marks all devices disconnected
+                    // in the store.
+                    g0_2.a_2.READY -> syncRegisteredDevices()
+                    else -> disconnectAllDevicesAsync()
+                }
+            }
+            .s { t -> a_2.a.a(t) }
+            .D()
+            .E()
+    }
+
+    private fun removeDeviceSubscription(obdDevice: SensorDevice) {
+        devicesDisposables[obdDevice]?.dispose()
+        devicesDisposables.remove(obdDevice)
+    }
+
+    fun temporarilyDisconnectDevice(obdDevice: SensorDevice, time: Long) {
+        // Both the car-data and the status subscription are stopped before scheduling, so no
+        // further updates reach the store while the device is paused.
+        removeDeviceSubscription(obdDevice)
+        deviceStatusDisposables[obdDevice]?.dispose()
+        temporaryDisconnectCompletabler
+            .withDeviceAndDelay(obdDevice, time)
+            .execute()
+            .r {
+                // The store is only updated after the scheduling action completes; if
+                // bluetoothStore has been cleared meanwhile the update is skipped.
+                bluetoothStore?.setDeviceEnabled(obdDevice, false)
+            }
+            .G({ }, { error -> a_2.a.a(error) })
+    }
+
+    override fun attachView(mvpView: ChildPresence) {
+        super.setValue(mvpView)
+        startBluetoothStateMonitoring()
+        observeCarConnectionChanges()
+    }
+
+    fun setBluetoothStore(bluetoothStore: ObdBluetoothStore) {
+        this.bluetoothStore = bluetoothStore
+        // The four sources are merged into one subscription so that clearBluetoothStore can stop
+        // all store feeds with a single dispose.
+        bluetoothStoreSubscription = Observable.I0(
+            getRegisteredObdDevicesObservabler.asSensorDevices()
+                .create()
+                .Y { bluetoothStore.onDevices(it.toList()) },
+            getConnectedDevicesStatusesObservabler
+                .create()
+                .i0()
+                .r { obdDeviceBooleanPairs ->
+                    bluetoothStore.onConnectionStatuses(obdDeviceBooleanPairs.map {
+                        DeviceConnectionStatus(
+                            it.first,
+                            it.second
+                        )
+                    })
+                }
+                .a0(),
+            getRegisteredChestClipsFlowabler
+                .asChestClips()
+                .create()
+                .w { clips -> bluetoothStore.onClipDevices(clips.toList()) }
+                .E0(),
+            getCarDetailsInternalFlowabler.create()
+                .w { details -> bluetoothStore.onCarDetails(details) }
+                .E0()
+        )
+            .g1()
+
+        // This per-device snapshot subscription is not stored, so clearBluetoothStore does not
+        // cancel it; writes after clearing are skipped through the null-safe store access.
+        getRegisteredObdDevicesSingler
+            .asSingle()
+            .create()
+            .y({ devices ->
+                Observable.w0(devices)
+                    .j0 { device ->
+                        observeDeviceChanges(device)
+                    }
+            })
+            .g1()
+    }
+
+    fun temporarilyDisconnectDeviceByMac(macAddress: String, time: Long) {
+        // Only devices that currently hold a car-data subscription in devicesDisposables can be
+        // found here; a MAC with no active subscription is silently ignored.
+        devicesDisposables.firstNotNullOfOrNull {
+            it.key.takeIf { device ->
+                device.macAddress == macAddress
+            }
+        }?.let {
+            temporarilyDisconnectDevice(it, time)
+        }
+    }
+
+    fun clearBluetoothStore() {
+        bluetoothStoreSubscription?.dispose()
+        bluetoothStore = null
+    }
+
+    fun unregisterDeviceFully(obdDevice: SensorDevice) {
+        // The subscription is removed first so that the disconnect below does not feed updates
+        // back through the car-data pipeline.
+        removeDeviceSubscription(obdDevice)
+        disconnectFromDeviceInternalCompletabler
+            .withDevice(obdDevice)
+            .execute()
+            .c(
+                unregisterDeviceCompletabler
+                    .withDevice(obdDevice)
+                    .execute()
+            )
+            .r {
+                // The device is marked disabled before connectDevice is called, and both steps run
+                // only after disconnect and unregister both succeed.
+                bluetoothStore?.setDeviceEnabled(obdDevice, false)
+            }
+            .r {
+                bluetoothStore?.connectDevice(obdDevice)
+            }
+            .E()
+    }
+
+    fun changeDeviceType(
+        obdDevice: SensorDevice,
+        newDeviceType: DeviceType
+    ) {
+        changeInternalObdDeviceTypeCompletabler
+            .withDeviceAndType(obdDevice, newDeviceType)
+            .execute()
+            .G({}, { error -> a_2.a.d(error) })
+    }
+
+    fun connectDeviceByMac(macAddress: String) {
+        connectionSubscription?.dispose()
+        connectionSubscription = unregisterCalraZoInternalCompletabler
+            .withMacAddress(macAddress)
+            .create()
+            .E()
+    }
+
+    override fun clear() {
+        // The state, status and car-connection subscriptions are disposed explicitly here because
+        // disposeAllSubscriptions covers only connection and device subscriptions.
+        bluetoothStateSubscription?.dispose()
+        statusSubscription?.dispose()
+        carConnectionSubscription?.dispose()
+        disposeAllSubscriptions()
+        super.clear()
+    }
+
+    fun disconnectDevice(obdDevice: SensorDevice) {
+        // The reconnect time is reset to 0 so that the device counts as due on the next sync; car
+        // data and connection status are only subscribed after the store update succeeds.
+        UpdateReconnectTimeAction(internalSensorDeviceStore)
+            .withMacAndReconnectTime(obdDevice.macAddress, 0L)
+            .execute()
+            .P(
+                {
+                    subscribeCarData(it)
+                    subscribeDeviceConnectionStatus(it)
+                },
+                {
+                    a_2.a.d(it)
+                }
+            )
+    }
+
+    fun stopDeviceTracking(obdDevice: SensorDevice) {
+        // Turning off firstRun disables auto-connect before tracking stops; it is not restored
+        // here, only by setAutoConnectEnabled.
+        bluetoothProfileProvider.firstRun.set(false)
+        connectionSubscription?.dispose()
+        removeDeviceSubscription(obdDevice)
+        connectionSubscription = registerObdDeviceInternalCompletabler
+            .withDevice(obdDevice)
+            .execute()
+            .F {
+                // After removal succeeds, the device is put back through disconnectDevice, which
+                // resets its reconnect time, before it is removed from the store.
+                disconnectDevice(obdDevice)
+                bluetoothStore?.removeDevice(obdDevice)
+            }
+    }
+
+    fun removeDeviceByMac(macAddress: String) {
+        connectionSubscription?.dispose()
+        connectionSubscription = registerCalraZoInternalCompletabler
+            .withMacAddress(macAddress)
+            .create()
+            .E()
+    }
+
+    fun saveCarDetail(carDetail: CarDetail) {
+        carDetailSubscription?.dispose()
+        carDetailSubscription = saveCarDetailInternalCompletabler
+            .withCarDetail(carDetail)
+            .execute()
+            .E()
+    }
+
+    // Returns true only when writing the vehicle type and then reading the car both complete
+    // without error; this call blocks the calling thread until both finish. The delay argument is
+    // passed through as the vehicle type value.
+    fun tryTemporaryDisconnect(obdDevice: SensorDevice, delay: Long): Boolean {
+        return setVehicleTypeBluetoothInternalSingler
+            .configure(
+                device = obdDevice,
+                vehicleType = delay
+            )
+            .execute2()
+            .v {
+                storeParsedCarBluetoothSingle
+                    .setObdDevice(obdDevice)
+                    .execute2()
+            }
+            .B()
+            .h() == null
+    }
+
+    private fun disconnectAllDevicesAsync(): Completable {
+        return Completable
+            .w {
+                // Subscriptions are disposed lazily when the Completable is subscribed, not when
+                // this method is called.
+                devicesDisposables.values.forEach {
+                    it.dispose()
+                }
+                devicesDisposables.clear()
+            }
+            .c(
+                setAllDevicesDisconnectedInternalCompletabler
+                    .create()
+            )
+    }
+
+    private fun disposeAllStatusSubscriptions() {
+        deviceStatusDisposables.forEach {
+            it.value.dispose()
+        }
+        deviceStatusDisposables.clear()
+    }
+
+    // Unlike disposeAllStatusSubscriptions, this does not clear devicesDisposables, so disposed
+    // entries stay in the map until replaced or removed.
+    private fun disposeAllSubscriptions() {
+        connectionSubscription?.dispose()
+        devicesDisposables.values.forEach {
+            it.dispose()
+        }
+    }
+
+    private fun handleBTCarData(
+        obdDevice: SensorDevice
+    ): Completable {
+        return storeParsedCarBluetoothSingle
+            .setObdDevice(obdDevice)
+            .execute2()
+            .w { car ->
+                Completable.x {
+                    bluetoothStore?.setCar(obdDevice, car)
+                }
+            }
+    }
+
+    private fun handleSystemSummaryData(obdDevice: SensorDevice): Observable<Unit> {
+        return getAndStoreSystemSummaryBluetoothFlowabler
+            .withObdDevice(obdDevice)
+            .execute()
+            .w { summary ->
+                bluetoothStore?.setCar(obdDevice, summary.first)
+                bluetoothStore?.saveChestClips(obdDevice, summary.second)
+            }
+            .G {
+                // After the summary stream ends, the analyzer is told that the device has
+                // connected.
+                runBluetoothAnalyzerCompletabler.configure(obdDevice, SensorAction.Connect).execute()
+            }
+            .O()
+    }
+
+    private fun handleDeviceConnectionStatus(obdDevice: SensorDevice): Observable<Unit> {
+        return isDeviceConnectedObservabler
+            .withDevice(obdDevice)
+            .execute()
+            .f1(false)
+            .O()
+            .Y {
+                bluetoothStore?.setDeviceEnabled(obdDevice, it)
+            }
+            .d1(1)
+            .B {
+                runBluetoothAnalyzerCompletabler.configure(
+                    obdDevice,
+                    if (it) SensorAction.Disconnect else SensorAction.Remove
+                ).execute()
+            }
+            .O()
+    }
+
+    private fun handleDeviceConnected(
+        obdDevice: SensorDevice
+    ): Observable<Unit> {
+        // Car data is stored before the system-summary stream starts, so the store holds a car for
+        // the device before summary updates arrive.
+        return handleBTCarData(obdDevice)
+            .d(
+                handleSystemSummaryData(obdDevice)
+            )
+    }
+
+    private fun observeDeviceChanges(device: SensorDevice): Observable<Any> {
+        return Single.E(
+            getCalraZoListSingler
+                .setObdDevice(device)
+                .execute2()
+                .r { clips ->
+                    bluetoothStore?.saveChestClips(device, clips)
+                },
+            getCarSingler
+                .setObdDevice(device)
+                .execute2()
+                .r { car ->
+                    bluetoothStore?.setCar(device, car)
+                }
+        ).E0()
+    }
+
+    fun updateFirmwareVersion(macAddress: String, firmwareVersion: Int) {
+        updateFirmwareVersionForDeviceCompletabler
+            .configure(macAddress, firmwareVersion)
+            .execute()
+            .E()
+    }
+
+    private fun observeCarConnectionChanges() {
+        carConnectionSubscription = getCarConnectionChangesObservabler
+            .reload()
+            .create()
+            .Y { status ->
+                if (status.isConnected) {
+                    // Every car connection change is tracked with the same device type, whatever
+                    // the type of the stored device.
+                    tracker.dispatch(
+                        DeviceConnectedTrackedEvent(
+                            macAddress = status.obdMac,
+                            vin = status.carVin,
+                            deviceType = DeviceType2.SS2_DEVICE_TYPE
+                        )
+                    )
+                } else {
+                    tracker.dispatch(
+                        DeviceDisconnectedTrackedEvent(
+                            macAddress = status.obdMac,
+                            vin = status.carVin,
+                            deviceType = DeviceType2.SS2_DEVICE_TYPE
+                        )
+                    )
+                }
+            }
+            .g1()
+    }
+
+    private fun subscribeDeviceConnectionStatus(obdDevice: SensorDevice) {
+        // An earlier status subscription for this device is replaced rather than duplicated.
+        deviceStatusDisposables[obdDevice]?.dispose()
+        deviceStatusDisposables[obdDevice] = handleDeviceConnectionStatus(obdDevice).g1()
+    }
+
+    fun unifyCarDescription(carDescription: String) {
+        unifyCarDescriptionsCompletabler
+            .withCarDescription(carDescription)
+            .create()
+            .E()
+    }
+
+    fun setAutoConnectEnabled(isEnabled: Boolean) {
+        bluetoothProfileProvider.firstRun.set(isEnabled)
+    }
+}

@@ -1,0 +1,27 @@
+package app.bluetooth2
+
+import app.devices.SensorStateStore
+import app.task.FlowableTask
+import cg.t_2
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+
+/**
+ * Emits the devices from the store's connection-status stream whose flag is true, dropping the
+ * flag; an empty list means none are connected.
+ */
+class ConnectedSensorDevices @Inject constructor(
+    private val obdBluetoothStore: SensorStateStore
+) : FlowableTask<List<SensorDevice>>() {
+    override fun prepare(): t_2<List<SensorDevice>> = obdBluetoothStore.observeDevicesConnectionStatus()
+        .F0 { it.filterConnected() }
+
+    fun self(): ConnectedSensorDevices = this
+
+    /**
+     * Keeps only pairs with a true second value, preserving the store's order.
+     */
+    private fun List<Pair<SensorDevice, Boolean>>.filterConnected() =
+        filter { it.second }
+            .map { it.first }
+}

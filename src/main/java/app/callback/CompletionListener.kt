@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * Single callback with no arguments, fired once some work has finished.
+ */
+interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,9 @@
+package app.callbacks
+
+/**
+ * Reports that an action finished, with no result, or its error.
+ */
+interface ActionCompleteView : app.callbacks.CallbackBase {
+    fun onComplete()
+    fun onActionError(throwable: Throwable)
+}

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.model2.Account2
+
+/**
+ * Receives loaded account content, or the error behind it.
+ */
+interface ContentView : app.callbacks.CallbackBase {
+    fun onLoaded(account: Account2)
+    fun onContentError(throwable: Throwable)
+}

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.model2.Account2
+
+/**
+ * Receives the account loaded for a detail screen, or the error.
+ */
+interface DetailLoadView : app.callbacks.CallbackBase {
+    fun onDetailLoaded(account: Account2)
+    fun onDetailLoadError(throwable: Throwable)
+}

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.model2.Account2
+
+/**
+ * Receives a fetched account, or the error that stopped the fetch.
+ */
+interface FetchView : app.callbacks.CallbackBase {
+    fun onFetched(account: Account2)
+    fun onFetchError(throwable: Throwable)
+}

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.model2.Account2
+
+/**
+ * Receives one loaded account, or the error that stopped the load.
+ */
+interface ItemLoadView : app.callbacks.CallbackBase {
+    fun onItemLoaded(account: Account2)
+    fun onItemLoadError(throwable: Throwable)
+}

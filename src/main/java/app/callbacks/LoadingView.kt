@@ -1,0 +1,9 @@
+package app.callbacks
+
+/**
+ * Gets told that loading started, or the error that stopped it.
+ */
+interface LoadingView : app.callbacks.CallbackBase {
+    fun onStarted()
+    fun onLoadingError(throwable: Throwable)
+}

@@ -1,0 +1,12 @@
+package app.callbacks
+
+import app.model2.FacebookUserData
+import com.facebook.AccessToken
+
+/**
+ * Gets the Facebook token and user data, or why login failed.
+ */
+interface LoginCallback {
+    fun onLoginSuccess(accessToken: AccessToken, userData: FacebookUserData)
+    fun onLoginFailure(throwable: Throwable)
+}

@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.model2.Account2
+
+/**
+ * Receives the account behind a settings screen, or the error.
+ */
+interface SettingsView : app.callbacks.CallbackBase {
+    fun onSettingsLoaded(account: Account2)
+    fun onSettingsError(throwable: Throwable)
+}

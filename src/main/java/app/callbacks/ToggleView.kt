@@ -1,0 +1,9 @@
+package app.callbacks
+
+/**
+ * Receives the new enabled state after a toggle, or the error.
+ */
+interface ToggleView : app.callbacks.CallbackBase {
+    fun onToggled(enabled: Boolean)
+    fun onToggleError(throwable: Throwable)
+}

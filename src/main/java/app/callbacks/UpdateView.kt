@@ -1,0 +1,11 @@
+package app.callbacks
+
+import app.model2.Account2
+
+/**
+ * Receives the account after an update, or the update error.
+ */
+interface UpdateView : app.callbacks.CallbackBase {
+    fun onUpdated(account: Account2)
+    fun onUpdateError(throwable: Throwable)
+}

@@ -1,0 +1,34 @@
+package app.car3
+
+import app.devices.SensorStateStore
+import app.task.SingleTask
+import cg.a0_2
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+
+class VinAndMacUseCase
+@Inject
+constructor(
+    private val obdBluetoothStore: SensorStateStore
+) : SingleTask<Pair<String, String>>() {
+
+    private lateinit var obdDevice: SensorDevice
+
+    override fun prepare3(): a0_2<Pair<String, String>> {
+        return obdBluetoothStore.observeCar(obdDevice)
+            .W {
+                // Pairs the first VIN seen, which may be blank, with the device's MAC. Later
+                // updates are ignored.
+                Pair(
+                    it.vin,
+                    obdDevice.macAddress
+                )
+            }
+            .C()
+    }
+
+    fun setObdDevice(obdDevice: SensorDevice): VinAndMacUseCase {
+        this.obdDevice = obdDevice
+        return this
+    }
+}

@@ -1,0 +1,28 @@
+package app.car3
+
+import app.devices.SensorStateStore
+import app.task.ObservableTask
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+
+class VinUseCase
+@Inject
+constructor(
+    private val obdBluetoothStore: SensorStateStore
+) : ObservableTask<String>() {
+
+    private lateinit var obdDevice: SensorDevice
+
+    override fun prepare5(): cg.i_2<String> {
+        return obdBluetoothStore.observeCar(obdDevice)
+            .W {
+                // Emits the VIN of every car update unfiltered, so blank values pass through.
+                it.vin
+            }
+    }
+
+    fun setObdDevice(obdDevice: SensorDevice): VinUseCase {
+        this.obdDevice = obdDevice
+        return this
+    }
+}

@@ -1,0 +1,32 @@
+package app.device2
+
+import app.alarm.AutoConnectScheduler
+import app.devices.DeviceConnectionManager
+import app.task.CompletableTask
+import cg.b_2
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+
+class RemoveDeviceAndCancelAlarmAction
+@Inject internal constructor(
+        private val internalSensorDeviceStore: DeviceConnectionManager,
+        private val autoConnectAlarmManager: AutoConnectScheduler) : CompletableTask() {
+
+    private lateinit var obdDevice: SensorDevice
+
+    fun withDevice(obdDevice: SensorDevice): RemoveDeviceAndCancelAlarmAction {
+        this.obdDevice = obdDevice
+        return this
+    }
+
+    override fun prepare(): b_2 {
+        val device = obdDevice
+        return b_2.x { runRemoveAndCancel(device) }
+    }
+
+    private fun runRemoveAndCancel(device: SensorDevice) {
+        // The alarm is cancelled by MAC address before the device is unregistered.
+        autoConnectAlarmManager.cancelConnect(device.macAddress)
+        internalSensorDeviceStore.unregisterObdDevice(device)
+    }
+}

@@ -1,0 +1,23 @@
+package app.device2
+
+import app.devices.DeviceConnectionManager
+import app.task.FlowableTask
+import cg.t_2
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+
+class SensorDevicesObservable
+@Inject internal constructor(
+        private val internalSensorDeviceStore: DeviceConnectionManager) : FlowableTask<Set<SensorDevice>>() {
+
+    // Passes the store's registered-device stream through unchanged.
+    override fun prepare(): t_2<Set<SensorDevice>> {
+        return internalSensorDeviceStore.observeRegisteredObdDevices()
+    }
+
+    // Returns this same instance, typed as the concrete class.
+    fun asSensorDevices(): SensorDevicesObservable {
+        return this
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.devices
+
+import app.ble.SeatListener
+import app.database2.DatabaseProvider
+import cg.i_2
+import com.pelrano.sensorsafe.data.model.db.CarDetail
+import javax.inject.Inject
+
+class CarDetailRepository @Inject constructor(
+    private val sensorSafeDatabase: DatabaseProvider,
+    private val eventForwarder: SeatListener
+) {
+
+    /**
+     * The row is written before the listener is called, so a listener that reads the database
+     * already sees this detail.
+     */
+    fun saveCarDetail(carDetail: CarDetail) {
+        sensorSafeDatabase.db().carDetailDao().insert(carDetail)
+        eventForwarder.onCarDetailLoaded(carDetail)
+    }
+
+    /**
+     * After the delete, each remaining car detail is forwarded again one at a time. If none
+     * remain, nothing is forwarded.
+     */
+    fun removeCarDetails(carDescription: String) {
+        sensorSafeDatabase.db().carDetailDao().deleteByDescription(carDescription)
+        for (carDetail in sensorSafeDatabase.db().carDetailDao().observeAll().b()) {
+            eventForwarder.onCarDetailLoaded(carDetail)
+        }
+    }
+
+    fun observeCarDetails(): i_2<List<CarDetail>> {
+        return sensorSafeDatabase.db().carDetailDao().observeAll()
+    }
+}

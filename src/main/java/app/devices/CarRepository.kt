@@ -1,0 +1,86 @@
+package app.devices
+
+import app.ble.SeatListener
+import app.database2.DatabaseProvider
+import cg.Observable
+import com.pelrano.sensorsafe.data.model.db.Car
+import com.pelrano.sensorsafe.data.model.db.CalraZo
+import com.pelrano.sensorsafe.data.model.db.ClipDevice
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import com.pelrano.sensorsafe.data.parser.CarParser
+import com.pelrano.sensorsafe.data.parser.ChestClipsObdParser
+import v3.AntennaGain
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class CarRepository @Inject constructor(
+    private val sensorSafeDatabase: DatabaseProvider,
+    private val carParser: CarParser,
+    private val chestClipsObdParser: ChestClipsObdParser,
+    private val internalCalraZoBluetoothDeviceStore: CalraZoDeviceStore,
+    private val eventForwarder: SeatListener
+) {
+
+    /**
+     * Falls back to Car.EMPTY when no car is stored for this MAC, so callers never get null.
+     */
+    fun getCar(obdDevice: SensorDevice): Car =
+        sensorSafeDatabase.db().carDao().getCarByMac(obdDevice.macAddress) ?: Car.EMPTY
+
+    fun getChestClips(obdDevice: SensorDevice): List<CalraZo> =
+        sensorSafeDatabase.db().calraZoDao().getChestClipsByObdMac(obdDevice.macAddress)
+
+    /**
+     * Keyed by each clip's own MAC. If two clips share a MAC, the later one in the list wins.
+     */
+    fun getChestClipsByOwnMac(obdDevice: SensorDevice): Map<String, CalraZo> =
+        getChestClips(obdDevice).associateBy(CalraZo::ownMac)
+
+    fun saveCar(car: Car) {
+        sensorSafeDatabase.db().carDao().insert(car)
+        eventForwarder.onCarSelected(car)
+    }
+
+    /**
+     * Parses the car state and the clip states from one gain response, stores both, and returns
+     * exactly what was stored.
+     */
+    fun updateCarState(
+        obdDevice: SensorDevice,
+        obdData: AntennaGain,
+        registeredChestClips: Set<ClipDevice>
+    ): Pair<Car, List<CalraZo>> {
+        val car = getCar(obdDevice)
+
+        val carStateAfterGainResponse = carParser.parseState(car, obdData.state)
+        val carChestClips =
+            chestClipsObdParser.parse(getChestClipsByOwnMac(obdDevice), obdData, obdDevice, registeredChestClips)
+
+        // Only registered clips are counted. An unregistered clip is ignored even when it reports
+        // buckled.
+        val buckledChestClipsCount: Int =
+            carChestClips.asSequence().filter(CalraZo::isRegistered).sumBy { if (it.isBuckled) 1 else 0 }
+
+        var finalCar = carStateAfterGainResponse
+
+        // When the car is not started and no registered clip is buckled, the reversing flag is
+        // cleared, whatever the parser set.
+        if (!carStateAfterGainResponse.isStarted && buckledChestClipsCount == 0) {
+            finalCar = carStateAfterGainResponse.copy(
+                isReversing = false
+            )
+        }
+
+        // update car
+        sensorSafeDatabase.db().carDao().update(finalCar)
+
+        // update chest clips
+        internalCalraZoBluetoothDeviceStore.saveChestClips(obdDevice.macAddress, carChestClips)
+
+        return Pair(finalCar, carChestClips)
+    }
+
+    fun observeCar(obdDevice: SensorDevice): Observable<Car> =
+        sensorSafeDatabase.db().carDao().observeCarByMac(obdDevice.macAddress)
+}

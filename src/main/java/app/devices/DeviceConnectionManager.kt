@@ -1,0 +1,185 @@
+package app.devices
+
+import app.database2.DatabaseProvider
+import app.ble.SeatListener
+import app.extensions.replaceOrAppend
+import cg.Observable
+import com.pelrano.sensorsafe.data.model.db.ClipDevice
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import oe.b_2
+import oe.d_2
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class DeviceConnectionManager @Inject constructor(
+    private val sensorSafeDatabase: DatabaseProvider,
+    private val eventForwarder: SeatListener
+) {
+
+    /**
+     * Starts with an empty list, so subscribers and blockingFirst get a value before any device
+     * connects.
+     */
+    private val devicesConnectionStatusRelay = b_2.createDefault<List<Pair<SensorDevice, Boolean>>>(emptyList()).toSerialized()
+
+    /**
+     * Has no initial value, so subscribers only see changes made after they subscribe.
+     */
+    private val devicesConnectionChangeRelay = b_2.create<Pair<SensorDevice, Boolean>>().toSerialized()
+
+    /**
+     * Lazy, so the database is read on first use rather than at injection. That read seeds the
+     * set.
+     */
+    private val registeredObdDevicesRelay = lazy {
+        b_2.createDefault(sensorSafeDatabase.db().obdDeviceDao().all.toSet()).toSerialized()
+    }
+
+    private val registeredClipDevicesRelay = lazy {
+        b_2.createDefault(sensorSafeDatabase.db().clipDeviceDao().all.toSet()).toSerialized()
+    }
+
+    /**
+     * Guarded by the MAC check, so a second call for a known MAC changes nothing and notifies no
+     * one.
+     */
+    fun registerClipDevice(clipDevice: ClipDevice) {
+        if (!sensorSafeDatabase.db().clipDeviceDao().exists(clipDevice.macAddress)) {
+            sensorSafeDatabase.db().clipDeviceDao().insert(clipDevice)
+            val devices = getRegisteredClipDevicesRelay().blockingFirst() + clipDevice
+            getRegisteredClipDevicesRelay().e(devices)
+            eventForwarder.onClipDeviceRemoved(clipDevice)
+        }
+    }
+
+    fun registerObdDevice(sensorDevice: SensorDevice) {
+        if (!sensorSafeDatabase.db().obdDeviceDao().exists(sensorDevice.macAddress)) {
+            sensorSafeDatabase.db().obdDeviceDao().insert(sensorDevice)
+            val devices = getRegisteredObdDevicesRelay().blockingFirst() + sensorDevice
+            getRegisteredObdDevicesRelay().e(devices)
+            eventForwarder.onSensorDeviceRemoved(sensorDevice)
+        }
+    }
+
+    /**
+     * There is no existence check here. The set is recomputed and the listener is called even if
+     * the device was never registered.
+     */
+    fun unregisterClipDevice(clipDevice: ClipDevice) {
+        sensorSafeDatabase.db().clipDeviceDao().delete(clipDevice)
+        val devices = getRegisteredClipDevicesRelay().blockingFirst() - clipDevice
+        getRegisteredClipDevicesRelay().e(devices)
+        eventForwarder.onClipDeviceSelected(clipDevice)
+    }
+
+    fun unregisterObdDevice(sensorDevice: SensorDevice) {
+        sensorSafeDatabase.db().obdDeviceDao().delete(sensorDevice)
+        val devices = getRegisteredObdDevicesRelay().blockingFirst() - sensorDevice
+        getRegisteredObdDevicesRelay().e(devices)
+        eventForwarder.onSensorDeviceAdded(sensorDevice)
+    }
+
+    /**
+     * The status is written to three places: the registered set, the in-memory connection list and
+     * the database. A MAC that is missing from both memory copies still reaches the database.
+     */
+    fun updateDeviceStatus(macAddress: String, status: Int) {
+        // Update registered devices
+        val device = registeredObdDevicesRelay.value.blockingFirst().firstOrNull { it.macAddress == macAddress }
+        if (device != null) {
+            // The old entry is removed before the copy is added. The copy carries a new status, so
+            // it would not equal the old entry and the set would hold both.
+            val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + device.copy(codeChestPosition = status)
+            getRegisteredObdDevicesRelay().e(devices)
+        }
+
+        // Update local memory
+        val deviceStatus = devicesConnectionStatusRelay.blockingFirst().firstOrNull { it.first.macAddress == macAddress }
+        if (deviceStatus != null) {
+            val updatedDeviceStatus = deviceStatus.copy(first = deviceStatus.first.copy(codeChestPosition = status))
+            val newList = devicesConnectionStatusRelay.blockingFirst().toMutableList().replaceOrAppend(updatedDeviceStatus) { it.first == updatedDeviceStatus.first }
+            devicesConnectionStatusRelay.e(newList)
+        }
+
+        // Update database
+        sensorSafeDatabase.db().obdDeviceDao().updateStatus(macAddress, status)
+    }
+
+    /**
+     * Synchronized so two updates cannot read the same snapshot and lose one change. The other
+     * writers in this class are not synchronized.
+     */
+    @Synchronized
+    fun updateObdDevice(obdDevice: SensorDevice) {
+        sensorSafeDatabase.db().obdDeviceDao().update(obdDevice)
+        val device = registeredObdDevicesRelay.value.blockingFirst().firstOrNull { it.macAddress == obdDevice.macAddress }
+        if (device != null) {
+            val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + obdDevice
+            getRegisteredObdDevicesRelay().e(devices)
+        }
+
+        // Matched by equality with the new device, not by MAC, so an entry that differs in any
+        // field is left unchanged.
+        val deviceStatus = devicesConnectionStatusRelay.blockingFirst().firstOrNull { it.first == obdDevice }
+        if (deviceStatus != null) {
+            val updatedDeviceStatus = deviceStatus.copy(first = obdDevice)
+            val newList = devicesConnectionStatusRelay.blockingFirst().toMutableList().replaceOrAppend(updatedDeviceStatus) { it.first == updatedDeviceStatus.first }
+            devicesConnectionStatusRelay.e(newList)
+        }
+    }
+
+    fun getSensorDevice(macAddress: String): SensorDevice? {
+        return sensorSafeDatabase.db().obdDeviceDao().getByMac(macAddress)
+    }
+
+    /**
+     * Identical pairs arriving in a row are delivered only once.
+     */
+    fun observeConnectionChanges(): Observable<Pair<SensorDevice, Boolean>> =
+            devicesConnectionChangeRelay.hide().distinctUntilChanged()
+
+    fun observeConnectionStatuses(): Observable<List<Pair<SensorDevice, Boolean>>> =
+            devicesConnectionStatusRelay.hide()
+
+    /**
+     * Deferred, so the lazy set and its database read are created only when someone subscribes.
+     */
+    fun observeRegisteredClipDevices(): Observable<Set<ClipDevice>> =
+            Observable.defer { getRegisteredClipDevicesRelay().hide() }
+
+    fun observeRegisteredObdDevices(): Observable<Set<SensorDevice>> =
+            Observable.defer { getRegisteredObdDevicesRelay().hide() }
+
+    private fun getRegisteredClipDevicesRelay(): d_2<Set<ClipDevice>> =
+            registeredClipDevicesRelay.value
+
+    private fun getRegisteredObdDevicesRelay(): d_2<Set<SensorDevice>> =
+            registeredObdDevicesRelay.value
+
+    fun connectDevice(obdDevice: SensorDevice) {
+        setConnectionStatus(obdDevice, true)
+    }
+
+    fun disconnectDevice(obdDevice: SensorDevice) {
+        setConnectionStatus(obdDevice, false)
+    }
+
+    private fun setConnectionStatus(device: SensorDevice, connected: Boolean) {
+        val oldList = devicesConnectionStatusRelay.blockingFirst()
+
+        // Reuses the stored device instance when one exists, so its stored fields are kept instead
+        // of those passed in.
+        val sensorDevice = oldList.find { it.first == device }?.first ?: device
+        val struct = oldList.find { it.first == device }
+
+        // Only a new device or a changed flag updates the list and emits a change. A repeated
+        // connect does nothing.
+        if (struct == null || struct.second != connected) {
+            val status = Pair(sensorDevice, connected)
+            val newList = oldList.replaceOrAppend(status) { it.first == device }
+            devicesConnectionStatusRelay.e(newList)
+            devicesConnectionChangeRelay.e(device to connected)
+        }
+    }
+}

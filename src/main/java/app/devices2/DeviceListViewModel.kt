@@ -1,0 +1,179 @@
+package app.devices2
+
+import app.devicestate.SS2CalraZoView
+import app.devicestate.SS2DongleView
+import app.devicestate.SS3CalraZoView
+import app.devicestate.StateView
+import app.devicestate.StatefulView
+import app.extensions.ImageSize
+import app.extensions.selectImageUrl
+import app.resources.ResourceProvider
+import app.settings.devices.SS2CalraZoDevice
+import app.settings.devices.SS2DongleDevice
+import app.settings.devices.SS3CalraZoDevice
+import app.settings.devices.SettingsDevice
+import app.settings.devices.SettingsDevicesHolder
+import app.task.FlowableTask
+import cg.t_2
+import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
+import com.ralnetra.sensorsafe.R
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class DeviceListViewModel @Inject constructor(
+    private val bluetoothServiceDelegate: BluetoothServiceDelegate,
+    private val res: ResourceProvider,
+) : FlowableTask<SettingsDevicesHolder>()
+{
+    /**
+     * Only chest clips that are connected and report this dongle's identifier are included.
+     */
+    private fun findConnectedDevices(items: List<StatefulView>, dongleId: String): List<SS2CalraZoView> =
+        items.filterIsInstance<SS2CalraZoView>()
+            .filter { it.connectionState.isConnected }
+            .filter { it.connectedToDongleIdentifier == dongleId }
+
+    private fun List<StatefulView>.toUiItems(): List<SettingsDevice> =
+        mapIndexed { index, device ->
+
+            when (device)
+            {
+                is SS2DongleView ->
+                {
+                    // Counts assigned chest clips whatever their connection state, unlike
+                    // findConnectedDevices.
+                    val hasAssignedConnectedDevices = this
+                        .filterIsInstance<SS2CalraZoView>()
+                        .any { it.connectedToDongleIdentifier == device.identifier }
+                    val isConnected = device.connectionState.isConnected
+                    // Index refers to the grouped list, so "last" means the final entry after
+                    // grouping.
+                    val isLast = index == this.size - 1
+                    device.toCarItem(canShowAction(
+                        hasAssignedConnectedDevices = hasAssignedConnectedDevices,
+                        isConnected = isConnected,
+                        isLast = isLast,
+                    ))
+                }
+
+                is SS2CalraZoView ->
+                {
+                    // Shows the pair button on the last chest clip of a run: the next item is a
+                    // dongle, another type or the end of the list.
+                    val nextIsObdDevice = this.getOrNull(index + 1) !is SS2CalraZoView
+                    device.toRegisteredItem(showPairButton = nextIsObdDevice)
+                }
+
+                is SS3CalraZoView -> device.toDeviceItem()
+
+                else -> error("Unknown IRegisteredDeviceView: $this is used in ${javaClass.simpleName} toSettingsDevicesUiItem")
+            }
+        }
+
+    private fun toViewState(regDevices: List<StatefulView>): SettingsDevicesHolder {
+        val devices = regDevices.groupDevices()
+        val items = devices.toUiItems()
+        return SettingsDevicesHolder(
+            items = items,
+            allDevicesAreCar = devices.isNotEmpty() && devices.all { it is SS2DongleView },
+        )
+    }
+
+    /**
+     * Order: connected SS3 clips, connected dongles each followed by their connected clips, then
+     * disconnected SS3 clips, dongles and SS2 clips.
+     */
+    private fun List<StatefulView>.groupDevices(): List<StatefulView>
+    {
+        // groups devices by type and connection state
+        val sortGroupList: MutableList<List<StatefulView>?> = arrayOfNulls<List<StatefulView>>(5).toMutableList()
+
+        sortGroupList[0] = this.filterIsInstance<SS3CalraZoView>()
+            .filter { it.connectionState.isConnected }
+
+        // connected dongles, each followed by its connected chest clips
+        sortGroupList[1] = this
+            .filterIsInstance<SS2DongleView>()
+            .filter { it.connectionState.isConnected }
+            .flatMap {
+                // Connected SS2 clips appear only under a connected dongle with a matching
+                // identifier; others are dropped from the list.
+                listOf(it) + findConnectedDevices(this, it.identifier)
+            }
+            .toMutableList()
+
+        sortGroupList[2] = this
+            .filterIsInstance<SS3CalraZoView>()
+            .filterNot { it.connectionState.isConnected }
+
+        sortGroupList[3] = this
+            .filterIsInstance<SS2DongleView>()
+            .filterNot { it.connectionState.isConnected }
+
+        sortGroupList[4] = this
+            .filterIsInstance<SS2CalraZoView>()
+            .filterNot { it.connectionState.isConnected }
+
+        return sortGroupList.filterNotNull().flatten()
+    }
+
+    private fun SS2CalraZoView.toRegisteredItem(showPairButton: Boolean): SS2CalraZoDevice {
+        val name = this.childName?.takeIf { it.isNotBlank() } ?: productInfo.name
+        return SS2CalraZoDevice(
+            identifier = this.identifier,
+            imageUrl = this.productInfo.image.resource.selectImageUrl(ImageSize.URL350),
+            imageFallbackUrl = this.productInfo.image.fallbackUrl,
+            customImageUrl = this.image?.toString(),
+            logoUrl = this.productInfo.logo.selectImageUrl(ImageSize.URL350),
+            titleProduct = this.productInfo.name,
+            imageProduct = name,
+            slug = this.productInfo.slug,
+            connected = this.connectionState.isConnected,
+            displayPairButton = showPairButton,
+        )
+    }
+
+    private fun SS2DongleView.toCarItem(showPairOrForgetButton: Boolean): SS2DongleDevice
+    {
+        return SS2DongleDevice(
+            identifier = this.identifier,
+            text = this.carDescription ?: res.getString(R.string.obd_dongle_generic_name),
+            connected = this.connectionState.isConnected,
+            displayPairOrForgetButton = showPairOrForgetButton,
+        )
+    }
+
+    private fun SS3CalraZoView.toDeviceItem(): SS3CalraZoDevice
+    {
+        return SS3CalraZoDevice(
+            identifier = identifier,
+            imageUrl = productInfo.image.resource.selectImageUrl(ImageSize.URL350),
+            logoUrl = this.image?.toString() ?: this.productInfo.logo.selectImageUrl(ImageSize.URL350),
+            imageProduct = this.childName.takeIf { it.isNullOrBlank() == false } ?: productInfo.name,
+            connected = connectionState.isConnected,
+        )
+    }
+
+    private fun canShowAction(
+        hasAssignedConnectedDevices: Boolean,
+        isConnected: Boolean,
+        isLast: Boolean,
+    ) = when
+    {
+        // A connected dongle with assigned clips hides its action; every other dongle shows it
+        // unless it is last.
+        hasAssignedConnectedDevices && isConnected -> false
+        // otherwise shown unless the dongle is last in the list
+        else                                       -> !isLast
+    }
+
+    override fun prepare6(): t_2<SettingsDevicesHolder> =
+        bluetoothServiceDelegate.responses
+            .F0 { it.extractDevices() }
+            .y1(1, TimeUnit.SECONDS)
+            .M0(ch.a_2.a())
+            .O()
+            .F0 { toViewState(it) }
+
+    private fun StateView.extractDevices(): List<StatefulView> = registeredDevices
+}

@@ -1,0 +1,101 @@
+package app.di.bluetooth
+
+import app.devicestate.CarState
+import app.devicestate.SS2CalraZoView
+import app.devicestate.SS3CalraZoView
+import app.devicestate.StatefulView
+import app.devicestate.StateView
+import app.extensions.ImageSize
+import app.extensions.selectImageUrl
+import app.factories.VendorLogoResolver
+import app.task.FlowableTask
+import cg.t_2
+import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
+import home2.HomeSeat
+import javax.inject.Inject
+
+/**
+ * Streams the home seat list derived from registered chest clips.
+ */
+class SeatListSource @Inject constructor(
+        private val bluetoothServiceDelegate: BluetoothServiceDelegate,
+        private val vendorLogoProvider: VendorLogoResolver
+) : FlowableTask<SeatListSource.GetHomeSeatsData>() {
+
+    override fun prepare(): t_2<GetHomeSeatsData> {
+        return bluetoothServiceDelegate
+                .responses
+                .map { buildSeatsData(it) }
+                .distinctUntilChanged()
+    }
+
+    // Keeps only chest clips; when any of them is connectable, the others are dropped
+    private fun buildSeatsData(state: StateView): GetHomeSeatsData {
+        // Other device kinds are filtered out here so toSeatItems never reaches its throwing
+        // branch.
+        val seats = state.registeredDevices.filter {
+            (it is SS3CalraZoView) || (it is SS2CalraZoView)
+        }.let { devices ->
+            if (devices.any { it.connectionState.isConnectable }) {
+                devices.filter {
+                    it.connectionState.isConnectable
+                }
+            } else {
+                devices
+            }
+        }.let { devices ->
+            state.car?.carState.let { carState ->
+                devices.toSeatItems(carState)
+            }
+        }
+        // noAddedSeat is true when no chest clip survives filtering, including when none is
+        // registered.
+        return GetHomeSeatsData(seats = seats, noAddedSeat = seats.isEmpty())
+    }
+
+    /**
+     * Both clip kinds map to the same fields; any other type throws.
+     */
+    private fun List<StatefulView>.toSeatItems(carState: CarState?): List<HomeSeat> {
+        return map { registeredDevice ->
+            when (registeredDevice) {
+                is SS2CalraZoView ->
+                    HomeSeat(
+                    bleAddress = registeredDevice.identifier.toById(),
+                    isConnected = registeredDevice.connectionState.isConnected,
+                            calraZoState = registeredDevice.calraZoState,
+                            carState = carState,
+                            imageUrl = registeredDevice.image?.toString()
+                            ?: registeredDevice.productInfo.images.selectImageUrl(ImageSize.URL152),
+                            childName = registeredDevice.childName,
+                            vendorImageUrl = registeredDevice.productInfo.vendor.images.selectImageUrl(ImageSize.URL152),
+                            vendorImage = vendorLogoProvider.vendorLogo(registeredDevice.productInfo.vendor.name),
+                            productName = registeredDevice.productInfo.productName
+                    )
+                is SS3CalraZoView -> HomeSeat(
+                        bleAddress = registeredDevice.identifier.toById(),
+                        isConnected = registeredDevice.connectionState.isConnected,
+                        calraZoState = registeredDevice.calraZoState,
+                        carState = carState,
+                        imageUrl = registeredDevice.image?.toString()
+                                ?: registeredDevice.productInfo.images.selectImageUrl(ImageSize.URL152),
+                        childName = registeredDevice.childName,
+                        vendorImageUrl = registeredDevice.productInfo.vendor.images.selectImageUrl(ImageSize.URL152),
+                        vendorImage = vendorLogoProvider.vendorLogo(registeredDevice.productInfo.vendor.name),
+                        productName = registeredDevice.productInfo.productName
+                    )
+                else -> throw IllegalArgumentException("Unknown IRegisteredDeviceView type found: $registeredDevice")
+
+            }
+        }
+    }
+
+    /**
+     * Parses a colon-separated hex address as a big-endian number, e.g. "01:0A" gives 1*256+10 =
+     * 266. Six-byte addresses fit in a Long; non-hex parts throw NumberFormatException.
+     */
+    private fun String.toById(): Long =
+            split(":").fold(0L) { result, entry -> result * 256 + entry.toLong(16) }
+
+    data class GetHomeSeatsData(val seats: List<HomeSeat>, val noAddedSeat: Boolean)
+}

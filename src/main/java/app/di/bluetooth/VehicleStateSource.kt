@@ -1,0 +1,33 @@
+package app.di.bluetooth
+
+import app.devicestate.StateView
+import app.task.FlowableTask
+import cg.t_2
+import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
+import home2.SeatItem
+import javax.inject.Inject
+
+/**
+ * Maps each response to the seat view state, emitting only when it changes.
+ */
+class VehicleStateSource @Inject constructor(
+        private val bluetoothServiceDelegate: BluetoothServiceDelegate
+) : FlowableTask<SeatItem>() {
+
+    override fun prepare(): t_2<SeatItem> = bluetoothServiceDelegate
+            .responses
+            .map { toVehicleState(it) }
+            .distinctUntilChanged()
+
+    // Helpers
+
+    private fun toVehicleState(state: StateView): SeatItem = state.car?.run {
+        SeatItem.ConnectedSeat(
+                description = carDescription,
+                temperature = temperature,
+                carState = carState,
+                isChooseCarDescription = state.isChooseCarDescription
+        )
+    } ?: SeatItem.EmptySeat
+
+}

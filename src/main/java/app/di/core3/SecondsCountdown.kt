@@ -1,0 +1,24 @@
+package app.di.core3
+
+import app.task.FlowableTask
+import cg.t_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class SecondsCountdown @Inject internal constructor() : FlowableTask<Long>() {
+
+    private var durationSeconds: Long = 0L
+
+    /**
+     * Emits on a one-second interval, limited to durationSeconds items; with the default of zero
+     * nothing is emitted.
+     */
+    override fun prepare6(): t_2<Long> {
+        return t_2.D0(1, TimeUnit.SECONDS).s1(durationSeconds)
+    }
+
+    fun setDurationSeconds(durationSeconds : Long) : SecondsCountdown {
+        this.durationSeconds = durationSeconds
+        return this
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.factories
+
+import app.family3.ProductsWithManualQuery
+import app.rx.BaseSingleUseCase
+import app.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.pelrano.sensorsafe.data.model.response.Product
+import com.pelrano.sensorsafe.data.parser.ProductParser
+import io.reactivex.Single
+import javax.inject.Inject
+
+class AllProductsQuery @Inject constructor(private val apolloClient: ApolloClient, private val productParser: ProductParser) : BaseSingleUseCase<List<Product>>() {
+
+    override fun buildSingle(): Single<List<Product>> {
+        // Only the first response is taken; a response without data or products emits no items,
+        // which yields an empty list.
+        return Rx2Apollo.from(apolloClient.query(ProductsWithManualQuery.builder().build()))
+                .s1(1)
+                .p0 { response -> response.b()?.let { (it as ProductsWithManualQuery.Data?)?.products2() } }
+                .F0(this::mapProduct)
+                .toList()
+    }
+
+    /**
+     * Maps a server product into the client [Product] representation.
+     */
+    private fun mapProduct(product: ProductsWithManualQuery.Product2) = productParser.from(product)
+}

@@ -1,0 +1,40 @@
+package app.di.factories
+
+import app.family3.ProductBySlugQuery
+import app.rx.BaseSingleUseCase
+import app.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.pelrano.sensorsafe.data.model.response.Product
+import com.pelrano.sensorsafe.data.parser.ProductParser
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * Fetches a product by its slug.
+ */
+class SlugProductQuery @Inject constructor(private val apolloClient: ApolloClient, private val productParser: ProductParser) : BaseSingleUseCase<Product>() {
+
+    /**
+     * Nothing in this class sets the slug, so buildSingle throws unless it gets assigned
+     * elsewhere.
+     */
+    private lateinit var slug: String
+
+    override fun buildSingle(): Single<Product> {
+        return Rx2Apollo.from(
+                apolloClient.query(
+                        ProductBySlugQuery.builder()
+                                .setSlug(slug)
+                                .build()
+                )
+        )
+                .F0 { response ->
+                    when (val product = (response.b() as ProductBySlugQuery.Data?)?.product()) {
+                        // A response without a product gives Product.EMPTY instead of an error.
+                        null -> Product.EMPTY
+                        else -> productParser.from(product)
+                    }
+                }
+                .singleOrError()
+    }
+}

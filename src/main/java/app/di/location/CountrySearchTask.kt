@@ -1,0 +1,43 @@
+package app.di.location
+
+import app.callbacks.ListView
+import app.model2.Country
+import app.rx.BaseSingleUseCase
+import app.user.CareeUserManager
+import cg.Single
+import javax.inject.Inject
+
+class CountrySearchTask @Inject constructor(
+    private val careeUserManager: CareeUserManager) : BaseSingleUseCase<List<Country>>() {
+
+  /**
+   * Empty by default, so without setSearch only countries with an empty name match.
+   */
+  private var search: String = ""
+
+  override fun buildSingle(): Single<List<Country>> {
+    return Single.create<List<Country>> { emitter ->
+      val closeable = careeUserManager.loadCountries(object : ListView<Country> {
+        override fun onLoaded(loadedCountries: List<Country>) {
+          if (!emitter.isDisposed) {
+            // Whole-name match ignoring case, not a substring match: "fra" does not match
+            // "France".
+            emitter.onSuccess(loadedCountries.filter { it.name.equals(search, true) })
+          }
+        }
+
+        override fun onError(error: Throwable) {
+          if (!emitter.isDisposed) { emitter.onError(error) }
+        }
+      })
+
+      emitter.setCancellable { closeable.close() }
+    }
+  }
+
+
+  fun setSearch(search: String): CountrySearchTask {
+    this.search = search
+    return this
+  }
+}

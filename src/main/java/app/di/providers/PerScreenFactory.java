@@ -1,0 +1,39 @@
+package app.di.providers;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import app.apollo.b_2;
+
+@ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PerScreenFactory implements Factory<VendorSelectionPresenter> {
+  private final Provider<b_2> dependencyProvider;
+
+  public PerScreenFactory(Provider<b_2> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public VendorSelectionPresenter get() {
+    // New presenter per call; reuse within a screen comes from the scope wrapper.
+    return newInstance(dependencyProvider.get());
+  }
+
+  public static PerScreenFactory create(Provider<b_2> dependencyProvider) {
+    return new PerScreenFactory(dependencyProvider);
+  }
+
+  public static VendorSelectionPresenter newInstance(b_2 dependency) {
+    return new VendorSelectionPresenter(dependency);
+  }
+}

@@ -1,0 +1,10 @@
+package app.event
+
+import app.tracking2.AnalyticsEvent
+
+/**
+ * Uses the constructor's action string as the event name.
+ */
+open class TrackedEvent(private val action: String) : AnalyticsEvent() {
+    override val eventName get() = action
+}

@@ -1,0 +1,11 @@
+package app.factory.api
+
+import io.reactivex.rxjava3.core.Scheduler
+
+/**
+ * Holder for the io and computation RxJava schedulers.
+ */
+data class RxApiSchedulers(
+        val io: Scheduler,
+        val computation: Scheduler
+)

@@ -1,0 +1,7 @@
+package app.family3;
+
+/**
+ * Empty class with no members.
+ */
+public class EmptyStub {
+}

@@ -1,0 +1,203 @@
+package app.fenbefen
+
+import app.action.DeviceEvent
+import app.factory.api.RxApiSchedulers
+import app.family3.MyFamilyMembershipsQuery
+import app.family3.StartChildLeftBehindMutation
+import app.model.GeoPoint
+import app.model.PickupRequest
+import cg.a0_2
+import cg.e0_2
+import cg.t_2
+import cg.w_2
+import com.pelrano.sensorsafe.data.model.notification.AddressGps
+import java.time.Clock
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import app.apollo.b_2
+import r1.g_2
+import r1.p
+
+/**
+ * Notifies the user's family that a child was left alone, polling until one notification succeeds or the request times out.
+ */
+data class ZensaBexNotifyFamilyRequest(
+        val zensaBexId: UUID,
+        val addressGps: AddressGps?,
+        val carDescriptions: List<String>,
+        val childNames: List<String>
+) : ZensaBexRequest.IdentifiedRequest(zensaBexId) {
+
+    /**
+     * Object model for result of [MyFamilyMembershipsQuery].
+     */
+    private sealed class FamilyMembershipResult {
+        /**
+         * Empty means there is no membership, or more than one, since singleOrNull yields null for
+         * several.
+         */
+        object Empty : FamilyMembershipResult()
+        class Found(val familyId: String) : FamilyMembershipResult()
+    }
+
+    /**
+     * The interval fires at once and then every 20 seconds; the first emitted result stops
+     * polling, and after 60 seconds with no result, or on any other error, one failure event is
+     * emitted instead.
+     */
+    override fun execute(
+        apolloClient: b_2, clock: Clock, schedulers: RxApiSchedulers
+    ): a0_2<List<DeviceEvent>> {
+        // Retries every 20 seconds until the first notification result arrives; gives up after 60 seconds.
+        return t_2
+            .C0(0, 20, TimeUnit.SECONDS, schedulers.computation)
+            .p1 { notifyFamilies(apolloClient) }
+            .s1(1)
+            .c1()
+            .U(60, TimeUnit.SECONDS, schedulers.computation)
+            .L { toErrorNotification(clock, it) }
+            .R(schedulers.io)
+    }
+
+    /**
+     * Fetches my family memberships and sends a "notify" request to the backend. Failures end as an empty stream.
+     */
+    private fun notifyFamilies(apolloClient: b_2): w_2<List<DeviceEvent>> {
+        // Each attempt's errors become an empty stream, so one failed attempt does not stop the
+        // interval from trying again.
+        return fetchMemberships(apolloClient)
+            .v { notifyFamilies0(apolloClient, it) }
+            .a0()
+            .O0(t_2.d0())
+    }
+
+    private fun notifyFamilies0(apolloClient: b_2, result: FamilyMembershipResult): e0_2<List<DeviceEvent>> {
+        return when (result) {
+            // With no single family there is nothing to notify; the empty list still counts as a
+            // result and ends polling.
+            FamilyMembershipResult.Empty            -> a0_2.C(listOf())
+            is FamilyMembershipResult.Found -> notifyFamily(apolloClient, result.familyId)
+        }
+    }
+
+    /**
+     * Report an error when we encounter runtime problems (e.g., I/O issues) that prevent the critical work from completing.
+     */
+    private fun toErrorNotification(clock: Clock, throwable: Throwable): List<DeviceEvent> {
+        val observedAt = clock.instant()
+        // Joins the exception class and message, for example "java.io.IOException: timeout", with
+        // "unknown error" when there is no message.
+        val errorMessage = "${throwable::class.java.name}: ${throwable.message ?: "unknown error"}"
+        return listOf(
+            DeviceEvent.ZensaBexNotifyFamilyFailedEvent(observedAt, zensaBexId, errorMessage)
+        )
+    }
+
+    private fun createNotifyInput(familyId: String): StartChildLeftBehindMutation {
+        val requestBuilder = PickupRequest
+            .builder()
+            .setAddress(zensaBexId.toString())
+
+        // Coordinates are set only when GPS data exists; otherwise the request has no location.
+        if (addressGps != null) {
+            requestBuilder.setLatLng(
+                GeoPoint
+                    .builder()
+                    .lat(addressGps.gpsLat)
+                    .lng(addressGps.gpsLon)
+                    .build()
+            )
+        }
+
+        // The formatted address goes in as the id and may be null when addressGps is missing.
+        val addressBuilder = requestBuilder.setId(addressGps?.formattedAddress)
+
+        val carDescription = carDescriptions.joinToString(", ")
+        // A car description is set only when at least one car is given; an empty list leaves it
+        // unset.
+        if (carDescription.isNotEmpty()) {
+            addressBuilder.setCarDescription(carDescription)
+        }
+
+        val notify = addressBuilder
+            .setChildren(childNames)
+            .build()
+
+        return StartChildLeftBehindMutation
+            .builder()
+            .familyId(familyId)
+            .input(notify)
+            .build()
+    }
+
+    /**
+     * Constructs and calls the StartChildLeftBehind GraphQL mutation.
+     */
+    private fun notifyFamily(apolloClient: b_2, familyId: String): a0_2<List<DeviceEvent>> {
+        return a0_2
+            .z { createNotifyInput(familyId) }
+            .y { l2.b_2.c(apolloClient.b(it)) }
+            .i0()
+            .D { parseNotifyResponse(it) }
+    }
+
+    private fun parseNotifyResponse(response: p<StartChildLeftBehindMutation.Data>): List<DeviceEvent> {
+        // A response with errors throws, so the attempt ends as an empty stream and polling goes
+        // on.
+        if (response.e()) {
+            throwErrors(response.c())
+        }
+
+        // Success produces no device events.
+        return listOf()
+    }
+
+    /**
+     * Constructs and calls the MyFamilyMemberships GraphQL query.
+     */
+    private fun fetchMemberships(apolloClient: b_2): a0_2<FamilyMembershipResult> {
+        return a0_2
+            .z { newMembershipsQuery() }
+            .y { executeMembershipsQuery(apolloClient, it) }
+            .i0()
+            .D { parseMemberships(it) }
+    }
+
+    private fun newMembershipsQuery(): MyFamilyMembershipsQuery = MyFamilyMembershipsQuery()
+
+    private fun executeMembershipsQuery(
+        apolloClient: b_2,
+        query: MyFamilyMembershipsQuery
+    ): w_2<out p<MyFamilyMembershipsQuery.Data>> = l2.b_2.c(apolloClient.d(query))
+
+    private fun parseMemberships(response: p<MyFamilyMembershipsQuery.Data>): FamilyMembershipResult {
+        if (response.e()) {
+            throwErrors(response.c())
+        }
+        // The chain yields null when data is missing or when there is not exactly one membership.
+        val familyMembership = response
+            .b()
+            ?.myFamilyMemberships()
+            ?.singleOrNull()
+            ?.family()
+            ?.id()
+
+        return if (familyMembership != null) {
+            FamilyMembershipResult.Found(familyMembership)
+        } else {
+            FamilyMembershipResult.Empty
+        }
+    }
+
+    /**
+     * Joins the messages of the response errors, one per line, and throws them as a [ZensaBexException].
+     */
+    private fun throwErrors(errors: List<g_2>?): Nothing {
+        val errorMessage = buildString {
+            // A null error list gives an empty message, and every message ends with a newline.
+            errors?.forEach { error -> append("${error.b()}\n") }
+        }
+
+        throw ZensaBexException(errorMessage)
+    }
+}

@@ -1,0 +1,11 @@
+package app.firmware
+
+import app.tracking2.TrackedEvent
+
+/**
+ * The tracked event name is the action string passed in by each subclass.
+ */
+open class FirmwareUpdateResult(private val action: String) : TrackedEvent() {
+
+    override fun getEventName() = action
+}

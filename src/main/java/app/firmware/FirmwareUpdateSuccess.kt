@@ -1,0 +1,6 @@
+package app.firmware
+
+/**
+ * Carries no properties beyond those of the base event.
+ */
+class FirmwareUpdateSuccess : FirmwareUpdateResult("firmware update success")

@@ -1,0 +1,59 @@
+package app.guide
+
+import app.di.core2.RequiredAdjustmentLoader
+import app.di.holder.ValueHolder
+import fg.c_2
+import javax.inject.Inject
+
+class UserAdjustmentGuidePresenter @Inject constructor(
+    private val userRequiredAdjustmentGuideSingler: RequiredAdjustmentLoader
+) : ValueHolder<UserAdjustmentGuideView>() {
+
+    private var disposable: c_2? = null
+
+    override fun clear() {
+        disposable?.dispose()
+        super.clear()
+    }
+
+    fun attachView(mvpView: UserAdjustmentGuideView) {
+        super.setValue(mvpView)
+        subscribe()
+    }
+
+    private fun subscribe() {
+        // Each call replaces the stored disposable without disposing the previous one, so a
+        // refresh during a pending load leaves the earlier subscription running.
+        disposable = userRequiredAdjustmentGuideSingler.sRequiredAdjustment()
+            .asSingle()
+            .P(this::handleGuideState, this::handleGuideError)
+    }
+
+    /**
+     * A missing adjustment is shown the same way as a failed load.
+     */
+    private fun handleGuideState(result: RequiredAdjustmentLoader.AdjustmentResult) {
+        when (result) {
+            is RequiredAdjustmentLoader.AdjustmentResult.WebAdjustment -> {
+                view.showGuideDetails(result.url)
+            }
+            is RequiredAdjustmentLoader.AdjustmentResult.NoAdjustment -> {
+                showErrorState()
+            }
+        }
+    }
+
+    private fun handleGuideError(error: Throwable) {
+        // The error is logged before the view switches to its error state.
+        uj.a_2.e(error)
+        showErrorState()
+    }
+
+    private fun showErrorState() {
+        view.showError()
+    }
+
+    fun refresh() {
+        subscribe()
+    }
+}

@@ -1,0 +1,50 @@
+package app.inject.screen
+
+import callbacks.ResendInvitationCallback
+import cg.b_2
+import graphql.ResendInvitationMutation
+import javax.inject.Inject
+import app.rx.BaseObservableUseCase
+import user.CareeUserManager
+
+class ResendFamilyInvitationTask @Inject constructor(
+    private val careeUserManager: CareeUserManager
+) : BaseObservableUseCase() {
+
+    /**
+     * setInvitationId must be called before building, otherwise reading this throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var invitationId: String
+
+    override fun buildObservable2(): b_2 = b_2.m { emitter ->
+        careeUserManager.resendInvitation(invitationId, object : ResendInvitationCallback {
+            override fun onSuccess(data: ResendInvitationMutation.Data) {
+                // An empty returned id counts as failure even though the call succeeded.
+                if (data.resendInvitation().id().isNotEmpty()) {
+                    // The callback can arrive after the subscriber has gone, so no signal is sent
+                    // to a disposed emitter.
+                    if (!emitter.isDisposed) {
+                        emitter.onComplete()
+                    }
+                } else {
+                    if (!emitter.isDisposed) {
+                        emitter.c(Exception("Family member invitation resending request failed"))
+                    }
+                }
+            }
+
+            override fun onError(throwable: Throwable) {
+                if (!emitter.isDisposed) {
+                    // Errors from the request are passed on unchanged.
+                    emitter.c(throwable)
+                }
+            }
+        })
+    }
+
+    fun setInvitationId(invitationId: String): ResendFamilyInvitationTask {
+        this.invitationId = invitationId
+        return this
+    }
+}

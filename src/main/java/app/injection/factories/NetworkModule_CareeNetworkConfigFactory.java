@@ -1,0 +1,65 @@
+package app.injection.factories;
+
+import caree.CareeUserManager;
+
+import com.pelrano.sensorsafe.injection.module.NetworkModule;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.device3.ForcedLogoutHandler;
+
+import javax.inject.Provider;
+
+/**
+ * The Named qualifier separates this mi.b_2 binding; it is the last argument to the base client
+ * factory.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class NetworkModule_CareeNetworkConfigFactory implements Factory<mi.b_2> {
+  private final NetworkModule module;
+
+  /**
+   * Supplies the CareeUserManager that the network config is built from.
+   */
+  private final Provider<CareeUserManager> careeSessionProvider;
+
+  /**
+   * Despite the field name, this provider yields a ForcedLogoutHandler.
+   */
+  private final Provider<ForcedLogoutHandler> accountStoreProvider;
+
+  public NetworkModule_CareeNetworkConfigFactory(
+      NetworkModule module,
+      Provider<CareeUserManager> careeSessionProvider,
+      Provider<ForcedLogoutHandler> accountStoreProvider) {
+    this.module = module;
+    this.careeSessionProvider = careeSessionProvider;
+    this.accountStoreProvider = accountStoreProvider;
+  }
+
+  @Override
+  public mi.b_2 get() {
+    // Session first, logout handler second, matching the module signature; a null result throws.
+    return Preconditions.checkNotNullFromProvides(module.provideCareeNetworkConfig(careeSessionProvider.get(), accountStoreProvider.get()));
+  }
+
+  public static NetworkModule_CareeNetworkConfigFactory create(
+      NetworkModule module,
+      Provider<CareeUserManager> careeSessionProvider,
+      Provider<ForcedLogoutHandler> accountStoreProvider) {
+    return new NetworkModule_CareeNetworkConfigFactory(module, careeSessionProvider, accountStoreProvider);
+  }
+
+  public static mi.b_2 provideCareeNetworkConfig(
+      NetworkModule module,
+      CareeUserManager careeSession,
+      ForcedLogoutHandler accountStore) {
+    return Preconditions.checkNotNullFromProvides(module.provideCareeNetworkConfig(careeSession, accountStore));
+  }
+}

@@ -1,0 +1,23 @@
+package app.permission.card
+
+import android.os.Build
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import app.permission.card.Permission.DefaultPermission
+import com.ralnetra.sensorsafe.R
+
+/**
+ * Background location card with an explanation and an allow action. Its steps layout depends on
+ * the API level, so it may be null.
+ */
+class BackgroundLocationPermission(
+        id: PermissionType = PermissionType.BACKGROUND_LOCATION,
+        @StringRes titleRes: Int = R.string.permissions_background_location_title,
+        @StringRes descriptionRes: Int = R.string.permissions_background_location_description,
+        @LayoutRes stepsLayoutRes: Int? =
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) R.layout.view_permission_location_steps else null,
+        @StringRes explanationRes: Int? = R.string.permissions_background_location_explanation_description,
+        @DrawableRes iconRes: Int = R.drawable.ic_location_issue,
+        @StringRes actionRes: Int? = R.string.permissions_background_location_action_allow
+) : DefaultPermission(id, titleRes, descriptionRes, iconRes, stepsLayoutRes, explanationRes, actionRes)

@@ -1,0 +1,30 @@
+package app.permission.card
+
+import android.os.Build
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import app.permission.card.Permission.ExtendedPermission
+import com.ralnetra.sensorsafe.R
+
+/**
+ * Notifications card with the default icon and an enable action. Its explanation is always
+ * non-null and depends on the API level.
+ */
+class NotificationsDefaultPermission(
+        id: PermissionType = PermissionType.NOTIFICATIONS,
+        @StringRes titleRes: Int = R.string.permissions_notifications_title,
+        @StringRes descriptionRes: Int = R.string.permissions_notifications_description,
+        @LayoutRes stepsLayoutRes: Int? = null,
+        @StringRes explanationRes: Int =
+                when {
+                    /**
+                     * The check is strictly greater than S, so an API level equal to S gets the
+                     * general text.
+                     */
+                    Build.VERSION.SDK_INT > Build.VERSION_CODES.S -> R.string.permissions_notifications_issue_description_12_android
+                    else -> R.string.permissions_notifications_issue_description
+                },
+        @DrawableRes iconRes: Int = R.drawable.ic_notifications_default,
+        @StringRes actionRes: Int? = R.string.request_notification_permission_enable
+) : ExtendedPermission(id, titleRes, descriptionRes, iconRes, stepsLayoutRes, explanationRes, actionRes)

@@ -1,0 +1,12 @@
+package app.projection
+
+import app.action.Event
+
+/**
+ * Takes each event in turn; anything that handles events plugs in here.
+ */
+interface EventProjector {
+
+    fun onEvent(event: Event)
+
+}

@@ -1,0 +1,14 @@
+package app.schedule
+
+import app.action.DeviceKey
+
+/**
+ * Data class, so two Schedule events with equal fields compare equal.
+ */
+sealed class ClipSchedule : TrackingEvent {
+    data class Schedule(
+        val clipIdentifier: DeviceKey,
+        val spokenNotificationsEnabled: Boolean,
+        val isDriving: Boolean,
+    ) : ClipSchedule()
+}

@@ -1,0 +1,8 @@
+package app.schedule
+
+/**
+ * A single variant that still stays sealed, so exhaustive `when` matches remain valid.
+ */
+sealed class ScheduleLoadEvent : TrackingEvent {
+    data class Schedule(val data: ScheduleClipBuckledData) : ScheduleLoadEvent()
+}

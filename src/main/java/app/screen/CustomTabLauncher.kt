@@ -1,0 +1,37 @@
+package app.screen
+
+import android.content.Context
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import app.resource.ResourceProvider
+import com.ralnetra.sensorsafe.R
+import javax.inject.Inject
+import mi.DongleInfo
+
+/**
+ * Opens links in a Custom Tab with a white toolbar and the page title shown, using the injected
+ * context for the launch.
+ */
+class CustomTabLauncher @Inject constructor(
+    private val context: Context,
+    private val res: ResourceProvider
+) {
+
+    fun openUrl(url: DongleInfo?) {
+        // A null argument opens nothing; otherwise its toString() is parsed as the URI.
+        url?.let {
+            CustomTabsIntent.Builder()
+                .setDefaultColorSchemeParams(
+                    CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(res.getColor(R.color.white))
+                        .build()
+                ).setShowTitle(true)
+                .build()
+                .launchUrl(
+                    context,
+                    Uri.parse(it.toString())
+                )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.storage.db
+
+import app.log.Snapshot
+
+/**
+ * Keeps snapshots as reporters, read back by Int index.
+ */
+interface SyncRegistry {
+    fun addReporter(snapshot: Snapshot)
+    fun getReporter(index: Int): Snapshot
+}

@@ -1,0 +1,14 @@
+package app.tracking.settings
+
+import app.tracking2.TrackedEventProperty
+
+/**
+ * Reports the spoken-notification toggle as state "on" or "off".
+ */
+data class SettingsSpokenNotificationsChangedTrackedEvent(val isEnabled: Boolean) : TrackedEvent("settings spoken notification changed") {
+    private val parameters = listOf(
+        TrackedEventProperty("state", if (isEnabled) "on" else "off")
+    )
+
+    override fun getProperties(): List<TrackedEventProperty> = parameters
+}

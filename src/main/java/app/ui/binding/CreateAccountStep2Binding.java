@@ -1,0 +1,209 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
+import com.pelrano.sensorsafe.ui.components.StatefulButton;
+import com.ralnetra.sensorsafe.R;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for the second account-creation screen. Every view listed is required, and bind never
+ * returns a partial binding.
+ */
+public final class CreateAccountStep2Binding implements a_2 {
+
+    public final BrandedToolbar brandedToolbar;
+
+    public final CheckBox allowTracking;
+
+    public final TextView allowTrackingText;
+
+    public final StatefulButton continueButton;
+
+    public final MaterialAutoCompleteTextView countryField;
+
+    public final TextInputLayout countryLayout;
+
+    public final TextInputEditText firstNameField;
+
+    public final TextInputLayout firstNameLayout;
+
+    public final TextInputEditText lastNameField;
+
+    public final TextInputLayout lastNameLayout;
+
+    public final CheckBox termsCheck;
+
+    public final TextView termsCheckText;
+
+    public final TextView title;
+
+    public final Guideline toolbarGuideline;
+
+    private final ConstraintLayout root;
+
+    private CreateAccountStep2Binding(ConstraintLayout root, BrandedToolbar brandedToolbar, CheckBox allowTracking,
+            TextView allowTrackingText, StatefulButton continueButton, MaterialAutoCompleteTextView countryField,
+            TextInputLayout countryLayout, TextInputEditText firstNameField, TextInputLayout firstNameLayout,
+            TextInputEditText lastNameField, TextInputLayout lastNameLayout, CheckBox termsCheck,
+            TextView termsCheckText, TextView title, Guideline toolbarGuideline) {
+        this.root = root;
+        this.brandedToolbar = brandedToolbar;
+        this.allowTracking = allowTracking;
+        this.allowTrackingText = allowTrackingText;
+        this.continueButton = continueButton;
+        this.countryField = countryField;
+        this.countryLayout = countryLayout;
+        this.firstNameField = firstNameField;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameField = lastNameField;
+        this.lastNameLayout = lastNameLayout;
+        this.termsCheck = termsCheck;
+        this.termsCheckText = termsCheckText;
+        this.title = title;
+        this.toolbarGuideline = toolbarGuideline;
+    }
+
+    /**
+     * The root is the inflated ConstraintLayout itself, for passing to setContentView or a parent.
+     */
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static CreateAccountStep2Binding inflate(LayoutInflater inflater) {
+        // A null parent means no layout params are taken from a parent, and nothing is attached.
+        return CreateAccountStep2Binding.inflate(inflater, null, false);
+    }
+
+    public static CreateAccountStep2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflating with attach false and then calling addView makes the returned view always the
+        // inflated root, whatever attachToParent is.
+        View view = inflater.inflate(R.layout.activity_create_account_step2, parent, false);
+        // With attachToParent true, parent must be non-null or addView throws.
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return CreateAccountStep2Binding.bind(view);
+    }
+
+    public static CreateAccountStep2Binding bind(View rootView) {
+        int id;
+        // The labeled block acts as one exit point: any failed lookup breaks out with id still set
+        // to the view that failed.
+        missingId: {
+            // The toolbar id has no screen prefix unlike the others, so the same id may be shared
+            // with other layouts.
+            id = R.id.branded_toolbar;
+            BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+            if (brandedToolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step2_allow_tracking;
+            CheckBox allowTracking = (CheckBox) b_2.a(rootView, id);
+            if (allowTracking == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step2_allow_tracking_text;
+            TextView allowTrackingText = (TextView) b_2.a(rootView, id);
+            if (allowTrackingText == null) {
+                break missingId;
+            }
+
+            // Ids mix the prefixes step2 and step_2; each must match the layout exactly or the
+            // lookup returns null.
+            id = R.id.create_account_step_2_continue;
+            StatefulButton continueButton = (StatefulButton) b_2.a(rootView, id);
+            if (continueButton == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_country;
+            MaterialAutoCompleteTextView countryField = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+            if (countryField == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_country_layout;
+            TextInputLayout countryLayout = (TextInputLayout) b_2.a(rootView, id);
+            if (countryLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_first_name;
+            TextInputEditText firstNameField = (TextInputEditText) b_2.a(rootView, id);
+            if (firstNameField == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_first_name_layout;
+            TextInputLayout firstNameLayout = (TextInputLayout) b_2.a(rootView, id);
+            if (firstNameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_last_name;
+            TextInputEditText lastNameField = (TextInputEditText) b_2.a(rootView, id);
+            if (lastNameField == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_last_name_layout;
+            TextInputLayout lastNameLayout = (TextInputLayout) b_2.a(rootView, id);
+            if (lastNameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step2_terms_check;
+            CheckBox termsCheck = (CheckBox) b_2.a(rootView, id);
+            if (termsCheck == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step2_terms_check_text;
+            TextView termsCheckText = (TextView) b_2.a(rootView, id);
+            if (termsCheckText == null) {
+                break missingId;
+            }
+
+            id = R.id.create_account_step_2_title;
+            TextView title = (TextView) b_2.a(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            // The guideline is checked like any view, so removing it from the layout also makes
+            // bind throw.
+            id = R.id.toolbar_guideline;
+            Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+            if (toolbarGuideline == null) {
+                break missingId;
+            }
+
+            // All fourteen lookups have passed by this point; constructor arguments must stay in
+            // the same order as the parameters.
+            return new CreateAccountStep2Binding((ConstraintLayout) rootView, brandedToolbar, allowTracking,
+                    allowTrackingText, continueButton, countryField, countryLayout, firstNameField, firstNameLayout,
+                    lastNameField, lastNameLayout, termsCheck, termsCheckText, title, toolbarGuideline);
+        }
+
+        // Resolving the name can itself throw if the id is not in the resources that rootView
+        // sees.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
+import com.ralnetra.sensorsafe.R;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for the onboarding tutorial: a toolbar, a confirm button, a dots indicator and a
+ * ViewPager2.
+ */
+public final class OnboardingTutorialBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final BrandedToolbar brandedToolbar;
+
+  @NonNull
+  public final Button onboardingTutorialConfirm;
+
+  @NonNull
+  public final WormDotsIndicator onboardingTutorialTabLayout;
+
+  @NonNull
+  public final ViewPager2 onboardingTutorialViewpager;
+
+  @NonNull
+  public final Guideline toolbarGuideline;
+
+  private OnboardingTutorialBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BrandedToolbar brandedToolbar, @NonNull Button onboardingTutorialConfirm,
+      @NonNull WormDotsIndicator onboardingTutorialTabLayout,
+      @NonNull ViewPager2 onboardingTutorialViewpager, @NonNull Guideline toolbarGuideline) {
+    this.rootView = rootView;
+    this.brandedToolbar = brandedToolbar;
+    this.onboardingTutorialConfirm = onboardingTutorialConfirm;
+    this.onboardingTutorialTabLayout = onboardingTutorialTabLayout;
+    this.onboardingTutorialViewpager = onboardingTutorialViewpager;
+    this.toolbarGuideline = toolbarGuideline;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingTutorialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardingTutorialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_onboarding_tutorial, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Required views are searched in order under rootView; the dots indicator and pager must be
+   * present for the binding to exist.
+   */
+  @NonNull
+  public static OnboardingTutorialBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id so the error can name it.
+    int id;
+    missingId: {
+      id = R.id.branded_toolbar;
+      BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+      if (brandedToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_tutorial_confirm;
+      Button onboardingTutorialConfirm = (Button) b_2.a(rootView, id);
+      if (onboardingTutorialConfirm == null) {
+        break missingId;
+      }
+
+      // The dots indicator type comes from a library, so the layout must declare that exact class
+      // for the cast to hold.
+      id = R.id.onboarding_tutorial_tab_layout;
+      WormDotsIndicator onboardingTutorialTabLayout = (WormDotsIndicator) b_2.a(rootView, id);
+      if (onboardingTutorialTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_tutorial_viewpager;
+      ViewPager2 onboardingTutorialViewpager = (ViewPager2) b_2.a(rootView, id);
+      if (onboardingTutorialViewpager == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_guideline;
+      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      if (toolbarGuideline == null) {
+        break missingId;
+      }
+
+      return new OnboardingTutorialBinding((ConstraintLayout) rootView, brandedToolbar,
+          onboardingTutorialConfirm, onboardingTutorialTabLayout, onboardingTutorialViewpager,
+          toolbarGuideline);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

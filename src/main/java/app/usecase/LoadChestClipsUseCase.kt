@@ -1,0 +1,30 @@
+package app.usecase
+
+import app.devices.CarRepository
+import app.task.SingleTask
+import cg.a0_2
+import com.pelrano.sensorsafe.data.model.db.CalraZo
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+
+class LoadChestClipsUseCase @Inject constructor(
+    private val internalBluetoothCarStore: CarRepository
+) : SingleTask<List<CalraZo>>() {
+    /**
+     * Must be set through setObdDevice before the task runs, or reading it throws.
+     */
+    private lateinit var obdDevice: SensorDevice
+    override fun prepare(): a0_2<List<CalraZo>> {
+        // The chest clip list is read lazily, on subscription, for this OBD device.
+        return a0_2.z { internalBluetoothCarStore.getChestClipsList(obdDevice) }
+
+    }
+
+    /**
+     * Returns this so the setter can be chained before the task is executed.
+     */
+    fun setObdDevice(obdDevice: SensorDevice): LoadChestClipsUseCase {
+        this.obdDevice = obdDevice
+        return this
+    }
+}

@@ -1,0 +1,23 @@
+package app.usecase2
+
+import androidx.core.app.NotificationManagerCompat
+import app.alert.AlertCode
+import app.reactivex.Completable
+import app.task.CompletableTask
+import javax.inject.Inject
+
+class CancelForgottenKidNotificationUseCase @Inject constructor(private val notificationManagerCompat: NotificationManagerCompat) : CompletableTask() {
+
+    override fun prepare2(): Completable = Completable.fromAction(::cancelForgottenKidNotification)
+
+    private fun cancelForgottenKidNotification() {
+        // Uses the same code as the forgotten-kid alert notification, so only that one is removed.
+        notificationManagerCompat.cancel(AlertCode.FORGOTTEN_KID.code)
+    }
+
+    /**
+     * Returns this instance, allowing it to be used inside a call chain.
+     */
+    fun self(): CancelForgottenKidNotificationUseCase = this
+
+}

@@ -1,0 +1,6 @@
+package app.userdata
+
+/**
+ * Holds the email whose existence is checked.
+ */
+data class EmailExistsUserData(val email: String)

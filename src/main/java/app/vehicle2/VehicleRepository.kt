@@ -1,0 +1,50 @@
+package app.vehicle2
+
+import action.ClipIdentifier
+import action.DongleIdentifier
+import action.DongleInfo
+import action.IdentifiedClipInfo
+import app.action.IdentifiedDongleInfo
+import app.action.SS2ClipInfo
+import android.net.Uri
+import app.database2.DatabaseProvider
+import app.factories.ProductInfo
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class VehicleRepository @Inject constructor(private val sensorSafeDatabase: DatabaseProvider) {
+    fun getClipSeats(): List<IdentifiedClipInfo> {
+        val seats = sensorSafeDatabase.database.seatDao().getAll()
+        val clipDevices = sensorSafeDatabase.database.clipDeviceDao().getAll()
+
+        return clipDevices.map { dbDevice ->
+            val seat = seats.first { it.calraZoMac == dbDevice.macAddress }
+            IdentifiedClipInfo(ClipIdentifier(dbDevice.macAddress), SS2ClipInfo(
+                    label = seat.name,
+                    productInfo = ProductInfo(seat),
+                    customImageLocation = when {
+                        seat.seatCustomIcon != null -> Uri.parse("file://${seat.seatCustomIcon.removePrefix("file://")}")
+                        else -> null
+                    }
+            ))
+        }
+    }
+
+    fun getSensorDevices(): List<IdentifiedDongleInfo> {
+        val sensorDevices = sensorSafeDatabase.database.sensorDeviceDao().getAll()
+        // Blocks the calling thread until car details load, so this must not run on the main
+        // thread.
+        val carDetails = sensorSafeDatabase.database.carDetailDao().loadAll().blockingGet()
+
+        // A blank or absent car description leaves the label null instead of an empty string.
+        return sensorDevices.map { dbDevice ->
+            IdentifiedDongleInfo(
+                    id = DongleIdentifier(dbDevice.macAddress),
+                    info = DongleInfo(label = carDetails.firstOrNull { it.obdMacAddress == dbDevice.macAddress }?.description.let { s -> if (s.isNullOrBlank()) null else s })
+            )
+        }
+    }
+
+    fun isClipDeviceStored(identifier: ClipIdentifier) = sensorSafeDatabase.database.clipDeviceDao().exists(identifier.value)
+}

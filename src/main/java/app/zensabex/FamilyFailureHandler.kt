@@ -1,0 +1,10 @@
+package app.zensabex
+
+import app.schedule.ScheduleStatus
+
+/**
+ * Receives schedule start and stop events for the family alert path.
+ */
+interface FamilyFailureHandler {
+    fun handle(request: ScheduleStatus)
+}

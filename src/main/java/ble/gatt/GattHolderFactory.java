@@ -1,0 +1,26 @@
+package ble.gatt;
+
+import factory.InjectionFactory;
+
+public final class GattHolderFactory implements InjectionFactory<GattHolder> {
+
+    private static final class SingletonHolder {
+        private static final GattHolderFactory INSTANCE = new GattHolderFactory();
+    }
+
+    public static GattHolderFactory create() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Each get() creates a separate GattHolder, so sharing one must be arranged by the caller.
+     */
+    public static GattHolder newInstance() {
+        return new GattHolder();
+    }
+
+    @Override
+    public GattHolder get() {
+        return newInstance();
+    }
+}

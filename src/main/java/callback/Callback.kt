@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Called once when the awaited work has finished.
+ */
+interface Callback {
+    fun onComplete()
+}

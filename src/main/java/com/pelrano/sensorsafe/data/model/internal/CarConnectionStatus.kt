@@ -1,0 +1,10 @@
+package com.pelrano.sensorsafe.data.model.internal
+
+/**
+ * Connection state for a specific car
+ */
+internal data class CarConnectionStatus(
+    val obdMac: String,
+    val carVin: String,
+    val isConnected: Boolean,
+)

@@ -1,0 +1,1 @@
+package com.pelrano.sensorsafe.data.model.ui

@@ -1,0 +1,26 @@
+package com.pelrano.sensorsafe.data.parser
+
+import com.pelrano.sensorsafe.data.model.response.Account
+import com.pelrano.sensorsafe.data.model.response.Agreements
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class AccountParser @Inject constructor(
+) {
+    /**
+     * A null account maps to Account.EMPTY instead of failing; middleName is always blank and
+     * analytics consent defaults to false when agreements are absent.
+     */
+    fun from(account: com.pelrano.sensorsafe.data.model.response.Account?): Account =
+        if (account == null) Account.EMPTY
+        else Account(
+            id = account.email,
+            firstName = account.givenName,
+            middleName = "",
+            lastName = account.familyName,
+            country = account.countryCode,
+            hasPassword = account.hasPassword,
+            agreements = Agreements(account.agreements?.analytics ?: false)
+        )
+}

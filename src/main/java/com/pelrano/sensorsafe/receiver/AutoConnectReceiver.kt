@@ -1,0 +1,64 @@
+package com.pelrano.sensorsafe.receiver
+
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.di.receivers.AutoReconnectReceiver
+import app.device2.UpdateReconnectTimeAction
+import app.extensions.stringExtra
+import com.pelrano.sensorsafe.App
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import javax.inject.Inject
+import uj.Timber
+
+class AutoConnectReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var updateReconnectionTimeCompletabler: UpdateReconnectTimeAction
+
+    init {
+        App.component().inject(this)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // goAsync keeps the broadcast alive until the reactive chain finishes; every path below
+        // must call finish on this result.
+        val result = goAsync()
+
+        // A reconnect time of zero clears the stored wait for this device, so the follow-up
+        // broadcast can reconnect it at once.
+        updateReconnectionTimeCompletabler.withMacAndReconnectTime(intent.stringExtra("mac"), 0L)
+            .build()
+            .P({ obdDevice: SensorDevice -> sendResetBroadcast(context, result, obdDevice) }, { error -> onResetError(result, error) })
+    }
+
+    private fun onResetError(result: PendingResult, error: Throwable) {
+        Timber.e(error)
+        result.finish()
+    }
+
+    private fun sendResetBroadcast(context: Context, result: PendingResult, obdDevice: SensorDevice) {
+        context.sendBroadcast(AutoReconnectReceiver.createAutoReconnectIntent(context, obdDevice))
+        result.finish()
+    }
+
+    companion object {
+
+        fun createResetIntent(context: Context, obdMacAddress: String): PendingIntent {
+            val intent = Intent(context, AutoConnectReceiver::class.java).apply {
+                action = "com.pelrano.sensorsafe.receiver.autoconnectreset"
+                // The MAC is put in the data URI so intents for different devices are not equal
+                // and each device keeps its own pending alarm.
+                data = Uri.parse("autoConnect://$obdMacAddress")
+                `package` = context.packageName
+                putExtra("mac", obdMacAddress)
+            }
+
+            // FLAG_CANCEL_CURRENT drops any earlier pending intent for the same device, so only
+            // the newest schedule fires.
+            return PendingIntent.getBroadcast(context, 104, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelrano.sensorsafe.ss3.data.database
+
+import androidx.room.RoomDatabase
+import app.storage.db.SyncListener
+import app.storage.db.SyncRegistry
+import app.storage.db.SyncSource
+
+/**
+ * Room database exposing one DAO per role: state, journal and projection.
+ */
+abstract class ISensorSafe3Database: RoomDatabase() {
+    abstract fun stateDao(): SyncRegistry
+    abstract fun journalDao(): SyncListener
+    abstract fun projectionDao(): SyncSource
+}

@@ -1,0 +1,23 @@
+package com.pelrano.sensorsafe.tools.taste.injection.module
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import app.base.BaseActivity
+import dagger.Module
+import dagger.Provides
+
+@Module
+abstract class BaseActivityModule<T : BaseActivity>(private val activity: T) {
+    @Provides
+    fun provideActivity(): Activity = activity
+
+    @Provides
+    fun provideHostActivity(): T = activity
+
+    @Provides
+    fun provideContext(): Context = activity
+
+    @Provides
+    fun provideActivityLifecycle(): Lifecycle = activity.lifecycle
+}

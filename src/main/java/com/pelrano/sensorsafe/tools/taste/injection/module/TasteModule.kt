@@ -1,0 +1,14 @@
+package com.pelrano.sensorsafe.tools.taste.injection.module
+
+import android.content.Context
+import app.taste.ResourceProvider
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class TasteModule {
+    @Provides
+    @Singleton
+    fun provideTaste(context: Context) = ResourceProvider(context)
+}

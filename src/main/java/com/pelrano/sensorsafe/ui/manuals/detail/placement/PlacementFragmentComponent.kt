@@ -1,0 +1,25 @@
+package com.pelrano.sensorsafe.ui.manuals.detail.placement
+
+import com.pelrano.sensorsafe.tools.core.injection.component.FragmentComponent
+import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+
+/**
+ * Scoped per fragment instance; the manual id comes from the fragment arguments.
+ */
+@Subcomponent(modules = [PlacementFragmentComponent.PlacementFragmentModule::class])
+interface PlacementFragmentComponent : FragmentComponent<PlacementFragment> {
+
+    @Module
+    class PlacementFragmentModule(fragment: PlacementFragment,
+                                  private var manualId: Int) : BaseFragmentModule<PlacementFragment>(fragment) {
+
+        /**
+         * Exposes the raw manual id, including -1 when the fragment had no arguments.
+         */
+        @Provides
+        fun provideManualId() = manualId
+    }
+}

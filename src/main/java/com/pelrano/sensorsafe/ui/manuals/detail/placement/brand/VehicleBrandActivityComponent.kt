@@ -1,0 +1,26 @@
+package com.pelrano.sensorsafe.ui.manuals.detail.placement.brand
+
+import com.pelrano.sensorsafe.adapter.brand.view.BrandView
+import com.pelrano.sensorsafe.tools.core.injection.component.ActivityComponent
+import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+
+/**
+ * Scoped per activity; binds this activity as the BrandView the adapter reports selections to.
+ */
+@Subcomponent(modules = [VehicleBrandActivityComponent.BrandActivityModule::class])
+interface VehicleBrandActivityComponent : ActivityComponent<VehicleBrandActivity> {
+
+    @Module
+    class BrandActivityModule(activityVehicle: VehicleBrandActivity) :
+        BaseActivityModule<VehicleBrandActivity>(activityVehicle) {
+
+        @Provides
+        fun provideBrandView(activityVehicle: VehicleBrandActivity): BrandView {
+            return activityVehicle
+        }
+
+    }
+}

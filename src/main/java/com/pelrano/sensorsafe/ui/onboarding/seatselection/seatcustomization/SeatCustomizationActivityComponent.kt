@@ -1,0 +1,34 @@
+package com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization
+
+import com.pelrano.sensorsafe.data.model.product.SeatProduct
+import com.pelrano.sensorsafe.tools.injection.base.component.ActivityComponent
+import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+
+@Subcomponent(modules = [SeatCustomizationActivityComponent.SeatCustomizationActivityModule::class])
+interface SeatCustomizationActivityComponent : ActivityComponent<SeatCustomizationActivity> {
+
+    /**
+     * Carries the intent extras into the graph so the presenter can take the MAC and product by
+     * injection.
+     */
+    @Module
+    class SeatCustomizationActivityModule(
+        activity: SeatCustomizationActivity,
+        private val seatMacAddress: String,
+        private val productInfo: SeatProduct
+    ) : BaseActivityModule<SeatCustomizationActivity>(activity) {
+
+        /**
+         * Any String binding in this graph resolves to this MAC, so a second unqualified String
+         * would clash.
+         */
+        @Provides
+        fun provideSeatMacAddress() = seatMacAddress
+
+        @Provides
+        fun provideProductInfo() = productInfo
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelrano.sensorsafe.ui.onboarding.seatselection.type
+
+import com.pelrano.sensorsafe.tools.injection.base.component.ActivityComponent
+import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+
+@Subcomponent(modules = [TypeSelectionActivityComponent.TypeSelectionActivityModule::class])
+interface TypeSelectionActivityComponent : ActivityComponent<TypeSelectionActivity> {
+
+    /**
+     * Exposes the intent extras to the presenter through Dagger.
+     */
+    @Module
+    class TypeSelectionActivityModule(
+        activity: TypeSelectionActivity,
+        private val vendorSlug: String,
+        private val clipMacAddress: String,
+        private val deviceType: DeviceType
+    ) : BaseActivityModule<TypeSelectionActivity>(activity) {
+
+        /**
+         * Two plain String bindings (slug and MAC) are provided without qualifiers, so consumers
+         * cannot tell them apart by type.
+         */
+        @Provides
+        fun provideVendorSlug() = vendorSlug
+
+        @Provides
+        fun provideDeviceType() = deviceType
+
+        @Provides
+        fun provideClipMacAddress() = clipMacAddress
+    }
+}

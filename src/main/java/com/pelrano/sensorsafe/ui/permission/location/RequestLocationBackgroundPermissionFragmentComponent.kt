@@ -1,0 +1,23 @@
+package com.pelrano.sensorsafe.ui.permission.location
+
+import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
+import com.pelrano.sensorsafe.tools.base.injection.component.FragmentComponent
+import dagger.Module
+import dagger.Subcomponent
+
+/**
+ * Scope for the background-permission child screen.
+ */
+@Subcomponent(
+        modules = [RequestLocationBackgroundPermissionFragmentComponent.RequestLocationBackgroundFragmentModule::class])
+interface RequestLocationBackgroundPermissionFragmentComponent :
+    FragmentComponent<RequestLocationBackgroundPermissionFragment> {
+
+    /**
+     * Adds nothing beyond the base module, so bindings come from BaseFragmentModule and the parent
+     * graph.
+     */
+    @Module
+    class RequestLocationBackgroundFragmentModule(permissionFragment: RequestLocationBackgroundPermissionFragment) :
+            BaseFragmentModule<RequestLocationBackgroundPermissionFragment>(permissionFragment)
+}

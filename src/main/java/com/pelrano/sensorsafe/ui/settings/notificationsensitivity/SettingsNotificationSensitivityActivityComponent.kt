@@ -1,0 +1,19 @@
+package com.pelrano.sensorsafe.ui.settings.notificationsensitivity
+
+import com.pelrano.sensorsafe.tools.common.injection.component.ActivityComponent
+import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
+import dagger.Module
+import dagger.Subcomponent
+
+/**
+ * Activity-scoped subcomponent; the module passes this activity into the graph through
+ * BaseActivityModule.
+ */
+@Subcomponent(modules = [(SettingsNotificationSensitivityActivityComponent.SettingsNotificationSensitivityActivityModule::class)])
+interface SettingsNotificationSensitivityActivityComponent :
+        ActivityComponent<SettingsNotificationSensitivityActivity> {
+
+    @Module
+    class SettingsNotificationSensitivityActivityModule(activity: SettingsNotificationSensitivityActivity) :
+            BaseActivityModule<SettingsNotificationSensitivityActivity>(activity)
+}

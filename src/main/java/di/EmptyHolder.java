@@ -1,0 +1,6 @@
+package di;
+
+/**
+ * This class has no members.
+ */
+public final class EmptyHolder {}

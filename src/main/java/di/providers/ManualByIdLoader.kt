@@ -1,0 +1,27 @@
+package di.providers
+
+import app.database2.DatabaseProvider
+import app.rx.BaseSingleUseCase
+import cg.a0_2
+import com.pelrano.sensorsafe.data.model.db.Manual
+import javax.inject.Inject
+
+class ManualByIdLoader @Inject constructor(private val sensorSafeDatabase: DatabaseProvider) : BaseSingleUseCase<Manual>() {
+
+    /**
+     * Stays -1 until setManualId is called, so the lookup runs with -1 if the loader is executed
+     * unconfigured.
+     */
+    private var manualId = -1
+
+    override fun buildSingle(): a0_2<Manual> {
+        // The DAO query runs lazily, each time the single is subscribed, reading manualId at that
+        // moment.
+        return a0_2.z { sensorSafeDatabase.database.manualDao().getById(manualId) }
+    }
+
+    fun setManualId(manualId: Int): ManualByIdLoader {
+        this.manualId = manualId
+        return this
+    }
+}

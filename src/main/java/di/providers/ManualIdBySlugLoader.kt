@@ -1,0 +1,31 @@
+package di.providers
+
+import app.database2.DatabaseProvider
+import app.rx.BaseSingleUseCase
+import cg.a0_2
+import javax.inject.Inject
+
+class ManualIdBySlugLoader @Inject constructor(private val sensorSafeDatabase: DatabaseProvider) : BaseSingleUseCase<Int>() {
+
+    /**
+     * Must be set through setSlug before execution, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var slug: String
+
+    override fun buildSingle(): a0_2<Int> {
+        return a0_2.z {
+            val manuals = sensorSafeDatabase.database.manualDao().all
+            if (manuals.isNotEmpty()) {
+                // Returns -1 both for an empty table and when no manual's product slug matches.
+                manuals.find { it.product.slug == slug }?.id ?: -1
+            } else
+                -1
+        }
+    }
+
+    fun setSlug(slug: String): ManualIdBySlugLoader {
+        this.slug = slug
+        return this
+    }
+}

@@ -1,0 +1,37 @@
+package di.providers
+
+import app.account.AccountStore
+import app.database2.DatabaseProvider
+import app.manuals.ManualListItem
+import app.task.SingleTask
+import cg.a0_2
+import javax.inject.Inject
+import ui.manuals.ManualSectionBuilder
+
+class ManualListLoader @Inject constructor(private val sensorSafeDatabase: DatabaseProvider,
+                                           private val manualListItemsCreator: ManualSectionBuilder,
+                                           private val accountStore: AccountStore) : SingleTask<List<ManualListItem>>() {
+
+    /**
+     * Defaults to an empty list and false, so an unconfigured loader still builds items.
+     */
+    private var userSeatSlugs = listOf<String>()
+    private var includeUnowned = false
+
+    override fun prepare3(): a0_2<List<ManualListItem>> {
+        return a0_2.z {
+            // The manual list, country code and flags are read at subscription time, so a later
+            // configure call affects the next run.
+            manualListItemsCreator.buildItems(sensorSafeDatabase.database.manualDao().all, userSeatSlugs, accountStore.loggedUser.countryCode, includeUnowned)
+        }
+    }
+
+    /**
+     * Returns this so configuration can be chained before execution.
+     */
+    fun configure(userSeatSlugs: List<String>, includeUnowned: Boolean): ManualListLoader {
+        this.userSeatSlugs = userSeatSlugs
+        this.includeUnowned = includeUnowned
+        return this
+    }
+}

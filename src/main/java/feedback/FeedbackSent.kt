@@ -1,0 +1,20 @@
+package feedback
+
+import app.tracking2.TrackedEvent
+import app.tracking2.TrackedEventProperty
+
+class FeedbackSent(rating: Int, comment: String) : TrackedEvent() {
+
+    /**
+     * Built once at construction, so every getProperties call returns the same rating and comment
+     * values.
+     */
+    private val properties = listOf(
+        TrackedEventProperty("rating", rating),
+        TrackedEventProperty("comment", comment)
+    )
+
+    override fun getEventName() = "feedback sent"
+
+    override fun getProperties() = properties
+}

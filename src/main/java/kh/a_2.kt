@@ -1,0 +1,36 @@
+package kh
+
+import fh.i_2
+import java.lang.reflect.Method
+
+open class a_2 {
+    // Throwable's suppressed-exception methods, looked up reflectively since they may be missing at runtime.
+    private object a_3 {
+        @JvmField
+        val b: Method?
+
+        @JvmField
+        val c: Method?
+
+        init {
+            val throwableMethods = Throwable::class.java.methods
+            b = throwableMethods.firstOrNull {
+                it.name == "addSuppressed" && i_2.y(it.parameterTypes) == Throwable::class.java
+            }
+            // Matched by name only; getSuppressed has no overloads to tell apart.
+            c = throwableMethods.firstOrNull { it.name == "getSuppressed" }
+        }
+    }
+
+    /**
+     * When addSuppressed was not found, this does nothing and the exception is not attached to
+     * cause.
+     */
+    open fun a(cause: Throwable, exception: Throwable) {
+        a_3.b?.invoke(cause, exception)
+    }
+
+    open fun b(): uh.c_2 {
+        return uh.b_2()
+    }
+}

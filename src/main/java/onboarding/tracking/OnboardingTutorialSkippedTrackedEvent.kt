@@ -1,0 +1,17 @@
+package onboarding.tracking
+
+import app.tracking2.TrackedEventProperty
+import onboarding.tracking.OnboardingTrackedEvent.OnboardingSource
+
+/**
+ * Reports a skipped tutorial; the duration key here is "duration", unlike the finished event.
+ */
+data class OnboardingTutorialSkippedTrackedEvent(private val source: OnboardingSource, private val durationSeconds: Long) : OnboardingTrackedEvent("tutorial skipped") {
+
+    private val properties = listOf(
+        TrackedEventProperty("opened_from", source.label),
+        TrackedEventProperty("duration", durationSeconds)
+    )
+
+    override fun getProperties(): List<TrackedEventProperty> = properties
+}

@@ -1,0 +1,20 @@
+package registration
+
+import app.di.holder.MvpView
+
+/**
+ * Screen contract for registration: loading, error and form states plus navigation.
+ */
+interface RegistrationView : MvpView {
+    fun navigateToHome()
+    fun showLoading()
+    fun close()
+    fun clearErrors()
+    fun resetForm()
+    fun hideLoading()
+    fun enableForm()
+    fun showGenericError()
+    fun showValidationErrors()
+    fun clearValidationErrors()
+    fun showNetworkError()
+}

@@ -1,0 +1,8 @@
+package scopes
+
+object AuthScopes {
+    /**
+     * Only the email scope is requested.
+     */
+    val scopes = listOf("email")
+}

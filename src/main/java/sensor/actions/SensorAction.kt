@@ -1,0 +1,10 @@
+package sensor.actions
+
+/**
+ * The actions a sensor device can be given by SensorActionUseCase.
+ */
+internal sealed class SensorAction {
+    object Remove : SensorAction()
+    object Connect : SensorAction()
+    object Disconnect : SensorAction()
+}

@@ -1,0 +1,43 @@
+package sensor.autoconnect
+
+import app.alarm.AutoConnectScheduler
+import app.devices.DeviceConnectionManager
+import app.task.CompletableTask
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import java.time.Clock
+import javax.inject.Inject
+
+/**
+ * Task that schedules auto-connect alarms for registered devices.
+ */
+class AutoConnectAlarmScheduler @Inject
+constructor(
+    private val autoConnectAlarmManager: AutoConnectScheduler,
+    private val internalSensorDeviceStore: DeviceConnectionManager,
+    private val clock: Clock
+) : CompletableTask() {
+
+    /**
+     * Schedules an auto-connect alarm for every device that has a pending reconnect time.
+     */
+    private fun scheduleAutoConnectAlarms(devices: Set<SensorDevice>) {
+        // Only devices with a positive reconnectAt get an alarm; every alarm uses the current
+        // clock time, not the device's reconnectAt value.
+        devices
+            .filter { it.reconnectAt > 0L }
+            .forEach { device ->
+                autoConnectAlarmManager.scheduleConnect(
+                    clock.millis(),
+                    device.macAddress
+                )
+            }
+    }
+
+    // Schedules from the registered device set and then completes without emitting it.
+    override fun prepare() =
+        internalSensorDeviceStore.observeRegisteredObdDevices().i0()
+            .D(this::scheduleAutoConnectAlarms)
+            .ignoreElement()
+
+    fun build(): AutoConnectAlarmScheduler = this
+}

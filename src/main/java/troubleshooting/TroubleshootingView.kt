@@ -1,0 +1,21 @@
+package troubleshooting
+
+import app.di.holder.MvpView
+import app.state.SubmissionState
+
+/**
+ * Screen contract for composing and sending a troubleshooting report.
+ */
+interface TroubleshootingView: MvpView {
+
+    fun showReportText(text: String)
+
+    fun setSubmitEnabled(enabled: Boolean)
+
+    fun showSubmitProgress()
+
+    fun showReportForm()
+
+    fun setSubmitState(state: SubmissionState)
+
+}
