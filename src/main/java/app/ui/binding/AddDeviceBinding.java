@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a layout whose only required child is the add-device button.
  */
-public final class AddDeviceBinding implements a_2 {
+public final class AddDeviceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +35,7 @@ public final class AddDeviceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addDeviceButton;
-      Button addDeviceButton = (Button) b_2.a(rootView, id);
+      Button addDeviceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addDeviceButton == null) {
         break missingId;
       }

@@ -14,13 +14,12 @@ import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.pelrano.sensorsafe.ui.components.StatefulButton;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.activity_app_permissions; all fields are required and set once.
  */
-public final class AppPermissionsBinding implements a_2 {
+public final class AppPermissionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,25 +77,25 @@ public final class AppPermissionsBinding implements a_2 {
     missingId:
     {
       id = R.id.branded_toolbar;
-      BrandedToolbar toolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar toolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.navigation_button;
-      StatefulButton navigationButton = (StatefulButton) b_2.a(rootView, id);
+      StatefulButton navigationButton = (StatefulButton) ViewBindings.findChildViewById(rootView, id);
       if (navigationButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_guideline;
-      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }

@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.activity_browser, including a nested binding for the no-internet
  * layout.
  */
-public final class BrowserBinding implements a_2 {
+public final class BrowserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,20 +77,20 @@ public final class BrowserBinding implements a_2 {
     missingId:
     {
       id = R.id.branded_toolbar;
-      BrandedToolbar toolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar toolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.browser_web_view;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.no_internet_layout;
       // Kept as a plain View; its contents are bound by the nested binding's own bind.
-      View noInternetLayout = b_2.a(rootView, id);
+      View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetLayout == null) {
         break missingId;
       }
@@ -99,7 +98,7 @@ public final class BrowserBinding implements a_2 {
       NoInternetBinding noInternetLayout1 = NoInternetBinding.bind(noInternetLayout);
 
       id = R.id.toolbar_guideline;
-      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }

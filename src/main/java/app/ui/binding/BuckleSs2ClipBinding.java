@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingLayout;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the second buckle clip screen. The root OnboardingLayout is also exposed as layout.
  */
-public final class BuckleSs2ClipBinding implements a_2 {
+public final class BuckleSs2ClipBinding implements ViewBinding {
   @NonNull
   private final OnboardingLayout rootView;
 
@@ -77,13 +76,13 @@ public final class BuckleSs2ClipBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = b_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.faq_help;
-      TextView faqHelp = b_2.a(rootView, id);
+      TextView faqHelp = ViewBindings.findChildViewById(rootView, id);
       if (faqHelp == null) {
         break missingId;
       }
@@ -95,7 +94,7 @@ public final class BuckleSs2ClipBinding implements a_2 {
       // The title is resolved through com.facebook.core.R, so the layout must use a view id with
       // that same value.
       id = com.facebook.core.R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

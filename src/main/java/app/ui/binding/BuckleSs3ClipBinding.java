@@ -11,14 +11,13 @@ import androidx.annotation.Nullable;
 import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingLayout;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the third buckle clip screen. It has the same structure as the second one, with a
  * different layout resource.
  */
-public final class BuckleSs3ClipBinding implements a_2 {
+public final class BuckleSs3ClipBinding implements ViewBinding {
   @NonNull
   private final OnboardingLayout rootView;
 
@@ -78,13 +77,13 @@ public final class BuckleSs3ClipBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = b_2.a(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.faq_help;
-      TextView faqHelp = b_2.a(rootView, id);
+      TextView faqHelp = ViewBindings.findChildViewById(rootView, id);
       if (faqHelp == null) {
         break missingId;
       }
@@ -95,7 +94,7 @@ public final class BuckleSs3ClipBinding implements a_2 {
       // The title id comes from com.facebook.core.R, so the layout's title view must carry that id
       // value.
       id = com.facebook.core.R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.l4digital.fastscroll.FastScrollRecyclerView;
  * Binding for the car manufacturer list screen, with an app bar, a fast-scroll list and a search
  * field.
  */
-public final class CarManufacturersBinding implements n0.a_2 {
+public final class CarManufacturersBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppBarLayout appBar;
@@ -62,19 +62,19 @@ public final class CarManufacturersBinding implements n0.a_2 {
         // The field names do not match the resource IDs: appBar is found under app_bar_layout and
         // manufacturersRecycler under manufacturers_recycler_view.
         int i = R.id.app_bar_layout;
-        AppBarLayout appBar = (AppBarLayout) n0.b_2.a(rootView, R.id.app_bar_layout);
+        AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
         if (appBar != null) {
             i = R.id.manufacturers_recycler_view;
-            FastScrollRecyclerView manufacturersRecycler = (FastScrollRecyclerView) n0.b_2.a(rootView, R.id.manufacturers_recycler_view);
+            FastScrollRecyclerView manufacturersRecycler = (FastScrollRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.manufacturers_recycler_view);
             if (manufacturersRecycler != null) {
                 i = R.id.manufacturers_search;
-                TextInputEditText manufacturersSearch = (TextInputEditText) n0.b_2.a(rootView, R.id.manufacturers_search);
+                TextInputEditText manufacturersSearch = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.manufacturers_search);
                 if (manufacturersSearch != null) {
                     i = R.id.manufacturers_search_layout;
-                    TextInputLayout manufacturersSearchLayout = (TextInputLayout) n0.b_2.a(rootView, R.id.manufacturers_search_layout);
+                    TextInputLayout manufacturersSearchLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.manufacturers_search_layout);
                     if (manufacturersSearchLayout != null) {
                         i = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) n0.b_2.a(rootView, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             return new CarManufacturersBinding((ConstraintLayout) rootView, appBar,
                                     manufacturersRecycler, manufacturersSearch, manufacturersSearchLayout, toolbar);

@@ -14,7 +14,7 @@ import com.ralnetra.sensorsafe.R;
  * Binding for the car type screen, with a toolbar and a container that receives content at
  * runtime.
  */
-public final class CarTypeBinding implements n0.a_2 {
+public final class CarTypeBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BrandedToolbar brandedToolbar;
@@ -49,10 +49,10 @@ public final class CarTypeBinding implements n0.a_2 {
      */
     public static CarTypeBinding bind(View rootView) {
         int i = R.id.branded_toolbar;
-        BrandedToolbar brandedToolbar = (BrandedToolbar) n0.b_2.a(rootView, R.id.branded_toolbar);
+        BrandedToolbar brandedToolbar = (BrandedToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.branded_toolbar);
         if (brandedToolbar != null) {
             i = R.id.car_type_container;
-            FrameLayout carTypeContainer = (FrameLayout) n0.b_2.a(rootView, R.id.car_type_container);
+            FrameLayout carTypeContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.car_type_container);
             if (carTypeContainer != null) {
                 return new CarTypeBinding((ConstraintLayout) rootView, brandedToolbar, carTypeContainer);
             }

@@ -13,14 +13,13 @@ import com.pelrano.sensorsafe.ui.common.form.EmailInputField;
 import com.pelrano.sensorsafe.ui.common.form.SubmitFormField;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the change-email screen, rooted at a LinearLayout with a close icon, the new-email
  * field and the submit field.
  */
-public final class ChangeEmailBinding implements a_2 {
+public final class ChangeEmailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,19 +78,19 @@ public final class ChangeEmailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.change_email_close;
-      ImageView changeEmailClose = (ImageView) b_2.a(rootView, id);
+      ImageView changeEmailClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changeEmailClose == null) {
         break missingId;
       }
 
       id = R.id.change_email_new_email;
-      EmailInputField changeEmailNewEmail = (EmailInputField) b_2.a(rootView, id);
+      EmailInputField changeEmailNewEmail = (EmailInputField) ViewBindings.findChildViewById(rootView, id);
       if (changeEmailNewEmail == null) {
         break missingId;
       }
 
       id = R.id.change_email_submit;
-      SubmitFormField changeEmailSubmit = (SubmitFormField) b_2.a(rootView, id);
+      SubmitFormField changeEmailSubmit = (SubmitFormField) ViewBindings.findChildViewById(rootView, id);
       if (changeEmailSubmit == null) {
         break missingId;
       }

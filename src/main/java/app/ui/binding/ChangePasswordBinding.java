@@ -14,14 +14,13 @@ import com.pelrano.sensorsafe.ui.common.form.PasswordInputField;
 import com.pelrano.sensorsafe.ui.common.form.SubmitFormField;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the change-password screen, with the three password fields, the confirm control and
  * a success layout.
  */
-public final class ChangePasswordBinding implements a_2 {
+public final class ChangePasswordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,31 +92,31 @@ public final class ChangePasswordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.change_password_close;
-      ImageView changePasswordClose = (ImageView) b_2.a(rootView, id);
+      ImageView changePasswordClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordClose == null) {
         break missingId;
       }
 
       id = R.id.change_password_confirm;
-      SubmitFormField changePasswordConfirm = (SubmitFormField) b_2.a(rootView, id);
+      SubmitFormField changePasswordConfirm = (SubmitFormField) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordConfirm == null) {
         break missingId;
       }
 
       id = R.id.change_password_confirm_new_password;
-      PasswordInputField changePasswordConfirmNewPassword = (PasswordInputField) b_2.a(rootView, id);
+      PasswordInputField changePasswordConfirmNewPassword = (PasswordInputField) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordConfirmNewPassword == null) {
         break missingId;
       }
 
       id = R.id.change_password_new_password;
-      PasswordInputField changePasswordNewPassword = (PasswordInputField) b_2.a(rootView, id);
+      PasswordInputField changePasswordNewPassword = (PasswordInputField) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordNewPassword == null) {
         break missingId;
       }
 
       id = R.id.change_password_old_password;
-      PasswordInputField changePasswordOldPassword = (PasswordInputField) b_2.a(rootView, id);
+      PasswordInputField changePasswordOldPassword = (PasswordInputField) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordOldPassword == null) {
         break missingId;
       }
@@ -129,7 +128,7 @@ public final class ChangePasswordBinding implements a_2 {
       // The success layout id differs from the field name, so renaming one does not rename the
       // other.
       id = R.id.change_password_success_layout;
-      FrameLayout changePasswordViewSuccessLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout changePasswordViewSuccessLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordViewSuccessLayout == null) {
         break missingId;
       }

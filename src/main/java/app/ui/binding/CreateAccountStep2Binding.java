@@ -15,14 +15,13 @@ import com.ralnetra.sensorsafe.R;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the second account-creation screen. Every view listed is required, and bind never
  * returns a partial binding.
  */
-public final class CreateAccountStep2Binding implements a_2 {
+public final class CreateAccountStep2Binding implements ViewBinding {
 
     public final BrandedToolbar brandedToolbar;
 
@@ -107,19 +106,19 @@ public final class CreateAccountStep2Binding implements a_2 {
             // The toolbar id has no screen prefix unlike the others, so the same id may be shared
             // with other layouts.
             id = R.id.branded_toolbar;
-            BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+            BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
             if (brandedToolbar == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step2_allow_tracking;
-            CheckBox allowTracking = (CheckBox) b_2.a(rootView, id);
+            CheckBox allowTracking = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (allowTracking == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step2_allow_tracking_text;
-            TextView allowTrackingText = (TextView) b_2.a(rootView, id);
+            TextView allowTrackingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (allowTrackingText == null) {
                 break missingId;
             }
@@ -127,61 +126,61 @@ public final class CreateAccountStep2Binding implements a_2 {
             // Ids mix the prefixes step2 and step_2; each must match the layout exactly or the
             // lookup returns null.
             id = R.id.create_account_step_2_continue;
-            StatefulButton continueButton = (StatefulButton) b_2.a(rootView, id);
+            StatefulButton continueButton = (StatefulButton) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_country;
-            MaterialAutoCompleteTextView countryField = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+            MaterialAutoCompleteTextView countryField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (countryField == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_country_layout;
-            TextInputLayout countryLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout countryLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (countryLayout == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_first_name;
-            TextInputEditText firstNameField = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText firstNameField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstNameField == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_first_name_layout;
-            TextInputLayout firstNameLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_last_name;
-            TextInputEditText lastNameField = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText lastNameField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (lastNameField == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_last_name_layout;
-            TextInputLayout lastNameLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout lastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (lastNameLayout == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step2_terms_check;
-            CheckBox termsCheck = (CheckBox) b_2.a(rootView, id);
+            CheckBox termsCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (termsCheck == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step2_terms_check_text;
-            TextView termsCheckText = (TextView) b_2.a(rootView, id);
+            TextView termsCheckText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (termsCheckText == null) {
                 break missingId;
             }
 
             id = R.id.create_account_step_2_title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -189,7 +188,7 @@ public final class CreateAccountStep2Binding implements a_2 {
             // The guideline is checked like any view, so removing it from the layout also makes
             // bind throw.
             id = R.id.toolbar_guideline;
-            Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (toolbarGuideline == null) {
                 break missingId;
             }

@@ -16,13 +16,12 @@ import com.ralnetra.sensorsafe.R;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the car description screen; all fifteen child views are mandatory.
  */
-public final class DescribeYourCarBinding implements a_2 {
+public final class DescribeYourCarBinding implements ViewBinding {
 
     public final BrandedToolbar brandedToolbar;
 
@@ -109,67 +108,67 @@ public final class DescribeYourCarBinding implements a_2 {
         // id is overwritten before each lookup; on break it names the view that was not found.
         missingId: {
             id = R.id.branded_toolbar;
-            BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+            BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
             if (brandedToolbar == null) {
                 break missingId;
             }
 
             id = R.id.contact_support_view;
-            ContactSupportView contactSupportView = (ContactSupportView) b_2.a(rootView, id);
+            ContactSupportView contactSupportView = (ContactSupportView) ViewBindings.findChildViewById(rootView, id);
             if (contactSupportView == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_confirm;
-            StatefulButton confirmButton = (StatefulButton) b_2.a(rootView, id);
+            StatefulButton confirmButton = (StatefulButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_description;
-            TextInputEditText descriptionField = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText descriptionField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (descriptionField == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_description_layout;
-            TextInputLayout descriptionLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout descriptionLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (descriptionLayout == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_manufacturer;
-            MaterialAutoCompleteTextView manufacturerField = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+            MaterialAutoCompleteTextView manufacturerField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (manufacturerField == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_manufacturer_layout;
-            TextInputLayout manufacturerLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout manufacturerLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (manufacturerLayout == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_model;
-            TextInputEditText modelField = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText modelField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (modelField == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_model_layout;
-            TextInputLayout modelLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout modelLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (modelLayout == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_title_description;
-            TextView titleDescription = (TextView) b_2.a(rootView, id);
+            TextView titleDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleDescription == null) {
                 break missingId;
             }
@@ -177,7 +176,7 @@ public final class DescribeYourCarBinding implements a_2 {
             // usFieldsGroup is a ConstraintLayout Group; it must exist even where the fields it
             // groups are not used.
             id = R.id.describe_your_car_us_fields;
-            Group usFieldsGroup = (Group) b_2.a(rootView, id);
+            Group usFieldsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (usFieldsGroup == null) {
                 break missingId;
             }
@@ -185,13 +184,13 @@ public final class DescribeYourCarBinding implements a_2 {
             // The year uses an auto-complete field while the model uses a plain text field; the
             // casts must match the widget types in the XML.
             id = R.id.describe_your_car_year;
-            MaterialAutoCompleteTextView yearField = (MaterialAutoCompleteTextView) b_2.a(rootView, id);
+            MaterialAutoCompleteTextView yearField = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (yearField == null) {
                 break missingId;
             }
 
             id = R.id.describe_your_car_year_layout;
-            TextInputLayout yearLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout yearLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (yearLayout == null) {
                 break missingId;
             }
@@ -199,7 +198,7 @@ public final class DescribeYourCarBinding implements a_2 {
             // toolbar_guideline shares a generic id with the other screen bindings, so it is not
             // prefixed like the screen's own ids.
             id = R.id.toolbar_guideline;
-            Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+            Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (toolbarGuideline == null) {
                 break missingId;
             }

@@ -17,14 +17,13 @@ import com.pelrano.sensorsafe.ui.common.form.SubmitFormField;
 import com.pelrano.sensorsafe.ui.devicedetail.FirmwareView;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the device detail screen's views, including a nested binding for the car info section that
  * is built from its own subtree.
  */
-public final class DeviceDetailBinding implements a_2 {
+public final class DeviceDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -126,7 +125,7 @@ public final class DeviceDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.device_detail_back;
-      ImageView deviceDetailBack = (ImageView) b_2.a(rootView, id);
+      ImageView deviceDetailBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailBack == null) {
         break missingId;
       }
@@ -134,7 +133,7 @@ public final class DeviceDetailBinding implements a_2 {
       // The car info section is found under the _us ID. Its view is not stored itself; only the
       // binding built from it is kept.
       id = R.id.device_detail_car_info_us;
-      View deviceDetailCarInfoUs = b_2.a(rootView, id);
+      View deviceDetailCarInfoUs = ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailCarInfoUs == null) {
         break missingId;
       }
@@ -143,68 +142,68 @@ public final class DeviceDetailBinding implements a_2 {
       DeviceDetailCarInfoBinding deviceDetailCarInfo = DeviceDetailCarInfoBinding.bind(deviceDetailCarInfoUs);
 
       id = R.id.device_detail_car_save;
-      SubmitFormField deviceDetailCarSave = (SubmitFormField) b_2.a(rootView, id);
+      SubmitFormField deviceDetailCarSave = (SubmitFormField) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailCarSave == null) {
         break missingId;
       }
 
       id = R.id.device_detail_change_car_type;
-      SelectInputField deviceDetailChangeCarType = (SelectInputField) b_2.a(rootView, id);
+      SelectInputField deviceDetailChangeCarType = (SelectInputField) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailChangeCarType == null) {
         break missingId;
       }
 
       id = R.id.device_detail_change_car_type_warning;
-      TextView deviceDetailChangeCarTypeWarning = (TextView) b_2.a(rootView, id);
+      TextView deviceDetailChangeCarTypeWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailChangeCarTypeWarning == null) {
         break missingId;
       }
 
       id = R.id.device_detail_connect;
-      TextView deviceDetailConnect = (TextView) b_2.a(rootView, id);
+      TextView deviceDetailConnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailConnect == null) {
         break missingId;
       }
 
       id = R.id.device_detail_countdown;
-      TextView deviceDetailCountdown = (TextView) b_2.a(rootView, id);
+      TextView deviceDetailCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailCountdown == null) {
         break missingId;
       }
 
       // The field name drops the _text suffix that the ID has; the ID is what the lookup uses.
       id = R.id.device_detail_description_text;
-      EditText deviceDetailDescription = (EditText) b_2.a(rootView, id);
+      EditText deviceDetailDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.device_detail_disconnect;
-      TextView deviceDetailDisconnect = (TextView) b_2.a(rootView, id);
+      TextView deviceDetailDisconnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailDisconnect == null) {
         break missingId;
       }
 
       id = R.id.device_detail_disconnect_hint;
-      TextView deviceDetailDisconnectHint = (TextView) b_2.a(rootView, id);
+      TextView deviceDetailDisconnectHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailDisconnectHint == null) {
         break missingId;
       }
 
       id = R.id.device_detail_firmware_update;
-      FirmwareView deviceDetailFirmwareUpdate = (FirmwareView) b_2.a(rootView, id);
+      FirmwareView deviceDetailFirmwareUpdate = (FirmwareView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailFirmwareUpdate == null) {
         break missingId;
       }
 
       id = R.id.device_detail_reconnect_detail;
-      LinearLayout deviceDetailReconnectDetail = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout deviceDetailReconnectDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailReconnectDetail == null) {
         break missingId;
       }
 
       id = R.id.device_detail_remove;
-      TextView deviceDetailRemove = (TextView) b_2.a(rootView, id);
+      TextView deviceDetailRemove = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceDetailRemove == null) {
         break missingId;
       }
@@ -212,7 +211,7 @@ public final class DeviceDetailBinding implements a_2 {
       // The ScrollView is found under the device_detail_root ID, yet the binding's root is the
       // LinearLayout that was passed in.
       id = R.id.device_detail_root;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import com.pelrano.sensorsafe.ui.common.form.SelectInputField;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the car info fields. The root and carInfoLayout are the same LinearLayout object. It is
  * built by the parent binding's bind or by a direct bind call, since there is no inflate here.
  */
-public final class DeviceDetailCarInfoBinding implements a_2 {
+public final class DeviceDetailCarInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +57,7 @@ public final class DeviceDetailCarInfoBinding implements a_2 {
       LinearLayout carInfoLayout = (LinearLayout) rootView;
 
       id = R.id.device_detail_car_manufacturer;
-      SelectInputField manufacturerField = (SelectInputField) b_2.a(rootView, id);
+      SelectInputField manufacturerField = (SelectInputField) ViewBindings.findChildViewById(rootView, id);
       if (manufacturerField == null) {
         break missingId;
       }
@@ -66,19 +65,19 @@ public final class DeviceDetailCarInfoBinding implements a_2 {
       // The model is a free-text EditText, while manufacturer and year are SelectInputField
       // pickers.
       id = R.id.device_detail_car_model;
-      EditText modelField = (EditText) b_2.a(rootView, id);
+      EditText modelField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (modelField == null) {
         break missingId;
       }
 
       id = R.id.device_detail_car_year;
-      SelectInputField yearField = (SelectInputField) b_2.a(rootView, id);
+      SelectInputField yearField = (SelectInputField) ViewBindings.findChildViewById(rootView, id);
       if (yearField == null) {
         break missingId;
       }
 
       id = R.id.device_detail_vin;
-      TextView vinView = (TextView) b_2.a(rootView, id);
+      TextView vinView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vinView == null) {
         break missingId;
       }

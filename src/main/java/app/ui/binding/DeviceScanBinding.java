@@ -14,7 +14,7 @@ import com.ralnetra.sensorsafe.R;
  * Holds the views of the device scan screen, each looked up once by ID so callers read fields
  * instead of searching the tree again. Every field is non-null once bind returns.
  */
-public final class DeviceScanBinding implements n0.a_2 {
+public final class DeviceScanBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Kept private and never exposed here, so callers reach the screen only through the public
      * child fields.
@@ -77,58 +77,58 @@ public final class DeviceScanBinding implements n0.a_2 {
         // back null, the error below names exactly that view. Reordering the pairs of lines would
         // keep this right only if each assignment stays directly before its own lookup.
         int i = R.id.buttons_layout;
-        LinearLayout buttonsLayout = (LinearLayout) n0.b_2.a(rootView, R.id.buttons_layout);
+        LinearLayout buttonsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttons_layout);
         if (buttonsLayout != null) {
             i = R.id.can_scan_connect;
-            TextView canScanConnect = (TextView) n0.b_2.a(rootView, R.id.can_scan_connect);
+            TextView canScanConnect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.can_scan_connect);
             if (canScanConnect != null) {
                 i = R.id.components_button;
-                Button componentsButton = (Button) n0.b_2.a(rootView, R.id.components_button);
+                Button componentsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.components_button);
                 if (componentsButton != null) {
                     i = R.id.devices_recycler;
-                    RecyclerView devicesRecycler = (RecyclerView) n0.b_2.a(rootView, R.id.devices_recycler);
+                    RecyclerView devicesRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.devices_recycler);
                     if (devicesRecycler != null) {
                         i = R.id.dummy_new_sensitivity_screen;
-                        TextView dummyNewSensitivityScreen = (TextView) n0.b_2.a(rootView, R.id.dummy_new_sensitivity_screen);
+                        TextView dummyNewSensitivityScreen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dummy_new_sensitivity_screen);
                         if (dummyNewSensitivityScreen != null) {
                             i = R.id.error_text;
-                            TextView errorText = (TextView) n0.b_2.a(rootView, R.id.error_text);
+                            TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.error_text);
                             if (errorText != null) {
                                 i = R.id.logs_button;
-                                Button logsButton = (Button) n0.b_2.a(rootView, R.id.logs_button);
+                                Button logsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.logs_button);
                                 if (logsButton != null) {
                                     i = R.id.scan_button;
-                                    Button scanButton = (Button) n0.b_2.a(rootView, R.id.scan_button);
+                                    Button scanButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scan_button);
                                     if (scanButton != null) {
                                         i = R.id.scan_status;
-                                        TextView scanStatus = (TextView) n0.b_2.a(rootView, R.id.scan_status);
+                                        TextView scanStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scan_status);
                                         if (scanStatus != null) {
                                             i = R.id.share_journal;
-                                            TextView shareJournal = (TextView) n0.b_2.a(rootView, R.id.share_journal);
+                                            TextView shareJournal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.share_journal);
                                             if (shareJournal != null) {
                                                 i = R.id.sign_up_family;
-                                                Button signUpFamily = (Button) n0.b_2.a(rootView, R.id.sign_up_family);
+                                                Button signUpFamily = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_up_family);
                                                 if (signUpFamily != null) {
                                                     i = R.id.state_background_location;
-                                                    Button stateBackgroundLocation = (Button) n0.b_2.a(rootView, R.id.state_background_location);
+                                                    Button stateBackgroundLocation = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_background_location);
                                                     if (stateBackgroundLocation != null) {
                                                         i = R.id.state_battery;
-                                                        Button stateBattery = (Button) n0.b_2.a(rootView, R.id.state_battery);
+                                                        Button stateBattery = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_battery);
                                                         if (stateBattery != null) {
                                                             i = R.id.state_bluetooth;
-                                                            Button stateBluetooth = (Button) n0.b_2.a(rootView, R.id.state_bluetooth);
+                                                            Button stateBluetooth = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_bluetooth);
                                                             if (stateBluetooth != null) {
                                                                 i = R.id.state_location;
-                                                                Button stateLocation = (Button) n0.b_2.a(rootView, R.id.state_location);
+                                                                Button stateLocation = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_location);
                                                                 if (stateLocation != null) {
                                                                     i = R.id.state_nearby_devices;
-                                                                    Button stateNearbyDevices = (Button) n0.b_2.a(rootView, R.id.state_nearby_devices);
+                                                                    Button stateNearbyDevices = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_nearby_devices);
                                                                     if (stateNearbyDevices != null) {
                                                                         i = R.id.state_notification;
-                                                                        Button stateNotification = (Button) n0.b_2.a(rootView, R.id.state_notification);
+                                                                        Button stateNotification = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_notification);
                                                                         if (stateNotification != null) {
                                                                             i = R.id.state_schedule_exact_alarm;
-                                                                            Button stateScheduleExactAlarm = (Button) n0.b_2.a(rootView, R.id.state_schedule_exact_alarm);
+                                                                            Button stateScheduleExactAlarm = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.state_schedule_exact_alarm);
                                                                             if (stateScheduleExactAlarm != null) {
                                                                                 // Reached only when all eighteen lookups returned
                                                                                 // non-null, so the constructor never receives a null

@@ -13,14 +13,13 @@ import com.pelrano.sensorsafe.ui.common.support.ContactSupportView;
 import com.pelrano.sensorsafe.ui.components.StatefulButton;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of an empty dashboard layout; it has only bind, so the caller must inflate the
  * root itself.
  */
-public final class EmptyDashboardBinding implements a_2 {
+public final class EmptyDashboardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +83,7 @@ public final class EmptyDashboardBinding implements a_2 {
     {
       id = R.id.another_app_banner;
       // Kept as a plain View because the included layout is bound by its own binding class below.
-      View anotherAppBanner = b_2.a(rootView, id);
+      View anotherAppBanner = ViewBindings.findChildViewById(rootView, id);
       if (anotherAppBanner == null) {
         break missingId;
       }
@@ -93,56 +92,56 @@ public final class EmptyDashboardBinding implements a_2 {
       AnotherAppBannerBinding anotherAppBanner1 = AnotherAppBannerBinding.bind(anotherAppBanner);
 
       id = R.id.empty_dashboard_add_clip_button;
-      StatefulButton emptyDashboardAddClipButton = (StatefulButton) b_2.a(rootView, id);
+      StatefulButton emptyDashboardAddClipButton = (StatefulButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyDashboardAddClipButton == null) {
         break missingId;
       }
 
       id = R.id.empty_dashboard_image;
-      ImageView emptyDashboardImage = (ImageView) b_2.a(rootView, id);
+      ImageView emptyDashboardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDashboardImage == null) {
         break missingId;
       }
 
       id = R.id.empty_dashboard_info;
-      TextView emptyDashboardInfo = (TextView) b_2.a(rootView, id);
+      TextView emptyDashboardInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDashboardInfo == null) {
         break missingId;
       }
 
       id = R.id.empty_dashboard_support;
-      ContactSupportView emptyDashboardSupport = (ContactSupportView) b_2.a(rootView, id);
+      ContactSupportView emptyDashboardSupport = (ContactSupportView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDashboardSupport == null) {
         break missingId;
       }
 
       id = R.id.empty_dashboard_title;
-      TextView emptyDashboardTitle = (TextView) b_2.a(rootView, id);
+      TextView emptyDashboardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyDashboardTitle == null) {
         break missingId;
       }
 
       id = R.id.invite_banner;
-      InfoCard inviteBanner = (InfoCard) b_2.a(rootView, id);
+      InfoCard inviteBanner = (InfoCard) ViewBindings.findChildViewById(rootView, id);
       if (inviteBanner == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // Searched only under this rootView, so the same ID in another layout does not interfere.
       id = R.id.shut_down_banner;
-      InfoCard shutDownBanner = (InfoCard) b_2.a(rootView, id);
+      InfoCard shutDownBanner = (InfoCard) ViewBindings.findChildViewById(rootView, id);
       if (shutDownBanner == null) {
         break missingId;
       }
 
       id = R.id.toolbar_overlay;
-      ImageView toolbarOverlay = (ImageView) b_2.a(rootView, id);
+      ImageView toolbarOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarOverlay == null) {
         break missingId;
       }

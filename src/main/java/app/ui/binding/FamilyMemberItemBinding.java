@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a single family member row. Its four child views are required and the root must be a
  * ConstraintLayout.
  */
-public final class FamilyMemberItemBinding implements a_2 {
+public final class FamilyMemberItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,25 +52,25 @@ public final class FamilyMemberItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.family_member_detail;
-      ImageView familyMemberDetail = b_2.a(rootView, id);
+      ImageView familyMemberDetail = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberDetail == null) {
         break missingId;
       }
 
       id = R.id.family_member_initials;
-      TextView familyMemberInitials = b_2.a(rootView, id);
+      TextView familyMemberInitials = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberInitials == null) {
         break missingId;
       }
 
       id = R.id.family_member_name;
-      TextView familyMemberName = b_2.a(rootView, id);
+      TextView familyMemberName = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberName == null) {
         break missingId;
       }
 
       id = R.id.family_member_reinvite;
-      TextView familyMemberReinvite = b_2.a(rootView, id);
+      TextView familyMemberReinvite = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberReinvite == null) {
         break missingId;
       }

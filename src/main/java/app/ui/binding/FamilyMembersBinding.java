@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds one reference per required view in the family members layout. bind() fills every field, so
  * none is ever null after construction.
  */
-public final class FamilyMembersBinding implements a_2 {
+public final class FamilyMembersBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -123,97 +122,97 @@ public final class FamilyMembersBinding implements a_2 {
       // Assign id before each lookup. If a lookup used a literal instead, the error message would
       // name the previous view.
       id = R.id.family_members_invite_layout;
-      LinearLayout familyMembersInviteLayout = b_2.a(rootView, id);
+      LinearLayout familyMembersInviteLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersInviteLayout == null) {
         break missingId;
       }
 
       id = R.id.family_members_invite_layout_icon;
-      ImageView familyMembersInviteLayoutIcon = b_2.a(rootView, id);
+      ImageView familyMembersInviteLayoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersInviteLayoutIcon == null) {
         break missingId;
       }
 
       id = R.id.family_members_invite_layout_subtitle;
-      TextView familyMembersInviteLayoutSubtitle = b_2.a(rootView, id);
+      TextView familyMembersInviteLayoutSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersInviteLayoutSubtitle == null) {
         break missingId;
       }
 
       id = R.id.family_members_invite_layout_title;
-      TextView familyMembersInviteLayoutTitle = b_2.a(rootView, id);
+      TextView familyMembersInviteLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersInviteLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.family_members_invite_member;
-      TextView familyMembersInviteMember = b_2.a(rootView, id);
+      TextView familyMembersInviteMember = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersInviteMember == null) {
         break missingId;
       }
 
       id = R.id.family_members_join_another_family;
-      TextView familyMembersJoinAnotherFamily = b_2.a(rootView, id);
+      TextView familyMembersJoinAnotherFamily = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersJoinAnotherFamily == null) {
         break missingId;
       }
 
       id = R.id.family_members_join_family;
-      TextView familyMembersJoinFamily = b_2.a(rootView, id);
+      TextView familyMembersJoinFamily = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersJoinFamily == null) {
         break missingId;
       }
 
       id = R.id.family_members_list;
-      RecyclerView familyMembersList = b_2.a(rootView, id);
+      RecyclerView familyMembersList = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersList == null) {
         break missingId;
       }
 
       id = R.id.family_members_list_invite_banner;
-      LinearLayout familyMembersListInviteBanner = b_2.a(rootView, id);
+      LinearLayout familyMembersListInviteBanner = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersListInviteBanner == null) {
         break missingId;
       }
 
       id = R.id.family_members_list_invite_member;
-      TextView familyMembersListInviteMember = b_2.a(rootView, id);
+      TextView familyMembersListInviteMember = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersListInviteMember == null) {
         break missingId;
       }
 
       id = R.id.family_members_list_layout;
-      LinearLayout familyMembersListLayout = b_2.a(rootView, id);
+      LinearLayout familyMembersListLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersListLayout == null) {
         break missingId;
       }
 
       id = R.id.family_members_loading_layout;
-      LinearLayout familyMembersLoadingLayout = b_2.a(rootView, id);
+      LinearLayout familyMembersLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.family_members_reload_members;
-      TextView familyMembersReloadMembers = b_2.a(rootView, id);
+      TextView familyMembersReloadMembers = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersReloadMembers == null) {
         break missingId;
       }
 
       id = R.id.family_members_reload_members_loading;
-      LinearLayout familyMembersReloadMembersLoading = b_2.a(rootView, id);
+      LinearLayout familyMembersReloadMembersLoading = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersReloadMembersLoading == null) {
         break missingId;
       }
 
       id = R.id.family_members_try_again;
-      Button familyMembersTryAgain = b_2.a(rootView, id);
+      Button familyMembersTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersTryAgain == null) {
         break missingId;
       }
 
       id = R.id.family_members_unable_to_load;
-      LinearLayout familyMembersUnableToLoad = b_2.a(rootView, id);
+      LinearLayout familyMembersUnableToLoad = ViewBindings.findChildViewById(rootView, id);
       if (familyMembersUnableToLoad == null) {
         break missingId;
       }

@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the FAQ screen. faqNoInternet is a nested binding built from an included layout, not
  * a plain view.
  */
-public final class FaqBinding implements a_2 {
+public final class FaqBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -50,14 +49,14 @@ public final class FaqBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // The include root must exist before the nested binding can check its own children.
       id = R.id.faq_no_internet;
-      View faqNoInternet = b_2.a(rootView, id);
+      View faqNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (faqNoInternet == null) {
         break missingId;
       }
@@ -66,13 +65,13 @@ public final class FaqBinding implements a_2 {
       NoInternetBinding faqNoInternetBinding = NoInternetBinding.bind(faqNoInternet);
 
       id = R.id.faq_no_internet_layout;
-      LinearLayout faqNoInternetLayout = b_2.a(rootView, id);
+      LinearLayout faqNoInternetLayout = ViewBindings.findChildViewById(rootView, id);
       if (faqNoInternetLayout == null) {
         break missingId;
       }
 
       id = R.id.faq_web_view;
-      WebView faqWebView = b_2.a(rootView, id);
+      WebView faqWebView = ViewBindings.findChildViewById(rootView, id);
       if (faqWebView == null) {
         break missingId;
       }

@@ -13,14 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.view_feedback_dialog; every field is set once in the constructor and
  * never null.
  */
-public final class FeedbackDialogBinding implements a_2 {
+public final class FeedbackDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,37 +76,37 @@ public final class FeedbackDialogBinding implements a_2 {
     missingId:
     {
       id = R.id.button_star_1;
-      MaterialButton star1 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton star1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
       id = R.id.button_star_2;
-      MaterialButton star2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton star2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
       id = R.id.button_star_3;
-      MaterialButton star3 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton star3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment;
-      TextInputEditText feedbackRatingComment = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText feedbackRatingComment = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (feedbackRatingComment == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment_frame;
-      LinearLayout commentFrame = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout commentFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentFrame == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_rating_comment_layout;
-      TextInputLayout commentLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout commentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.ralnetra.sensorsafe.R;
 /**
  * Binding for the home screen list, with an image drawn over the toolbar area.
  */
-public final class HomeBinding implements n0.a_2 {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView homeRecycler;
@@ -29,10 +29,10 @@ public final class HomeBinding implements n0.a_2 {
      */
     public static HomeBinding bind(View rootView) {
         int i = R.id.home_recycler;
-        RecyclerView homeRecycler = (RecyclerView) n0.b_2.a(rootView, R.id.home_recycler);
+        RecyclerView homeRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.home_recycler);
         if (homeRecycler != null) {
             i = R.id.toolbar_overlay;
-            ImageView toolbarOverlay = (ImageView) n0.b_2.a(rootView, R.id.toolbar_overlay);
+            ImageView toolbarOverlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar_overlay);
             if (toolbarOverlay != null) {
                 return new HomeBinding((ConstraintLayout) rootView, homeRecycler, toolbarOverlay);
             }

@@ -10,7 +10,7 @@ import com.ralnetra.sensorsafe.R;
  * Binding for a layout whose only required child is the HomeCarLayout, which is found under
  * obd_view.
  */
-public final class HomeCarBinding implements n0.a_2 {
+public final class HomeCarBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
 
     public final HomeCarLayout obdView;
@@ -22,7 +22,7 @@ public final class HomeCarBinding implements n0.a_2 {
 
     public static HomeCarBinding bind(View rootView) {
         int i = R.id.obd_view;
-        HomeCarLayout obdView = (HomeCarLayout) n0.b_2.a(rootView, R.id.obd_view);
+        HomeCarLayout obdView = (HomeCarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.obd_view);
         if (obdView != null) {
             // Assumes the inflated root is a FrameLayout; a different root type fails on this
             // cast.

@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelrano.sensorsafe.ui.common.carinfo.CarThermometer;
 import com.pelrano.sensorsafe.ui.common.infocard.InfoCard;
 import com.ralnetra.sensorsafe.R;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the car info panel on the home screen. It has no parent-free inflate overload, so
  * callers give a parent.
  */
-public final class HomeCarInfoBinding implements a_2 {
+public final class HomeCarInfoBinding implements ViewBinding {
 
     public final FrameLayout carFrameLayout;
 
@@ -78,37 +77,37 @@ public final class HomeCarInfoBinding implements a_2 {
         // The first view that fails breaks out with id kept for the error message.
         missingId: {
             id = R.id.car_frame_layout;
-            FrameLayout carFrameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout carFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (carFrameLayout == null) {
                 break missingId;
             }
 
             id = R.id.car_info_car_image;
-            ImageView carInfoCarImage = (ImageView) b_2.a(rootView, id);
+            ImageView carInfoCarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (carInfoCarImage == null) {
                 break missingId;
             }
 
             id = R.id.car_info_holder;
-            ConstraintLayout carInfoHolder = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout carInfoHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (carInfoHolder == null) {
                 break missingId;
             }
 
             id = R.id.car_info_model;
-            TextView carInfoModel = (TextView) b_2.a(rootView, id);
+            TextView carInfoModel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (carInfoModel == null) {
                 break missingId;
             }
 
             id = R.id.car_info_motion_effect;
-            ImageView carInfoMotionEffect = (ImageView) b_2.a(rootView, id);
+            ImageView carInfoMotionEffect = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (carInfoMotionEffect == null) {
                 break missingId;
             }
 
             id = R.id.car_info_movement_status_text;
-            TextView carInfoMovementStatusText = (TextView) b_2.a(rootView, id);
+            TextView carInfoMovementStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (carInfoMovementStatusText == null) {
                 break missingId;
             }
@@ -116,19 +115,19 @@ public final class HomeCarInfoBinding implements a_2 {
             // The resource id says multiple_card_card while the field is named carInfoCard; the
             // lookup goes by the id.
             id = R.id.car_info_multiple_card_card;
-            InfoCard carInfoCard = (InfoCard) b_2.a(rootView, id);
+            InfoCard carInfoCard = (InfoCard) ViewBindings.findChildViewById(rootView, id);
             if (carInfoCard == null) {
                 break missingId;
             }
 
             id = R.id.car_info_temperature;
-            TextView carInfoTemperature = (TextView) b_2.a(rootView, id);
+            TextView carInfoTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (carInfoTemperature == null) {
                 break missingId;
             }
 
             id = R.id.car_info_temperature_icon;
-            ImageView carInfoTemperatureIcon = (ImageView) b_2.a(rootView, id);
+            ImageView carInfoTemperatureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (carInfoTemperatureIcon == null) {
                 break missingId;
             }
@@ -136,7 +135,7 @@ public final class HomeCarInfoBinding implements a_2 {
             // CarThermometer is a custom view; the cast fails if the layout declares another type
             // under this id.
             id = R.id.car_info_thermometer;
-            CarThermometer carInfoThermometer = (CarThermometer) b_2.a(rootView, id);
+            CarThermometer carInfoThermometer = (CarThermometer) ViewBindings.findChildViewById(rootView, id);
             if (carInfoThermometer == null) {
                 break missingId;
             }

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 
 import com.pelrano.sensorsafe.ui.common.carinfo.HomeCarInfoLayout;
 import com.ralnetra.sensorsafe.R;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the car layout; bind fails rather than returning a holder with a null child.
  */
-public final class HomeCarLayoutBinding implements a_2 {
+public final class HomeCarLayoutBinding implements ViewBinding {
 
     public final HomeCarInfoLayout carInfo;
 
@@ -35,8 +34,8 @@ public final class HomeCarLayoutBinding implements a_2 {
     }
 
     public static HomeCarLayoutBinding bind(View rootView) {
-        // b_2.a is given the root and an id; a null result means the layout lacks that view.
-        HomeCarInfoLayout carInfo = (HomeCarInfoLayout) b_2.a(rootView, R.id.car_info);
+        // ViewBindings.findChildViewById is given the root and an id; a null result means the layout lacks that view.
+        HomeCarInfoLayout carInfo = (HomeCarInfoLayout) ViewBindings.findChildViewById(rootView, R.id.car_info);
         if (carInfo == null) {
             String missingId = rootView.getResources().getResourceName(R.id.car_info);
             // The message carries the resource name instead of the raw integer, so a layout edit

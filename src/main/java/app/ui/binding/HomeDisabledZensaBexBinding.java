@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the layout shown when child-alone is disabled, including its countdown frame
  * and snooze icon.
  */
-public final class HomeDisabledZensaBexBinding implements a_2 {
+public final class HomeDisabledZensaBexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,13 +101,13 @@ public final class HomeDisabledZensaBexBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (brandedToolbar == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_countdown_end_guideline;
-      Guideline homeDisabledZensabexCountdownEndGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline homeDisabledZensabexCountdownEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownEndGuideline == null) {
         break missingId;
       }
@@ -116,55 +115,55 @@ public final class HomeDisabledZensaBexBinding implements a_2 {
       // The countdown frame is a nested ConstraintLayout, distinct from the root ConstraintLayout
       // cast at the end.
       id = R.id.home_disabled_zensabex_countdown_frame;
-      ConstraintLayout homeDisabledZensabexCountdownFrame = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout homeDisabledZensabexCountdownFrame = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownFrame == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_countdown_snooze_icon;
-      ImageView homeDisabledZensabexCountdownSnoozeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView homeDisabledZensabexCountdownSnoozeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownSnoozeIcon == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_countdown_start_guideline;
-      Guideline homeDisabledZensabexCountdownStartGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline homeDisabledZensabexCountdownStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownStartGuideline == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_countdown_text_down;
-      TextView homeDisabledZensabexCountdownTextDown = (TextView) b_2.a(rootView, id);
+      TextView homeDisabledZensabexCountdownTextDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownTextDown == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_countdown_text_middle;
-      TextView homeDisabledZensabexCountdownTextMiddle = (TextView) b_2.a(rootView, id);
+      TextView homeDisabledZensabexCountdownTextMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownTextMiddle == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_countdown_text_up;
-      TextView homeDisabledZensabexCountdownTextUp = (TextView) b_2.a(rootView, id);
+      TextView homeDisabledZensabexCountdownTextUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexCountdownTextUp == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_stop_button;
-      Button homeDisabledZensabexStopButton = (Button) b_2.a(rootView, id);
+      Button homeDisabledZensabexStopButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexStopButton == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_text;
-      TextView homeDisabledZensabexText = (TextView) b_2.a(rootView, id);
+      TextView homeDisabledZensabexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexText == null) {
         break missingId;
       }
 
       id = R.id.home_disabled_zensabex_title;
-      TextView homeDisabledZensabexTitle = (TextView) b_2.a(rootView, id);
+      TextView homeDisabledZensabexTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeDisabledZensabexTitle == null) {
         break missingId;
       }
@@ -172,13 +171,13 @@ public final class HomeDisabledZensaBexBinding implements a_2 {
       // scroll_view and toolbar_guideline are shared ids also used by other layouts, so the search
       // stays under this rootView.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_guideline;
-      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }

@@ -15,14 +15,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the child-alone home layout, found once by id so callers skip repeated
  * lookups. Every field is non-null after bind succeeds.
  */
-public final class HomeZensaBexBinding implements a_2 {
+public final class HomeZensaBexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -128,7 +127,7 @@ public final class HomeZensaBexBinding implements a_2 {
     // absent, not a later one.
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (brandedToolbar == null) {
         break missingId;
       }
@@ -136,13 +135,13 @@ public final class HomeZensaBexBinding implements a_2 {
       // The countdown circle is a Lottie view, so the cast fails if the layout uses a plain view
       // under this id.
       id = R.id.home_zensabex_countdown_circle;
-      LottieAnimationView homeZensabexCountdownCircle = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView homeZensabexCountdownCircle = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownCircle == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_countdown_end_guideline;
-      Guideline homeZensabexCountdownEndGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline homeZensabexCountdownEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownEndGuideline == null) {
         break missingId;
       }
@@ -150,91 +149,91 @@ public final class HomeZensaBexBinding implements a_2 {
       // A Group is a ConstraintLayout helper with no drawing of its own, yet it is still required
       // here like any other view.
       id = R.id.home_zensabex_countdown_group;
-      Group homeZensabexCountdownGroup = (Group) b_2.a(rootView, id);
+      Group homeZensabexCountdownGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownGroup == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_countdown_start_guideline;
-      Guideline homeZensabexCountdownStartGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline homeZensabexCountdownStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownStartGuideline == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_countdown_text_down;
-      TextView homeZensabexCountdownTextDown = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexCountdownTextDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownTextDown == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_countdown_text_middle;
-      TextView homeZensabexCountdownTextMiddle = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexCountdownTextMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownTextMiddle == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_countdown_text_up;
-      TextView homeZensabexCountdownTextUp = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexCountdownTextUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexCountdownTextUp == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_family_notified;
-      TextView homeZensabexFamilyNotified = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexFamilyNotified = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexFamilyNotified == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_family_notified_image;
-      ImageView homeZensabexFamilyNotifiedImage = (ImageView) b_2.a(rootView, id);
+      ImageView homeZensabexFamilyNotifiedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexFamilyNotifiedImage == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_show_map;
-      Button homeZensabexShowMap = (Button) b_2.a(rootView, id);
+      Button homeZensabexShowMap = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexShowMap == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_stop_button;
-      Button homeZensabexStopButton = (Button) b_2.a(rootView, id);
+      Button homeZensabexStopButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexStopButton == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_text;
-      TextView homeZensabexText = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexText == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_text_location;
-      TextView homeZensabexTextLocation = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexTextLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexTextLocation == null) {
         break missingId;
       }
 
       id = R.id.home_zensabex_title;
-      TextView homeZensabexTitle = (TextView) b_2.a(rootView, id);
+      TextView homeZensabexTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeZensabexTitle == null) {
         break missingId;
       }
 
       id = R.id.home_disable_zensabex_button;
-      Button homeDisableZensabexButton = (Button) b_2.a(rootView, id);
+      Button homeDisableZensabexButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeDisableZensabexButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_guideline;
-      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }

@@ -16,13 +16,12 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ralnetra.sensorsafe.R;
 import com.google.android.material.card.MaterialCardView;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds R.layout.view_info_card; the card root doubles as the infoCardCardView field.
  */
-public final class InfoCardBinding implements a_2 {
+public final class InfoCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -106,25 +105,25 @@ public final class InfoCardBinding implements a_2 {
       MaterialCardView infoCardCardView = (MaterialCardView) rootView;
 
       id = R.id.info_card_arrow;
-      ImageView infoCardArrow = (ImageView) b_2.a(rootView, id);
+      ImageView infoCardArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoCardArrow == null) {
         break missingId;
       }
 
       id = R.id.info_card_bottom_guideline;
-      Guideline infoCardBottomGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline infoCardBottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (infoCardBottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.info_card_card_content_container;
-      ConstraintLayout infoCardCardContentContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout infoCardCardContentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoCardCardContentContainer == null) {
         break missingId;
       }
 
       id = R.id.info_card_description;
-      TextView infoCardDescription = (TextView) b_2.a(rootView, id);
+      TextView infoCardDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoCardDescription == null) {
         break missingId;
       }
@@ -132,37 +131,37 @@ public final class InfoCardBinding implements a_2 {
       // Barriers and guidelines are helper views too; if absent they fail the bind like any
       // visible view.
       id = R.id.info_card_end_barrier;
-      Barrier infoCardEndBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier infoCardEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (infoCardEndBarrier == null) {
         break missingId;
       }
 
       id = R.id.info_card_icon;
-      ImageView infoCardIcon = (ImageView) b_2.a(rootView, id);
+      ImageView infoCardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoCardIcon == null) {
         break missingId;
       }
 
       id = R.id.info_card_main_button;
-      Button infoCardMainButton = (Button) b_2.a(rootView, id);
+      Button infoCardMainButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (infoCardMainButton == null) {
         break missingId;
       }
 
       id = R.id.info_card_start_barrier;
-      Barrier infoCardStartBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier infoCardStartBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (infoCardStartBarrier == null) {
         break missingId;
       }
 
       id = R.id.info_card_supporting_button;
-      Button infoCardSupportingButton = (Button) b_2.a(rootView, id);
+      Button infoCardSupportingButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (infoCardSupportingButton == null) {
         break missingId;
       }
 
       id = R.id.info_card_title;
-      TextView infoCardTitle = (TextView) b_2.a(rootView, id);
+      TextView infoCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoCardTitle == null) {
         break missingId;
       }

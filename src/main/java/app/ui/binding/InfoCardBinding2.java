@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.pelrano.sensorsafe.ui.common.infocard.InfoCard;
 
-import n0.a_2;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * The root is the only view, so card and rootView are always the same InfoCard.
  */
-public final class InfoCardBinding2 implements a_2 {
+public final class InfoCardBinding2 implements ViewBinding {
   @NonNull
   private final InfoCard rootView;
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * The root itself is the card, so there is no ID lookup and no missing-view error.
  */
-public final class InfoCardBinding3 implements n0.a_2 {
+public final class InfoCardBinding3 implements androidx.viewbinding.ViewBinding {
     private final InfoCard rootView;
 
     public final InfoCard card;

@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.pelrano.sensorsafe.ui.common.infocard.InfoCard;
 
-import n0.a_2;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * The bound view is the root itself, so rootView and splashUpdateEmailInfoCard are the same
  * InfoCard.
  */
-public final class InfoCardBinding4 implements a_2 {
+public final class InfoCardBinding4 implements ViewBinding {
   @NonNull
   private final InfoCard rootView;
 

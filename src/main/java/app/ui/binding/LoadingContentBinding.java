@@ -14,14 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelrano.sensorsafe.ui.common.infocard.InfoCard;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the loading content view. Here container is the root itself, not a separate child,
  * so both fields refer to the same object.
  */
-public final class LoadingContentBinding implements a_2 {
+public final class LoadingContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +81,31 @@ public final class LoadingContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loading_content_retry;
-      InfoCard loadingContentRetry = b_2.a(rootView, id);
+      InfoCard loadingContentRetry = ViewBindings.findChildViewById(rootView, id);
       if (loadingContentRetry == null) {
         break missingId;
       }
 
       id = R.id.loading_content_text;
-      TextView loadingContentText = b_2.a(rootView, id);
+      TextView loadingContentText = ViewBindings.findChildViewById(rootView, id);
       if (loadingContentText == null) {
         break missingId;
       }
 
       id = R.id.lottie_progress;
-      LottieAnimationView lottieProgress = b_2.a(rootView, id);
+      LottieAnimationView lottieProgress = ViewBindings.findChildViewById(rootView, id);
       if (lottieProgress == null) {
         break missingId;
       }
 
       id = R.id.progress_end_guideline;
-      Guideline progressEndGuideline = b_2.a(rootView, id);
+      Guideline progressEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (progressEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.progress_start_guideline;
-      Guideline progressStartGuideline = b_2.a(rootView, id);
+      Guideline progressStartGuideline = ViewBindings.findChildViewById(rootView, id);
       if (progressStartGuideline == null) {
         break missingId;
       }

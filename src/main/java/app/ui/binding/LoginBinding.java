@@ -19,13 +19,12 @@ import com.ralnetra.sensorsafe.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.activity_login; every field is required and assigned once.
  */
-public final class LoginBinding implements a_2 {
+public final class LoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,7 +123,7 @@ public final class LoginBinding implements a_2 {
     missingId:
     {
       id = R.id.branded_toolbar;
-      BrandedToolbar toolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar toolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -132,68 +131,68 @@ public final class LoginBinding implements a_2 {
       // The field name loginGroup is bound to login_account_without_password_group, not to an ID
       // of the same name.
       id = R.id.login_account_without_password_group;
-      Group loginGroup = (Group) b_2.a(rootView, id);
+      Group loginGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (loginGroup == null) {
         break missingId;
       }
 
       id = R.id.login_continue;
-      StatefulButton loginContinue = (StatefulButton) b_2.a(rootView, id);
+      StatefulButton loginContinue = (StatefulButton) ViewBindings.findChildViewById(rootView, id);
       if (loginContinue == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText loginEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_email_layout;
-      TextInputLayout loginEmailLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout loginEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.login_forgot_password;
-      TextView loginForgotPassword = (TextView) b_2.a(rootView, id);
+      TextView loginForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      PasswordInputField loginPassword = (PasswordInputField) b_2.a(rootView, id);
+      PasswordInputField loginPassword = (PasswordInputField) ViewBindings.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
 
       id = R.id.login_set_password;
-      TextView loginSetPassword = (TextView) b_2.a(rootView, id);
+      TextView loginSetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginSetPassword == null) {
         break missingId;
       }
 
       id = R.id.login_title;
-      TextView loginTitle = (TextView) b_2.a(rootView, id);
+      TextView loginTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginTitle == null) {
         break missingId;
       }
 
       id = R.id.login_without_password;
-      TextView loginWithoutPassword = (TextView) b_2.a(rootView, id);
+      TextView loginWithoutPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginWithoutPassword == null) {
         break missingId;
       }
 
       // Same ID as in the dashboard layout; each lookup searches only beneath this rootView.
       id = R.id.shut_down_banner;
-      InfoCard shutDownBanner = (InfoCard) b_2.a(rootView, id);
+      InfoCard shutDownBanner = (InfoCard) ViewBindings.findChildViewById(rootView, id);
       if (shutDownBanner == null) {
         break missingId;
       }
 
       id = R.id.toolbar_guideline;
-      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of R.layout.activity_logs_ss3; all three children are required.
  */
-public final class LogsBinding implements a_2 {
+public final class LogsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +71,19 @@ public final class LogsBinding implements a_2 {
     missingId:
     {
       id = R.id.back_button;
-      Button backButton = (Button) b_2.a(rootView, id);
+      Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.logs_recycler;
-      RecyclerView logsRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView logsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (logsRecycler == null) {
         break missingId;
       }

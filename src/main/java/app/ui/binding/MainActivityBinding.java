@@ -12,14 +12,13 @@ import androidx.annotation.Nullable;
 import com.ralnetra.sensorsafe.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the main activity: a LinearLayout root holding the bottom navigation and the content
  * container.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +71,13 @@ public final class MainActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = b_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.main_container;
-      FrameLayout mainContainer = b_2.a(rootView, id);
+      FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }

@@ -14,14 +14,13 @@ import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 import com.google.android.material.tabs.TabLayout;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the manual detail screen: a toolbar, tabs and a pager, plus a nested no-internet
  * binding.
  */
-public final class ManualDetailBinding implements a_2 {
+public final class ManualDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,13 +87,13 @@ public final class ManualDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar brandedToolbar = b_2.a(rootView, id);
+      BrandedToolbar brandedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (brandedToolbar == null) {
         break missingId;
       }
 
       id = R.id.manual_detail_layout;
-      LinearLayout manualDetailLayout = b_2.a(rootView, id);
+      LinearLayout manualDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (manualDetailLayout == null) {
         break missingId;
       }
@@ -102,7 +101,7 @@ public final class ManualDetailBinding implements a_2 {
       id = R.id.manual_detail_no_internet;
       // The include root is checked here first. Its children are verified by
       // NoInternetBinding.bind next.
-      View manualDetailNoInternet = b_2.a(rootView, id);
+      View manualDetailNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (manualDetailNoInternet == null) {
         break missingId;
       }
@@ -111,13 +110,13 @@ public final class ManualDetailBinding implements a_2 {
       NoInternetBinding manualDetailNoInternetBinding = NoInternetBinding.bind(manualDetailNoInternet);
 
       id = R.id.manual_detail_tab_layout;
-      TabLayout manualDetailTabLayout = b_2.a(rootView, id);
+      TabLayout manualDetailTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (manualDetailTabLayout == null) {
         break missingId;
       }
 
       id = R.id.manual_detail_viewpager;
-      ViewPager2 manualDetailViewpager = b_2.a(rootView, id);
+      ViewPager2 manualDetailViewpager = ViewBindings.findChildViewById(rootView, id);
       if (manualDetailViewpager == null) {
         break missingId;
       }

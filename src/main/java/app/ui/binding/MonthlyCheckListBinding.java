@@ -17,7 +17,7 @@ import com.ralnetra.sensorsafe.R;
  * Binding for the monthly checklist screen; the two holders are containers filled with rows at
  * runtime.
  */
-public final class MonthlyCheckListBinding implements n0.a_2 {
+public final class MonthlyCheckListBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final BrandedToolbar brandedToolbar;
@@ -65,23 +65,23 @@ public final class MonthlyCheckListBinding implements n0.a_2 {
      */
     public static MonthlyCheckListBinding bind(View rootView) {
         int i = R.id.branded_toolbar;
-        BrandedToolbar brandedToolbar = (BrandedToolbar) n0.b_2.a(rootView, R.id.branded_toolbar);
+        BrandedToolbar brandedToolbar = (BrandedToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.branded_toolbar);
         if (brandedToolbar != null) {
             // Fields are named by suffix, but lookups use the monthly_check_list_ prefixed IDs.
             i = R.id.monthly_check_list_recommendations_holder;
-            LinearLayout recommendationsHolder = (LinearLayout) n0.b_2.a(rootView, R.id.monthly_check_list_recommendations_holder);
+            LinearLayout recommendationsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.monthly_check_list_recommendations_holder);
             if (recommendationsHolder != null) {
                 i = R.id.monthly_check_list_requirements_holder;
-                LinearLayout requirementsHolder = (LinearLayout) n0.b_2.a(rootView, R.id.monthly_check_list_requirements_holder);
+                LinearLayout requirementsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.monthly_check_list_requirements_holder);
                 if (requirementsHolder != null) {
                     i = R.id.scroll_view;
-                    ScrollView scrollView = (ScrollView) n0.b_2.a(rootView, R.id.scroll_view);
+                    ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                     if (scrollView != null) {
                         i = R.id.stateful_button;
-                        StatefulButton statefulButton = (StatefulButton) n0.b_2.a(rootView, R.id.stateful_button);
+                        StatefulButton statefulButton = (StatefulButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.stateful_button);
                         if (statefulButton != null) {
                             i = R.id.toolbar_guideline;
-                            Guideline toolbarGuideline = (Guideline) n0.b_2.a(rootView, R.id.toolbar_guideline);
+                            Guideline toolbarGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar_guideline);
                             if (toolbarGuideline != null) {
                                 return new MonthlyCheckListBinding((ConstraintLayout) rootView, brandedToolbar,
                                         recommendationsHolder, requirementsHolder, scrollView, statefulButton,

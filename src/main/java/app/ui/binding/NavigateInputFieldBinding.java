@@ -12,14 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the dropdown-style input field. Its four child views are required and the root must
  * be a ConstraintLayout.
  */
-public final class NavigateInputFieldBinding implements a_2 {
+public final class NavigateInputFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,25 +68,25 @@ public final class NavigateInputFieldBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.arrow_down;
-      ImageView arrowDown = b_2.a(rootView, id);
+      ImageView arrowDown = ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
       }
 
       id = R.id.dropdown_input_field_label;
-      TextView dropdownInputFieldLabel = b_2.a(rootView, id);
+      TextView dropdownInputFieldLabel = ViewBindings.findChildViewById(rootView, id);
       if (dropdownInputFieldLabel == null) {
         break missingId;
       }
 
       id = R.id.dropdown_text_view;
-      TextView dropdownTextView = b_2.a(rootView, id);
+      TextView dropdownTextView = ViewBindings.findChildViewById(rootView, id);
       if (dropdownTextView == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

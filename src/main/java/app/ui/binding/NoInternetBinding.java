@@ -12,7 +12,7 @@ import com.ralnetra.sensorsafe.R;
 /**
  * Binding for the no-internet screen: two texts, a retry button and an icon, all required.
  */
-public final class NoInternetBinding implements n0.a_2 {
+public final class NoInternetBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView noInternetCaption;
@@ -43,16 +43,16 @@ public final class NoInternetBinding implements n0.a_2 {
      */
     public static NoInternetBinding bind(View rootView) {
         int i = R.id.no_internet_caption;
-        TextView noInternetCaption = (TextView) n0.b_2.a(rootView, R.id.no_internet_caption);
+        TextView noInternetCaption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_internet_caption);
         if (noInternetCaption != null) {
             i = R.id.no_internet_title;
-            TextView noInternetTitle = (TextView) n0.b_2.a(rootView, R.id.no_internet_title);
+            TextView noInternetTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_internet_title);
             if (noInternetTitle != null) {
                 i = R.id.no_internet_try_again;
-                Button noInternetTryAgain = (Button) n0.b_2.a(rootView, R.id.no_internet_try_again);
+                Button noInternetTryAgain = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_internet_try_again);
                 if (noInternetTryAgain != null) {
                     i = R.id.phone_icon;
-                    ImageView phoneIcon = (ImageView) n0.b_2.a(rootView, R.id.phone_icon);
+                    ImageView phoneIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.phone_icon);
                     if (phoneIcon != null) {
                         return new NoInternetBinding((ConstraintLayout) rootView, noInternetCaption, noInternetTitle,
                                 noInternetTryAgain, phoneIcon);

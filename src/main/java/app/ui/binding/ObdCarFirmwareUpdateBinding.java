@@ -11,14 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the firmware update rows. The root and firmwareLayout are the same LinearLayout object, so
  * changes to one show on the other.
  */
-public final class ObdCarFirmwareUpdateBinding implements a_2 {
+public final class ObdCarFirmwareUpdateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +65,19 @@ public final class ObdCarFirmwareUpdateBinding implements a_2 {
       LinearLayout firmwareLayout = (LinearLayout) rootView;
 
       id = R.id.firmware_up_to_date;
-      TextView firmwareUpToDate = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpToDate == null) {
         break missingId;
       }
 
       id = R.id.firmware_update;
-      TextView firmwareUpdate = (TextView) b_2.a(rootView, id);
+      TextView firmwareUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareUpdate == null) {
         break missingId;
       }
 
       id = R.id.firmware_version;
-      TextView firmwareVersion = (TextView) b_2.a(rootView, id);
+      TextView firmwareVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firmwareVersion == null) {
         break missingId;
       }

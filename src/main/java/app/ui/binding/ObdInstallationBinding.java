@@ -11,7 +11,7 @@ import com.ralnetra.sensorsafe.R;
 /**
  * Binding for the OBD installation screen, whose root is itself the OnboardingLayout.
  */
-public final class ObdInstallationBinding implements n0.a_2 {
+public final class ObdInstallationBinding implements androidx.viewbinding.ViewBinding {
     private final OnboardingLayout rootView;
 
     public final TextView description;
@@ -50,10 +50,10 @@ public final class ObdInstallationBinding implements n0.a_2 {
      */
     public static ObdInstallationBinding bind(View rootView) {
         int i = R.id.description;
-        TextView description = (TextView) n0.b_2.a(rootView, R.id.description);
+        TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description);
         if (description != null) {
             i = R.id.faq_help;
-            TextView faqHelp = (TextView) n0.b_2.a(rootView, R.id.faq_help);
+            TextView faqHelp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.faq_help);
             if (faqHelp != null) {
                 // Not looked up by ID, so it cannot cause the missing-view error; the cast fails
                 // if the root is another type.
@@ -61,7 +61,7 @@ public final class ObdInstallationBinding implements n0.a_2 {
                 // The title ID comes from the com.facebook.core R class rather than the app's own
                 // R class, so the layout must use that same ID for this lookup to succeed.
                 i = com.facebook.core.R.id.title;
-                TextView title = (TextView) n0.b_2.a(rootView, com.facebook.core.R.id.title);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.facebook.core.R.id.title);
                 if (title != null) {
                     return new ObdInstallationBinding((OnboardingLayout) rootView, description, faqHelp,
                             onboardingLayout, title);

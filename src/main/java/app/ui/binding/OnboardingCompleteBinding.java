@@ -11,13 +11,12 @@ import androidx.annotation.Nullable;
 import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingLayout;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * The root is the OnboardingLayout itself, exposed both as rootView and as onboardingLayout.
  */
-public final class OnboardingCompleteBinding implements a_2 {
+public final class OnboardingCompleteBinding implements ViewBinding {
   @NonNull
   private final OnboardingLayout rootView;
 
@@ -65,7 +64,7 @@ public final class OnboardingCompleteBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -77,7 +76,7 @@ public final class OnboardingCompleteBinding implements a_2 {
       // The title id comes from another package's generated R class, so the layout must use that
       // same id for the lookup to succeed.
       id = com.facebook.core.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,14 +15,13 @@ import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the onboarding tutorial: a toolbar, a confirm button, a dots indicator and a
  * ViewPager2.
  */
-public final class OnboardingTutorialBinding implements a_2 {
+public final class OnboardingTutorialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,13 +82,13 @@ public final class OnboardingTutorialBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar brandedToolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar brandedToolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (brandedToolbar == null) {
         break missingId;
       }
 
       id = R.id.onboarding_tutorial_confirm;
-      Button onboardingTutorialConfirm = (Button) b_2.a(rootView, id);
+      Button onboardingTutorialConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (onboardingTutorialConfirm == null) {
         break missingId;
       }
@@ -97,19 +96,19 @@ public final class OnboardingTutorialBinding implements a_2 {
       // The dots indicator type comes from a library, so the layout must declare that exact class
       // for the cast to hold.
       id = R.id.onboarding_tutorial_tab_layout;
-      WormDotsIndicator onboardingTutorialTabLayout = (WormDotsIndicator) b_2.a(rootView, id);
+      WormDotsIndicator onboardingTutorialTabLayout = (WormDotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (onboardingTutorialTabLayout == null) {
         break missingId;
       }
 
       id = R.id.onboarding_tutorial_viewpager;
-      ViewPager2 onboardingTutorialViewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 onboardingTutorialViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (onboardingTutorialViewpager == null) {
         break missingId;
       }
 
       id = R.id.toolbar_guideline;
-      Guideline toolbarGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbarGuideline == null) {
         break missingId;
       }

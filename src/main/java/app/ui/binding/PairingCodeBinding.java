@@ -12,7 +12,7 @@ import com.ralnetra.sensorsafe.R;
 /**
  * Binding for eight single-character pairing fields plus a paste button.
  */
-public final class PairingCodeBinding implements n0.a_2 {
+public final class PairingCodeBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     /**
@@ -66,31 +66,31 @@ public final class PairingCodeBinding implements n0.a_2 {
      */
     public static PairingCodeBinding bind(View rootView) {
         int i = R.id.view_pairing_code_edit_text_eight;
-        PairingCodeEditText pairingCodeEight = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_eight);
+        PairingCodeEditText pairingCodeEight = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_eight);
         if (pairingCodeEight != null) {
             i = R.id.view_pairing_code_edit_text_five;
-            PairingCodeEditText pairingCodeFive = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_five);
+            PairingCodeEditText pairingCodeFive = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_five);
             if (pairingCodeFive != null) {
                 i = R.id.view_pairing_code_edit_text_four;
-                PairingCodeEditText pairingCodeFour = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_four);
+                PairingCodeEditText pairingCodeFour = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_four);
                 if (pairingCodeFour != null) {
                     i = R.id.view_pairing_code_edit_text_one;
-                    PairingCodeEditText pairingCodeOne = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_one);
+                    PairingCodeEditText pairingCodeOne = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_one);
                     if (pairingCodeOne != null) {
                         i = R.id.view_pairing_code_edit_text_seven;
-                        PairingCodeEditText pairingCodeSeven = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_seven);
+                        PairingCodeEditText pairingCodeSeven = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_seven);
                         if (pairingCodeSeven != null) {
                             i = R.id.view_pairing_code_edit_text_six;
-                            PairingCodeEditText pairingCodeSix = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_six);
+                            PairingCodeEditText pairingCodeSix = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_six);
                             if (pairingCodeSix != null) {
                                 i = R.id.view_pairing_code_edit_text_three;
-                                PairingCodeEditText pairingCodeThree = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_three);
+                                PairingCodeEditText pairingCodeThree = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_three);
                                 if (pairingCodeThree != null) {
                                     i = R.id.view_pairing_code_edit_text_two;
-                                    PairingCodeEditText pairingCodeTwo = (PairingCodeEditText) n0.b_2.a(rootView, R.id.view_pairing_code_edit_text_two);
+                                    PairingCodeEditText pairingCodeTwo = (PairingCodeEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_edit_text_two);
                                     if (pairingCodeTwo != null) {
                                         i = R.id.view_pairing_code_paste_button;
-                                        Button pasteButton = (Button) n0.b_2.a(rootView, R.id.view_pairing_code_paste_button);
+                                        Button pasteButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_pairing_code_paste_button);
                                         if (pasteButton != null) {
                                             // Constructor arguments follow the field order, so the
                                             // digit positions must not be swapped here.

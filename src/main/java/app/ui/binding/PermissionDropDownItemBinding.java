@@ -13,13 +13,12 @@ import androidx.annotation.Nullable;
 import com.pelrano.sensorsafe.ss3.ui.permissions.DropDownBox;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds R.layout.list_item_dropdown_permission, whose root is itself the DropDownBox.
  */
-public final class PermissionDropDownItemBinding implements a_2 {
+public final class PermissionDropDownItemBinding implements ViewBinding {
   @NonNull
   private final DropDownBox rootView;
 
@@ -77,19 +76,19 @@ public final class PermissionDropDownItemBinding implements a_2 {
     missingId:
     {
       id = R.id.item_action;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.item_content_holder;
-      LinearLayout contentHolder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.item_description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -99,7 +98,7 @@ public final class PermissionDropDownItemBinding implements a_2 {
       DropDownBox rootDropDown = (DropDownBox) rootView;
 
       id = R.id.item_expanded_container;
-      LinearLayout expandedContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout expandedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedContainer == null) {
         break missingId;
       }

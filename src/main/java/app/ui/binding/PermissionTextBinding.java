@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * The whole layout is a single TextView, exposed as both the root and text.
  */
-public final class PermissionTextBinding implements a_2 {
+public final class PermissionTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

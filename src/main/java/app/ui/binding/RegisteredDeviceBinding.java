@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnetra.sensorsafe.R;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Row binding for a registered device. It has only bind, so the caller inflates the row itself.
  */
-public final class RegisteredDeviceBinding implements a_2 {
+public final class RegisteredDeviceBinding implements ViewBinding {
 
     public final LinearLayout allSwitchLayout;
 
@@ -43,31 +42,31 @@ public final class RegisteredDeviceBinding implements a_2 {
         // naming the first missing view.
         missingId: {
             id = R.id.all_switch_layout;
-            LinearLayout allSwitchLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout allSwitchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (allSwitchLayout == null) {
                 break missingId;
             }
 
             id = R.id.registered_device_connecting;
-            Button registeredDeviceConnecting = (Button) b_2.a(rootView, id);
+            Button registeredDeviceConnecting = (Button) ViewBindings.findChildViewById(rootView, id);
             if (registeredDeviceConnecting == null) {
                 break missingId;
             }
 
             id = R.id.registered_device_name;
-            TextView registeredDeviceName = (TextView) b_2.a(rootView, id);
+            TextView registeredDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (registeredDeviceName == null) {
                 break missingId;
             }
 
             id = R.id.registered_remove;
-            Button registeredRemove = (Button) b_2.a(rootView, id);
+            Button registeredRemove = (Button) ViewBindings.findChildViewById(rootView, id);
             if (registeredRemove == null) {
                 break missingId;
             }
 
             id = R.id.switch_data_text;
-            TextView switchDataText = (TextView) b_2.a(rootView, id);
+            TextView switchDataText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (switchDataText == null) {
                 break missingId;
             }

@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnetra.sensorsafe.R;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Row binding for a scanned device, with bind only, so inflation and attaching are up to the
  * caller.
  */
-public final class ScannedDeviceBinding implements a_2 {
+public final class ScannedDeviceBinding implements ViewBinding {
 
     public final Button scannedConnectButton;
 
@@ -39,19 +38,19 @@ public final class ScannedDeviceBinding implements a_2 {
         // Each id is set before its lookup so that a break reports the view that was missing.
         missingId: {
             id = R.id.scanned_connect_button;
-            Button scannedConnectButton = (Button) b_2.a(rootView, id);
+            Button scannedConnectButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (scannedConnectButton == null) {
                 break missingId;
             }
 
             id = R.id.scanned_device_name;
-            TextView scannedDeviceName = (TextView) b_2.a(rootView, id);
+            TextView scannedDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scannedDeviceName == null) {
                 break missingId;
             }
 
             id = R.id.scanned_info;
-            TextView scannedInfo = (TextView) b_2.a(rootView, id);
+            TextView scannedInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scannedInfo == null) {
                 break missingId;
             }
@@ -59,7 +58,7 @@ public final class ScannedDeviceBinding implements a_2 {
             // The id scanned_remove differs from the field name scannedRemoveButton; the resource
             // id decides the lookup.
             id = R.id.scanned_remove;
-            Button scannedRemoveButton = (Button) b_2.a(rootView, id);
+            Button scannedRemoveButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (scannedRemoveButton == null) {
                 break missingId;
             }

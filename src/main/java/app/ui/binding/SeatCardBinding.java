@@ -11,14 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralnetra.sensorsafe.R;
 import com.google.android.material.card.MaterialCardView;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the seat card's views. The root doubles as seatCardRoot, so the same ConstraintLayout is
  * passed twice to the constructor.
  */
-public final class SeatCardBinding implements a_2 {
+public final class SeatCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,31 +103,31 @@ public final class SeatCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.seat_card;
-      MaterialCardView seatCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView seatCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (seatCard == null) {
         break missingId;
       }
 
       id = R.id.seat_card_battery_status_card;
-      MaterialCardView seatCardBatteryStatusCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView seatCardBatteryStatusCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardBatteryStatusCard == null) {
         break missingId;
       }
 
       id = R.id.seat_card_battery_status_icon;
-      ImageView seatCardBatteryStatusIcon = (ImageView) b_2.a(rootView, id);
+      ImageView seatCardBatteryStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardBatteryStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.seat_card_battery_status_text;
-      TextView seatCardBatteryStatusText = (TextView) b_2.a(rootView, id);
+      TextView seatCardBatteryStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardBatteryStatusText == null) {
         break missingId;
       }
 
       id = R.id.seat_card_container;
-      ConstraintLayout seatCardContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout seatCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (seatCardContainer == null) {
         break missingId;
       }
@@ -136,7 +135,7 @@ public final class SeatCardBinding implements a_2 {
       id = R.id.seat_card_divider;
       // The divider is kept as a plain View, with no cast, so any view type is accepted under this
       // ID.
-      View seatCardDivider = b_2.a(rootView, id);
+      View seatCardDivider = ViewBindings.findChildViewById(rootView, id);
       if (seatCardDivider == null) {
         break missingId;
       }
@@ -146,49 +145,49 @@ public final class SeatCardBinding implements a_2 {
       ConstraintLayout seatCardRoot = (ConstraintLayout) rootView;
 
       id = R.id.seat_card_layout;
-      ConstraintLayout seatCardLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout seatCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (seatCardLayout == null) {
         break missingId;
       }
 
       id = R.id.seat_card_name;
-      TextView seatCardName = (TextView) b_2.a(rootView, id);
+      TextView seatCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardName == null) {
         break missingId;
       }
 
       id = R.id.seat_card_picture;
-      ImageView seatCardPicture = (ImageView) b_2.a(rootView, id);
+      ImageView seatCardPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardPicture == null) {
         break missingId;
       }
 
       id = R.id.seat_card_picture_card;
-      MaterialCardView seatCardPictureCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView seatCardPictureCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardPictureCard == null) {
         break missingId;
       }
 
       id = R.id.seat_card_state;
-      TextView seatCardState = (TextView) b_2.a(rootView, id);
+      TextView seatCardState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardState == null) {
         break missingId;
       }
 
       id = R.id.seat_card_status;
-      ImageView seatCardStatus = (ImageView) b_2.a(rootView, id);
+      ImageView seatCardStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardStatus == null) {
         break missingId;
       }
 
       id = R.id.seat_card_status_frame;
-      FrameLayout seatCardStatusFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout seatCardStatusFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (seatCardStatusFrame == null) {
         break missingId;
       }
 
       id = R.id.seat_card_vendor_logo;
-      ImageView seatCardVendorLogo = (ImageView) b_2.a(rootView, id);
+      ImageView seatCardVendorLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatCardVendorLogo == null) {
         break missingId;
       }

@@ -13,13 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds one seat-type list row; it is inflated per item, with attachment left to the caller.
  */
-public final class SeatTypeItemBinding implements a_2 {
+public final class SeatTypeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,25 +67,25 @@ public final class SeatTypeItemBinding implements a_2 {
     missingId: {
       id = R.id.seat_type_divider;
       // The divider is kept as an untyped View, so any view class is accepted under this ID.
-      View seatTypeDivider = b_2.a(rootView, id);
+      View seatTypeDivider = ViewBindings.findChildViewById(rootView, id);
       if (seatTypeDivider == null) {
         break missingId;
       }
 
       id = R.id.seat_type_holder;
-      ConstraintLayout seatTypeHolder = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout seatTypeHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (seatTypeHolder == null) {
         break missingId;
       }
 
       id = R.id.seat_type_image;
-      ImageView seatTypeImage = (ImageView) b_2.a(rootView, id);
+      ImageView seatTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatTypeImage == null) {
         break missingId;
       }
 
       id = R.id.seat_type_name;
-      TextView seatTypeName = (TextView) b_2.a(rootView, id);
+      TextView seatTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seatTypeName == null) {
         break missingId;
       }

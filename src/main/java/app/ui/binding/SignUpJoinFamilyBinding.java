@@ -14,14 +14,13 @@ import com.pelrano.sensorsafe.ui.common.selectable.SelectableCard;
 import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the join-family sign-up screen, looked up once from an inflated tree. Every
  * field is final and set only by bind, so all of them are present after construction.
  */
-public final class SignUpJoinFamilyBinding implements a_2 {
+public final class SignUpJoinFamilyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +89,37 @@ public final class SignUpJoinFamilyBinding implements a_2 {
     // holds the ID that failed.
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar branded_toolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar branded_toolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (branded_toolbar == null) {
         break missingId;
       }
 
       id = R.id.join_family_description_text;
-      TextView join_family_description_text = (TextView) b_2.a(rootView, id);
+      TextView join_family_description_text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (join_family_description_text == null) {
         break missingId;
       }
 
       id = R.id.sign_up_join_family_create_new;
-      SelectableCard sign_up_join_family_create_new = (SelectableCard) b_2.a(rootView, id);
+      SelectableCard sign_up_join_family_create_new = (SelectableCard) ViewBindings.findChildViewById(rootView, id);
       if (sign_up_join_family_create_new == null) {
         break missingId;
       }
 
       id = R.id.sign_up_join_family_join;
-      SelectableCard sign_up_join_family_join = (SelectableCard) b_2.a(rootView, id);
+      SelectableCard sign_up_join_family_join = (SelectableCard) ViewBindings.findChildViewById(rootView, id);
       if (sign_up_join_family_join == null) {
         break missingId;
       }
 
       id = R.id.sign_up_join_family_title;
-      TextView sign_up_join_family_title = (TextView) b_2.a(rootView, id);
+      TextView sign_up_join_family_title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sign_up_join_family_title == null) {
         break missingId;
       }
 
       id = R.id.toolbar_guideline;
-      Guideline toolbar_guideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbar_guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbar_guideline == null) {
         break missingId;
       }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingLayout;
 import com.ralnetra.sensorsafe.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the spoken notifications setup screen, whose root is an OnboardingLayout.
  */
-public final class SpokenNotificationsBinding implements a_2 {
+public final class SpokenNotificationsBinding implements ViewBinding {
 
     public final TextView description;
 
@@ -63,7 +62,7 @@ public final class SpokenNotificationsBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.description;
-            TextView description = (TextView) b_2.a(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
@@ -73,19 +72,19 @@ public final class SpokenNotificationsBinding implements a_2 {
             OnboardingLayout container = (OnboardingLayout) rootView;
 
             id = R.id.spoken_notification_off;
-            TextView spokenNotificationOff = (TextView) b_2.a(rootView, id);
+            TextView spokenNotificationOff = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (spokenNotificationOff == null) {
                 break missingId;
             }
 
             id = R.id.spoken_notification_on;
-            TextView spokenNotificationOn = (TextView) b_2.a(rootView, id);
+            TextView spokenNotificationOn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (spokenNotificationOn == null) {
                 break missingId;
             }
 
             id = R.id.spoken_notification_switch;
-            MaterialSwitch spokenNotificationSwitch = (MaterialSwitch) b_2.a(rootView, id);
+            MaterialSwitch spokenNotificationSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
             if (spokenNotificationSwitch == null) {
                 break missingId;
             }
@@ -93,7 +92,7 @@ public final class SpokenNotificationsBinding implements a_2 {
             // The title id comes from another library's R class, so this screen depends on that
             // library's id being present in the layout.
             id = com.facebook.core.R.id.title;
-            TextView title = (TextView) b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,14 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar;
 import com.ralnetra.sensorsafe.R;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the adjustment screen's views. The no-internet section is kept as a nested binding instead
  * of a raw view.
  */
-public final class UserActivityAdjustmentBinding implements a_2 {
+public final class UserActivityAdjustmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +73,7 @@ public final class UserActivityAdjustmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.branded_toolbar;
-      BrandedToolbar branded_toolbar = (BrandedToolbar) b_2.a(rootView, id);
+      BrandedToolbar branded_toolbar = (BrandedToolbar) ViewBindings.findChildViewById(rootView, id);
       if (branded_toolbar == null) {
         break missingId;
       }
@@ -82,7 +81,7 @@ public final class UserActivityAdjustmentBinding implements a_2 {
       // This view is looked up only to build the nested binding; if it is absent, the break fires
       // before the nested bind runs.
       id = R.id.no_internet_layout;
-      View no_internet_layout = b_2.a(rootView, id);
+      View no_internet_layout = ViewBindings.findChildViewById(rootView, id);
       if (no_internet_layout == null) {
         break missingId;
       }
@@ -91,13 +90,13 @@ public final class UserActivityAdjustmentBinding implements a_2 {
       NoInternetBinding binding_no_internet_layout = NoInternetBinding.bind(no_internet_layout);
 
       id = R.id.toolbar_guideline;
-      Guideline toolbar_guideline = (Guideline) b_2.a(rootView, id);
+      Guideline toolbar_guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (toolbar_guideline == null) {
         break missingId;
       }
 
       id = R.id.user_required_adjustment_web;
-      WebView user_required_adjustment_web = (WebView) b_2.a(rootView, id);
+      WebView user_required_adjustment_web = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (user_required_adjustment_web == null) {
         break missingId;
       }

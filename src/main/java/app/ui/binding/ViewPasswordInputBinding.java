@@ -11,14 +11,13 @@ import com.ralnetra.sensorsafe.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import n0.a_2;
-import n0.b_2;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * The root itself is the TextInputLayout, so rootView and textInputLayout refer to the same
  * object.
  */
-public final class ViewPasswordInputBinding implements a_2 {
+public final class ViewPasswordInputBinding implements ViewBinding {
   @NonNull
   private final TextInputLayout rootView;
 
@@ -55,7 +54,7 @@ public final class ViewPasswordInputBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text_input_edit_text;
-      TextInputEditText textInputEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText == null) {
         break missingId;
       }
