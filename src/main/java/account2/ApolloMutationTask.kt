@@ -5,7 +5,7 @@ import graphql.CancelInvitationMutation
 import app.store.AccountStore
 import app.support.BlockingApiTask
 import app.support.Result
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
 import javax.inject.Inject
 

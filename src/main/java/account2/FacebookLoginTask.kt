@@ -17,7 +17,7 @@ import com.ralnetra.accountsdk.exception.ApiException
 import com.google.gson.JsonParser
 import javax.inject.Inject
 import org.json.JSONObject
-import uj.a_2
+import timber.log.Timber
 
 class FacebookLoginTask @Inject
 constructor(private val facebookAuthenticator: FacebookAuthenticator,
@@ -44,8 +44,8 @@ constructor(private val facebookAuthenticator: FacebookAuthenticator,
         try {
             val rawResponse = response?.rawResponse
             // only log when a logging tree is planted
-            if (a_2.i() > 0) {
-                a_2.d(null, "rawResponse=" + rawResponse)
+            if (Timber.treeCount() > 0) {
+                Timber.d(null as Throwable?, "rawResponse=" + rawResponse)
             }
             // A null or malformed response throws and lands in the catch, which reports it via
             // onError.
@@ -66,8 +66,8 @@ constructor(private val facebookAuthenticator: FacebookAuthenticator,
             }
             facebookLoginView.onLoggedIn(facebookAccessToken, FacebookUserData(givenName, familyName, email, countryCode, country))
         } catch (e: Exception) {
-            if (a_2.i() > 0) {
-                a_2.f(e, "Can not load user data via Facebook")
+            if (Timber.treeCount() > 0) {
+                Timber.e(e, "Can not load user data via Facebook")
             }
             facebookLoginView.onError(e)
         }

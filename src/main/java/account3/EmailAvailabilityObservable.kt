@@ -2,7 +2,7 @@ package account3
 
 import app.callbacks.ToggleView
 import app.rx.BaseSingleUseCase
-import rx.Single
+import io.reactivex.Single
 import javax.inject.Inject
 import user.CareeUserManager
 

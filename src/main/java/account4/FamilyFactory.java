@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.apollo.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Unscoped factory for GetFamilyUseCase; it depends on another use case, GetAccountUseCase,
@@ -21,7 +21,7 @@ import app.apollo.b_2;
 public final class FamilyFactory implements Factory<GetFamilyUseCase> {
   private final Provider<FamilyParser> familyParserProvider;
 
-  private final Provider<b_2> clientProvider;
+  private final Provider<ApolloClient> clientProvider;
 
   /**
    * Resolved through a provider, so the account use case follows its own binding, which is
@@ -29,7 +29,7 @@ public final class FamilyFactory implements Factory<GetFamilyUseCase> {
    */
   private final Provider<GetAccountUseCase> getAccountUseCaseProvider;
 
-  public FamilyFactory(Provider<FamilyParser> familyParserProvider, Provider<b_2> clientProvider,
+  public FamilyFactory(Provider<FamilyParser> familyParserProvider, Provider<ApolloClient> clientProvider,
       Provider<GetAccountUseCase> getAccountUseCaseProvider) {
     this.familyParserProvider = familyParserProvider;
     this.clientProvider = clientProvider;
@@ -44,12 +44,12 @@ public final class FamilyFactory implements Factory<GetFamilyUseCase> {
     return newInstance(familyParserProvider.get(), clientProvider.get(), getAccountUseCaseProvider.get());
   }
 
-  public static FamilyFactory create(Provider<FamilyParser> familyParserProvider, Provider<b_2> clientProvider,
+  public static FamilyFactory create(Provider<FamilyParser> familyParserProvider, Provider<ApolloClient> clientProvider,
       Provider<GetAccountUseCase> getAccountUseCaseProvider) {
     return new FamilyFactory(familyParserProvider, clientProvider, getAccountUseCaseProvider);
   }
 
-  public static GetFamilyUseCase newInstance(FamilyParser familyParser, b_2 client,
+  public static GetFamilyUseCase newInstance(FamilyParser familyParser, ApolloClient client,
       GetAccountUseCase getAccountUseCase) {
     return new GetFamilyUseCase(familyParser, client, getAccountUseCase);
   }

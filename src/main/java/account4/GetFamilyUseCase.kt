@@ -2,7 +2,7 @@ package account4
 
 import app.family3.MyFamilyMembershipsQuery
 import app.task.SingleTask
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.pelrano.sensorsafe.data.model.response.Account

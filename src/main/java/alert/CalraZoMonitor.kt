@@ -53,16 +53,16 @@ class CalraZoMonitor @Inject constructor(
 
         // first RSSI reading, switching to the fallback source after 5 seconds without one
         val disposable = obdBluetoothAdapter.observeRssi(obdDevice)
-            .timeout(5, TimeUnit.SECONDS, cg.t_2.d0())
-            .i0()
-            .v { obdRssi ->
+            .timeout(5, TimeUnit.SECONDS, io.reactivex.Observable.empty())
+            .firstOrError()
+            .flatMap { obdRssi ->
                 if (isDeviceInRange(state, obdRssi)) {
                     // With the device judged out of range, a fresh scan decides which clips are
                     // still close; if the scan fails, the stored clip data is used instead.
                     getObdDataSingler.build(obdDevice).single()
                         .map { scanResult -> filterClipsByRssi(registeredClips, scanResult, obdDevice) to true }
                         .onErrorResumeNext { e ->
-                            uj.a_2.g(e)
+                            timber.log.Timber.i(e)
                             Single.fromCallable { filterClipsByRssi(registeredClips, null, obdDevice) to true }
                         }
                 } else {
@@ -124,8 +124,8 @@ class CalraZoMonitor @Inject constructor(
             return chestClipsObdParser.parse(clips.toMutableMap(), scanResult, obdDevice, emptySet())
                 .map {
                     it.also {
-                        if (uj.a_2.i() > 0) {
-                            uj.a_2.d(null, "connection break: leaving ${it.ownMac} ${it.rssi}")
+                        if (timber.log.Timber.treeCount() > 0) {
+                            timber.log.Timber.d(null as Throwable?, "connection break: leaving ${it.ownMac} ${it.rssi}")
                         }
                     }
                 }
@@ -135,8 +135,8 @@ class CalraZoMonitor @Inject constructor(
         return clips.values.toList()
             .map {
                 it.also {
-                    if (uj.a_2.i() > 0) {
-                        uj.a_2.d(null, "connection break: leaving ${it.ownMac} ${it.rssi}")
+                    if (timber.log.Timber.treeCount() > 0) {
+                        timber.log.Timber.d(null as Throwable?, "connection break: leaving ${it.ownMac} ${it.rssi}")
                     }
                 }
             }
@@ -159,8 +159,8 @@ class CalraZoMonitor @Inject constructor(
     private fun isDeviceInRange(state: DeviceState, rssi: Int): Boolean {
         state.rssiWindow.accept(rssi)
         val average = state.rssiWindow.average(0)
-        if (uj.a_2.i() > 0) {
-            uj.a_2.d(null, "connection break: average $average")
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.d(null as Throwable?, "connection break: average $average")
         }
         // An average of 0 means no readings yet, so it must not count as a strong signal.
         if (average != 0 && average > bluetoothProfileProvider.getProfile().beaconReconnectRssiThreshold() + 5) {

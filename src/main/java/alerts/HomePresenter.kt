@@ -34,11 +34,11 @@ import app.sync.BluetoothCommandSender
 import app.tracking.TrackingDispatcher
 import app.usecase2.CancelForgottenKidNotificationUseCase
 import bluetooth.BluetoothDelegate
-import cg.Completable
-import cg.Observable
-import cg.ObservableSource
-import cg.SingleSource
-import app.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
+import io.reactivex.schedulers.Schedulers
 import com.pelrano.sensorsafe.data.model.db.ScannedObdDevice
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.model.response.Firmware
@@ -49,18 +49,18 @@ import app.devicestate.ConnectableState
 import app.devicestate.ConnectionStateHolder
 import app.devicestate.StateView
 import app.devicestate.TemperatureLevel
-import eg.AndroidSchedulers
-import eh.Pair
-import eh.Triple
-import eh.to
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlin.Pair
+import kotlin.Triple
+import kotlin.to
 import feedback.FeedbackClosed
 import feedback.FeedbackSubmitted
-import fg.Disposable
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.time.Duration
 import java.util.UUID
 import javax.inject.Inject
-import uj.Timber
+import timber.log.Timber
 import app.startup.DashboardAnalytics
 import app.startup.ShutdownBannerRepository
 
@@ -115,7 +115,7 @@ class HomePresenter @Inject constructor(
         disposables += getDisclaimerStatusSingler
             .self
             .create()
-            .r(this::onDisclaimerStatus)
+            .doOnSuccess(this::onDisclaimerStatus)
             .subscribe()
 
         subscribeConnectedDevices()
@@ -144,7 +144,7 @@ class HomePresenter @Inject constructor(
     override fun clear() {
         // The tab-scoped subscriptions live outside disposables, so they are disposed separately
         // here.
-        disposables.d()
+        disposables.dispose()
         connectionSubscription?.dispose()
         openFeedbackSubscription?.dispose()
         super.clear()
@@ -192,11 +192,11 @@ class HomePresenter @Inject constructor(
         // Any earlier connection stream is disposed first, so repeated calls to
         // observeBluetoothState never leave two streams calling renderState.
         connectionSubscription = bluetoothServiceDelegate.responses
-            .m1(Schedulers.c())
-            .M0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::mapToDeviceState)
-            .O()
-            .h1(::renderState)
+            .distinctUntilChanged()
+            .subscribe(::renderState)
     }
 
     private fun renderState(
@@ -276,11 +276,11 @@ class HomePresenter @Inject constructor(
 
     private fun subscribeTemperatureMode() {
         disposables += bluetoothServiceDelegate.responses
-            .m1(Schedulers.c())
-            .M0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::mapTemperatureMode)
-            .O()
-            .h1(::onTemperatureMode)
+            .distinctUntilChanged()
+            .subscribe(::onTemperatureMode)
     }
 
     private fun mapTemperatureMode(
@@ -306,11 +306,11 @@ class HomePresenter @Inject constructor(
 
     private fun subscribeHeatingState() {
         disposables += bluetoothServiceDelegate.responses
-            .m1(Schedulers.c())
-            .M0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::hasBanner)
-            .O()
-            .h1(::onHeatingState)
+            .distinctUntilChanged()
+            .subscribe(::onHeatingState)
     }
 
     private fun hasBanner(
@@ -338,7 +338,7 @@ class HomePresenter @Inject constructor(
         openFeedbackSubscription =
             waitOnOpenFeedbackObservable
                 .create()
-                .h1(::onOpenFeedback)
+                .subscribe(::onOpenFeedback)
     }
 
     private fun onOpenFeedback(openFeedback: Boolean) {
@@ -352,9 +352,9 @@ class HomePresenter @Inject constructor(
         val completable = getConnectedDevicesObservabler
             .self
             .create()
-            .p1(this::mapConnectedDevices)
-            .h0()
-            .h(this::onSensorFirmware)
+            .switchMap(this::mapConnectedDevices)
+            .firstElement()
+            .doOnSuccess(this::onSensorFirmware)
             .subscribe()
 
         disposables += completable
@@ -366,20 +366,20 @@ class HomePresenter @Inject constructor(
         // With no connected devices the inner source completes empty, so onSensorFirmware is not
         // called and the stored device and firmware keep their previous values.
         return if (connectedDevices.isEmpty()) {
-            Observable.d0()
+            Observable.empty()
         } else {
             scanBluetoothFlowabler
                 .scan()
                 .create()
-                .E0()
-                .g0 { obdDevice ->
+                .toObservable()
+                .filter { obdDevice ->
                     isDeviceConnected(
                         connectedDevices,
                         obdDevice
                     )
                 }
-                .s0(this::fetchFirmware)
-                .g0(this::isFirmwareSupported)
+                .flatMapSingle(this::fetchFirmware)
+                .filter(this::isFirmwareSupported)
                 .map { pair ->
                     pairConnectedDevice(
                         connectedDevices,
@@ -589,7 +589,7 @@ class HomePresenter @Inject constructor(
             true -> setDailyCheckNeverShowAgainCompletabler
                 .self
                 .create()
-                .c(createDailyCheckCompletable())
+                .andThen(createDailyCheckCompletable())
                 .subscribe()
             false -> createDailyCheckCompletable()
                 .subscribe()
@@ -737,12 +737,12 @@ class HomePresenter @Inject constructor(
     fun checkAppUpdate(
         appUpdateInfo: AppUpdateInfo
     ) {
-        // Waits for the first idle state and then starts the update once. s1(1) limits the stream
+        // Waits for the first idle state and then starts the update once. take(1) limits the stream
         // to a single emission, and the state argument to startUpdate is unused.
         disposables += bluetoothServiceDelegate.responses
-            .g0(::isUpdateReady)
-            .s1(1)
-            .h1 { startUpdate(appUpdateInfo, it) }
+            .filter(::isUpdateReady)
+            .take(1)
+            .subscribe { startUpdate(appUpdateInfo, it) }
     }
 
     private fun startUpdate(

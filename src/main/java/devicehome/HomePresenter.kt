@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import app.devicestate.StateView
 import app.devicestate.StatefulView
 import app.extensions.plusAssign
-import app.mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.schedulers.ThreadSchedulers
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
@@ -39,7 +39,7 @@ class HomePresenter @Inject constructor(private val getAccountSingler: DiscoverN
                 .responses
                 .map { this.extractDevices(it) }
                 .subscribeOn(ThreadSchedulers.computation())
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDevicesLoaded);
     }
 

@@ -5,7 +5,7 @@ import app.base.BasePresenter
 import extensions.plusAssign
 import app.obd2.GetRegisteredClips
 import app.obd2.GetRegisteredObdDevices
-import rx.Singles
+import io.reactivex.rxkotlin.Singles
 import com.pelrano.sensorsafe.data.model.response.Account
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate

@@ -1,5 +1,6 @@
 package graphql;
 
+import app.graphql.GraphqlOperation;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -28,7 +29,7 @@ import type.CustomType;
 /**
  * Cancels an invitation by its UUID; the response holds only the payload's __typename and id.
  */
-public final class CancelInvitationMutation implements Mutation<CancelInvitationMutation.CancelInvitationData, CancelInvitationMutation.CancelInvitationData, CancelInvitationMutation.CancelInvitationVariables> {
+public final class CancelInvitationMutation extends GraphqlOperation<CancelInvitationMutation.CancelInvitationData, CancelInvitationMutation.CancelInvitationData, CancelInvitationMutation.CancelInvitationVariables> implements Mutation<CancelInvitationMutation.CancelInvitationData, CancelInvitationMutation.CancelInvitationData, CancelInvitationMutation.CancelInvitationVariables> {
   /**
    * Minified once at class load; the text has to match what operationId was hashed from, or a
    * server that checks persisted queries may reject it.

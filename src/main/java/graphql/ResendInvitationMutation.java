@@ -1,5 +1,6 @@
 package graphql;
 
+import app.graphql.GraphqlOperation;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -28,7 +29,7 @@ import type.CustomType;
 /**
  * Resends an invitation by its UUID; the response holds only the payload's __typename and id.
  */
-public final class ResendInvitationMutation implements Mutation<ResendInvitationMutation.ResendInvitationData, ResendInvitationMutation.ResendInvitationData, ResendInvitationMutation.ResendInvitationVariables> {
+public final class ResendInvitationMutation extends GraphqlOperation<ResendInvitationMutation.ResendInvitationData, ResendInvitationMutation.ResendInvitationData, ResendInvitationMutation.ResendInvitationVariables> implements Mutation<ResendInvitationMutation.ResendInvitationData, ResendInvitationMutation.ResendInvitationData, ResendInvitationMutation.ResendInvitationVariables> {
   /**
    * Minified once at class load; the text has to match what operationId was hashed from, or a
    * server that checks persisted queries may reject it.

@@ -1,6 +1,5 @@
 package kh
 
-import fh.i_2
 import java.lang.reflect.Method
 
 open class a_2 {
@@ -15,7 +14,7 @@ open class a_2 {
         init {
             val throwableMethods = Throwable::class.java.methods
             b = throwableMethods.firstOrNull {
-                it.name == "addSuppressed" && i_2.y(it.parameterTypes) == Throwable::class.java
+                it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
             }
             // Matched by name only; getSuppressed has no overloads to tell apart.
             c = throwableMethods.firstOrNull { it.name == "getSuppressed" }
@@ -30,7 +29,7 @@ open class a_2 {
         a_3.b?.invoke(cause, exception)
     }
 
-    open fun b(): uh.c_2 {
-        return uh.b_2()
+    open fun b(): kotlin.random.Random {
+        return kotlin.random.FallbackThreadLocalRandom()
     }
 }

@@ -14,7 +14,7 @@ import app.tracking.TrackingDispatcher
 import app.tracking.TrackingEvent
 import account4.AuthenticatedUser
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
-import eg.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.UnknownHostException
 import java.time.Clock
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class RegistrationPresenter @Inject constructor(
 
     private fun prepareBluetoothSync(authenticatedUser: AuthenticatedUser) =
         bluetoothServiceDelegate.awaitConnected(true)
-            .P(authenticatedUser)
+            .toSingleDefault(authenticatedUser)
 
 
     /**
@@ -135,11 +135,11 @@ class RegistrationPresenter @Inject constructor(
         disposables += registerUserSingler
             .init(firstName, lastName, country.code, Agreements2(newsletterSubscribed))
             .execute2()
-            .r { authenticatedUser -> handleAuthenticatedUser(newsletterSubscribed, authenticatedUser) }
-            .v { authenticatedUser -> prepareBluetoothSync(authenticatedUser) }
-            .r { authenticatedUser -> sendUserSession(authenticatedUser) }
-            .I(a_2.a())
-            .P(
+            .doOnSuccess { authenticatedUser -> handleAuthenticatedUser(newsletterSubscribed, authenticatedUser) }
+            .flatMap { authenticatedUser -> prepareBluetoothSync(authenticatedUser) }
+            .doOnSuccess { authenticatedUser -> sendUserSession(authenticatedUser) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { authenticatedUser -> onRegistrationComplete(authenticatedUser) },
                 { error -> handleRegistrationFailure(error) }
             )

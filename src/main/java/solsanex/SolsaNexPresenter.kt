@@ -23,7 +23,7 @@ import com.pelrano.sensorsafe.data.model.ui.Invitation
 import com.pelrano.sensorsafe.data.model.ui.Member
 import com.ralnetra.accountsdk.exception.ApiException
 import manual2.ManualScene
-import uj.a_2
+import timber.log.Timber
 import validation.EmailValidator
 
 import java.util.concurrent.TimeUnit
@@ -107,7 +107,7 @@ class SolsaNexPresenter @Inject constructor(
      * On failure, sending stays shown and disabled, so no invite can start without a limit check.
      */
     private fun onCountryFamilyError(error: Throwable) {
-        a_2.e(error)
+        Timber.e(error)
         view.setSendingState(true, false)
     }
 
@@ -154,7 +154,7 @@ class SolsaNexPresenter @Inject constructor(
             is ApolloNetworkException -> view.showNetworkError()
             else -> view.showError()
         }
-        a_2.e(error)
+        Timber.e(error)
         view.hideContent()
     }
 
@@ -200,7 +200,7 @@ class SolsaNexPresenter @Inject constructor(
         if (isNewUser) {
             disposables.addTo(
                 countryAndFamily.self().b()
-                    .P(
+                    .subscribe(
                         { onCountryFamilyLoaded(it) },
                         { onCountryFamilyError(it) }
                     )

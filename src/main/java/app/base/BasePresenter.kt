@@ -2,17 +2,17 @@ package app.base
 
 import app.di.holder.MvpView
 import app.di.holder.ValueHolder
-import fg.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Disposes all subscriptions held in disposables before the view is released.
  */
 open class BasePresenter<T : MvpView>: ValueHolder<T>() {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     override fun clear() {
-        disposables.d()
+        disposables.dispose()
         super.clear()
     }
 }

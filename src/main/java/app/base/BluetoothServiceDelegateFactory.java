@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate;
 
@@ -23,13 +23,13 @@ import javax.inject.Provider;
 @QualifierMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.ApplicationContext")
 @DaggerGenerated
 public final class BluetoothServiceDelegateFactory implements Factory<BluetoothServiceDelegate> {
-  private final Provider<h_2> lifecycleOwnerProvider;
+  private final Provider<Lifecycle> lifecycleOwnerProvider;
 
   private final Provider<SensorStateStore> settingsProvider;
 
   private final Provider<Context> contextProvider;
 
-  public BluetoothServiceDelegateFactory(Provider<h_2> lifecycleOwnerProvider,
+  public BluetoothServiceDelegateFactory(Provider<Lifecycle> lifecycleOwnerProvider,
       Provider<SensorStateStore> settingsProvider, Provider<Context> contextProvider) {
     this.lifecycleOwnerProvider = lifecycleOwnerProvider;
     this.settingsProvider = settingsProvider;
@@ -37,12 +37,12 @@ public final class BluetoothServiceDelegateFactory implements Factory<BluetoothS
   }
 
   public static BluetoothServiceDelegateFactory create(
-      Provider<h_2> lifecycleOwnerProvider, Provider<SensorStateStore> settingsProvider,
+      Provider<Lifecycle> lifecycleOwnerProvider, Provider<SensorStateStore> settingsProvider,
       Provider<Context> contextProvider) {
     return new BluetoothServiceDelegateFactory(lifecycleOwnerProvider, settingsProvider, contextProvider);
   }
 
-  public static BluetoothServiceDelegate newInstance(h_2 lifecycleOwner,
+  public static BluetoothServiceDelegate newInstance(Lifecycle lifecycleOwner,
       SensorStateStore settings, Context context) {
     return new BluetoothServiceDelegate(lifecycleOwner, settings, context);
   }

@@ -24,12 +24,12 @@ import app.text.fromText
 import app.tracking.TrackingDispatcher
 import app.tracking.settings.DeviceDisconnectedEvent
 import account4.DiscoverNewSS2DeviceRouter
-import bh.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.pelrano.sensorsafe.data.model.response.Product
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import image.PickImageDialogFactory
-import cg.b_2
-import fg.c_2
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -56,8 +56,8 @@ class CalraZoPresenter @Inject constructor(
         private val tracker: TrackingDispatcher,
         private val productBySlug: ProductSlugFetcher) : BasePresenter<CalraZoView>() {
 
-    private var countDownDisposable: c_2? = null
-    private var saveImageDisposable: c_2? = null
+    private var countDownDisposable: Disposable? = null
+    private var saveImageDisposable: Disposable? = null
     private lateinit var clipView: SS3CalraZoView
     /**
      * Null until the user edits something; a non-null value means local edits exist and stops
@@ -242,7 +242,7 @@ class CalraZoPresenter @Inject constructor(
         view.showSaved()
     }
 
-    private fun cleanupImage(uri: Uri?): b_2 {
+    private fun cleanupImage(uri: Uri?): Completable {
         return imageCleanup.configure(deviceIdentifier, uri).build()
     }
 

@@ -2,7 +2,7 @@ package app.ble
 
 import app.action.AvailabilityState
 import app.action.SeatIdentifier
-import cg.Completable
+import io.reactivex.Completable
 import java.time.Duration
 
 /**

@@ -27,16 +27,16 @@ import app.jalvidex.AdParser
 import app.jalvidex.PacketParser
 import app.jalvidex.ScanResult
 import app.common.BleUuids
-import cg.Completable
-import cg.a0_2
-import cg.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
 import cz.obtano.bleconnect.BluetoothConnectionManager
 import cz.obtano.bleconnect.BluetoothScanner
 import cz.obtano.bleconnect.BluetoothScanningMode
 import cz.obtano.bleconnect.DeviceConnection
 import cz.obtano.bleconnect.DeviceIdentifier
 import cz.obtano.bleconnect.RssiCollector
-import fg.Disposable
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -44,8 +44,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
-import we.RxBleClient
-import we.RxBleConnection
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
 
 @Singleton
 class BleDeviceManager @Inject constructor(
@@ -68,13 +68,13 @@ class BleDeviceManager @Inject constructor(
     private val disconnectTimers = mutableMapOf<SeatIdentifier, Pair<Instant, Disposable>>()
 
     override val bluetoothState: AvailabilityState
-        get() = rxBleClient.c().toAvailabilityState()
+        get() = rxBleClient.getState().toAvailabilityState()
 
     override fun connect(identifiers: SeatIdentifier): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             val subscription = bluetoothConnectionManager.observeConnection(
                 DeviceIdentifier(identifiers.macAddress)
-            ).p1 { connection ->
+            ).switchMap { connection ->
                 when (connection) {
                     is DeviceConnection.DisconnectedWithFailure -> eventSink?.emit(
                         SeatDisconnectedEvent(
@@ -82,7 +82,7 @@ class BleDeviceManager @Inject constructor(
                             ConnectionState.ConnectionError(connection.reason)
                         )
                     ).also { rssiCollector.removeConnection(connection.deviceIdentifier) }
-                        .let { t_2.d0<Unit>() }
+                        .let { Observable.empty<Unit>() }
 
                     is DeviceConnection.Disconnected -> (if (isBluetoothOff()) ConnectionState.Connected else ConnectionState.Reconnecting)
                         .also { rssiCollector.removeConnection(connection.deviceIdentifier) }
@@ -91,25 +91,25 @@ class BleDeviceManager @Inject constructor(
                                 SeatDisconnectedEvent(clock.instant(), identifiers, con)
                             )
                         }
-                        .let { t_2.d0<Unit>() }
+                        .let { Observable.empty<Unit>() }
 
                     is DeviceConnection.Found -> AdParser
                         .parseAdvertisement(connection.deviceIdentifier.macAddress,
                             connection.rssi,
-                            connection.scanRecord.b(),
+                            connection.scanRecord.getBytes(),
                             connection.connectable
                         )
                         .toScanResultEvent()
                         ?.let { eventSink?.emit(it) }
-                        .let { t_2.d0<Unit>() }
+                        .let { Observable.empty<Unit>() }
 
                     is DeviceConnection.Searching -> eventSink?.emit(
                         SeatSearchingEvent(clock.instant(), identifiers)
-                    ).let { t_2.d0<Unit>() }
+                    ).let { Observable.empty<Unit>() }
 
                     is DeviceConnection.Connecting -> eventSink?.emit(
                         SeatConnectingEvent(clock.instant(), identifiers)
-                    ).let { t_2.d0<Unit>() }
+                    ).let { Observable.empty<Unit>() }
 
                     is DeviceConnection.Connected -> {
                         eventSink?.emit(
@@ -120,14 +120,14 @@ class BleDeviceManager @Inject constructor(
                         // keeping the collector in step with live connections.
                         rssiCollector.addConnection(connection.deviceIdentifier, connection.rxBleConnection)
                         observeSeatState(identifiers, connection.rxBleConnection)
-                            .Y { eventSink?.emit(it) }
-                            .F0 { }
+                            .doOnNext { eventSink?.emit(it) }
+                            .map { }
                     }
 
-                    else -> t_2.d0<Unit>()
+                    else -> Observable.empty<Unit>()
                 }
             }
-                .T {
+                .doOnDispose {
                     (disconnectTimers[identifiers]
                         ?.let {
                             // A pending disconnect timer means the drop was requested through
@@ -142,7 +142,7 @@ class BleDeviceManager @Inject constructor(
                             )
                         }
                 }
-                .Y0()
+                .retry()
 
             // Clears any pending reconnect timer for this seat before storing the new
             // subscription, so a scheduled reconnect cannot open a second connection on top of
@@ -152,13 +152,13 @@ class BleDeviceManager @Inject constructor(
                     ?.second
                     ?.dispose()
                 connectionSubscriptions.remove(identifiers)?.dispose()
-                connectionSubscriptions[identifiers] = subscription.g1()
+                connectionSubscriptions[identifiers] = subscription.subscribe()
             }
         }
     }
 
     override fun disconnect(identifiers: SeatIdentifier): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             connectionSubscriptions
                 .remove(identifiers)
                 ?.dispose()
@@ -171,20 +171,20 @@ class BleDeviceManager @Inject constructor(
 
     // Drops the current connection and reconnects once the duration has elapsed
     override fun scheduleDisconnect(identifiers: SeatIdentifier, duration: Duration): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             when (connectionSubscriptions.containsKey(identifiers)) {
                 true -> disconnectTimers
                     .remove(identifiers)
                     ?.second
                     ?.dispose()
 
-                false -> return@w
+                false -> return@fromAction
             }
             // The timer's Completable from connect is subscribed but not stored in
             // connectionSubscriptions here; connect itself registers the new subscription.
-            a0_2.X(duration.toMillis(), TimeUnit.MILLISECONDS)
-                .w { connect(identifiers) }
-                .E()
+            Single.timer(duration.toMillis(), TimeUnit.MILLISECONDS)
+                .flatMapCompletable { connect(identifiers) }
+                .subscribe()
                 .let {
                     disconnectTimers[identifiers] = Pair(
                         clock.instant().plus(duration),
@@ -198,7 +198,7 @@ class BleDeviceManager @Inject constructor(
     }
 
     override fun disconnectAll(): Completable {
-        return Completable.w {
+        return Completable.fromAction {
             // Keys are copied first because entries are removed from the map while looping over
             // it.
             connectionSubscriptions.keys.toList().forEach { identifier ->
@@ -217,30 +217,30 @@ class BleDeviceManager @Inject constructor(
         // Any running scan is disposed first so that only one scan subscription is ever held.
         scanSubscription?.dispose()
         scanSubscription = bluetoothScanner.getSubscription(BluetoothScanningMode.BALANCED)
-            .M { it.a().macAddress }
-            .t1(15, TimeUnit.SECONDS)
-            .R { eventSink?.emit(ScanStoppedEvent(clock.instant())) }
-            .i1(
+            .distinct { it.getBleDevice().macAddress }
+            .take(15, TimeUnit.SECONDS)
+            .doFinally { eventSink?.emit(ScanStoppedEvent(clock.instant())) }
+            .subscribe(
                 { scanResult ->
                     val scanResultEvent = AdParser
-                        .parseAdvertisement(scanResult.a().macAddress,
-                            scanResult.b(),
-                            scanResult.c().b(),
-                            scanResult.d() == gf.b_2.CONNECTABLE
+                        .parseAdvertisement(scanResult.getBleDevice().macAddress,
+                            scanResult.getRssi(),
+                            scanResult.getScanRecord().getBytes(),
+                            scanResult.isConnectable() == com.polidea.rxandroidble2.scan.IsConnectable.CONNECTABLE
                         )
                         .toScanResultEvent()
 
                     scanResultEvent
                         ?.let { eventSink?.emit(it) }
                 },
-                { error -> uj.a_2.a.d(error) }
+                { error -> timber.log.Timber.e(error) }
             )
 
         eventSink?.emit(ScanStartedEvent(clock.instant()))
     }
 
     override fun stopScanning() {
-        uj.a_2.a.j("BleManager stop scanning")
+        timber.log.Timber.i("BleManager stop scanning")
         scanSubscription?.dispose()
         scanSubscription = null
     }
@@ -249,12 +249,12 @@ class BleDeviceManager @Inject constructor(
         bluetoothStateSubscription?.dispose()
         // The current state is emitted ahead of later changes, so the sink receives a state event
         // right away.
-        bluetoothStateSubscription = rxBleClient.d()
-            .f1(
-                rxBleClient.c()
+        bluetoothStateSubscription = rxBleClient.observeStateChanges()
+            .startWith(
+                rxBleClient.getState()
             )
-            .F0 { it.toAvailabilityState() }
-            .h1 {
+            .map { it.toAvailabilityState() }
+            .subscribe {
                 val action = when (it) {
                     AvailabilityState.OFF -> BluetoothOffEvent(clock.instant())
                     AvailabilityState.UNAVAILABLE -> BluetoothUnavailableEvent(clock.instant())
@@ -286,17 +286,17 @@ class BleDeviceManager @Inject constructor(
     private fun observeSeatState(
         identifiers: SeatIdentifier,
         rxBleConnection: RxBleConnection
-    ): t_2<DeviceEvent> {
+    ): Observable<DeviceEvent> {
         // Local to each call, so every new connection starts with a ready event and then only
         // sends updates.
         var readySent = false
         // Emits the value read once, followed by every notification on the same characteristic, so
         // the first state arrives without waiting for a change.
-        return rxBleConnection.a(BleUuids.primaryUuid)
-            .S0(rxBleConnection.b(BleUuids.primaryUuid))
-            .j0 { it }
-            .F0 { seatStateParser.parse(it) }
-            .F0 {
+        return rxBleConnection.setupNotification(BleUuids.primaryUuid)
+            .onExceptionResumeNext(rxBleConnection.setupIndication(BleUuids.primaryUuid))
+            .flatMap { it }
+            .map { seatStateParser.parse(it) }
+            .map {
                 val seatState = it.toSeatState()
                 // The first parsed packet produces the ready event; every later packet produces an
                 // update event.
@@ -315,7 +315,7 @@ class BleDeviceManager @Inject constructor(
                     )
                 }
             }
-            .C1(
+            .timeout(
                 10, TimeUnit.SECONDS
             )
     }

@@ -2,7 +2,7 @@ package app.ble
 
 import app.action.AppAction
 import app.action.DeviceEvent
-import fg.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Receives device events and app actions and can itself be disposed.

@@ -16,22 +16,22 @@ import app.journal.EventJournal
 import app.journal.EventPersister
 import app.journal.EventRepository
 import app.vehicle2.VehicleRepository
-import bh.plusAssign
-import cg.Completable
-import cg.Observable
-import fg.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.time.Clock
 import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Singleton
-import oe.BehaviorSubject
-import oe.PublishSubject
-import oe.Subject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import option.None
 import option.Optional
 import option.Some
 import option.fromNullable
-import uj.Timber
+import timber.log.Timber
 
 /**
  * Single command and event pipeline for registered seats. Commands are persisted before handling,
@@ -84,7 +84,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
                 // Duplicate identifiers are ignored, so the seat list keeps at most one entry per
                 // identifier.
                 if (seats.any { command.seatIdentifier == it.identifier }) {
-                    Timber.j("User invoked AddSeat command with already registered device")
+                    Timber.v("User invoked AddSeat command with already registered device")
                 } else {
                     // The seat is stored and snapshotted before the event and before the
                     // connection attempt.
@@ -109,7 +109,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
                         emit(Event.SeatRemovedEvent(clock.instant(), command.seatIdentifier))
                     }
                 } else {
-                    Timber.j("User invoked RemoveSeat command on unregistered device, add device using AddSeat before")
+                    Timber.v("User invoked RemoveSeat command on unregistered device, add device using AddSeat before")
                 }
             }
 
@@ -123,7 +123,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
                     .bindTo(disposables)
                     .subscribe()
                 } else {
-                    Timber.j("User invoked DisconnectFromSeat command on unregistered device")
+                    Timber.v("User invoked DisconnectFromSeat command on unregistered device")
                 }
             }
 
@@ -133,7 +133,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
                     .bindTo(disposables)
                     .subscribe()
                 } else {
-                    Timber.j("User invoked ConnectToSeat command on unregistered device, use AddSeat instead")
+                    Timber.v("User invoked ConnectToSeat command on unregistered device, use AddSeat instead")
                 }
             }
 
@@ -144,7 +144,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
                     addSeat(IdentifiedSeatInfo(command.seatIdentifier, command.seat))
                     emit(Event.SeatBasicInfoChangedEvent(clock.instant(), command.seatIdentifier, command.seat))
                 } else {
-                    Timber.j("User invoked ChangeBasicSeatInfo command on unregistered device")
+                    Timber.v("User invoked ChangeBasicSeatInfo command on unregistered device")
                 }
             }
 

@@ -34,20 +34,20 @@ import bluetooth.GetRegisteredChestClipsFlowable
 import bluetooth.RegisterCalraZoInternalCompletable
 import bluetooth.UnifyCarDescriptionsCompletable
 import bluetooth.UnregisterCalraZoInternalCompletable
-import cg.Completable
-import cg.Observable
-import cg.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.CarDetail
 import com.pelrano.sensorsafe.data.model.db.DeviceConnectionStatus
 import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
-import fg.Disposable
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import javax.inject.Inject
 import sensor.actions.SensorAction
 import sensor.actions.SensorActionUseCase
-import uj.a_2
-import we.g0_2
+import timber.log.Timber
+import com.polidea.rxandroidble2.RxBleClient
 
 class DeviceConnectionPresenter @Inject constructor(
     private val getBluetoothStateFlowabler: ObdAdapterStateStream,
@@ -105,12 +105,12 @@ class DeviceConnectionPresenter @Inject constructor(
         devicesDisposables[obdDevice] = clearCachedCarDataCompletabler
             .setObdDevice(obdDevice)
             .execute()
-            .d(
-                Observable.v0 { handleDeviceConnected(obdDevice) }
-                    .j0 { it }
+            .andThen(
+                Observable.fromCallable { handleDeviceConnected(obdDevice) }
+                    .flatMap { it }
             )
-            .O0(Observable.d0())
-            .g1()
+            .onErrorResumeNext(Observable.empty())
+            .subscribe()
     }
 
     private fun syncRegisteredDevices(): Completable {
@@ -118,7 +118,7 @@ class DeviceConnectionPresenter @Inject constructor(
         return getRegisteredObdDevicesSingler
             .asSingle()
             .create()
-            .r { allDevices ->
+            .doOnSuccess { allDevices ->
                 disposeAllStatusSubscriptions()
                 // Only OBD devices (US or EU) whose reconnectAt time is already in the past
                 // relative to the injected clock are reconnected; devices still inside a
@@ -132,7 +132,7 @@ class DeviceConnectionPresenter @Inject constructor(
                         disconnectDevice(it)
                     }
             }
-            .B()
+            .ignoreElement()
     }
 
     private fun startBluetoothStateMonitoring() {
@@ -141,18 +141,18 @@ class DeviceConnectionPresenter @Inject constructor(
         disposeAllSubscriptions()
         bluetoothStateSubscription = getBluetoothStateFlowabler
             .create()
-            .G { state ->
+            .flatMapCompletable { state ->
                 when (state) {
                     // A READY adapter triggers a fresh sync of registered devices; every other
                     // state tears down per-device subscriptions and marks all devices disconnected
                     // in the store.
-                    g0_2.a_2.READY -> syncRegisteredDevices()
+                    RxBleClient.State.READY -> syncRegisteredDevices()
                     else -> disconnectAllDevicesAsync()
                 }
             }
-            .s { t -> a_2.a.a(t) }
-            .D()
-            .E()
+            .doOnError { t -> Timber.d(t) }
+            .retry()
+            .subscribe()
     }
 
     private fun removeDeviceSubscription(obdDevice: SensorDevice) {
@@ -168,12 +168,12 @@ class DeviceConnectionPresenter @Inject constructor(
         temporaryDisconnectCompletabler
             .withDeviceAndDelay(obdDevice, time)
             .execute()
-            .r {
+            .doOnComplete {
                 // The store is only updated after the scheduling action completes; if
                 // bluetoothStore has been cleared meanwhile the update is skipped.
                 bluetoothStore?.setDeviceEnabled(obdDevice, false)
             }
-            .G({ }, { error -> a_2.a.a(error) })
+            .subscribe({ }, { error -> Timber.d(error) })
     }
 
     override fun attachView(mvpView: ChildPresence) {
@@ -186,14 +186,14 @@ class DeviceConnectionPresenter @Inject constructor(
         this.bluetoothStore = bluetoothStore
         // The four sources are merged into one subscription so that clearBluetoothStore can stop
         // all store feeds with a single dispose.
-        bluetoothStoreSubscription = Observable.I0(
+        bluetoothStoreSubscription = Observable.merge(
             getRegisteredObdDevicesObservabler.asSensorDevices()
                 .create()
-                .Y { bluetoothStore.onDevices(it.toList()) },
+                .doOnNext { bluetoothStore.onDevices(it.toList()) },
             getConnectedDevicesStatusesObservabler
                 .create()
-                .i0()
-                .r { obdDeviceBooleanPairs ->
+                .firstOrError()
+                .doOnSuccess { obdDeviceBooleanPairs ->
                     bluetoothStore.onConnectionStatuses(obdDeviceBooleanPairs.map {
                         DeviceConnectionStatus(
                             it.first,
@@ -201,30 +201,30 @@ class DeviceConnectionPresenter @Inject constructor(
                         )
                     })
                 }
-                .a0(),
+                .toObservable(),
             getRegisteredChestClipsFlowabler
                 .asChestClips()
                 .create()
-                .w { clips -> bluetoothStore.onClipDevices(clips.toList()) }
-                .E0(),
+                .doOnNext { clips -> bluetoothStore.onClipDevices(clips.toList()) }
+                .toObservable(),
             getCarDetailsInternalFlowabler.create()
-                .w { details -> bluetoothStore.onCarDetails(details) }
-                .E0()
+                .doOnNext { details -> bluetoothStore.onCarDetails(details) }
+                .toObservable()
         )
-            .g1()
+            .subscribe()
 
         // This per-device snapshot subscription is not stored, so clearBluetoothStore does not
         // cancel it; writes after clearing are skipped through the null-safe store access.
         getRegisteredObdDevicesSingler
             .asSingle()
             .create()
-            .y({ devices ->
-                Observable.w0(devices)
-                    .j0 { device ->
+            .flatMapObservable({ devices ->
+                Observable.fromIterable(devices)
+                    .flatMap { device ->
                         observeDeviceChanges(device)
                     }
             })
-            .g1()
+            .subscribe()
     }
 
     fun temporarilyDisconnectDeviceByMac(macAddress: String, time: Long) {
@@ -251,20 +251,20 @@ class DeviceConnectionPresenter @Inject constructor(
         disconnectFromDeviceInternalCompletabler
             .withDevice(obdDevice)
             .execute()
-            .c(
+            .andThen(
                 unregisterDeviceCompletabler
                     .withDevice(obdDevice)
                     .execute()
             )
-            .r {
+            .doOnComplete {
                 // The device is marked disabled before connectDevice is called, and both steps run
                 // only after disconnect and unregister both succeed.
                 bluetoothStore?.setDeviceEnabled(obdDevice, false)
             }
-            .r {
+            .doOnComplete {
                 bluetoothStore?.connectDevice(obdDevice)
             }
-            .E()
+            .subscribe()
     }
 
     fun changeDeviceType(
@@ -274,7 +274,7 @@ class DeviceConnectionPresenter @Inject constructor(
         changeInternalObdDeviceTypeCompletabler
             .withDeviceAndType(obdDevice, newDeviceType)
             .execute()
-            .G({}, { error -> a_2.a.d(error) })
+            .subscribe({}, { error -> Timber.e(error) })
     }
 
     fun connectDeviceByMac(macAddress: String) {
@@ -282,7 +282,7 @@ class DeviceConnectionPresenter @Inject constructor(
         connectionSubscription = unregisterCalraZoInternalCompletabler
             .withMacAddress(macAddress)
             .create()
-            .E()
+            .subscribe()
     }
 
     override fun clear() {
@@ -301,13 +301,13 @@ class DeviceConnectionPresenter @Inject constructor(
         UpdateReconnectTimeAction(internalSensorDeviceStore)
             .withMacAndReconnectTime(obdDevice.macAddress, 0L)
             .execute()
-            .P(
+            .subscribe(
                 {
                     subscribeCarData(it)
                     subscribeDeviceConnectionStatus(it)
                 },
                 {
-                    a_2.a.d(it)
+                    Timber.e(it)
                 }
             )
     }
@@ -321,7 +321,7 @@ class DeviceConnectionPresenter @Inject constructor(
         connectionSubscription = registerObdDeviceInternalCompletabler
             .withDevice(obdDevice)
             .execute()
-            .F {
+            .subscribe {
                 // After removal succeeds, the device is put back through disconnectDevice, which
                 // resets its reconnect time, before it is removed from the store.
                 disconnectDevice(obdDevice)
@@ -334,7 +334,7 @@ class DeviceConnectionPresenter @Inject constructor(
         connectionSubscription = registerCalraZoInternalCompletabler
             .withMacAddress(macAddress)
             .create()
-            .E()
+            .subscribe()
     }
 
     fun saveCarDetail(carDetail: CarDetail) {
@@ -342,7 +342,7 @@ class DeviceConnectionPresenter @Inject constructor(
         carDetailSubscription = saveCarDetailInternalCompletabler
             .withCarDetail(carDetail)
             .execute()
-            .E()
+            .subscribe()
     }
 
     // Returns true only when writing the vehicle type and then reading the car both complete
@@ -355,18 +355,18 @@ class DeviceConnectionPresenter @Inject constructor(
                 vehicleType = delay
             )
             .execute2()
-            .v {
+            .flatMap {
                 storeParsedCarBluetoothSingle
                     .setObdDevice(obdDevice)
                     .execute2()
             }
-            .B()
-            .h() == null
+            .ignoreElement()
+            .blockingGet() == null
     }
 
     private fun disconnectAllDevicesAsync(): Completable {
         return Completable
-            .w {
+            .fromAction {
                 // Subscriptions are disposed lazily when the Completable is subscribed, not when
                 // this method is called.
                 devicesDisposables.values.forEach {
@@ -374,7 +374,7 @@ class DeviceConnectionPresenter @Inject constructor(
                 }
                 devicesDisposables.clear()
             }
-            .c(
+            .andThen(
                 setAllDevicesDisconnectedInternalCompletabler
                     .create()
             )
@@ -402,8 +402,8 @@ class DeviceConnectionPresenter @Inject constructor(
         return storeParsedCarBluetoothSingle
             .setObdDevice(obdDevice)
             .execute2()
-            .w { car ->
-                Completable.x {
+            .flatMapCompletable { car ->
+                Completable.fromCallable {
                     bluetoothStore?.setCar(obdDevice, car)
                 }
             }
@@ -413,35 +413,35 @@ class DeviceConnectionPresenter @Inject constructor(
         return getAndStoreSystemSummaryBluetoothFlowabler
             .withObdDevice(obdDevice)
             .execute()
-            .w { summary ->
+            .doOnNext { summary ->
                 bluetoothStore?.setCar(obdDevice, summary.first)
                 bluetoothStore?.saveChestClips(obdDevice, summary.second)
             }
-            .G {
+            .flatMapCompletable {
                 // After the summary stream ends, the analyzer is told that the device has
                 // connected.
                 runBluetoothAnalyzerCompletabler.configure(obdDevice, SensorAction.Connect).execute()
             }
-            .O()
+            .toObservable()
     }
 
     private fun handleDeviceConnectionStatus(obdDevice: SensorDevice): Observable<Unit> {
         return isDeviceConnectedObservabler
             .withDevice(obdDevice)
             .execute()
-            .f1(false)
-            .O()
-            .Y {
+            .startWith(false)
+            .distinctUntilChanged()
+            .doOnNext {
                 bluetoothStore?.setDeviceEnabled(obdDevice, it)
             }
-            .d1(1)
-            .B {
+            .skip(1)
+            .concatMapCompletable {
                 runBluetoothAnalyzerCompletabler.configure(
                     obdDevice,
                     if (it) SensorAction.Disconnect else SensorAction.Remove
                 ).execute()
             }
-            .O()
+            .toObservable()
     }
 
     private fun handleDeviceConnected(
@@ -450,40 +450,40 @@ class DeviceConnectionPresenter @Inject constructor(
         // Car data is stored before the system-summary stream starts, so the store holds a car for
         // the device before summary updates arrive.
         return handleBTCarData(obdDevice)
-            .d(
+            .andThen(
                 handleSystemSummaryData(obdDevice)
             )
     }
 
     private fun observeDeviceChanges(device: SensorDevice): Observable<Any> {
-        return Single.E(
+        return Single.merge(
             getCalraZoListSingler
                 .setObdDevice(device)
                 .execute2()
-                .r { clips ->
+                .doOnSuccess { clips ->
                     bluetoothStore?.saveChestClips(device, clips)
                 },
             getCarSingler
                 .setObdDevice(device)
                 .execute2()
-                .r { car ->
+                .doOnSuccess { car ->
                     bluetoothStore?.setCar(device, car)
                 }
-        ).E0()
+        ).toObservable()
     }
 
     fun updateFirmwareVersion(macAddress: String, firmwareVersion: Int) {
         updateFirmwareVersionForDeviceCompletabler
             .configure(macAddress, firmwareVersion)
             .execute()
-            .E()
+            .subscribe()
     }
 
     private fun observeCarConnectionChanges() {
         carConnectionSubscription = getCarConnectionChangesObservabler
             .reload()
             .create()
-            .Y { status ->
+            .doOnNext { status ->
                 if (status.isConnected) {
                     // Every car connection change is tracked with the same device type, whatever
                     // the type of the stored device.
@@ -504,20 +504,20 @@ class DeviceConnectionPresenter @Inject constructor(
                     )
                 }
             }
-            .g1()
+            .subscribe()
     }
 
     private fun subscribeDeviceConnectionStatus(obdDevice: SensorDevice) {
         // An earlier status subscription for this device is replaced rather than duplicated.
         deviceStatusDisposables[obdDevice]?.dispose()
-        deviceStatusDisposables[obdDevice] = handleDeviceConnectionStatus(obdDevice).g1()
+        deviceStatusDisposables[obdDevice] = handleDeviceConnectionStatus(obdDevice).subscribe()
     }
 
     fun unifyCarDescription(carDescription: String) {
         unifyCarDescriptionsCompletabler
             .withCarDescription(carDescription)
             .create()
-            .E()
+            .subscribe()
     }
 
     fun setAutoConnectEnabled(isEnabled: Boolean) {

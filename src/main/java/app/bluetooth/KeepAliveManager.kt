@@ -10,7 +10,7 @@ import com.pelrano.sensorsafe.receiver.DontKillMyAppCheckReceiver
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
-import uj.a_2
+import timber.log.Timber
 
 @Singleton
 class KeepAliveManager @Inject constructor()
@@ -32,13 +32,13 @@ class KeepAliveManager @Inject constructor()
             }
 
             val newWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag)
-            a_2.j("wake lock created: %s", tag)
+            Timber.v("wake lock created: %s", tag)
             // Releases any lock still held before replacing it, so a restart never leaves two
             // locks held.
             wakeLock?.release()
             // 10 minutes
             newWakeLock.acquire(10 * 60_000L)
-            a_2.j("wakeLock acquired!")
+            Timber.v("wakeLock acquired!")
             // Stored so the next start or restart can release it; the ten minute timeout also ends
             // it if neither runs.
             wakeLock = newWakeLock
@@ -53,7 +53,7 @@ class KeepAliveManager @Inject constructor()
             DontKillMyAppCheckReceiver.createIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        a_2.p("DontKillMyApp alarm scheduled")
+        Timber.wtf("DontKillMyApp alarm scheduled")
         // Elapsed realtime keeps counting during deep sleep and ignores wall-clock changes, so the
         // alarm fires one minute later, e.g. 500000 ms becomes 560000 ms.
         val elapsedRealtime = SystemClock.elapsedRealtime()

@@ -2,7 +2,7 @@ package app.bluetooth2
 
 import app.devices.SensorStateStore
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -13,8 +13,8 @@ import javax.inject.Inject
 class ConnectedSensorDevices @Inject constructor(
     private val obdBluetoothStore: SensorStateStore
 ) : FlowableTask<List<SensorDevice>>() {
-    override fun prepare(): t_2<List<SensorDevice>> = obdBluetoothStore.observeDevicesConnectionStatus()
-        .F0 { it.filterConnected() }
+    override fun prepare(): Observable<List<SensorDevice>> = obdBluetoothStore.observeDevicesConnectionStatus()
+        .map { it.filterConnected() }
 
     fun self(): ConnectedSensorDevices = this
 

@@ -4,7 +4,7 @@ package app.cache;
  * Stateless, so one shared factory instance serves every caller; each get() returns a new empty
  * map.
  */
-public final class WeakValueMapFactory implements p0.c_2<WeakValueMap> {
+public final class WeakValueMapFactory implements dagger.internal.Factory<WeakValueMap> {
     @Override
     public WeakValueMap get() {
         return newInstance();

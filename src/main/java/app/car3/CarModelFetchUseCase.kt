@@ -13,36 +13,36 @@ class CarModelFetchUseCase
 constructor(
     private val carModelStore: CarModelStore,
     private val obdBluetoothStore: SensorStateStore,
-    private val apolloClient: q1.b_2
+    private val apolloClient: com.apollographql.apollo.ApolloClient
 ) : ObservableTask<CarModel>() {
 
     private lateinit var obdDevice: SensorDevice
 
     override fun prepare5() =
         obdBluetoothStore.observeCar(obdDevice)
-            .W { it.vin }
-            .A { !it.isBlank() }
-            .z0(1)
-            .D {
+            .map { it.vin }
+            .filter { !it.isBlank() }
+            .take(1)
+            .flatMap {
                 // A cached model for this MAC is emitted without a network call. Only a cache miss
                 // queries by VIN.
                 val cachedCarModel = carModelStore.getCarModel(obdDevice.macAddress)
                 if (cachedCarModel == null) {
                     fetchCarModel(it)
                 } else {
-                    cg.i_2.V(cachedCarModel)
+                    io.reactivex.Flowable.just(cachedCarModel)
                 }
             }
 
-    private fun fetchCarModel(it: String): cg.i_2<CarModel> {
-        return l2.b_2.c(apolloClient.d(CarQuery.builder().vin(it).build()))
-            .H1(cg.a_2.LATEST)
-            .W { it.b()?.car() }
-            .W { CarModel(it.carYear(), it.carMake(), it.carModel()) }
-            .w { carModelStore.saveCarModel(obdDevice.macAddress, it) }
-            .W { it }
-            .A { it.name.isNotBlank() }
-            .f0(cg.i_2.z()) // on error, complete without emitting
+    private fun fetchCarModel(it: String): io.reactivex.Flowable<CarModel> {
+        return com.apollographql.apollo.rx2.Rx2Apollo.from(apolloClient.query(CarQuery.builder().vin(it).build()))
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+            .map { it.data()?.car() }
+            .map { CarModel(it.carYear(), it.carMake(), it.carModel()) }
+            .doOnNext { carModelStore.saveCarModel(obdDevice.macAddress, it) }
+            .map { it }
+            .filter { it.name.isNotBlank() }
+            .onErrorResumeNext(io.reactivex.Flowable.empty()) // on error, complete without emitting
     }
 
     // Must be called before subscribing, since obdDevice is lateinit and unset access throws.

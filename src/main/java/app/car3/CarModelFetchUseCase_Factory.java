@@ -1,6 +1,6 @@
 package app.car3;
 
-import app.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import app.car2.CarModelStore;
 import app.devices.SensorStateStore;
 

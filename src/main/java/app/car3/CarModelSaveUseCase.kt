@@ -3,7 +3,7 @@ package app.car3
 import app.car2.CarModelStore
 import app.devices.SensorStateStore
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.model.response.CarModel
 import javax.inject.Inject
@@ -18,12 +18,12 @@ constructor(
     private lateinit var updatedCarModel: CarModel
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare2(): b_2 {
+    override fun prepare2(): Completable {
         return obdBluetoothStore.observeCar(obdDevice)
-            .z0(1)
-            .C()
-            .w {
-                b_2.w { carModelStore.saveCarModel(obdDevice.macAddress, updatedCarModel) }
+            .take(1)
+            .firstOrError()
+            .flatMapCompletable {
+                Completable.fromAction { carModelStore.saveCarModel(obdDevice.macAddress, updatedCarModel) }
             }
     }
 

@@ -2,7 +2,7 @@ package app.car3
 
 import app.car2.CarSeatCheckPolicy
 import app.rx.BaseSingleUseCase
-import cg.a0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class CarSeatAdjustFlagUseCase
@@ -11,8 +11,8 @@ constructor(
     private val carSeatAdjustStore: CarSeatCheckPolicy
 ) : BaseSingleUseCase<Boolean>() {
 
-    override fun buildSingle(): a0_2<Boolean> {
+    override fun buildSingle(): Single<Boolean> {
         // Evaluated lazily on each subscription, so the value is read fresh every time.
-        return a0_2.z { carSeatAdjustStore.isSeatCheckDue() }
+        return Single.fromCallable { carSeatAdjustStore.isSeatCheckDue() }
     }
 }

@@ -2,7 +2,7 @@ package app.car3
 
 import app.car2.CarSeatCheckPolicy
 import app.rx.BaseObservableUseCase
-import cg.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class CarSeatAdjustResetUseCase
@@ -11,8 +11,8 @@ constructor(
     private val carSeatAdjustStore: CarSeatCheckPolicy
 ) : BaseObservableUseCase() {
 
-    override fun buildObservable2(): b_2 {
+    override fun buildObservable2(): Completable {
         // The store is called only when the completable is subscribed, not when it is built.
-        return b_2.x { carSeatAdjustStore.recordSeatCheck() }
+        return Completable.fromCallable { carSeatAdjustStore.recordSeatCheck() }
     }
 }

@@ -2,7 +2,7 @@ package app.car3
 
 import app.car2.DailySeatCheckPolicy
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class DailyCheckNeverShowAgainUseCase
@@ -11,9 +11,9 @@ constructor(
     private val dailyCheckStore: DailySeatCheckPolicy
 ) : CompletableTask() {
 
-    override fun prepare2(): b_2 {
+    override fun prepare2(): Completable {
         // Nothing is stored until the returned completable is subscribed.
-        return b_2.w { dailyCheckStore.setNeverShowAgain() }
+        return Completable.fromAction { dailyCheckStore.setNeverShowAgain() }
     }
 
     fun configure(): DailyCheckNeverShowAgainUseCase {

@@ -2,7 +2,7 @@ package app.car3
 
 import app.car2.DailySeatCheckPolicy
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class DailyCheckNowUseCase
@@ -11,9 +11,9 @@ constructor(
     private val dailyCheckStore: DailySeatCheckPolicy
 ) : CompletableTask() {
 
-    override fun prepare2(): b_2 {
+    override fun prepare2(): Completable {
         // The call is deferred until subscription, so building the task writes nothing.
-        return b_2.w { dailyCheckStore.markSeatCheckedToday() }
+        return Completable.fromAction { dailyCheckStore.markSeatCheckedToday() }
     }
 
     fun configure(): DailyCheckNowUseCase {

@@ -2,7 +2,7 @@ package app.car3
 
 import app.car2.DailySeatCheckPolicy
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class DailyCheckShouldShowUseCase
@@ -11,8 +11,8 @@ constructor(
     private val dailyCheckStore: DailySeatCheckPolicy
 ) : SingleTask<Boolean>() {
 
-    override fun prepare3(): a0_2<Boolean> {
-        return a0_2.z {
+    override fun prepare3(): Single<Boolean> {
+        return Single.fromCallable {
             // Shown only when the daily check is due and the user has not opted out. Opting out
             // wins over a due check.
             dailyCheckStore.isDailySeatCheckDue() && !dailyCheckStore.isNeverShowAgain()

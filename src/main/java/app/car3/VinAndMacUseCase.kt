@@ -2,7 +2,7 @@ package app.car3
 
 import app.devices.SensorStateStore
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -14,9 +14,9 @@ constructor(
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare3(): a0_2<Pair<String, String>> {
+    override fun prepare3(): Single<Pair<String, String>> {
         return obdBluetoothStore.observeCar(obdDevice)
-            .W {
+            .map {
                 // Pairs the first VIN seen, which may be blank, with the device's MAC. Later
                 // updates are ignored.
                 Pair(
@@ -24,7 +24,7 @@ constructor(
                     obdDevice.macAddress
                 )
             }
-            .C()
+            .firstOrError()
     }
 
     fun setObdDevice(obdDevice: SensorDevice): VinAndMacUseCase {

@@ -13,9 +13,9 @@ constructor(
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare5(): cg.i_2<String> {
+    override fun prepare5(): io.reactivex.Flowable<String> {
         return obdBluetoothStore.observeCar(obdDevice)
-            .W {
+            .map {
                 // Emits the VIN of every car update unfiltered, so blank values pass through.
                 it.vin
             }

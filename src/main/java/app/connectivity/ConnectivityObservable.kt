@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.rx.BaseSingleUseCase
-import rx.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ConnectivityObservable @Inject constructor(private val appContext: Context) :

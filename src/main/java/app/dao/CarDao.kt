@@ -1,13 +1,13 @@
 package app.dao
 
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.Car
 
 interface CarDao {
     /**
      * Emits the stored car for this MAC address, or null while none is stored.
      */
-    fun observeCar(macAddress: String): t_2<Car?>
+    fun observeCar(macAddress: String): Observable<Car?>
 
     fun getCar(macAddress: String): Car?
 

@@ -1,6 +1,6 @@
 package app.dao
 
-import cg.i_2
+import io.reactivex.Flowable
 import com.pelrano.sensorsafe.data.model.db.CarDetail
 
 interface CarDetailDao {
@@ -8,7 +8,7 @@ interface CarDetailDao {
     /**
      * Returns every stored car detail as a single emission of the whole list.
      */
-    fun getCarDetails(): i_2<List<CarDetail>>
+    fun getCarDetails(): Flowable<List<CarDetail>>
 
     fun deleteCarDetails(macAddress: String)
 

@@ -5,19 +5,19 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 
-import rx.Flowable;
+import io.reactivex.Observable;
 
 import com.pelrano.sensorsafe.data.model.db.Car;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import persistence.DeleteOrUpdateAdapter;
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,19 +27,19 @@ import java.util.concurrent.Callable;
 public final class CarDetailDaoImpl implements CarDao {
   private final RoomDatabase database;
 
-  private final InsertAdapter<Car> insertionAdapterOfCar;
+  private final EntityInsertionAdapter<Car> insertionAdapterOfCar;
 
-  private final DeleteOrUpdateAdapter<Car> deletionAdapterOfCar;
+  private final EntityDeletionOrUpdateAdapter<Car> deletionAdapterOfCar;
 
-  private final DeleteOrUpdateAdapter<Car> updateAdapterOfCar;
+  private final EntityDeletionOrUpdateAdapter<Car> updateAdapterOfCar;
 
-  private final SharedStatement deleteByMacStatement;
+  private final SharedSQLiteStatement deleteByMacStatement;
 
-  private final SharedStatement deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public CarDetailDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfCar = new InsertAdapter<Car>(__db) {
+    this.insertionAdapterOfCar = new EntityInsertionAdapter<Car>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: a row that clashes on a unique or primary key replaces the existing one
@@ -48,7 +48,7 @@ public final class CarDetailDaoImpl implements CarDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, Car value) {
+      public void bind(SupportSQLiteStatement stmt, Car value) {
         // Booleans are stored as 1 or 0. Nullable strings are bound explicitly as NULL.
         final int _tmp;
         _tmp = value.isMoving() ? 1 : 0;
@@ -75,7 +75,7 @@ public final class CarDetailDaoImpl implements CarDao {
         }
       }
     };
-    this.deletionAdapterOfCar = new DeleteOrUpdateAdapter<Car>(__db) {
+    this.deletionAdapterOfCar = new EntityDeletionOrUpdateAdapter<Car>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by obdDeviceMac alone. A null mac is compared with "=" and so matches
@@ -84,7 +84,7 @@ public final class CarDetailDaoImpl implements CarDao {
       }
 
       @Override
-      public void bindEntity(SqlStatement stmt, Car value) {
+      public void bind(SupportSQLiteStatement stmt, Car value) {
         if (value.getObdDeviceMac() == null) {
           stmt.bindNull(1);
         } else {
@@ -92,7 +92,7 @@ public final class CarDetailDaoImpl implements CarDao {
         }
       }
     };
-    this.updateAdapterOfCar = new DeleteOrUpdateAdapter<Car>(__db) {
+    this.updateAdapterOfCar = new EntityDeletionOrUpdateAdapter<Car>(__db) {
       @Override
       public String createQuery() {
         // Parameter 8 is the WHERE key and is bound from the same obdDeviceMac as parameter 7, so
@@ -101,7 +101,7 @@ public final class CarDetailDaoImpl implements CarDao {
       }
 
       @Override
-      public void bindEntity(SqlStatement stmt, Car value) {
+      public void bind(SupportSQLiteStatement stmt, Car value) {
         final int _tmp;
         _tmp = value.isMoving() ? 1 : 0;
         stmt.bindLong(1, _tmp);
@@ -133,14 +133,14 @@ public final class CarDetailDaoImpl implements CarDao {
         }
       }
     };
-    this.deleteByMacStatement = new SharedStatement(__db) {
+    this.deleteByMacStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM car WHERE obdDeviceMac = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new SharedStatement(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM car";
@@ -154,7 +154,7 @@ public final class CarDetailDaoImpl implements CarDao {
     database.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It is released in the finally block, even when
     // the delete throws.
-    final SqlStatement _stmt = deleteByMacStatement.acquireStatement();
+    final SupportSQLiteStatement _stmt = deleteByMacStatement.acquire();
     int _argIndex = 1;
     if (deviceMac == null) {
       _stmt.bindNull(_argIndex);
@@ -169,22 +169,22 @@ public final class CarDetailDaoImpl implements CarDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteByMacStatement.releaseStatement(_stmt);
+      deleteByMacStatement.release(_stmt);
     }
   }
 
   @Override
-  public Flowable<Car> observeCar(String deviceMac) {
+  public Observable<Car> observeCar(String deviceMac) {
     // Only the first matching row is read. No match yields null.
     final String _sql = "SELECT * FROM car WHERE obdDeviceMac = ? LIMIT 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceMac == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, deviceMac);
     }
-    return RxRoom.c(database, false, new String[] {"car"}, new Callable<Car>() {
+    return RxRoom.createObservable(database, new String[] {"car"}, new Callable<Car>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -200,16 +200,16 @@ public final class CarDetailDaoImpl implements CarDao {
         final int _cursorIndexOfType;
         final int _cursorIndexOfObdDeviceMac;
         // Only the cursor is closed per call. The statement must stay usable for the next run.
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          _cursorIndexOfIsMoving = CursorHelper.columnIndexOf(_cursor, "isMoving");
-          _cursorIndexOfIsStarted = CursorHelper.columnIndexOf(_cursor, "isStarted");
-          _cursorIndexOfIsAlarming = CursorHelper.columnIndexOf(_cursor, "isAlarming");
-          _cursorIndexOfHasMovedWithBuckled = CursorHelper.columnIndexOf(_cursor, "hasMovedWithBuckled");
-          _cursorIndexOfVin = CursorHelper.columnIndexOf(_cursor, "vin");
-          _cursorIndexOfType = CursorHelper.columnIndexOf(_cursor, "type");
-          _cursorIndexOfObdDeviceMac = CursorHelper.columnIndexOf(_cursor, "obdDeviceMac");
+          _cursorIndexOfIsMoving = CursorUtil.getColumnIndexOrThrow(_cursor, "isMoving");
+          _cursorIndexOfIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarted");
+          _cursorIndexOfIsAlarming = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlarming");
+          _cursorIndexOfHasMovedWithBuckled = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMovedWithBuckled");
+          _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+          _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          _cursorIndexOfObdDeviceMac = CursorUtil.getColumnIndexOrThrow(_cursor, "obdDeviceMac");
           final Car _result;
           if(_cursor.moveToFirst()) {
             final boolean _tmpIsMoving;
@@ -259,7 +259,7 @@ public final class CarDetailDaoImpl implements CarDao {
   @Override
   public Car getCar(String deviceMac) {
     final String _sql = "SELECT * FROM car WHERE obdDeviceMac = ? LIMIT 1";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceMac == null) {
       _statement.bindNull(_argIndex);
@@ -269,15 +269,15 @@ public final class CarDetailDaoImpl implements CarDao {
     // The statement is already bound here. It is released together with the cursor in the finally
     // block below.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsMoving = CursorHelper.columnIndexOf(_cursor, "isMoving");
-      final int _cursorIndexOfIsStarted = CursorHelper.columnIndexOf(_cursor, "isStarted");
-      final int _cursorIndexOfIsAlarming = CursorHelper.columnIndexOf(_cursor, "isAlarming");
-      final int _cursorIndexOfHasMovedWithBuckled = CursorHelper.columnIndexOf(_cursor, "hasMovedWithBuckled");
-      final int _cursorIndexOfVin = CursorHelper.columnIndexOf(_cursor, "vin");
-      final int _cursorIndexOfType = CursorHelper.columnIndexOf(_cursor, "type");
-      final int _cursorIndexOfObdDeviceMac = CursorHelper.columnIndexOf(_cursor, "obdDeviceMac");
+      final int _cursorIndexOfIsMoving = CursorUtil.getColumnIndexOrThrow(_cursor, "isMoving");
+      final int _cursorIndexOfIsStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "isStarted");
+      final int _cursorIndexOfIsAlarming = CursorUtil.getColumnIndexOrThrow(_cursor, "isAlarming");
+      final int _cursorIndexOfHasMovedWithBuckled = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMovedWithBuckled");
+      final int _cursorIndexOfVin = CursorUtil.getColumnIndexOrThrow(_cursor, "vin");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfObdDeviceMac = CursorUtil.getColumnIndexOrThrow(_cursor, "obdDeviceMac");
       final Car _result;
       if(_cursor.moveToFirst()) {
         final boolean _tmpIsMoving;

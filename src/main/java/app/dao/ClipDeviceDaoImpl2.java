@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase;
 
 import com.pelrano.sensorsafe.data.model.db.ClipDevice;
 
-import e0.f_2;
-import e0.g_2;
-import e0.l_2;
-import g0.b_2;
-import g0.c_2;
-import i0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,47 +24,47 @@ import java.util.List;
 public final class ClipDeviceDaoImpl2 implements ClipDeviceDao {
     private final RoomDatabase db;
 
-    private final g_2<ClipDevice> insertionAdapter;
+    private final EntityInsertionAdapter<ClipDevice> insertionAdapter;
 
-    private final f_2<ClipDevice> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ClipDevice> deletionAdapter;
 
     public ClipDeviceDaoImpl2(RoomDatabase __db) {
         this.db = __db;
         // The "INSERT OR IGNORE" means inserting a MAC that already exists leaves the stored row
         // unchanged instead of failing or replacing it.
-        this.insertionAdapter = new g_2<ClipDevice>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<ClipDevice>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `ClipDevice` (`macAddress`) VALUES (?)";
             }
 
             @Override
-            public void g(k_2 statement, ClipDevice entity) {
+            public void bind(SupportSQLiteStatement statement, ClipDevice entity) {
                 // A null MAC is bound as SQL NULL, so the write still runs; with NULL, the
                 // delete's equality test matches no row.
                 if (entity.getMacAddress() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getMacAddress());
+                    statement.bindString(1, entity.getMacAddress());
                 }
             }
         };
         // The delete matches on macAddress only, so any ClipDevice with the same MAC removes the
         // stored row.
-        this.deletionAdapter = new f_2<ClipDevice>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ClipDevice>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `ClipDevice` WHERE `macAddress` = ?";
             }
 
             @Override
-            public void g(k_2 statement, ClipDevice entity) {
+            public void bind(SupportSQLiteStatement statement, ClipDevice entity) {
                 if (entity.getMacAddress() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getMacAddress());
+                    statement.bindString(1, entity.getMacAddress());
                 }
             }
         };
@@ -74,27 +74,27 @@ public final class ClipDeviceDaoImpl2 implements ClipDeviceDao {
     public void insertClipDevice(final ClipDevice clipDevice) {
         // The open-database check runs before the transaction starts; the finally block always
         // closes the transaction, even when the write throws.
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.i(clipDevice);
-            app.picker.D();
+            insertionAdapter.insert(clipDevice);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteClipDevice(final ClipDevice clipDevice) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            deletionAdapter.h(clipDevice);
-            app.picker.D();
+            deletionAdapter.handle(clipDevice);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -103,16 +103,16 @@ public final class ClipDeviceDaoImpl2 implements ClipDeviceDao {
         // The EXISTS query always yields exactly one row holding 0 or 1. A null MAC binds NULL,
         // and "= NULL" never matches, so the result is false.
         final String _sql = "SELECT EXISTS(SELECT * FROM clipdevice WHERE macAddress = ?)";
-        final l_2 _statement = l_2.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (clipDeviceMac == null) {
-            _statement.h0(_argIndex);
+            _statement.bindNull(_argIndex);
         }
         else {
-            _statement.p(_argIndex, clipDeviceMac);
+            _statement.bindString(_argIndex, clipDeviceMac);
         }
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final boolean _result;
             // If the cursor is empty, the result is false rather than an exception.
@@ -137,11 +137,11 @@ public final class ClipDeviceDaoImpl2 implements ClipDeviceDao {
     @Override
     public List<ClipDevice> getClipDevices() {
         final String _sql = "SELECT * FROM clipdevice";
-        final l_2 _statement = l_2.D(_sql, 0);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfMacAddress = b_2.d(_cursor, "macAddress");
+            final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
             // The list is presized to the row count; an empty table returns an empty list, never
             // null.
             final List<ClipDevice> _result = new ArrayList<ClipDevice>(_cursor.getCount());

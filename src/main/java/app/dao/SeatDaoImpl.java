@@ -5,20 +5,20 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 
-import rx.BaseObservable;
+import io.reactivex.Flowable;
 
 import com.pelrano.sensorsafe.data.model.db.CarDetail;
 import com.pelrano.sensorsafe.data.model.db.CarType;
 import com.pelrano.sensorsafe.data.model.db.converter.CarTypeConverter;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,15 +29,15 @@ import java.util.concurrent.Callable;
 public final class SeatDaoImpl implements CarDetailDao {
   private final RoomDatabase database;
 
-  private final InsertAdapter<CarDetail> insertionAdapterOfCarDetail;
+  private final EntityInsertionAdapter<CarDetail> insertionAdapterOfCarDetail;
 
   private final CarTypeConverter carTypeConverter = new CarTypeConverter();
 
-  private final SharedStatement updateDescriptionStatement;
+  private final SharedSQLiteStatement updateDescriptionStatement;
 
   public SeatDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfCarDetail = new InsertAdapter<CarDetail>(__db) {
+    this.insertionAdapterOfCarDetail = new EntityInsertionAdapter<CarDetail>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: a clashing row is overwritten. carType is stored in the form
@@ -46,7 +46,7 @@ public final class SeatDaoImpl implements CarDetailDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, CarDetail value) {
+      public void bind(SupportSQLiteStatement stmt, CarDetail value) {
         if (value.getObdMacAddress() == null) {
           stmt.bindNull(1);
         } else {
@@ -67,7 +67,7 @@ public final class SeatDaoImpl implements CarDetailDao {
         }
       }
     };
-    this.updateDescriptionStatement = new SharedStatement(__db) {
+    this.updateDescriptionStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every cardetail row gets the same description.
@@ -78,11 +78,11 @@ public final class SeatDaoImpl implements CarDetailDao {
   }
 
   @Override
-  public BaseObservable<List<CarDetail>> getCarDetails() {
+  public Flowable<List<CarDetail>> getCarDetails() {
     final String _sql = "SELECT * FROM cardetail";
     // No bind arguments, so nothing is bound before the query runs.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
-    return RxRoom.a(database, false, new String[] {"cardetail"}, new Callable<List<CarDetail>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, new String[] {"cardetail"}, new Callable<List<CarDetail>>() {
       @Override
       protected void finalize() {
         // call() may run many times on the same statement, so it is released only when this
@@ -92,11 +92,11 @@ public final class SeatDaoImpl implements CarDetailDao {
 
       @Override
       public List<CarDetail> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfObdMacAddress = CursorHelper.columnIndexOf(_cursor, "obdMacAddress");
-          final int _cursorIndexOfDescription = CursorHelper.columnIndexOf(_cursor, "description");
-          final int _cursorIndexOfCarType = CursorHelper.columnIndexOf(_cursor, "carType");
+          final int _cursorIndexOfObdMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "obdMacAddress");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCarType = CursorUtil.getColumnIndexOrThrow(_cursor, "carType");
           // Sized from the row count. An empty table returns an empty list, never null.
           final List<CarDetail> _result = new ArrayList<CarDetail>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -138,7 +138,7 @@ public final class SeatDaoImpl implements CarDetailDao {
     database.assertNotSuspendingTransaction();
     // The shared statement is reused across calls and is released in the finally block, even on
     // failure.
-    final SqlStatement _stmt = updateDescriptionStatement.acquireStatement();
+    final SupportSQLiteStatement _stmt = updateDescriptionStatement.acquire();
     int _argIndex = 1;
     if (description == null) {
       _stmt.bindNull(_argIndex);
@@ -153,7 +153,7 @@ public final class SeatDaoImpl implements CarDetailDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      updateDescriptionStatement.releaseStatement(_stmt);
+      updateDescriptionStatement.release(_stmt);
     }
   }
 

@@ -6,13 +6,13 @@ import androidx.room.RoomDatabase;
 
 import com.pelrano.sensorsafe.data.model.db.Seat;
 
-import e0.f_2;
-import e0.g_2;
-import e0.l_2;
-import e0.m_2;
-import g0.b_2;
-import g0.c_2;
-import i0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,182 +25,182 @@ import java.util.List;
 public final class SeatDaoImpl2 implements SeatDao {
     private final RoomDatabase db;
 
-    private final g_2<Seat> insertionAdapter;
+    private final EntityInsertionAdapter<Seat> insertionAdapter;
 
-    private final f_2<Seat> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Seat> deletionAdapter;
 
-    private final f_2<Seat> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Seat> updateAdapter;
 
-    private final m_2 deleteByMacQuery;
+    private final SharedSQLiteStatement deleteByMacQuery;
 
-    private final m_2 deleteAllQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
     /**
-     * Column order in each SQL string must match the parameter indexes bound in the matching g()
+     * Column order in each SQL string must match the parameter indexes bound in the matching bind()
      * method; reordering one without the other writes values into the wrong columns.
      */
     public SeatDaoImpl2(RoomDatabase __db) {
         this.db = __db;
         // The "INSERT OR REPLACE" overwrites every column of an existing seat with the same
         // calraZoMac. Fields that are null in the new entity become NULL, not kept.
-        this.insertionAdapter = new g_2<Seat>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Seat>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Seat` (`calraZoMac`,`name`,`defaultName`,`slug`,`seatCustomIcon`,`seatIconUrl`,`vendorIcon`,`vendorSlug`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, Seat entity) {
+            public void bind(SupportSQLiteStatement statement, Seat entity) {
                 if (entity.getCalraZoMac() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getCalraZoMac());
+                    statement.bindString(1, entity.getCalraZoMac());
                 }
                 if (entity.getName() == null) {
-                    statement.h0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.p(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getDefaultName() == null) {
-                    statement.h0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.p(3, entity.getDefaultName());
+                    statement.bindString(3, entity.getDefaultName());
                 }
                 if (entity.getSlug() == null) {
-                    statement.h0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.p(4, entity.getSlug());
+                    statement.bindString(4, entity.getSlug());
                 }
                 if (entity.getSeatCustomIcon() == null) {
-                    statement.h0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.p(5, entity.getSeatCustomIcon());
+                    statement.bindString(5, entity.getSeatCustomIcon());
                 }
                 if (entity.getSeatIconUrl() == null) {
-                    statement.h0(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.p(6, entity.getSeatIconUrl());
+                    statement.bindString(6, entity.getSeatIconUrl());
                 }
                 if (entity.getVendorIcon() == null) {
-                    statement.h0(7);
+                    statement.bindNull(7);
                 }
                 else {
-                    statement.p(7, entity.getVendorIcon());
+                    statement.bindString(7, entity.getVendorIcon());
                 }
                 if (entity.getVendorSlug() == null) {
-                    statement.h0(8);
+                    statement.bindNull(8);
                 }
                 else {
-                    statement.p(8, entity.getVendorSlug());
+                    statement.bindString(8, entity.getVendorSlug());
                 }
             }
         };
         // The delete matches on calraZoMac only, so the rest of the entity's fields are ignored.
-        this.deletionAdapter = new f_2<Seat>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Seat>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Seat` WHERE `calraZoMac` = ?";
             }
 
             @Override
-            public void g(k_2 statement, Seat entity) {
+            public void bind(SupportSQLiteStatement statement, Seat entity) {
                 if (entity.getCalraZoMac() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getCalraZoMac());
+                    statement.bindString(1, entity.getCalraZoMac());
                 }
             }
         };
         // The UPDATE uses 9 parameters: 8 SET values and then the key again at index 9 for the
         // WHERE clause. Example: a seat with MAC "X" binds "X" at 1 and at 9, so the key itself is
         // rewritten to the same value.
-        this.updateAdapter = new f_2<Seat>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Seat>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // "OR ABORT" makes a constraint violation fail the statement and throw instead of
                 // being skipped. If no row has the MAC, nothing changes and nothing is thrown.
                 return "UPDATE OR ABORT `Seat` SET `calraZoMac` = ?,`name` = ?,`defaultName` = ?,`slug` = ?,`seatCustomIcon` = ?,`seatIconUrl` = ?,`vendorIcon` = ?,`vendorSlug` = ? WHERE `calraZoMac` = ?";
             }
 
             @Override
-            public void g(k_2 statement, Seat entity) {
+            public void bind(SupportSQLiteStatement statement, Seat entity) {
                 if (entity.getCalraZoMac() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getCalraZoMac());
+                    statement.bindString(1, entity.getCalraZoMac());
                 }
                 if (entity.getName() == null) {
-                    statement.h0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.p(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getDefaultName() == null) {
-                    statement.h0(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.p(3, entity.getDefaultName());
+                    statement.bindString(3, entity.getDefaultName());
                 }
                 if (entity.getSlug() == null) {
-                    statement.h0(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.p(4, entity.getSlug());
+                    statement.bindString(4, entity.getSlug());
                 }
                 if (entity.getSeatCustomIcon() == null) {
-                    statement.h0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.p(5, entity.getSeatCustomIcon());
+                    statement.bindString(5, entity.getSeatCustomIcon());
                 }
                 if (entity.getSeatIconUrl() == null) {
-                    statement.h0(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.p(6, entity.getSeatIconUrl());
+                    statement.bindString(6, entity.getSeatIconUrl());
                 }
                 if (entity.getVendorIcon() == null) {
-                    statement.h0(7);
+                    statement.bindNull(7);
                 }
                 else {
-                    statement.p(7, entity.getVendorIcon());
+                    statement.bindString(7, entity.getVendorIcon());
                 }
                 if (entity.getVendorSlug() == null) {
-                    statement.h0(8);
+                    statement.bindNull(8);
                 }
                 else {
-                    statement.p(8, entity.getVendorSlug());
+                    statement.bindString(8, entity.getVendorSlug());
                 }
                 // The key is bound a second time for the WHERE clause; dropping it would leave
                 // parameter 9 unbound.
                 if (entity.getCalraZoMac() == null) {
-                    statement.h0(9);
+                    statement.bindNull(9);
                 }
                 else {
-                    statement.p(9, entity.getCalraZoMac());
+                    statement.bindString(9, entity.getCalraZoMac());
                 }
             }
         };
         // A statement for deleting by MAC without needing a full Seat entity.
-        this.deleteByMacQuery = new m_2(__db) {
+        this.deleteByMacQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String query = "DELETE FROM seat WHERE calraZoMac = ?";
                 return query;
             }
         };
         // This deletes every seat row; no method in this class uses it.
-        this.deleteAllQuery = new m_2(__db) {
+        this.deleteAllQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String query = "DELETE FROM seat";
                 return query;
             }
@@ -209,75 +209,75 @@ public final class SeatDaoImpl2 implements SeatDao {
 
     @Override
     public void insertSeat(final Seat seat) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.i(seat);
-            app.picker.D();
+            insertionAdapter.insert(seat);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public void updateSeat(final Seat seat) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            updateAdapter.h(seat);
-            app.picker.D();
+            updateAdapter.handle(seat);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteSeat(final String calraZoMac) {
-        db.d();
-        // The statement is acquired from the shared query and must be returned through f() in the
+        db.assertNotSuspendingTransaction();
+        // The statement is acquired from the shared query and must be returned through release() in the
         // finally block, so it can be reused and is not leaked.
-        final k_2 _stmt = deleteByMacQuery.a();
+        final SupportSQLiteStatement _stmt = deleteByMacQuery.acquire();
         int _argIndex = 1;
         // A null MAC binds NULL, so no row matches and nothing is deleted.
         if (calraZoMac == null) {
-            _stmt.h0(_argIndex);
+            _stmt.bindNull(_argIndex);
         }
         else {
-            _stmt.p(_argIndex, calraZoMac);
+            _stmt.bindString(_argIndex, calraZoMac);
         }
         // Binding happens before the transaction opens; only the execution is inside it.
-        db.e();
+        db.beginTransaction();
         try {
-            _stmt.r();
-            app.picker.D();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
             // The statement is released only after the transaction ends, on both success and
             // failure.
-            deleteByMacQuery.f(_stmt);
+            deleteByMacQuery.release(_stmt);
         }
     }
 
     @Override
     public List<Seat> getSeats() {
         final String _sql = "SELECT * FROM seat";
-        final l_2 _statement = l_2.D(_sql, 0);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             // Column indexes are looked up by name once before the loop, so the order of columns
             // in "SELECT *" does not matter.
-            final int _cursorIndexOfCalraZoMac = b_2.d(_cursor, "calraZoMac");
-            final int _cursorIndexOfName = b_2.d(_cursor, "name");
-            final int _cursorIndexOfDefaultName = b_2.d(_cursor, "defaultName");
-            final int _cursorIndexOfSlug = b_2.d(_cursor, "slug");
-            final int _cursorIndexOfSeatCustomIcon = b_2.d(_cursor, "seatCustomIcon");
-            final int _cursorIndexOfSeatIconUrl = b_2.d(_cursor, "seatIconUrl");
-            final int _cursorIndexOfVendorIcon = b_2.d(_cursor, "vendorIcon");
-            final int _cursorIndexOfVendorSlug = b_2.d(_cursor, "vendorSlug");
+            final int _cursorIndexOfCalraZoMac = CursorUtil.getColumnIndexOrThrow(_cursor, "calraZoMac");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDefaultName = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultName");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfSeatCustomIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "seatCustomIcon");
+            final int _cursorIndexOfSeatIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "seatIconUrl");
+            final int _cursorIndexOfVendorIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorIcon");
+            final int _cursorIndexOfVendorSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorSlug");
             // An empty table yields an empty list, never null.
             final List<Seat> _result = new ArrayList<Seat>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -358,25 +358,25 @@ public final class SeatDaoImpl2 implements SeatDao {
         // "LIMIT 1" returns at most one row even if duplicates could exist; a null MAC never
         // matches.
         final String _sql = "SELECT * FROM seat WHERE calraZoMac = ? LIMIT 1";
-        final l_2 _statement = l_2.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (calraZoMac == null) {
-            _statement.h0(_argIndex);
+            _statement.bindNull(_argIndex);
         }
         else {
-            _statement.p(_argIndex, calraZoMac);
+            _statement.bindString(_argIndex, calraZoMac);
         }
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfCalraZoMac = b_2.d(_cursor, "calraZoMac");
-            final int _cursorIndexOfName = b_2.d(_cursor, "name");
-            final int _cursorIndexOfDefaultName = b_2.d(_cursor, "defaultName");
-            final int _cursorIndexOfSlug = b_2.d(_cursor, "slug");
-            final int _cursorIndexOfSeatCustomIcon = b_2.d(_cursor, "seatCustomIcon");
-            final int _cursorIndexOfSeatIconUrl = b_2.d(_cursor, "seatIconUrl");
-            final int _cursorIndexOfVendorIcon = b_2.d(_cursor, "vendorIcon");
-            final int _cursorIndexOfVendorSlug = b_2.d(_cursor, "vendorSlug");
+            final int _cursorIndexOfCalraZoMac = CursorUtil.getColumnIndexOrThrow(_cursor, "calraZoMac");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDefaultName = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultName");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfSeatCustomIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "seatCustomIcon");
+            final int _cursorIndexOfSeatIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "seatIconUrl");
+            final int _cursorIndexOfVendorIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorIcon");
+            final int _cursorIndexOfVendorSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorSlug");
             final Seat _result;
             // When no seat has this MAC, the method returns null rather than throwing, so callers
             // must handle null.

@@ -10,13 +10,13 @@ import com.pelrano.sensorsafe.data.model.db.SensorDevice;
 import com.pelrano.sensorsafe.data.model.db.converter.DeviceTypeConverter;
 import com.pelrano.sensorsafe.data.model.db.converter.InstallationSatusConverter;
 
-import e0.f_2;
-import e0.g_2;
-import e0.l_2;
-import e0.m_2;
-import g0.b_2;
-import g0.c_2;
-import i0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,15 +29,15 @@ import java.util.List;
 public final class SensorDeviceDaoImpl implements SensorDeviceDao {
     private final RoomDatabase db;
 
-    private final g_2<SensorDevice> insertionAdapter;
+    private final EntityInsertionAdapter<SensorDevice> insertionAdapter;
 
-    private final f_2<SensorDevice> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<SensorDevice> deletionAdapter;
 
-    private final f_2<SensorDevice> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<SensorDevice> updateAdapter;
 
-    private final m_2 deleteAllQuery;
+    private final SharedSQLiteStatement deleteAllQuery;
 
-    private final m_2 updateFirmwareQuery;
+    private final SharedSQLiteStatement updateFirmwareQuery;
 
     /**
      * There is one converter instance per DAO. The anonymous adapters reach them through the
@@ -51,115 +51,115 @@ public final class SensorDeviceDaoImpl implements SensorDeviceDao {
         this.db = __db;
         // The "INSERT OR IGNORE" keeps an existing row untouched, including its firmware and
         // status; use update to change a known device.
-        this.insertionAdapter = new g_2<SensorDevice>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<SensorDevice>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `SensorDevice` (`macAddress`,`deviceType`,`rssi`,`firmwareVersion`,`installationStatus`,`reconnectAt`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, SensorDevice entity) {
+            public void bind(SupportSQLiteStatement statement, SensorDevice entity) {
                 if (entity.getMacAddress() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getMacAddress());
+                    statement.bindString(1, entity.getMacAddress());
                 }
                 // The enum is stored as the converter's string. If the converter returns null, the
                 // column gets SQL NULL.
                 final String _tmp = getDeviceTypeConverter(SensorDeviceDaoImpl.this).fromEnum(entity.getDeviceType());
                 if (_tmp == null) {
-                    statement.h0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.p(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 // The rssi, firmwareVersion and reconnectAt columns are numeric and always bound
                 // directly; they are never NULL from this path.
-                statement.H(3, entity.getRssi());
-                statement.H(4, entity.getFirmwareVersion());
+                statement.bindLong(3, entity.getRssi());
+                statement.bindLong(4, entity.getFirmwareVersion());
                 final String _tmp_1 = getInstallationStatusConverter(SensorDeviceDaoImpl.this).fromEnum(entity.getInstallationStatus());
                 if (_tmp_1 == null) {
-                    statement.h0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.p(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
-                statement.H(6, entity.getReconnectAt());
+                statement.bindLong(6, entity.getReconnectAt());
             }
         };
-        this.deletionAdapter = new f_2<SensorDevice>(__db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<SensorDevice>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `SensorDevice` WHERE `macAddress` = ?";
             }
 
             @Override
-            public void g(k_2 statement, SensorDevice entity) {
+            public void bind(SupportSQLiteStatement statement, SensorDevice entity) {
                 if (entity.getMacAddress() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getMacAddress());
+                    statement.bindString(1, entity.getMacAddress());
                 }
             }
         };
         // Seven parameters: six SET values and then the MAC again at index 7 for WHERE. If no row
         // matches, nothing changes.
-        this.updateAdapter = new f_2<SensorDevice>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SensorDevice>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `SensorDevice` SET `macAddress` = ?,`deviceType` = ?,`rssi` = ?,`firmwareVersion` = ?,`installationStatus` = ?,`reconnectAt` = ? WHERE `macAddress` = ?";
             }
 
             @Override
-            public void g(k_2 statement, SensorDevice entity) {
+            public void bind(SupportSQLiteStatement statement, SensorDevice entity) {
                 if (entity.getMacAddress() == null) {
-                    statement.h0(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.p(1, entity.getMacAddress());
+                    statement.bindString(1, entity.getMacAddress());
                 }
                 final String _tmp = getDeviceTypeConverter(SensorDeviceDaoImpl.this).fromEnum(entity.getDeviceType());
                 if (_tmp == null) {
-                    statement.h0(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.p(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.H(3, entity.getRssi());
-                statement.H(4, entity.getFirmwareVersion());
+                statement.bindLong(3, entity.getRssi());
+                statement.bindLong(4, entity.getFirmwareVersion());
                 final String _tmp_1 = getInstallationStatusConverter(SensorDeviceDaoImpl.this).fromEnum(entity.getInstallationStatus());
                 if (_tmp_1 == null) {
-                    statement.h0(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.p(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
-                statement.H(6, entity.getReconnectAt());
+                statement.bindLong(6, entity.getReconnectAt());
                 // The key is bound again for the WHERE clause; it must stay at index 7, after the
                 // six SET values.
                 if (entity.getMacAddress() == null) {
-                    statement.h0(7);
+                    statement.bindNull(7);
                 }
                 else {
-                    statement.p(7, entity.getMacAddress());
+                    statement.bindString(7, entity.getMacAddress());
                 }
             }
         };
         // This clears the whole table; no method here calls it.
-        this.deleteAllQuery = new m_2(__db) {
+        this.deleteAllQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String query = "DELETE FROM sensordevice";
                 return query;
             }
         };
         // Parameter 1 is the firmware version and parameter 2 is the MAC, matching the order in
         // the SQL.
-        this.updateFirmwareQuery = new m_2(__db) {
+        this.updateFirmwareQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String query = "UPDATE sensordevice SET firmwareVersion = ? WHERE macAddress =?";
                 return query;
             }
@@ -168,41 +168,41 @@ public final class SensorDeviceDaoImpl implements SensorDeviceDao {
 
     @Override
     public void insertSensorDevice(final SensorDevice sensorDevice) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            insertionAdapter.i(sensorDevice);
-            app.picker.D();
+            insertionAdapter.insert(sensorDevice);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public void updateSensorDevice(final SensorDevice sensorDevice) {
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            updateAdapter.h(sensorDevice);
-            app.picker.D();
+            updateAdapter.handle(sensorDevice);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteSensorDevice(final SensorDevice sensorDevice) {
         // Deletion matches only on the entity's macAddress.
-        db.d();
-        db.e();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            deletionAdapter.h(sensorDevice);
-            app.picker.D();
+            deletionAdapter.handle(sensorDevice);
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
         }
     }
 
@@ -210,16 +210,16 @@ public final class SensorDeviceDaoImpl implements SensorDeviceDao {
     public boolean hasSensorDevice(final String sensorDeviceMac) {
         // The EXISTS query always yields one row, 0 or 1; a null MAC gives false.
         final String _sql = "SELECT EXISTS(SELECT * FROM sensordevice WHERE macAddress = ?)";
-        final l_2 _statement = l_2.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (sensorDeviceMac == null) {
-            _statement.h0(_argIndex);
+            _statement.bindNull(_argIndex);
         }
         else {
-            _statement.p(_argIndex, sensorDeviceMac);
+            _statement.bindString(_argIndex, sensorDeviceMac);
         }
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -241,16 +241,16 @@ public final class SensorDeviceDaoImpl implements SensorDeviceDao {
     @Override
     public List<SensorDevice> getSensorDevices() {
         final String _sql = "SELECT * FROM sensordevice";
-        final l_2 _statement = l_2.D(_sql, 0);
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfMacAddress = b_2.d(_cursor, "macAddress");
-            final int _cursorIndexOfDeviceType = b_2.d(_cursor, "deviceType");
-            final int _cursorIndexOfRssi = b_2.d(_cursor, "rssi");
-            final int _cursorIndexOfFirmwareVersion = b_2.d(_cursor, "firmwareVersion");
-            final int _cursorIndexOfInstallationStatus = b_2.d(_cursor, "installationStatus");
-            final int _cursorIndexOfReconnectAt = b_2.d(_cursor, "reconnectAt");
+            final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "rssi");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfInstallationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "installationStatus");
+            final int _cursorIndexOfReconnectAt = CursorUtil.getColumnIndexOrThrow(_cursor, "reconnectAt");
             // An empty table yields an empty list, never null.
             final List<SensorDevice> _result = new ArrayList<SensorDevice>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -303,27 +303,27 @@ public final class SensorDeviceDaoImpl implements SensorDeviceDao {
 
     @Override
     public void updateFirmwareVersion(final String macAddress, final int firmwareVersion) {
-        db.d();
-        final k_2 _stmt = updateFirmwareQuery.a();
+        db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateFirmwareQuery.acquire();
         int _argIndex = 1;
-        _stmt.H(_argIndex, firmwareVersion);
+        _stmt.bindLong(_argIndex, firmwareVersion);
         _argIndex = 2;
         if (macAddress == null) {
-            _stmt.h0(_argIndex);
+            _stmt.bindNull(_argIndex);
         }
         else {
-            _stmt.p(_argIndex, macAddress);
+            _stmt.bindString(_argIndex, macAddress);
         }
-        db.e();
+        db.beginTransaction();
         try {
-            _stmt.r();
-            app.picker.D();
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         }
         finally {
-            db.j();
+            db.endTransaction();
             // The pooled statement is handed back after the transaction closes, whatever the
             // outcome.
-            updateFirmwareQuery.f(_stmt);
+            updateFirmwareQuery.release(_stmt);
         }
     }
 
@@ -331,23 +331,23 @@ public final class SensorDeviceDaoImpl implements SensorDeviceDao {
     public SensorDevice getSensorDevice(final String macAddress) {
         // At most one row is returned; when none matches, the method returns null.
         final String _sql = "SELECT * FROM sensordevice WHERE macAddress = ? LIMIT 1";
-        final l_2 _statement = l_2.D(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (macAddress == null) {
-            _statement.h0(_argIndex);
+            _statement.bindNull(_argIndex);
         }
         else {
-            _statement.p(_argIndex, macAddress);
+            _statement.bindString(_argIndex, macAddress);
         }
-        db.d();
-        final Cursor _cursor = c_2.b(db, _statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfMacAddress = b_2.d(_cursor, "macAddress");
-            final int _cursorIndexOfDeviceType = b_2.d(_cursor, "deviceType");
-            final int _cursorIndexOfRssi = b_2.d(_cursor, "rssi");
-            final int _cursorIndexOfFirmwareVersion = b_2.d(_cursor, "firmwareVersion");
-            final int _cursorIndexOfInstallationStatus = b_2.d(_cursor, "installationStatus");
-            final int _cursorIndexOfReconnectAt = b_2.d(_cursor, "reconnectAt");
+            final int _cursorIndexOfMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+            final int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "rssi");
+            final int _cursorIndexOfFirmwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "firmwareVersion");
+            final int _cursorIndexOfInstallationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "installationStatus");
+            final int _cursorIndexOfReconnectAt = CursorUtil.getColumnIndexOrThrow(_cursor, "reconnectAt");
             final SensorDevice _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpMacAddress;

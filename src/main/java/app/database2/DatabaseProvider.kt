@@ -1,7 +1,7 @@
 package app.database2
 
 import android.content.Context
-import androidx.room.f0_2
+import androidx.room.Room
 import com.pelrano.sensorsafe.data.database.ManualDatabase
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,22 +15,22 @@ class DatabaseProvider @Inject constructor(
      * that upgrade path has no migration.
      */
     var database: ManualDatabase =
-        f0_2.a(
+        Room.databaseBuilder(
             context,
             ManualDatabase::class.java,
             "manual_database"
         )
-            .b(migration2To3)
-            .b(migration3To4)
-            .b(migration4To5)
-            .b(migration5To6)
-            .b(migration6To7)
-            .b(migration7To8)
-            .b(migration8To9)
-            .b(migration9To10)
-            .b(migration10To11)
-            .d()
-            .c()
+            .addMigrations(migration2To3)
+            .addMigrations(migration3To4)
+            .addMigrations(migration4To5)
+            .addMigrations(migration5To6)
+            .addMigrations(migration6To7)
+            .addMigrations(migration7To8)
+            .addMigrations(migration8To9)
+            .addMigrations(migration9To10)
+            .addMigrations(migration10To11)
+            .fallbackToDestructiveMigration()
+            .build()
         private set
 
     companion object

@@ -3,9 +3,9 @@ package app.device2
 import app.devices.CarRepository
 import app.devices.DeviceConnectionManager
 import app.task.FlowableTask
-import bh.c_2
-import cg.t_2
-import cg.w_2
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.model.internal.CarConnectionStatus
@@ -19,11 +19,11 @@ class CarConnectionStatusUseCase
 
     // Emits one status for each connection change. Each change is mapped only after its car lookup
     // has produced a value.
-    override fun prepare(): t_2<CarConnectionStatus> {
+    override fun prepare(): Observable<CarConnectionStatus> {
         return internalSensorDeviceStore
                 .observeConnectionChanges()
-                .p1 { this.checkCarConnection(it) }
-                .F0 { this.toConnectionStatus(it) }
+                .switchMap { this.checkCarConnection(it) }
+                .map { this.toConnectionStatus(it) }
     }
 
     fun asUseCase(): CarConnectionStatusUseCase {
@@ -31,13 +31,13 @@ class CarConnectionStatusUseCase
     }
 
     // Pairs the connection change with the device's car, falling back to Car.EMPTY after a timeout or error
-    private fun checkCarConnection(pair: Pair<SensorDevice, Boolean>): w_2<Pair<Pair<SensorDevice, Boolean>, Car>> {
-        return c_2.a_5.a(
-                t_2.E0(pair),
+    private fun checkCarConnection(pair: Pair<SensorDevice, Boolean>): ObservableSource<Pair<Pair<SensorDevice, Boolean>, Car>> {
+        return Observables.zip(
+                Observable.just(pair),
                 internalBluetoothCarStore
                         .observeCar(pair.first)
-                        .C1(5000, TimeUnit.MILLISECONDS)
-                        .Q0 { emptyCarOnError(it) })
+                        .timeout(5000, TimeUnit.MILLISECONDS)
+                        .onErrorReturn { emptyCarOnError(it) })
     }
 
     // The error itself is dropped, and every failure maps to the same empty car.

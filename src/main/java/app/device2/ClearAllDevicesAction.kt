@@ -1,7 +1,7 @@
 package app.device2
 
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 import sensor.bluetooth.ObdSensorManager
 
@@ -9,8 +9,8 @@ class ClearAllDevicesAction
 @Inject internal constructor(private val obdBluetoothAdapter: ObdSensorManager) : CompletableTask() {
 
     // Clears every device the adapter holds, not just one.
-    override fun prepare(): b_2 {
-        return b_2.w(this::runClearAll)
+    override fun prepare(): Completable {
+        return Completable.fromAction(this::runClearAll)
     }
 
     private fun runClearAll() {

@@ -1,7 +1,7 @@
 package app.device2
 
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 import sensor.bluetooth.ObdSensorManager
@@ -16,11 +16,11 @@ class ConnectObdDeviceAction
         return this
     }
 
-    override fun prepare(): b_2 {
+    override fun prepare(): Completable {
         // The device is captured when prepare runs, so a later withDevice call does not change
         // what this task connects.
         val device = obdDevice
-        return b_2.x { runConnect(device) }
+        return Completable.fromCallable { runConnect(device) }
     }
 
     private fun runConnect(device: SensorDevice) {

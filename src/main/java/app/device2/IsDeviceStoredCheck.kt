@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.DeviceConnectionManager
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -16,13 +16,13 @@ class IsDeviceStoredCheck
         return this
     }
 
-    override fun prepare(): t_2<Boolean> {
+    override fun prepare(): Observable<Boolean> {
         // The device is captured when prepare runs, so a later withDevice call does not affect
         // this stream.
         val device = obdDevice
         return internalSensorDeviceStore.observeConnectionStatuses()
-                .F0 { findStoredFlag(device, it) }
-                .R0(false)
+                .map { findStoredFlag(device, it) }
+                .onErrorReturnItem(false)
     }
 
     // Devices are matched with equals. A device that is absent, or an empty list, gives false.

@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.DeviceConnectionManager
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -18,9 +18,9 @@ class RemoveDeviceAction
 
     // The device is captured when prepare runs, so a later withDevice call does not affect this
     // task.
-    override fun prepare(): b_2 {
+    override fun prepare(): Completable {
         val device = obdDevice
-        return b_2.x { runRemoveDevice(device) }
+        return Completable.fromCallable { runRemoveDevice(device) }
     }
 
     private fun runRemoveDevice(device: SensorDevice) {

@@ -3,7 +3,7 @@ package app.device2
 import app.alarm.AutoConnectScheduler
 import app.devices.DeviceConnectionManager
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -19,9 +19,9 @@ class RemoveDeviceAndCancelAlarmAction
         return this
     }
 
-    override fun prepare(): b_2 {
+    override fun prepare(): Completable {
         val device = obdDevice
-        return b_2.x { runRemoveAndCancel(device) }
+        return Completable.fromCallable { runRemoveAndCancel(device) }
     }
 
     private fun runRemoveAndCancel(device: SensorDevice) {

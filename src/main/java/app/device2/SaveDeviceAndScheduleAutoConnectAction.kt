@@ -3,7 +3,7 @@ package app.device2
 import app.alarm.AutoConnectScheduler
 import app.devices.DeviceConnectionManager
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import java.time.Clock
 import javax.inject.Inject
@@ -28,9 +28,9 @@ class SaveDeviceAndScheduleAutoConnectAction
         return this
     }
 
-    override fun prepare(): b_2 {
+    override fun prepare(): Completable {
         val device = obdDevice
-        return b_2.x { runSaveAndSchedule(device) }
+        return Completable.fromCallable { runSaveAndSchedule(device) }
     }
 
     private fun runSaveAndSchedule(obdDevice: SensorDevice) {

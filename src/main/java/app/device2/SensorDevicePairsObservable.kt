@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.DeviceConnectionManager
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ class SensorDevicePairsObservable
         private val internalSensorDeviceStore: DeviceConnectionManager) : FlowableTask<List<Pair<SensorDevice, Boolean>>>() {
 
     // Each pair holds a device and the Boolean the store attaches to it.
-    override fun prepare(): t_2<List<Pair<SensorDevice, Boolean>>> {
+    override fun prepare(): Observable<List<Pair<SensorDevice, Boolean>>> {
         return internalSensorDeviceStore.observeConnectionStatuses()
     }
 

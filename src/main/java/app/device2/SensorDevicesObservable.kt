@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.DeviceConnectionManager
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ class SensorDevicesObservable
         private val internalSensorDeviceStore: DeviceConnectionManager) : FlowableTask<Set<SensorDevice>>() {
 
     // Passes the store's registered-device stream through unchanged.
-    override fun prepare(): t_2<Set<SensorDevice>> {
+    override fun prepare(): Observable<Set<SensorDevice>> {
         return internalSensorDeviceStore.observeRegisteredObdDevices()
     }
 

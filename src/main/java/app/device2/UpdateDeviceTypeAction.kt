@@ -1,7 +1,7 @@
 package app.device2
 
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.aildwrapper.DeviceTypeWrapper
 import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
@@ -22,8 +22,8 @@ class UpdateDeviceTypeAction
         return this
     }
 
-    override fun prepare(): b_2 {
-        return b_2.x(this::runUpdateDeviceType)
+    override fun prepare(): Completable {
+        return Completable.fromCallable(this::runUpdateDeviceType)
     }
 
     // If the delegate has no bound service, this throws, so the task fails instead of silently

@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.DeviceConnectionManager
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
@@ -21,8 +21,8 @@ class UpdateDeviceTypeInStoreAction
         return this
     }
 
-    override fun prepare(): b_2 {
-        return b_2.x(this::runUpdateDeviceTypeInStore)
+    override fun prepare(): Completable {
+        return Completable.fromCallable(this::runUpdateDeviceTypeInStore)
     }
 
     private fun runUpdateDeviceTypeInStore() {

@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.DeviceConnectionManager
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 import kotlin.properties.Delegates
@@ -22,8 +22,8 @@ class UpdateReconnectTimeAction
         return this
     }
 
-    override fun prepare(): a0_2<SensorDevice> {
-        return a0_2.z(this::runUpdateReconnectTime)
+    override fun prepare(): Single<SensorDevice> {
+        return Single.fromCallable(this::runUpdateReconnectTime)
     }
 
     // If no device has this MAC, this returns null and stores nothing. Otherwise it stores the

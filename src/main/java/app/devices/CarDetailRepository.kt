@@ -2,7 +2,7 @@ package app.devices
 
 import app.ble.SeatListener
 import app.database2.DatabaseProvider
-import cg.i_2
+import io.reactivex.Flowable
 import com.pelrano.sensorsafe.data.model.db.CarDetail
 import javax.inject.Inject
 
@@ -26,12 +26,12 @@ class CarDetailRepository @Inject constructor(
      */
     fun removeCarDetails(carDescription: String) {
         sensorSafeDatabase.db().carDetailDao().deleteByDescription(carDescription)
-        for (carDetail in sensorSafeDatabase.db().carDetailDao().observeAll().b()) {
+        for (carDetail in sensorSafeDatabase.db().carDetailDao().observeAll().blockingFirst()) {
             eventForwarder.onCarDetailLoaded(carDetail)
         }
     }
 
-    fun observeCarDetails(): i_2<List<CarDetail>> {
+    fun observeCarDetails(): Flowable<List<CarDetail>> {
         return sensorSafeDatabase.db().carDetailDao().observeAll()
     }
 }

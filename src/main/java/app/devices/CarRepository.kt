@@ -2,7 +2,7 @@ package app.devices
 
 import app.ble.SeatListener
 import app.database2.DatabaseProvider
-import cg.Observable
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.ClipDevice

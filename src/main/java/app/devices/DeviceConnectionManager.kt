@@ -3,11 +3,11 @@ package app.devices
 import app.database2.DatabaseProvider
 import app.ble.SeatListener
 import app.extensions.replaceOrAppend
-import cg.Observable
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.ClipDevice
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
-import oe.b_2
-import oe.d_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -21,23 +21,23 @@ class DeviceConnectionManager @Inject constructor(
      * Starts with an empty list, so subscribers and blockingFirst get a value before any device
      * connects.
      */
-    private val devicesConnectionStatusRelay = b_2.createDefault<List<Pair<SensorDevice, Boolean>>>(emptyList()).toSerialized()
+    private val devicesConnectionStatusRelay = BehaviorSubject.createDefault<List<Pair<SensorDevice, Boolean>>>(emptyList()).toSerialized()
 
     /**
      * Has no initial value, so subscribers only see changes made after they subscribe.
      */
-    private val devicesConnectionChangeRelay = b_2.create<Pair<SensorDevice, Boolean>>().toSerialized()
+    private val devicesConnectionChangeRelay = BehaviorSubject.create<Pair<SensorDevice, Boolean>>().toSerialized()
 
     /**
      * Lazy, so the database is read on first use rather than at injection. That read seeds the
      * set.
      */
     private val registeredObdDevicesRelay = lazy {
-        b_2.createDefault(sensorSafeDatabase.db().obdDeviceDao().all.toSet()).toSerialized()
+        BehaviorSubject.createDefault(sensorSafeDatabase.db().obdDeviceDao().all.toSet()).toSerialized()
     }
 
     private val registeredClipDevicesRelay = lazy {
-        b_2.createDefault(sensorSafeDatabase.db().clipDeviceDao().all.toSet()).toSerialized()
+        BehaviorSubject.createDefault(sensorSafeDatabase.db().clipDeviceDao().all.toSet()).toSerialized()
     }
 
     /**
@@ -48,7 +48,7 @@ class DeviceConnectionManager @Inject constructor(
         if (!sensorSafeDatabase.db().clipDeviceDao().exists(clipDevice.macAddress)) {
             sensorSafeDatabase.db().clipDeviceDao().insert(clipDevice)
             val devices = getRegisteredClipDevicesRelay().blockingFirst() + clipDevice
-            getRegisteredClipDevicesRelay().e(devices)
+            getRegisteredClipDevicesRelay().onNext(devices)
             eventForwarder.onClipDeviceRemoved(clipDevice)
         }
     }
@@ -57,7 +57,7 @@ class DeviceConnectionManager @Inject constructor(
         if (!sensorSafeDatabase.db().obdDeviceDao().exists(sensorDevice.macAddress)) {
             sensorSafeDatabase.db().obdDeviceDao().insert(sensorDevice)
             val devices = getRegisteredObdDevicesRelay().blockingFirst() + sensorDevice
-            getRegisteredObdDevicesRelay().e(devices)
+            getRegisteredObdDevicesRelay().onNext(devices)
             eventForwarder.onSensorDeviceRemoved(sensorDevice)
         }
     }
@@ -69,14 +69,14 @@ class DeviceConnectionManager @Inject constructor(
     fun unregisterClipDevice(clipDevice: ClipDevice) {
         sensorSafeDatabase.db().clipDeviceDao().delete(clipDevice)
         val devices = getRegisteredClipDevicesRelay().blockingFirst() - clipDevice
-        getRegisteredClipDevicesRelay().e(devices)
+        getRegisteredClipDevicesRelay().onNext(devices)
         eventForwarder.onClipDeviceSelected(clipDevice)
     }
 
     fun unregisterObdDevice(sensorDevice: SensorDevice) {
         sensorSafeDatabase.db().obdDeviceDao().delete(sensorDevice)
         val devices = getRegisteredObdDevicesRelay().blockingFirst() - sensorDevice
-        getRegisteredObdDevicesRelay().e(devices)
+        getRegisteredObdDevicesRelay().onNext(devices)
         eventForwarder.onSensorDeviceAdded(sensorDevice)
     }
 
@@ -91,7 +91,7 @@ class DeviceConnectionManager @Inject constructor(
             // The old entry is removed before the copy is added. The copy carries a new status, so
             // it would not equal the old entry and the set would hold both.
             val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + device.copy(codeChestPosition = status)
-            getRegisteredObdDevicesRelay().e(devices)
+            getRegisteredObdDevicesRelay().onNext(devices)
         }
 
         // Update local memory
@@ -99,7 +99,7 @@ class DeviceConnectionManager @Inject constructor(
         if (deviceStatus != null) {
             val updatedDeviceStatus = deviceStatus.copy(first = deviceStatus.first.copy(codeChestPosition = status))
             val newList = devicesConnectionStatusRelay.blockingFirst().toMutableList().replaceOrAppend(updatedDeviceStatus) { it.first == updatedDeviceStatus.first }
-            devicesConnectionStatusRelay.e(newList)
+            devicesConnectionStatusRelay.onNext(newList)
         }
 
         // Update database
@@ -116,7 +116,7 @@ class DeviceConnectionManager @Inject constructor(
         val device = registeredObdDevicesRelay.value.blockingFirst().firstOrNull { it.macAddress == obdDevice.macAddress }
         if (device != null) {
             val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + obdDevice
-            getRegisteredObdDevicesRelay().e(devices)
+            getRegisteredObdDevicesRelay().onNext(devices)
         }
 
         // Matched by equality with the new device, not by MAC, so an entry that differs in any
@@ -125,7 +125,7 @@ class DeviceConnectionManager @Inject constructor(
         if (deviceStatus != null) {
             val updatedDeviceStatus = deviceStatus.copy(first = obdDevice)
             val newList = devicesConnectionStatusRelay.blockingFirst().toMutableList().replaceOrAppend(updatedDeviceStatus) { it.first == updatedDeviceStatus.first }
-            devicesConnectionStatusRelay.e(newList)
+            devicesConnectionStatusRelay.onNext(newList)
         }
     }
 
@@ -151,10 +151,10 @@ class DeviceConnectionManager @Inject constructor(
     fun observeRegisteredObdDevices(): Observable<Set<SensorDevice>> =
             Observable.defer { getRegisteredObdDevicesRelay().hide() }
 
-    private fun getRegisteredClipDevicesRelay(): d_2<Set<ClipDevice>> =
+    private fun getRegisteredClipDevicesRelay(): Subject<Set<ClipDevice>> =
             registeredClipDevicesRelay.value
 
-    private fun getRegisteredObdDevicesRelay(): d_2<Set<SensorDevice>> =
+    private fun getRegisteredObdDevicesRelay(): Subject<Set<SensorDevice>> =
             registeredObdDevicesRelay.value
 
     fun connectDevice(obdDevice: SensorDevice) {
@@ -178,8 +178,8 @@ class DeviceConnectionManager @Inject constructor(
         if (struct == null || struct.second != connected) {
             val status = Pair(sensorDevice, connected)
             val newList = oldList.replaceOrAppend(status) { it.first == device }
-            devicesConnectionStatusRelay.e(newList)
-            devicesConnectionChangeRelay.e(device to connected)
+            devicesConnectionStatusRelay.onNext(newList)
+            devicesConnectionChangeRelay.onNext(device to connected)
         }
     }
 }

@@ -2,17 +2,17 @@ package app.devices
 
 import app.extensions.replaceOrAppend
 import app.family3.ObdBluetoothStore
-import cg.BackpressureStrategy
-import cg.Flowable
-import cg.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CarDetail
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.ClipDevice
 import com.pelrano.sensorsafe.data.model.db.DeviceConnectionStatus
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
-import oe.BehaviorSubject
-import oe.Subject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import java.util.Collections
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -14,7 +14,7 @@ import app.settings.devices.SS3CalraZoDevice
 import app.settings.devices.SettingsDevice
 import app.settings.devices.SettingsDevicesHolder
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import com.ralnetra.sensorsafe.R
 import java.util.concurrent.TimeUnit
@@ -167,13 +167,13 @@ class DeviceListViewModel @Inject constructor(
         else                                       -> !isLast
     }
 
-    override fun prepare6(): t_2<SettingsDevicesHolder> =
+    override fun prepare6(): Observable<SettingsDevicesHolder> =
         bluetoothServiceDelegate.responses
-            .F0 { it.extractDevices() }
-            .y1(1, TimeUnit.SECONDS)
-            .M0(ch.a_2.a())
-            .O()
-            .F0 { toViewState(it) }
+            .map { it.extractDevices() }
+            .throttleLatest(1, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .distinctUntilChanged()
+            .map { toViewState(it) }
 
     private fun StateView.extractDevices(): List<StatefulView> = registeredDevices
 }

@@ -3,7 +3,7 @@ package app.download2
 import app.download.FileDownloader
 import app.progress.ProgressListenerRegistry
 import app.rx.BaseObservableUseCase
-import cg.b_2
+import io.reactivex.Completable
 import java.io.File
 import javax.inject.Inject
 
@@ -24,10 +24,10 @@ class FileDownloadTask @Inject constructor(
     /**
      * The progress listener keyed by url is removed after the download step.
      */
-    override fun buildObservable2(): b_2 {
-        return b_2
-            .x { downloadFile() }
-            .r { removeProgressListener() }
+    override fun buildObservable2(): Completable {
+        return Completable
+            .fromCallable { downloadFile() }
+            .doOnComplete { removeProgressListener() }
     }
 
     fun withUrlAndFile(url: String, file: File): FileDownloadTask {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.download.FileDownloader
 import app.progress.ProgressListenerRegistry
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import java.io.File
 import javax.inject.Inject
 
@@ -29,10 +29,10 @@ class FirmwareDownloadTask @Inject constructor(
      * The listener for url is removed in the trailing step, so it is cleared once the download
      * stage finishes.
      */
-    override fun prepare(): a0_2<File> {
-        return a0_2
-            .z { downloadToFile() }
-            .r { removeProgressListener() }
+    override fun prepare(): Single<File> {
+        return Single
+            .fromCallable { downloadToFile() }
+            .doOnSuccess { removeProgressListener() }
     }
 
     private fun downloadToFile(): File {

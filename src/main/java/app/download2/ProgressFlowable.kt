@@ -3,12 +3,12 @@ package app.download2
 import app.progress.ProgressListener
 import app.progress.ProgressListenerRegistry
 import app.task.ObservableTask
-import cg.i_2
+import io.reactivex.Flowable
 import javax.inject.Inject
-import tj.b_2
+import org.reactivestreams.Subscriber
 
 /**
- * Creates a [i_2] that tracks progress of a download to [url].
+ * Creates a [Flowable] that tracks progress of a download to [url].
  */
 class ProgressFlowable @Inject constructor(
     private val progressListenerProvider: ProgressListenerRegistry
@@ -29,18 +29,18 @@ class ProgressFlowable @Inject constructor(
      * A listener is registered on each subscription, and nothing here unregisters it; removal is
      * done by the download tasks.
      */
-    override fun prepare(): i_2<Long> =
-        i_2.R { subscriber ->
+    override fun prepare(): Flowable<Long> =
+        Flowable.fromPublisher { subscriber ->
             subscribeProgress(subscriber)
         }
 
     /**
      * Registers a [ProgressListener] for [url] that passes every read byte count to [subscriber].
      */
-    private fun subscribeProgress(subscriber: b_2<in Long>) {
+    private fun subscribeProgress(subscriber: Subscriber<in Long>) {
         val progressListener = object : ProgressListener {
             // Every byte count reported for url is emitted straight to the subscriber.
-            override fun onBytesRead(bytesRead: Long) = subscriber.b(bytesRead)
+            override fun onBytesRead(bytesRead: Long) = subscriber.onNext(bytesRead)
         }
 
         progressListenerProvider.register(progressListener, url)

@@ -3,12 +3,12 @@ package app.download2
 import app.progress.ProgressListener
 import app.progress.ProgressListenerRegistry
 import app.rx.BaseFlowableUseCase
-import cg.i_2
+import io.reactivex.Flowable
 import javax.inject.Inject
-import tj.b_2
+import org.reactivestreams.Subscriber
 
 /**
- * Creates a "flowable" [i_2] that tracks progress of a download to [url].
+ * Creates a "flowable" [Flowable] that tracks progress of a download to [url].
  */
 class ProgressTrackingTask @Inject constructor(
         private val progressListenerProvider: ProgressListenerRegistry
@@ -28,18 +28,18 @@ class ProgressTrackingTask @Inject constructor(
      * Each subscriber registers its own listener under url; the download tasks remove it when they
      * finish.
      */
-    override fun buildObservable3(): i_2<Long> {
-        return i_2
-            .R { subscriber -> subscribeProgress(subscriber) }
+    override fun buildObservable3(): Flowable<Long> {
+        return Flowable
+            .fromPublisher { subscriber -> subscribeProgress(subscriber) }
     }
 
     /**
      * Registers a [ProgressListener] for [url] that passes every read byte count to [subscriber].
      */
-    private fun subscribeProgress(subscriber: b_2<in Long>) {
+    private fun subscribeProgress(subscriber: Subscriber<in Long>) {
         val progressListener = object : ProgressListener {
             // Each reported byte count goes to the subscriber unchanged, with no buffering here.
-            override fun onBytesRead(bytesRead: Long) = subscriber.b(bytesRead)
+            override fun onBytesRead(bytesRead: Long) = subscriber.onNext(bytesRead)
         }
 
         progressListenerProvider.register(progressListener, url)

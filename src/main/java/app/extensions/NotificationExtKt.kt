@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import uj.a_2
+import timber.log.Timber
 
 /**
  * Unlike the tagged variant, this keeps no lint suppression for the permission check around
@@ -19,12 +19,12 @@ fun NotificationManagerCompat.notifyIfPermitted(
     notification: Notification
 ) = when {
     // POST_NOTIFICATIONS is checked on every call; when it is not granted the notification is
-    // dropped and only a message with the id is passed to a_2.a.q.
+    // dropped and only a message with the id is passed to Timber.w.
     ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED -> notify(notificationId, notification)
-    else -> a_2.a.q("Notification permission not granted. $notificationId is not posted.")
+    else -> Timber.w("Notification permission not granted. $notificationId is not posted.")
 }
 
 /**
@@ -43,5 +43,5 @@ fun NotificationManagerCompat.notifyWithTagIfPermitted(
         context,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED -> notify(tag, notificationId, notification)
-    else -> a_2.a.q("Notification permission not granted. $notificationId is not posted.")
+    else -> Timber.w("Notification permission not granted. $notificationId is not posted.")
 }

@@ -1,8 +1,8 @@
 package app.extensions
 
-import cg.t_2
-import fg.b_2
-import fg.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -10,15 +10,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  * subscribed to and take it out of [composite] when the stream
  * is disposed.
  */
-fun <T> t_2<T>.addToCompositeWhileSubscribed(
-    composite: b_2
-): t_2<T> {
+fun <T> Observable<T>.addToCompositeWhileSubscribed(
+    composite: CompositeDisposable
+): Observable<T> {
     // the reference to the
     // disposable at hand
-    var me: c_2? = null
+    var me: Disposable? = null
 
     // and finally return the stream
-    return Z { myDisposable ->
+    return doOnSubscribe { myDisposable ->
         // add it to the composite
         composite.addDisposable(myDisposable)
 
@@ -26,10 +26,10 @@ fun <T> t_2<T>.addToCompositeWhileSubscribed(
         // to the disposable
         me = myDisposable
     } /* and once the stream is disposed */
-        .Q {
+        .doAfterTerminate {
             // take the disposable out of
             // the composite
-            me?.let(composite::c)
+            me?.let(composite::delete)
 
             // remove this disposable
             me = null
@@ -39,10 +39,10 @@ fun <T> t_2<T>.addToCompositeWhileSubscribed(
 /**
  * Utility method to execute [onFirstAction] on the first emission of the stream
  */
-fun <T> t_2<T>.onFirstEmission(
+fun <T> Observable<T>.onFirstEmission(
     onFirstAction: (T) -> Unit
-): t_2<T> = w { eventStream ->
-    t_2.H {
+): Observable<T> = compose { eventStream ->
+    Observable.defer {
         // [AtomicBoolean] that
         // checks if it's the
         // first emission or
@@ -50,7 +50,7 @@ fun <T> t_2<T>.onFirstEmission(
         val first = AtomicBoolean(true)
 
         // and finally return the stream
-        eventStream.Y { event ->
+        eventStream.doOnNext { event ->
             // atomic check and
             // set to change the
             // value to false

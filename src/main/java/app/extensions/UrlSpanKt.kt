@@ -21,8 +21,8 @@ fun TextView.applyUrlSpanColor(color: Int? = null) {
 }
 
 fun TextView.applyUrlSpans(color: Int? = null, onClick: ((String) -> Unit)? = null) {
-    hi.a_2.j(this)
-    movementMethod = hi.a_2.g()
+    app.links.LinkTouchMovementMethod.install(this)
+    movementMethod = app.links.LinkTouchMovementMethod.sharedInstance()
     // The text is re-parsed as HTML, so only links written as anchors in the text get spans.
     val spannable = SpannableString(text.toString().fromHtml2())
     val urlSpans = spannable.getSpans(0, spannable.length, URLSpan::class.java)

@@ -1,9 +1,9 @@
 package app.family2
 
-import app.apollo.ApolloClient
-import app.apollo.rx2.Rx2Apollo
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
 import app.family3.JoinFamilyMutation
-import app.reactive.Single
+import io.reactivex.Single
 import app.rx.BaseSingleUseCase
 import com.pelrano.sensorsafe.data.model.response.JoinFamilyResponse
 import com.pelrano.sensorsafe.data.parser.JoinFamilyParser

@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 
 import com.apollographql.apollo.api.Mutation;
@@ -25,7 +26,7 @@ import java.util.Map;
 
 import okio.ByteString;
 
-public final class DismissChildLeftBehindMutation implements Mutation<DismissChildLeftBehindMutation.Data, DismissChildLeftBehindMutation.Data, DismissChildLeftBehindMutation.Variables> {
+public final class DismissChildLeftBehindMutation extends GraphqlOperation<DismissChildLeftBehindMutation.Data, DismissChildLeftBehindMutation.Data, DismissChildLeftBehindMutation.Variables> implements Mutation<DismissChildLeftBehindMutation.Data, DismissChildLeftBehindMutation.Data, DismissChildLeftBehindMutation.Variables> {
   /**
    * Hash identifying this exact operation text for persisted-query requests. Any edit to
    * QUERY_DOCUMENT needs a matching new id, or the server may resolve a different document.

@@ -1,14 +1,28 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.CustomType;
 import java.util.Collections;
 import org.jetbrains.annotations.NotNull;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Despite the class name, this runs the TroubleshootingDataUpload query, which takes no variables.
  */
-public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, DongleIdentifier.Data, r1.m_2.c_2> {
-  public static final String QUERY_DOCUMENT = t1.k_2.a(
+public final class DongleIdentifier extends GraphqlOperation<DongleIdentifier.Data, DongleIdentifier.Data, Operation.Variables> implements Query<DongleIdentifier.Data, DongleIdentifier.Data, Operation.Variables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query TroubleshootingDataUpload {\n"
           + "  troubleshootingDataUpload {\n"
           + "    __typename\n"
@@ -18,7 +32,7 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
           + "  }\n"
           + "}");
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "TroubleshootingDataUpload";
     }
@@ -27,43 +41,43 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
   /**
    * The shared empty-variables value; nothing here needs per-instance variables.
    */
-  private final r1.m_2.c_2 variables = r1.m_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed hex digest tied to QUERY_DOCUMENT; change the document and this value no longer
     // matches it.
     return "aa82a9b9605b8474f5b1b5667c5ccc6c7737d04fe724bd60f5d947674c8ecda9";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public r1.m_2.c_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public t1.m_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   // Delegates to the shared operation helper.
   @Override
-  public bj.f_2 f(boolean firstFlag, boolean secondFlag, r1.s_2 config) {
-    return t1.h_2.a(this, firstFlag, secondFlag, config);
+  public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, ScalarTypeAdapters config) {
+    return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, config);
   }
 
   @Override
-  public Data a(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -83,9 +97,9 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
     }
   }
 
-  public static class Data implements r1.m_2.b_2 {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.d("troubleshootingDataUpload", "troubleshootingDataUpload", null, false, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("troubleshootingDataUpload", "troubleshootingDataUpload", null, false, Collections.emptyList())
     };
 
     final @NotNull TroubleshootingData troubleshootingDataUpload;
@@ -97,7 +111,7 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(@NotNull TroubleshootingData troubleshootingDataUpload) {
-      this.troubleshootingDataUpload = t1.r_2.b(troubleshootingDataUpload, "troubleshootingDataUpload == null");
+      this.troubleshootingDataUpload = Utils.checkNotNull(troubleshootingDataUpload, "troubleshootingDataUpload == null");
     }
 
     public @NotNull TroubleshootingData getTroubleshootingDataUpload() {
@@ -105,11 +119,11 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.e(FIELDS[0], troubleshootingDataUpload.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], troubleshootingDataUpload.marshaller());
         }
       };
     }
@@ -148,15 +162,15 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
       return $hashCode;
     }
 
-    public static final class DataMapper implements t1.m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final TroubleshootingData.TroubleshootingDataMapper troubleshootingDataFieldMapper = new TroubleshootingData.TroubleshootingDataMapper();
 
       @Override
-      public Data a(t1.o_2 reader) {
-        final TroubleshootingData troubleshootingDataUpload = reader.d(FIELDS[0], new t1.o_2.c_2<TroubleshootingData>() {
+      public Data map(ResponseReader reader) {
+        final TroubleshootingData troubleshootingDataUpload = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<TroubleshootingData>() {
           @Override
-          public TroubleshootingData a(t1.o_2 reader) {
-            return troubleshootingDataFieldMapper.a(reader);
+          public TroubleshootingData read(ResponseReader reader) {
+            return troubleshootingDataFieldMapper.map(reader);
           }
         });
         return new Data(troubleshootingDataUpload);
@@ -168,11 +182,11 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
    * Upload target returned by the server: two URLs and an expiration time, all required.
    */
   public static class TroubleshootingData {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.b("databaseUrl", "databaseUrl", null, false, CustomType.URL, Collections.emptyList()),
-      r1.q_2.b("expiration", "expiration", null, false, CustomType.DATETIME, Collections.emptyList()),
-      r1.q_2.b("metadataUrl", "metadataUrl", null, false, CustomType.URL, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("databaseUrl", "databaseUrl", null, false, CustomType.URL, Collections.emptyList()),
+      ResponseField.forCustomType("expiration", "expiration", null, false, CustomType.DATETIME, Collections.emptyList()),
+      ResponseField.forCustomType("metadataUrl", "metadataUrl", null, false, CustomType.URL, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -195,10 +209,10 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
 
     public TroubleshootingData(@NotNull String typename, @NotNull String databaseUrl,
         @NotNull Object expiration, @NotNull String metadataUrl) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.databaseUrl = t1.r_2.b(databaseUrl, "databaseUrl == null");
-      this.expiration = t1.r_2.b(expiration, "expiration == null");
-      this.metadataUrl = t1.r_2.b(metadataUrl, "metadataUrl == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.databaseUrl = Utils.checkNotNull(databaseUrl, "databaseUrl == null");
+      this.expiration = Utils.checkNotNull(expiration, "expiration == null");
+      this.metadataUrl = Utils.checkNotNull(metadataUrl, "metadataUrl == null");
     }
 
     public @NotNull String getDatabaseUrl() {
@@ -209,16 +223,16 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
       return this.metadataUrl;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // URL and DATETIME fields go through the custom-type cast so their adapters run; writing
           // them as plain strings would skip conversion.
-          writer.d((r1.q_2.d_2) FIELDS[1], databaseUrl);
-          writer.d((r1.q_2.d_2) FIELDS[2], expiration);
-          writer.d((r1.q_2.d_2) FIELDS[3], metadataUrl);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], databaseUrl);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], expiration);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], metadataUrl);
         }
       };
     }
@@ -269,15 +283,15 @@ public final class DongleIdentifier implements r1.o_2<DongleIdentifier.Data, Don
       return $hashCode;
     }
 
-    public static final class TroubleshootingDataMapper implements t1.m_2<TroubleshootingData> {
+    public static final class TroubleshootingDataMapper implements ResponseFieldMapper<TroubleshootingData> {
       @Override
-      public TroubleshootingData a(t1.o_2 reader) {
-        final String typename = reader.b(FIELDS[0]);
-        final String databaseUrl = reader.e((r1.q_2.d_2) FIELDS[1]);
+      public TroubleshootingData map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String databaseUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         // The read must use the same custom-type field as the write so both sides agree on the
         // value's representation.
-        final Object expiration = reader.e((r1.q_2.d_2) FIELDS[2]);
-        final String metadataUrl = reader.e((r1.q_2.d_2) FIELDS[3]);
+        final Object expiration = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+        final String metadataUrl = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
 
         return new TroubleshootingData(typename, databaseUrl, expiration, metadataUrl);
       }

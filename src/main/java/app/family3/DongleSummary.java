@@ -1,17 +1,34 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Despite the class name, this runs the VehicleVin query: looks up one vehicle by VIN code.
  */
-public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSummary.Data, DongleSummary.Variables> {
-  public static final String QUERY_DOCUMENT = t1.k_2.a(
+public final class DongleSummary extends GraphqlOperation<DongleSummary.Data, DongleSummary.Data, DongleSummary.Variables> implements Query<DongleSummary.Data, DongleSummary.Data, DongleSummary.Variables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query VehicleVin($vinCode: String!) {\n"
           + "  vehicle(vinCode: $vinCode) {\n"
           + "    __typename\n"
@@ -22,7 +39,7 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
           + "  }\n"
           + "}");
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "VehicleVin";
     }
@@ -31,45 +48,45 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
   private final DongleSummary.Variables variables;
 
   public DongleSummary(@NotNull String vinCode) {
-    t1.r_2.b(vinCode, "vinCode == null");
+    Utils.checkNotNull(vinCode, "vinCode == null");
     variables = new DongleSummary.Variables(vinCode);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed hex digest tied to QUERY_DOCUMENT; change the document and this value no longer
     // matches it.
     return "838471eef632e28ad355ddcc0158fae4212fbda4f3cf5f61b12cec48c821a4bb";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public DongleSummary.Variables e() {
+  public DongleSummary.Variables variables() {
     return variables;
   }
 
   @Override
-  public t1.m_2<DongleSummary.Data> c() {
+  public ResponseFieldMapper<DongleSummary.Data> responseFieldMapper() {
     return new DongleSummary.Data.DataMapper();
   }
 
   // Delegates to the shared operation helper.
   @Override
-  public bj.f_2 f(boolean firstFlag, boolean secondFlag, r1.s_2 config) {
-    return t1.h_2.a(this, firstFlag, secondFlag, config);
+  public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, ScalarTypeAdapters config) {
+    return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, config);
   }
 
   @Override
-  public DongleSummary.Data a(DongleSummary.Data data) {
+  public DongleSummary.Data wrapData(DongleSummary.Data data) {
     return data;
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -93,12 +110,12 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
      * time.
      */
     public DongleSummary build() {
-      t1.r_2.b(vinCode, "vinCode == null");
+      Utils.checkNotNull(vinCode, "vinCode == null");
       return new DongleSummary(vinCode);
     }
   }
 
-  public static final class Variables extends r1.m_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     private final @NotNull String vinCode;
@@ -109,29 +126,29 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
     }
 
     @Override
-    public t1.f_2 b() {
-      return new t1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(t1.g_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("vinCode", vinCode);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements r1.m_2.b_2 {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.d("vehicle", "vehicle", new t1.q_2<String, Object>(1)
-        .b("vinCode", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "vinCode")
-        .a())
-      .a(), false, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("vehicle", "vehicle", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("vinCode", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "vinCode")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final @NotNull DongleSummary.Vehicle vehicle;
@@ -143,7 +160,7 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(@NotNull DongleSummary.Vehicle vehicle) {
-      this.vehicle = t1.r_2.b(vehicle, "vehicle == null");
+      this.vehicle = Utils.checkNotNull(vehicle, "vehicle == null");
     }
 
     public @NotNull Vehicle getVehicle() {
@@ -151,11 +168,11 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.e(FIELDS[0], vehicle.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], vehicle.marshaller());
         }
       };
     }
@@ -194,15 +211,15 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
       return $hashCode;
     }
 
-    public static final class DataMapper implements t1.m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final DongleSummary.Vehicle.VehicleMapper vehicleFieldMapper = new DongleSummary.Vehicle.VehicleMapper();
 
       @Override
-      public Data a(t1.o_2 reader) {
-        final DongleSummary.Vehicle vehicle = reader.d(FIELDS[0], new t1.o_2.c_2<DongleSummary.Vehicle>() {
+      public Data map(ResponseReader reader) {
+        final DongleSummary.Vehicle vehicle = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<DongleSummary.Vehicle>() {
           @Override
-          public DongleSummary.Vehicle a(t1.o_2 reader) {
-            return vehicleFieldMapper.a(reader);
+          public DongleSummary.Vehicle read(ResponseReader reader) {
+            return vehicleFieldMapper.map(reader);
           }
         });
         return new DongleSummary.Data(vehicle);
@@ -215,12 +232,12 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
      * Only __typename and vinCode are required; brand, model and modelYear are flagged optional,
      * and the constructor and equals accept null for them.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.e("vinCode", "vinCode", null, false, Collections.emptyList()),
-      r1.q_2.e("brand", "brand", null, true, Collections.emptyList()),
-      r1.q_2.e("model", "model", null, true, Collections.emptyList()),
-      r1.q_2.e("modelYear", "modelYear", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("vinCode", "vinCode", null, false, Collections.emptyList()),
+      ResponseField.forString("brand", "brand", null, true, Collections.emptyList()),
+      ResponseField.forString("model", "model", null, true, Collections.emptyList()),
+      ResponseField.forString("modelYear", "modelYear", null, true, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -241,8 +258,8 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
 
     public Vehicle(@NotNull String typename, @NotNull String vinCode, @Nullable String brand,
         @Nullable String model, @Nullable String modelYear) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.vinCode = t1.r_2.b(vinCode, "vinCode == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.vinCode = Utils.checkNotNull(vinCode, "vinCode == null");
       this.brand = brand;
       this.model = model;
       this.modelYear = modelYear;
@@ -260,17 +277,17 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
       return this.modelYear;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], vinCode);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], vinCode);
           // Optional fields are written even when null, so the serialized form keeps the key with
           // no value.
-          writer.b(FIELDS[2], brand);
-          writer.b(FIELDS[3], model);
-          writer.b(FIELDS[4], modelYear);
+          writer.writeString(FIELDS[2], brand);
+          writer.writeString(FIELDS[3], model);
+          writer.writeString(FIELDS[4], modelYear);
         }
       };
     }
@@ -329,14 +346,14 @@ public final class DongleSummary implements r1.o_2<DongleSummary.Data, DongleSum
       return $hashCode;
     }
 
-    public static final class VehicleMapper implements t1.m_2<Vehicle> {
+    public static final class VehicleMapper implements ResponseFieldMapper<Vehicle> {
       @Override
-      public Vehicle a(t1.o_2 reader) {
-        final String typename = reader.b(FIELDS[0]);
-        final String vinCode = reader.b(FIELDS[1]);
-        final String brand = reader.b(FIELDS[2]);
-        final String model = reader.b(FIELDS[3]);
-        final String modelYear = reader.b(FIELDS[4]);
+      public Vehicle map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
+        final String vinCode = reader.readString(FIELDS[1]);
+        final String brand = reader.readString(FIELDS[2]);
+        final String model = reader.readString(FIELDS[3]);
+        final String modelYear = reader.readString(FIELDS[4]);
         return new Vehicle(typename, vinCode, brand, model, modelYear);
       }
     }

@@ -1,30 +1,47 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 import app.model.Guardian;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * GraphQL mutation that invites a guardian into a family identified by familyId. The result holds
  * only the typename and id of the returned object.
  */
-public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExistingFamilyMutation.ExistingFamilyData, InviteToExistingFamilyMutation.ExistingFamilyData, InviteToExistingFamilyMutation.ExistingFamilyVariables> {
+public final class InviteToExistingFamilyMutation extends GraphqlOperation<InviteToExistingFamilyMutation.ExistingFamilyData, InviteToExistingFamilyMutation.ExistingFamilyData, InviteToExistingFamilyMutation.ExistingFamilyVariables> implements Mutation<InviteToExistingFamilyMutation.ExistingFamilyData, InviteToExistingFamilyMutation.ExistingFamilyData, InviteToExistingFamilyMutation.ExistingFamilyVariables> {
 
   /**
-   * The document text must match the operation hash returned by b(). If the text changes without
+   * The document text must match the operation hash returned by operationId(). If the text changes without
    * updating the hash, the two disagree.
    */
-  public static final String QUERY_DOCUMENT = t1.k_2.a(("mutation InviteToExistingFamily($familyId: UUID!, $invite: InviteInput!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(("mutation InviteToExistingFamily($familyId: UUID!, $invite: InviteInput!) {\n"
       + "  inviteToExistingFamily(familyId: $familyId, invite : $invite) {\n"
       + "    __typename\n"
       + "    id\n"
       + "  }\n"
       + "}"));
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "InviteToExistingFamily";
@@ -36,51 +53,51 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
   public InviteToExistingFamilyMutation(String familyId, Guardian invite) {
     // Both arguments are checked for null here, so the variables class can assume they are
     // non-null.
-    t1.r_2.b(familyId, "familyId == null");
-    t1.r_2.b(invite, "invite == null");
+    Utils.checkNotNull(familyId, "familyId == null");
+    Utils.checkNotNull(invite, "invite == null");
     variables = new ExistingFamilyVariables(familyId, invite);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed identifier for this exact query document. It is tied to QUERY_DOCUMENT and must be
     // regenerated whenever that text changes.
     return "550a6c9d0b1d05c92b6b697958170a9f740584584aff11934f4976463c37f9bc";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ExistingFamilyVariables e() {
+  public ExistingFamilyVariables variables() {
     return variables;
   }
 
   @Override
-  public t1.m_2<ExistingFamilyData> c() {
+  public ResponseFieldMapper<ExistingFamilyData> responseFieldMapper() {
     return new ExistingFamilyData.ExistingFamilyDataMapper();
   }
 
   @Override
-  public ExistingFamilyData a(ExistingFamilyData data) {
+  public ExistingFamilyData wrapData(ExistingFamilyData data) {
     // The parsed data is passed through unchanged.
     return data;
   }
 
   @Override
-  public bj.f_2 f(boolean withCache, boolean withOptimistic,
-      r1.s_2 scalarTypeAdapters) {
-    return t1.h_2.a(this, withCache, withOptimistic, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withCache, boolean withOptimistic,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, withCache, withOptimistic, scalarTypeAdapters);
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class ExistingFamilyVariables extends r1.m_2.c_2 {
+  public static final class ExistingFamilyVariables extends Operation.Variables {
     private final String familyId;
 
     private final Guardian invite;
@@ -99,40 +116,40 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so the variables cannot be altered after construction.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public t1.f_2 b() {
-      return new t1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(t1.g_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // familyId is written through the UUID custom scalar, not as a plain string.
-          writer.b("familyId", FieldType.UUID, familyId);
-          writer.a("invite", invite.a());
+          writer.writeCustom("familyId", FieldType.UUID, familyId);
+          writer.writeObject("invite", invite.marshaller());
         }
       };
     }
   }
 
-  public static class ExistingFamilyData implements r1.m_2.b_2 {
+  public static class ExistingFamilyData implements Operation.Data {
     /**
      * Arguments reference the operation's variables by name rather than embedding values. The
      * names must match the $familyId and $invite declared in QUERY_DOCUMENT.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.d("inviteToExistingFamily", "inviteToExistingFamily", new t1.q_2<String, Object>(2)
-        .b("familyId", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "familyId")
-          .a())
-        .b("invite", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "invite")
-          .a())
-        .a(), false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("inviteToExistingFamily", "inviteToExistingFamily", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("familyId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "familyId")
+          .build())
+        .put("invite", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "invite")
+          .build())
+        .build(), false, Collections.emptyList())
     };
 
     final ExistingSolsaNex inviteToExistingFamily;
@@ -148,7 +165,7 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
     private transient volatile boolean hashCodeMemoized;
 
     public ExistingFamilyData(ExistingSolsaNex inviteToExistingFamily) {
-      this.inviteToExistingFamily = t1.r_2.b(inviteToExistingFamily, "inviteToExistingFamily == null");
+      this.inviteToExistingFamily = Utils.checkNotNull(inviteToExistingFamily, "inviteToExistingFamily == null");
     }
 
     @SuppressWarnings("RedundantIfStatement")
@@ -188,24 +205,24 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.e(FIELDS[0], inviteToExistingFamily.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], inviteToExistingFamily.marshaller());
         }
       };
     }
 
-    public static final class ExistingFamilyDataMapper implements t1.m_2<ExistingFamilyData> {
+    public static final class ExistingFamilyDataMapper implements ResponseFieldMapper<ExistingFamilyData> {
       final ExistingSolsaNex.ExistingSolsaNexMapper fieldMapper = new ExistingSolsaNex.ExistingSolsaNexMapper();
 
       @Override
-      public ExistingFamilyData a(t1.o_2 reader) {
-        ExistingSolsaNex inviteToExistingFamily = reader.d(FIELDS[0], new t1.o_2.c_2<ExistingSolsaNex>() {
+      public ExistingFamilyData map(ResponseReader reader) {
+        ExistingSolsaNex inviteToExistingFamily = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<ExistingSolsaNex>() {
           @Override
-          public ExistingSolsaNex a(t1.o_2 reader) {
-            return fieldMapper.a(reader);
+          public ExistingSolsaNex read(ResponseReader reader) {
+            return fieldMapper.map(reader);
           }
         });
         return new ExistingFamilyData(inviteToExistingFamily);
@@ -214,9 +231,9 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
   }
 
   public static class ExistingSolsaNex {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, FieldType.UUID, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
     };
 
     private transient volatile String toString;
@@ -230,16 +247,16 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
     final String id;
 
     public ExistingSolsaNex(String typename, String id) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.id = t1.r_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d((r1.q_2.d_2) FIELDS[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
         }
       };
     }
@@ -282,12 +299,12 @@ public final class InviteToExistingFamilyMutation implements r1.l_2<InviteToExis
       return toString;
     }
 
-    public static final class ExistingSolsaNexMapper implements t1.m_2<ExistingSolsaNex> {
+    public static final class ExistingSolsaNexMapper implements ResponseFieldMapper<ExistingSolsaNex> {
       @Override
-      public ExistingSolsaNex a(t1.o_2 reader) {
-        String typename = reader.b(FIELDS[0]);
+      public ExistingSolsaNex map(ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // id is declared as the UUID custom scalar, and the value is read back as a String.
-        String id = (String) reader.e((r1.q_2.d_2) FIELDS[1]);
+        String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new ExistingSolsaNex(typename, id);
       }
     }

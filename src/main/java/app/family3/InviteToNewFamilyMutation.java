@@ -1,29 +1,46 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 import app.model.Guardian;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * GraphQL mutation that invites a guardian and creates a new family in the same call. It takes
  * only the invite, with no family id.
  */
-public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamilyMutation.NewFamilyData, InviteToNewFamilyMutation.NewFamilyData, InviteToNewFamilyMutation.NewFamilyVariables> {
+public final class InviteToNewFamilyMutation extends GraphqlOperation<InviteToNewFamilyMutation.NewFamilyData, InviteToNewFamilyMutation.NewFamilyData, InviteToNewFamilyMutation.NewFamilyVariables> implements Mutation<InviteToNewFamilyMutation.NewFamilyData, InviteToNewFamilyMutation.NewFamilyData, InviteToNewFamilyMutation.NewFamilyVariables> {
 
   /**
-   * The document text must match the hash returned by b(). Any edit to it needs a new hash.
+   * The document text must match the hash returned by operationId(). Any edit to it needs a new hash.
    */
-  public static final String QUERY_DOCUMENT = t1.k_2.a(("mutation InviteToNewFamily($invite: InviteInput!) {\n"
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(("mutation InviteToNewFamily($invite: InviteInput!) {\n"
       + "  inviteToNewFamily(invite : $invite) {\n"
       + "    __typename\n"
       + "    id\n"
       + "  }\n"
       + "}"));
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "InviteToNewFamily";
@@ -34,49 +51,49 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
 
   public InviteToNewFamilyMutation(Guardian invite) {
     // The null check happens here, so the variables class never receives a null invite.
-    t1.r_2.b(invite, "invite == null");
+    Utils.checkNotNull(invite, "invite == null");
     variables = new NewFamilyVariables(invite);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed identifier for this exact query document. It must be regenerated together with
     // QUERY_DOCUMENT.
     return "303f254b64f1c4e8edbabe8935d0a40b9f55907b4bc8cd150acc3e43e4b06655";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public NewFamilyVariables e() {
+  public NewFamilyVariables variables() {
     return variables;
   }
 
   @Override
-  public t1.m_2<NewFamilyData> c() {
+  public ResponseFieldMapper<NewFamilyData> responseFieldMapper() {
     return new NewFamilyData.NewFamilyDataMapper();
   }
 
   @Override
-  public NewFamilyData a(NewFamilyData data) {
+  public NewFamilyData wrapData(NewFamilyData data) {
     return data;
   }
 
   @Override
-  public bj.f_2 f(boolean withCache, boolean withOptimistic,
-      r1.s_2 scalarTypeAdapters) {
-    return t1.h_2.a(this, withCache, withOptimistic, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean withCache, boolean withOptimistic,
+      ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, withCache, withOptimistic, scalarTypeAdapters);
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class NewFamilyVariables extends r1.m_2.c_2 {
+  public static final class NewFamilyVariables extends Operation.Variables {
     private final Guardian invite;
 
     /**
@@ -90,34 +107,34 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public t1.f_2 b() {
-      return new t1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(t1.g_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Serialization of the invite input is delegated to the Guardian value's own writer.
-          writer.a("invite", invite.a());
+          writer.writeObject("invite", invite.marshaller());
         }
       };
     }
   }
 
-  public static class NewFamilyData implements r1.m_2.b_2 {
+  public static class NewFamilyData implements Operation.Data {
     /**
      * The single argument references the $invite variable by name. It must match the name declared
      * in QUERY_DOCUMENT.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.d("inviteToNewFamily", "inviteToNewFamily", new t1.q_2<String, Object>(1)
-        .b("invite", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "invite")
-          .a())
-        .a(), false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("inviteToNewFamily", "inviteToNewFamily", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("invite", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "invite")
+          .build())
+        .build(), false, Collections.emptyList())
     };
 
     final NewSolsaNex inviteToNewFamily;
@@ -132,7 +149,7 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
     private transient volatile boolean hashCodeMemoized;
 
     public NewFamilyData(NewSolsaNex inviteToNewFamily) {
-      this.inviteToNewFamily = t1.r_2.b(inviteToNewFamily, "inviteToNewFamily == null");
+      this.inviteToNewFamily = Utils.checkNotNull(inviteToNewFamily, "inviteToNewFamily == null");
     }
 
     @SuppressWarnings("RedundantIfStatement")
@@ -171,26 +188,26 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.e(FIELDS[0], inviteToNewFamily.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], inviteToNewFamily.marshaller());
         }
       };
     }
 
-    public static final class NewFamilyDataMapper implements t1.m_2<NewFamilyData> {
+    public static final class NewFamilyDataMapper implements ResponseFieldMapper<NewFamilyData> {
       final NewSolsaNex.NewSolsaNexMapper fieldMapper = new NewSolsaNex.NewSolsaNexMapper();
 
       @Override
-      public NewFamilyData a(t1.o_2 reader) {
+      public NewFamilyData map(ResponseReader reader) {
         // Reads the nested object and maps it with the shared field mapper. A null result is
         // rejected by the NewFamilyData constructor.
-        NewSolsaNex inviteToNewFamily = reader.d(FIELDS[0], new t1.o_2.c_2<NewSolsaNex>() {
+        NewSolsaNex inviteToNewFamily = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<NewSolsaNex>() {
           @Override
-          public NewSolsaNex a(t1.o_2 reader) {
-            return fieldMapper.a(reader);
+          public NewSolsaNex read(ResponseReader reader) {
+            return fieldMapper.map(reader);
           }
         });
         return new NewFamilyData(inviteToNewFamily);
@@ -199,9 +216,9 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
   }
 
   public static class NewSolsaNex {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, FieldType.UUID, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
     };
 
     private transient volatile String toString;
@@ -215,16 +232,16 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
     final String id;
 
     public NewSolsaNex(String typename, String id) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.id = t1.r_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.d((r1.q_2.d_2) FIELDS[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
         }
       };
     }
@@ -267,12 +284,12 @@ public final class InviteToNewFamilyMutation implements r1.l_2<InviteToNewFamily
       return toString;
     }
 
-    public static final class NewSolsaNexMapper implements t1.m_2<NewSolsaNex> {
+    public static final class NewSolsaNexMapper implements ResponseFieldMapper<NewSolsaNex> {
       @Override
-      public NewSolsaNex a(t1.o_2 reader) {
-        String typename = reader.b(FIELDS[0]);
+      public NewSolsaNex map(ResponseReader reader) {
+        String typename = reader.readString(FIELDS[0]);
         // id uses the UUID custom scalar, and the value is read back as a String.
-        String id = (String) reader.e((r1.q_2.d_2) FIELDS[1]);
+        String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new NewSolsaNex(typename, id);
       }
     }

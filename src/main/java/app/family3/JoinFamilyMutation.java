@@ -1,18 +1,35 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * One JoinFamily mutation with a single required String variable; Data is both the wire shape and
- * the value a caller gets back, so a(Data) passes it through unchanged.
+ * the value a caller gets back, so wrapData(Data) passes it through unchanged.
  */
-public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data, JoinFamilyMutation.Data, JoinFamilyMutation.Variables> {
-  public static final String DOCUMENT = t1.k_2
-      .a(
+public final class JoinFamilyMutation extends GraphqlOperation<JoinFamilyMutation.Data, JoinFamilyMutation.Data, JoinFamilyMutation.Variables> implements Mutation<JoinFamilyMutation.Data, JoinFamilyMutation.Data, JoinFamilyMutation.Variables> {
+  public static final String DOCUMENT = QueryDocumentMinifier
+      .minify(
         "mutation JoinFamily($invitationCode: String!) {\n"
             + "  joinFamily(invitationCode : $invitationCode) {\n"
             + "    __typename\n"
@@ -21,7 +38,7 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
             + "}"
       );
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "JoinFamily";
@@ -33,13 +50,13 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
   public JoinFamilyMutation(String invitationCode) {
     // Rejects a null code at construction, so Variables never holds a null; the GraphQL type
     // String! would fail on the server anyway.
-    t1.r_2.b(invitationCode, "invitationCode == null");
+    Utils.checkNotNull(invitationCode, "invitationCode == null");
     variables = new JoinFamilyMutation.Variables(invitationCode);
   }
 
   // Operation id
   @Override
-  public String b() {
+  public String operationId() {
     // Must stay in step with DOCUMENT: if the query text changes, this id has to be regenerated
     // too, or a server matching on it will resolve a different or unknown operation.
     return "0855d0406b4af81faa6934caf16b3d7cd9846e28653de855d7d4120c9a3f616f";
@@ -47,42 +64,42 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
 
   // Query document
   @Override
-  public String d() {
+  public String queryDocument() {
     return DOCUMENT;
   }
 
   // Wraps the response data
   @Override
-  public JoinFamilyMutation.Data a(JoinFamilyMutation.Data data) {
+  public JoinFamilyMutation.Data wrapData(JoinFamilyMutation.Data data) {
     return data;
   }
 
   // Variables of this operation
   @Override
-  public JoinFamilyMutation.Variables e() {
+  public JoinFamilyMutation.Variables variables() {
     return variables;
   }
 
   // Response field mapper
   @Override
-  public t1.m_2<JoinFamilyMutation.Data> c() {
+  public ResponseFieldMapper<JoinFamilyMutation.Data> responseFieldMapper() {
     return new JoinFamilyMutation.Data.DataMapper();
   }
 
   // Composes the request body
   @Override
-  public bj.f_2 f(boolean withNulls, boolean autoTypeNames, r1.s_2 customTypeAdapters) {
-    return t1.h_2.a(this, withNulls, autoTypeNames, customTypeAdapters);
+  public ByteString composeRequestBody(boolean withNulls, boolean autoTypeNames, ScalarTypeAdapters customTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, withNulls, autoTypeNames, customTypeAdapters);
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Variables extends r1.m_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     /**
-     * Transient and insertion-ordered, so c() yields keys in the same order the marshaller writes
+     * Transient and insertion-ordered, so valueMap() yields keys in the same order the marshaller writes
      * them.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -96,17 +113,17 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
 
     // Value map
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view; callers cannot add or remove variables after construction.
       return Collections.unmodifiableMap(valueMap);
     }
 
     // Marshaller
     @Override
-    public t1.f_2 b() {
-      return new t1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(t1.g_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("invitationCode", invitationCode);
         }
       };
@@ -114,18 +131,18 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
   }
 
   @SuppressWarnings("unused")
-  public static class Data implements r1.m_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * The argument map points joinFamily's invitationCode at the $invitationCode variable rather
      * than a literal, matching the document text.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.d("joinFamily", "joinFamily", new t1.q_2<String, Object>(1)
-        .b("invitationCode", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "invitationCode")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("joinFamily", "joinFamily", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("invitationCode", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "invitationCode")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final JoinFamilyMutation.JoinFamily joinFamily;
@@ -143,7 +160,7 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
     public Data(JoinFamilyMutation.JoinFamily joinFamily) {
       // joinFamily is declared non-optional (false), so a response missing it fails here instead
       // of producing a Data with a null field.
-      this.joinFamily = t1.r_2.b(joinFamily, "joinFamily == null");
+      this.joinFamily = Utils.checkNotNull(joinFamily, "joinFamily == null");
     }
 
     public JoinFamilyMutation.JoinFamily getJoinFamily() {
@@ -152,11 +169,11 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
 
     // Marshaller
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.e(FIELDS[0], joinFamily.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], joinFamily.marshaller());
         }
       };
     }
@@ -199,15 +216,15 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
       return $hashCode;
     }
 
-    public static final class DataMapper implements t1.m_2<JoinFamilyMutation.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<JoinFamilyMutation.Data> {
       final JoinFamilyMutation.JoinFamily.JoinFamilyMapper joinFamilyMapper = new JoinFamilyMutation.JoinFamily.JoinFamilyMapper();
 
       @Override
-      public JoinFamilyMutation.Data a(t1.o_2 reader) {
-        final JoinFamilyMutation.JoinFamily joinFamily = reader.d(FIELDS[0], new t1.o_2.c_2<JoinFamilyMutation.JoinFamily>() {
+      public JoinFamilyMutation.Data map(ResponseReader reader) {
+        final JoinFamilyMutation.JoinFamily joinFamily = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<JoinFamilyMutation.JoinFamily>() {
           @Override
-          public JoinFamilyMutation.JoinFamily a(t1.o_2 reader) {
-            return joinFamilyMapper.a(reader);
+          public JoinFamilyMutation.JoinFamily read(ResponseReader reader) {
+            return joinFamilyMapper.map(reader);
           }
         });
 
@@ -222,9 +239,9 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
      * __typename comes first and both fields are required; id is read and written through the UUID
      * custom type, so a custom type adapter for it must be registered.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, FieldType.UUID, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
     };
 
     final String typename;
@@ -238,22 +255,22 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
     private transient volatile boolean $hashCodeMemoized;
 
     public JoinFamily(String typename, String id) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.id = t1.r_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     public String getId() {
       return this.id;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The cast is needed because only custom-type fields accept a custom-typed value;
-          // FIELDS[1] is built with q_2.b for that reason.
-          writer.d((r1.q_2.d_2) FIELDS[1], id);
+          // FIELDS[1] is built with ResponseField.forCustomType for that reason.
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
         }
       };
     }
@@ -297,13 +314,13 @@ public final class JoinFamilyMutation implements r1.l_2<JoinFamilyMutation.Data,
       return $hashCode;
     }
 
-    public static final class JoinFamilyMapper implements t1.m_2<JoinFamilyMutation.JoinFamily> {
+    public static final class JoinFamilyMapper implements ResponseFieldMapper<JoinFamilyMutation.JoinFamily> {
       @Override
-      public JoinFamilyMutation.JoinFamily a(t1.o_2 reader) {
-        final String typename = reader.b(FIELDS[0]);
+      public JoinFamilyMutation.JoinFamily map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Same cast as the marshaller; the reader returns the UUID as a String here, which the
         // constructor then null-checks.
-        final String id = reader.e((r1.q_2.d_2) FIELDS[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new JoinFamilyMutation.JoinFamily(typename, id);
       }
     }

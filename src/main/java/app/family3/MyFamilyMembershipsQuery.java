@@ -1,20 +1,34 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import java.util.Collections;
 import java.util.List;
 import model.CustomType;
 import app.model.RelationshipType;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Typed operation for the MyFamilyMemberships query. It takes no variables, and the same type
  * serves as both the raw and the wrapped result.
  */
-public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembershipsQuery.Data, MyFamilyMembershipsQuery.Data, r1.m_2.c_2> {
+public final class MyFamilyMembershipsQuery extends GraphqlOperation<MyFamilyMembershipsQuery.Data, MyFamilyMembershipsQuery.Data, Operation.Variables> implements Query<MyFamilyMembershipsQuery.Data, MyFamilyMembershipsQuery.Data, Operation.Variables> {
   /**
    * The query text must match the FIELDS tables of the nested classes below. A field added here
    * without a matching FIELDS entry and mapper read is never read into these objects.
    */
-  public static final String OPERATION_DEFINITION = t1.k_2.a("query MyFamilyMemberships {\n"
+  public static final String OPERATION_DEFINITION = QueryDocumentMinifier.minify("query MyFamilyMemberships {\n"
       + "  myFamilyMemberships {\n"
       + "    __typename\n"
       + "    admin\n"
@@ -48,7 +62,7 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       + "  }\n"
       + "}");
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "MyFamilyMemberships";
@@ -59,45 +73,45 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
    * Every instance shares the same empty variables value, because the query declares no arguments.
    * Builder has nothing to set for the same reason.
    */
-  private final r1.m_2.c_2 variables = r1.m_2.b;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed identifier string returned verbatim for this operation. It must change whenever
     // OPERATION_DEFINITION changes, or the two would no longer describe the same query.
     return "54d1a23c11aaa606d48dfab836bfa294dfdf3cd1ab3d93eef32f87482ba07d20";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return OPERATION_DEFINITION;
   }
 
   @Override
-  public t1.m_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public r1.m_2.c_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public bj.f_2 f(boolean autoPersistQuery, boolean withQueryDocument,
-      r1.s_2 scalarTypeAdapters) {
+  public ByteString composeRequestBody(boolean autoPersistQuery, boolean withQueryDocument,
+      ScalarTypeAdapters scalarTypeAdapters) {
     // Passes both flags and the scalar adapters straight through; this class adds no
     // request-building logic of its own.
-    return t1.h_2.a(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters);
+    return OperationRequestBodyComposer.compose(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public Data a(Data data) {
+  public Data wrapData(Data data) {
     // The response data is returned unchanged; no wrapping or conversion happens at this step.
     return data;
   }
@@ -119,12 +133,12 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
    * Root of the response: the list of memberships for the caller. The list must be non-null, but
    * it may be empty.
    */
-  public static class Data implements r1.m_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * Index 0 is the only entry. The marshaller and the mapper both address it by that index.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.c("myFamilyMemberships", "myFamilyMemberships", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forList("myFamilyMemberships", "myFamilyMemberships", null, false, Collections.emptyList())
     };
 
     final List<MyFamilyMembership> myFamilyMemberships;
@@ -142,7 +156,7 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
     public Data(List<MyFamilyMembership> myFamilyMemberships) {
       // The list is stored as given, not copied. Later changes made by the caller to that list
       // would show through this object.
-      this.myFamilyMemberships = t1.r_2.b(myFamilyMemberships, "myFamilyMemberships == null");
+      this.myFamilyMemberships = Utils.checkNotNull(myFamilyMemberships, "myFamilyMemberships == null");
     }
 
     public List<MyFamilyMembership> getMyFamilyMemberships() {
@@ -150,17 +164,17 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.a(FIELDS[0], myFamilyMemberships, new t1.p.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList(FIELDS[0], myFamilyMemberships, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, t1.p.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // The cast is unchecked. It holds because this writer is only ever handed
               // myFamilyMemberships.
               for (MyFamilyMembership item : (List<MyFamilyMembership>) items) {
-                listItemWriter.b(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
@@ -208,21 +222,21 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return $hashCode;
     }
 
-    public static final class DataMapper implements t1.m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       /**
        * One nested mapper is created per DataMapper and reused for every list item.
        */
       final MyFamilyMembership.MyFamilyMembershipMapper myFamilyMembershipFieldMapper = new MyFamilyMembership.MyFamilyMembershipMapper();
 
       @Override
-      public Data a(t1.o_2 reader) {
-        final List<MyFamilyMembership> myFamilyMemberships = reader.a(FIELDS[0], new t1.o_2.b_2<MyFamilyMembership>() {
+      public Data map(ResponseReader reader) {
+        final List<MyFamilyMembership> myFamilyMemberships = reader.readList(FIELDS[0], new ResponseReader.ListReader<MyFamilyMembership>() {
           @Override
-          public MyFamilyMembership a(t1.o_2.a_2 reader) {
-            return reader.a(new t1.o_2.c_2<MyFamilyMembership>() {
+          public MyFamilyMembership read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<MyFamilyMembership>() {
               @Override
-              public MyFamilyMembership a(t1.o_2 reader) {
-                return myFamilyMembershipFieldMapper.a(reader);
+              public MyFamilyMembership read(ResponseReader reader) {
+                return myFamilyMembershipFieldMapper.map(reader);
               }
             });
           }
@@ -243,11 +257,11 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
      * The order of entries is fixed. The marshaller and the mapper read and write by index, so any
      * reordering must be applied in all three places together.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.a("admin", "admin", null, false, Collections.emptyList()),
-      r1.q_2.e("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList()),
-      r1.q_2.d("family", "family", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("admin", "admin", null, false, Collections.emptyList()),
+      ResponseField.forString("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList()),
+      ResponseField.forObject("family", "family", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -266,27 +280,27 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
 
     public MyFamilyMembership(String typename, boolean admin, RelationshipType relationshipToDependant,
         Family family) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.admin = admin;
-      this.relationshipToDependant = t1.r_2.b(relationshipToDependant, "relationshipToDependant == null");
+      this.relationshipToDependant = Utils.checkNotNull(relationshipToDependant, "relationshipToDependant == null");
       // All reference fields are required. Only admin is a primitive, so it cannot be null.
-      this.family = t1.r_2.b(family, "family == null");
+      this.family = Utils.checkNotNull(family, "family == null");
     }
 
     public Family getFamily() {
       return this.family;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.c(FIELDS[1], admin);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeBoolean(FIELDS[1], admin);
           // The enum is written back as its raw string form, the reverse of fromValue in the
           // mapper.
-          writer.b(FIELDS[2], relationshipToDependant.rawValue());
-          writer.e(FIELDS[3], family.marshaller());
+          writer.writeString(FIELDS[2], relationshipToDependant.rawValue());
+          writer.writeObject(FIELDS[3], family.marshaller());
         }
       };
     }
@@ -341,18 +355,18 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return $hashCode;
     }
 
-    public static final class MyFamilyMembershipMapper implements t1.m_2<MyFamilyMembership> {
+    public static final class MyFamilyMembershipMapper implements ResponseFieldMapper<MyFamilyMembership> {
       final Family.FamilyMapper familyFieldMapper = new Family.FamilyMapper();
 
       @Override
-      public MyFamilyMembership a(t1.o_2 reader) {
-        final String __typename = reader.b(FIELDS[0]);
-        final boolean admin = reader.c(FIELDS[1]);
-        final String relationshipToDependant = reader.b(FIELDS[2]);
-        final Family family = reader.d(FIELDS[3], new t1.o_2.c_2<Family>() {
+      public MyFamilyMembership map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final boolean admin = reader.readBoolean(FIELDS[1]);
+        final String relationshipToDependant = reader.readString(FIELDS[2]);
+        final Family family = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Family>() {
           @Override
-          public Family a(t1.o_2 reader) {
-            return familyFieldMapper.a(reader);
+          public Family read(ResponseReader reader) {
+            return familyFieldMapper.map(reader);
           }
         });
         // A missing relationship string is passed on as null instead of going through fromValue.
@@ -367,11 +381,11 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
    * The family shared by a membership: current members, pending invitations, and its id.
    */
   public static class Family {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.c("members", "members", null, false, Collections.emptyList()),
-      r1.q_2.c("invitations", "invitations", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, CustomType.UUID, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("members", "members", null, false, Collections.emptyList()),
+      ResponseField.forList("invitations", "invitations", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList())
     };
 
     final String typename;
@@ -389,12 +403,12 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
     private transient volatile boolean $hashCodeMemoized;
 
     public Family(String typename, List<Member> members, List<Invitation> invitations, String id) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.members = t1.r_2.b(members, "members == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.members = Utils.checkNotNull(members, "members == null");
       // Both lists are required but may be empty; a family with no pending invitations carries an
       // empty list, not null.
-      this.invitations = t1.r_2.b(invitations, "invitations == null");
-      this.id = t1.r_2.b(id, "id == null");
+      this.invitations = Utils.checkNotNull(invitations, "invitations == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     public String getId() {
@@ -409,30 +423,30 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return this.invitations;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.a(FIELDS[1], members, new t1.p.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeList(FIELDS[1], members, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, t1.p.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Member item : (List<Member>) items) {
-                listItemWriter.b(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
-          writer.a(FIELDS[2], invitations, new t1.p.b_2() {
+          writer.writeList(FIELDS[2], invitations, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, t1.p.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               for (Invitation item : (List<Invitation>) items) {
-                listItemWriter.b(item.marshaller());
+                listItemWriter.writeObject(item.marshaller());
               }
             }
           });
           // The cast holds because FIELDS[3] is built with the custom-type factory above. Changing
           // that entry's factory would break this line at runtime.
-          writer.d((r1.q_2.d_2) FIELDS[3], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], id);
         }
       };
     }
@@ -485,39 +499,39 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return $hashCode;
     }
 
-    public static final class FamilyMapper implements t1.m_2<Family> {
+    public static final class FamilyMapper implements ResponseFieldMapper<Family> {
       final Member.MemberMapper memberFieldMapper = new Member.MemberMapper();
 
       final Invitation.InvitationMapper invitationFieldMapper = new Invitation.InvitationMapper();
 
       @Override
-      public Family a(t1.o_2 reader) {
-        final String __typename = reader.b(FIELDS[0]);
-        final List<Member> members = reader.a(FIELDS[1], new t1.o_2.b_2<Member>() {
+      public Family map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final List<Member> members = reader.readList(FIELDS[1], new ResponseReader.ListReader<Member>() {
           @Override
-          public Member a(t1.o_2.a_2 reader) {
-            return reader.a(new t1.o_2.c_2<Member>() {
+          public Member read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Member>() {
               @Override
-              public Member a(t1.o_2 reader) {
-                return memberFieldMapper.a(reader);
+              public Member read(ResponseReader reader) {
+                return memberFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Invitation> invitations = reader.a(FIELDS[2], new t1.o_2.b_2<Invitation>() {
+        final List<Invitation> invitations = reader.readList(FIELDS[2], new ResponseReader.ListReader<Invitation>() {
           @Override
-          public Invitation a(t1.o_2.a_2 reader) {
-            return reader.a(new t1.o_2.c_2<Invitation>() {
+          public Invitation read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Invitation>() {
               @Override
-              public Invitation a(t1.o_2 reader) {
-                return invitationFieldMapper.a(reader);
+              public Invitation read(ResponseReader reader) {
+                return invitationFieldMapper.map(reader);
               }
             });
           }
         });
         // The custom-scalar read returns Object, and the cast to String assumes the adapter for
         // this type yields a String.
-        final String id = (String) reader.e((r1.q_2.d_2) FIELDS[3]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
         return new Family(__typename, members, invitations, id);
       }
     }
@@ -527,12 +541,12 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
    * A confirmed member of the family, with the linked account.
    */
   public static class Member {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.d("account", "account", null, false, Collections.emptyList()),
-      r1.q_2.a("admin", "admin", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
-      r1.q_2.e("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("account", "account", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("admin", "admin", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
+      ResponseField.forString("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -553,11 +567,11 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
 
     public Member(String typename, Account account, boolean admin, String id,
         RelationshipType relationshipToDependant) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.account = t1.r_2.b(account, "account == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.account = Utils.checkNotNull(account, "account == null");
       this.admin = admin;
-      this.id = t1.r_2.b(id, "id == null");
-      this.relationshipToDependant = t1.r_2.b(relationshipToDependant, "relationshipToDependant == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.relationshipToDependant = Utils.checkNotNull(relationshipToDependant, "relationshipToDependant == null");
     }
 
     public Account getAccount() {
@@ -572,15 +586,15 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return this.id;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.e(FIELDS[1], account.marshaller());
-          writer.c(FIELDS[2], admin);
-          writer.d((r1.q_2.d_2) FIELDS[3], id);
-          writer.b(FIELDS[4], relationshipToDependant.rawValue());
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeObject(FIELDS[1], account.marshaller());
+          writer.writeBoolean(FIELDS[2], admin);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], id);
+          writer.writeString(FIELDS[4], relationshipToDependant.rawValue());
         }
       };
     }
@@ -639,21 +653,21 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return $hashCode;
     }
 
-    public static final class MemberMapper implements t1.m_2<Member> {
+    public static final class MemberMapper implements ResponseFieldMapper<Member> {
       final Account.AccountMapper accountFieldMapper = new Account.AccountMapper();
 
       @Override
-      public Member a(t1.o_2 reader) {
-        final String __typename = reader.b(FIELDS[0]);
-        final Account account = reader.d(FIELDS[1], new t1.o_2.c_2<Account>() {
+      public Member map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final Account account = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Account>() {
           @Override
-          public Account a(t1.o_2 reader) {
-            return accountFieldMapper.a(reader);
+          public Account read(ResponseReader reader) {
+            return accountFieldMapper.map(reader);
           }
         });
-        final boolean admin = reader.c(FIELDS[2]);
-        final String id = (String) reader.e((r1.q_2.d_2) FIELDS[3]);
-        final String relationshipToDependant = reader.b(FIELDS[4]);
+        final boolean admin = reader.readBoolean(FIELDS[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final String relationshipToDependant = reader.readString(FIELDS[4]);
         // Same null handling as the membership mapper: an absent relationship ends at the
         // constructor check, not inside fromValue.
         return new Member(__typename, account, admin, id, relationshipToDependant != null ? RelationshipType.fromValue(relationshipToDependant) : null);
@@ -666,12 +680,12 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
    * custom scalar.
    */
   public static class Account {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.e("givenName", "givenName", null, false, Collections.emptyList()),
-      r1.q_2.e("familyName", "familyName", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
-      r1.q_2.b("email", "email", null, false, CustomType.EMAIL, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("givenName", "givenName", null, false, Collections.emptyList()),
+      ResponseField.forString("familyName", "familyName", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
+      ResponseField.forCustomType("email", "email", null, false, CustomType.EMAIL, Collections.emptyList())
     };
 
     final String typename;
@@ -691,13 +705,13 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
     private transient volatile boolean $hashCodeMemoized;
 
     public Account(String typename, String givenName, String familyName, String id, String email) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.givenName = t1.r_2.b(givenName, "givenName == null");
-      this.familyName = t1.r_2.b(familyName, "familyName == null");
-      this.id = t1.r_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.givenName = Utils.checkNotNull(givenName, "givenName == null");
+      this.familyName = Utils.checkNotNull(familyName, "familyName == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       // The check messages name the GraphQL field (for example, __typename), not the Java field,
       // so a failure points back at the query text.
-      this.email = t1.r_2.b(email, "email == null");
+      this.email = Utils.checkNotNull(email, "email == null");
     }
 
     public String getGivenName() {
@@ -712,15 +726,15 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return this.email;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], givenName);
-          writer.b(FIELDS[2], familyName);
-          writer.d((r1.q_2.d_2) FIELDS[3], id);
-          writer.d((r1.q_2.d_2) FIELDS[4], email);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], givenName);
+          writer.writeString(FIELDS[2], familyName);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], email);
         }
       };
     }
@@ -775,14 +789,14 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return $hashCode;
     }
 
-    public static final class AccountMapper implements t1.m_2<Account> {
+    public static final class AccountMapper implements ResponseFieldMapper<Account> {
       @Override
-      public Account a(t1.o_2 reader) {
-        final String __typename = reader.b(FIELDS[0]);
-        final String givenName = reader.b(FIELDS[1]);
-        final String familyName = reader.b(FIELDS[2]);
-        final String id = (String) reader.e((r1.q_2.d_2) FIELDS[3]);
-        final String email = (String) reader.e((r1.q_2.d_2) FIELDS[4]);
+      public Account map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String givenName = reader.readString(FIELDS[1]);
+        final String familyName = reader.readString(FIELDS[2]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final String email = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
         return new Account(__typename, givenName, familyName, id, email);
       }
     }
@@ -792,14 +806,14 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
    * A pending invitation. It carries names and an email directly, because it has no account yet.
    */
   public static class Invitation {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.e("givenName", "givenName", null, false, Collections.emptyList()),
-      r1.q_2.e("familyName", "familyName", null, false, Collections.emptyList()),
-      r1.q_2.a("admin", "admin", null, false, Collections.emptyList()),
-      r1.q_2.b("email", "email", null, false, CustomType.EMAIL, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
-      r1.q_2.e("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("givenName", "givenName", null, false, Collections.emptyList()),
+      ResponseField.forString("familyName", "familyName", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("admin", "admin", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("email", "email", null, false, CustomType.EMAIL, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
+      ResponseField.forString("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -824,13 +838,13 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
 
     public Invitation(String typename, String givenName, String familyName, boolean admin,
         String email, String id, RelationshipType relationshipToDependant) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.givenName = t1.r_2.b(givenName, "givenName == null");
-      this.familyName = t1.r_2.b(familyName, "familyName == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.givenName = Utils.checkNotNull(givenName, "givenName == null");
+      this.familyName = Utils.checkNotNull(familyName, "familyName == null");
       this.admin = admin;
-      this.email = t1.r_2.b(email, "email == null");
-      this.id = t1.r_2.b(id, "id == null");
-      this.relationshipToDependant = t1.r_2.b(relationshipToDependant, "relationshipToDependant == null");
+      this.email = Utils.checkNotNull(email, "email == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.relationshipToDependant = Utils.checkNotNull(relationshipToDependant, "relationshipToDependant == null");
     }
 
     public String getGivenName() {
@@ -853,19 +867,19 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return this.relationshipToDependant;
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
-          writer.b(FIELDS[1], givenName);
-          writer.b(FIELDS[2], familyName);
-          writer.c(FIELDS[3], admin);
-          writer.d((r1.q_2.d_2) FIELDS[4], email);
-          writer.d((r1.q_2.d_2) FIELDS[5], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
+          writer.writeString(FIELDS[1], givenName);
+          writer.writeString(FIELDS[2], familyName);
+          writer.writeBoolean(FIELDS[3], admin);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], email);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], id);
           // Writes the raw enum value. fromValue in the mapper must accept whatever this produces,
           // for a round trip to return an equal object.
-          writer.b(FIELDS[6], relationshipToDependant.rawValue());
+          writer.writeString(FIELDS[6], relationshipToDependant.rawValue());
         }
       };
     }
@@ -928,16 +942,16 @@ public final class MyFamilyMembershipsQuery implements r1.o_2<MyFamilyMembership
       return $hashCode;
     }
 
-    public static final class InvitationMapper implements t1.m_2<Invitation> {
+    public static final class InvitationMapper implements ResponseFieldMapper<Invitation> {
       @Override
-      public Invitation a(t1.o_2 reader) {
-        final String __typename = reader.b(FIELDS[0]);
-        final String givenName = reader.b(FIELDS[1]);
-        final String familyName = reader.b(FIELDS[2]);
-        final boolean admin = reader.c(FIELDS[3]);
-        final String email = (String) reader.e((r1.q_2.d_2) FIELDS[4]);
-        final String id = (String) reader.e((r1.q_2.d_2) FIELDS[5]);
-        final String relationshipToDependant = reader.b(FIELDS[6]);
+      public Invitation map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String givenName = reader.readString(FIELDS[1]);
+        final String familyName = reader.readString(FIELDS[2]);
+        final boolean admin = reader.readBoolean(FIELDS[3]);
+        final String email = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
+        final String relationshipToDependant = reader.readString(FIELDS[6]);
         // Every field except admin is required. A missing relationship reaches the constructor as
         // null, as in the other mappers.
         return new Invitation(__typename, givenName, familyName, admin, email, id, relationshipToDependant != null ? RelationshipType.fromValue(relationshipToDependant) : null);

@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import static com.apollographql.apollo.api.internal.Utils.checkNotNull;
 
 import com.apollographql.apollo.api.Input;
@@ -25,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ProductByBarcodeNumberQuery implements Query<ProductByBarcodeNumberQuery.Data, ProductByBarcodeNumberQuery.Data, ProductByBarcodeNumberQuery.Variables> {
+public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductByBarcodeNumberQuery.Data, ProductByBarcodeNumberQuery.Data, ProductByBarcodeNumberQuery.Variables> implements Query<ProductByBarcodeNumberQuery.Data, ProductByBarcodeNumberQuery.Data, ProductByBarcodeNumberQuery.Variables> {
 
     /**
      * The selection set here must stay in step with every FIELDS array below. Each field listed

@@ -1,16 +1,28 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.CustomType;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import r1.q_2;
-import t1.m_2;
-import t1.n_2;
-import t1.o_2;
-import t1.p;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Generated-style operation for the ProductBySlug query. It pairs the query text with typed
@@ -18,13 +30,13 @@ import t1.p;
  * RESPONSE_FIELDS table, a mapper that reads a response into it, and a marshaller that writes it
  * back out.
  */
-public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data, ProductBySlugQuery.Data, ProductBySlugQuery.Variables> {
+public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuery.Data, ProductBySlugQuery.Data, ProductBySlugQuery.Variables> implements Query<ProductBySlugQuery.Data, ProductBySlugQuery.Data, ProductBySlugQuery.Variables> {
     /**
      * The selection set here must match the RESPONSE_FIELDS tables below, field for field and in
      * the same order. The mappers read fields by their index in those tables, so adding, removing
      * or reordering a field in only one place shifts every later field.
      */
-    public static final String QUERY_DOCUMENT = t1.k_2.a("query ProductBySlug($slug: String!) {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query ProductBySlug($slug: String!) {\n" +
             "  product(slug: $slug) {\n" +
             "    __typename\n" +
             "    name\n" +
@@ -70,7 +82,7 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * One shared, stateless instance is returned by name() for every query object, so all
      * instances report the same operation name.
      */
-    public static final r1.n_2 OPERATION = new r1.n_2() {
+    public static final OperationName OPERATION = new OperationName() {
         @Override
         public String name() {
             return "ProductBySlug";
@@ -84,42 +96,42 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * String! argument.
      */
     public ProductBySlugQuery(String slug) {
-        t1.r_2.b(slug, "slug == null");
+        Utils.checkNotNull(slug, "slug == null");
         variables = new ProductBySlugQuery.Variables(slug);
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "0816588dd6639b0cf0c6d4e11b32f6d72dcfc5dd44f067c4ef73051bd89d720f";
     }
 
     @Override
-    public m_2<ProductBySlugQuery.Data> c() {
+    public ResponseFieldMapper<ProductBySlugQuery.Data> responseFieldMapper() {
         return new ProductBySlugQuery.Data.DataMapper();
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public bj.f_2 f(boolean withTypenames, boolean objectsOnly, r1.s_2 scalarTypeAdapters) {
-        return t1.h_2.a(this, withTypenames, objectsOnly, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean withTypenames, boolean objectsOnly, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, withTypenames, objectsOnly, scalarTypeAdapters);
     }
 
     @Override
-    public ProductBySlugQuery.Variables e() {
+    public ProductBySlugQuery.Variables variables() {
         return variables;
     }
 
     @Override
-    public ProductBySlugQuery.Data a(ProductBySlugQuery.Data data) {
+    public ProductBySlugQuery.Data wrapData(ProductBySlugQuery.Data data) {
         return data;
     }
 
     @Override
-    public r1.n_2 name() {
+    public OperationName name() {
         return OPERATION;
     }
 
@@ -132,7 +144,7 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * and a writer that serializes it. Both are filled from the same constructor argument and stay
      * in step because slug is final.
      */
-    public static final class Variables extends r1.m_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         /**
          * Transient, so the map is not written out if the object is serialized. Insertion order is
          * kept, which only matters once there is more than one argument.
@@ -148,17 +160,17 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view, so they cannot add or remove arguments. The view is
             // not a copy.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public t1.f_2 b() {
-            return new t1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(t1.g_2 writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The field name written here must match the $slug declaration, or the server
                     // sees an undeclared or missing variable.
                     writer.writeString("slug", slug);
@@ -185,7 +197,7 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         public ProductBySlugQuery build() {
             // Rejects a builder on which setSlug was never called, or was called with null. The
             // constructor repeats the same check.
-            t1.r_2.b(slug, "slug == null");
+            Utils.checkNotNull(slug, "slug == null");
             return new ProductBySlugQuery(slug);
         }
     }
@@ -194,17 +206,17 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * Root of the response. The product may be null; its field entry is marked nullable (true), so
      * a slug with no match yields Data with a null product rather than an error.
      */
-    public static class Data implements r1.m_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * The argument map binds the "slug" argument of the product field to the operation
          * variable named "slug", not to a literal value.
          */
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.d("product", "product", new t1.q_2<String, Object>(1)
-                        .b("slug", new t1.q_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "slug")
-                                .a()).a(), true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forObject("product", "product", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("slug", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "slug")
+                                .build()).build(), true, Collections.emptyList())
         };
 
         final Product product;
@@ -230,13 +242,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null product is written as null, matching the nullable field entry,
                     // instead of calling marshaller() on it.
-                    writer.e(RESPONSE_FIELDS[0], product != null ? product.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[0], product != null ? product.marshaller() : null);
                 }
             };
         }
@@ -281,20 +293,20 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class DataMapper implements m_2<ProductBySlugQuery.Data> {
+        public static final class DataMapper implements ResponseFieldMapper<ProductBySlugQuery.Data> {
             /**
              * Built once per DataMapper and reused for every product read through it.
              */
             final ProductBySlugQuery.Product.ProductMapper productFieldMapper = new ProductBySlugQuery.Product.ProductMapper();
 
             @Override
-            public ProductBySlugQuery.Data a(o_2 reader) {
+            public ProductBySlugQuery.Data map(ResponseReader reader) {
                 // The reader calls the nested mapper only when the field is present and not null.
                 // Otherwise product stays null and Data accepts it.
-                final Product product = reader.d(RESPONSE_FIELDS[0], new o_2.c_2<ProductBySlugQuery.Product>() {
+                final Product product = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<ProductBySlugQuery.Product>() {
                     @Override
-                    public ProductBySlugQuery.Product a(o_2 reader) {
-                        return productFieldMapper.a(reader);
+                    public ProductBySlugQuery.Product read(ResponseReader reader) {
+                        return productFieldMapper.map(reader);
                     }
                 });
                 return new ProductBySlugQuery.Data(product);
@@ -313,17 +325,17 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
          * null-checked there, true entries are stored as given. Indexes 0 to 9 are used directly
          * by the marshaller and the mapper.
          */
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.e("name", "name", null, false, Collections.emptyList()),
-                q_2.e("slug", "slug", null, false, Collections.emptyList()),
-                q_2.d("mainImage", "mainImage", null, false, Collections.emptyList()),
-                q_2.d("manual", "manual", null, true, Collections.emptyList()),
-                q_2.d("faq", "faq", null, true, Collections.emptyList()),
-                q_2.d("placement", "placement", null, true, Collections.emptyList()),
-                q_2.d("video", "video", null, true, Collections.emptyList()),
-                q_2.d("firmware", "firmware", null, true, Collections.emptyList()),
-                q_2.c("availableInCountryCodes", "availableInCountryCodes", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                ResponseField.forString("slug", "slug", null, false, Collections.emptyList()),
+                ResponseField.forObject("mainImage", "mainImage", null, false, Collections.emptyList()),
+                ResponseField.forObject("manual", "manual", null, true, Collections.emptyList()),
+                ResponseField.forObject("faq", "faq", null, true, Collections.emptyList()),
+                ResponseField.forObject("placement", "placement", null, true, Collections.emptyList()),
+                ResponseField.forObject("video", "video", null, true, Collections.emptyList()),
+                ResponseField.forObject("firmware", "firmware", null, true, Collections.emptyList()),
+                ResponseField.forList("availableInCountryCodes", "availableInCountryCodes", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -359,10 +371,10 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
          */
         public Product(String typename, String name, String slug, MainImage mainImage, Manual2 manual, Faq faq,
                        Placement placement, Video video, Firmware2 firmware, List<String> availableInCountryCodes) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.name = t1.r_2.b(name, "name == null");
-            this.slug = t1.r_2.b(slug, "slug == null");
-            this.mainImage = t1.r_2.b(mainImage, "mainImage == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.name = Utils.checkNotNull(name, "name == null");
+            this.slug = Utils.checkNotNull(slug, "slug == null");
+            this.mainImage = Utils.checkNotNull(mainImage, "mainImage == null");
             this.manual = manual;
             this.faq = faq;
             this.placement = placement;
@@ -370,7 +382,7 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             this.firmware = firmware;
             // The list is kept as passed, with no copy made here, so later changes by whoever owns
             // that list show through this object.
-            this.availableInCountryCodes = t1.r_2.b(availableInCountryCodes, "availableInCountryCodes == null");
+            this.availableInCountryCodes = Utils.checkNotNull(availableInCountryCodes, "availableInCountryCodes == null");
         }
 
         /**
@@ -411,29 +423,29 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         /**
          * Writes fields in RESPONSE_FIELDS order, with each index paired to its own field.
          */
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], Product.this.typename);
-                    writer.b(RESPONSE_FIELDS[1], Product.this.name);
-                    writer.b(RESPONSE_FIELDS[2], Product.this.slug);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Product.this.typename);
+                    writer.writeString(RESPONSE_FIELDS[1], Product.this.name);
+                    writer.writeString(RESPONSE_FIELDS[2], Product.this.slug);
                     // mainImage is non-null by construction, so it is called without a guard.
-                    writer.e(RESPONSE_FIELDS[3], Product.this.mainImage.marshaller());
+                    writer.writeObject(RESPONSE_FIELDS[3], Product.this.mainImage.marshaller());
                     // Each optional child is written as null when absent, never dereferenced.
-                    writer.e(RESPONSE_FIELDS[4], Product.this.manual != null ? Product.this.manual.marshaller() : null);
-                    writer.e(RESPONSE_FIELDS[5], Product.this.faq != null ? Product.this.faq.marshaller() : null);
-                    writer.e(RESPONSE_FIELDS[6], Product.this.placement != null ? Product.this.placement.marshaller() : null);
-                    writer.e(RESPONSE_FIELDS[7], Product.this.video != null ? Product.this.video.marshaller() : null);
-                    writer.e(RESPONSE_FIELDS[8], Product.this.firmware != null ? Product.this.firmware.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[4], Product.this.manual != null ? Product.this.manual.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[5], Product.this.faq != null ? Product.this.faq.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[6], Product.this.placement != null ? Product.this.placement.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[7], Product.this.video != null ? Product.this.video.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[8], Product.this.firmware != null ? Product.this.firmware.marshaller() : null);
                     // The item callback takes a raw List and casts it. It relies on this field
                     // only ever holding the List<String> built by the mapper or passed to the
                     // constructor.
-                    writer.a(RESPONSE_FIELDS[9], Product.this.availableInCountryCodes, new p.b_2() {
+                    writer.writeList(RESPONSE_FIELDS[9], Product.this.availableInCountryCodes, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, p.a_2 listItemWriter) {
+                        public void write(List list, ResponseWriter.ListItemWriter listItemWriter) {
                             for (String $item : (List<String>) list) {
-                                listItemWriter.a($item);
+                                listItemWriter.writeString($item);
                             }
                         }
                     });
@@ -523,7 +535,7 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
          * Child mappers are created once per ProductMapper and reused for each nested object it
          * reads.
          */
-        public static final class ProductMapper implements m_2<ProductBySlugQuery.Product> {
+        public static final class ProductMapper implements ResponseFieldMapper<ProductBySlugQuery.Product> {
             final ProductBySlugQuery.MainImage.MainImageMapper mainImageFieldMapper = new ProductBySlugQuery.MainImage.MainImageMapper();
 
             final ProductBySlugQuery.Manual2.ManualMapper manualFieldMapper = new ProductBySlugQuery.Manual2.ManualMapper();
@@ -537,54 +549,54 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             final ProductBySlugQuery.Firmware2.FirmwareMapper firmwareFieldMapper = new ProductBySlugQuery.Firmware2.FirmwareMapper();
 
             @Override
-            public ProductBySlugQuery.Product a(o_2 reader) {
+            public ProductBySlugQuery.Product map(ResponseReader reader) {
                 // Reads must follow RESPONSE_FIELDS indexes. A null for a required field is passed
                 // through here and rejected by the Product constructor.
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
-                final String name = reader.b(RESPONSE_FIELDS[1]);
-                final String slug = reader.b(RESPONSE_FIELDS[2]);
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
+                final String name = reader.readString(RESPONSE_FIELDS[1]);
+                final String slug = reader.readString(RESPONSE_FIELDS[2]);
                 // mainImage is read like the optional objects. Its non-null rule is enforced only
                 // by the constructor check.
-                final ProductBySlugQuery.MainImage mainImage = reader.d(RESPONSE_FIELDS[3], new o_2.c_2<ProductBySlugQuery.MainImage>() {
+                final ProductBySlugQuery.MainImage mainImage = reader.readObject(RESPONSE_FIELDS[3], new ResponseReader.ObjectReader<ProductBySlugQuery.MainImage>() {
                     @Override
-                    public ProductBySlugQuery.MainImage a(o_2 reader) {
-                        return mainImageFieldMapper.a(reader);
+                    public ProductBySlugQuery.MainImage read(ResponseReader reader) {
+                        return mainImageFieldMapper.map(reader);
                     }
                 });
-                final ProductBySlugQuery.Manual2 manual = reader.d(RESPONSE_FIELDS[4], new o_2.c_2<ProductBySlugQuery.Manual2>() {
+                final ProductBySlugQuery.Manual2 manual = reader.readObject(RESPONSE_FIELDS[4], new ResponseReader.ObjectReader<ProductBySlugQuery.Manual2>() {
                     @Override
-                    public ProductBySlugQuery.Manual2 a(o_2 reader) {
-                        return manualFieldMapper.a(reader);
+                    public ProductBySlugQuery.Manual2 read(ResponseReader reader) {
+                        return manualFieldMapper.map(reader);
                     }
                 });
-                final ProductBySlugQuery.Faq faq = reader.d(RESPONSE_FIELDS[5], new o_2.c_2<ProductBySlugQuery.Faq>() {
+                final ProductBySlugQuery.Faq faq = reader.readObject(RESPONSE_FIELDS[5], new ResponseReader.ObjectReader<ProductBySlugQuery.Faq>() {
                     @Override
-                    public ProductBySlugQuery.Faq a(o_2 reader) {
-                        return faqFieldMapper.a(reader);
+                    public ProductBySlugQuery.Faq read(ResponseReader reader) {
+                        return faqFieldMapper.map(reader);
                     }
                 });
-                final ProductBySlugQuery.Placement placement = reader.d(RESPONSE_FIELDS[6], new o_2.c_2<ProductBySlugQuery.Placement>() {
+                final ProductBySlugQuery.Placement placement = reader.readObject(RESPONSE_FIELDS[6], new ResponseReader.ObjectReader<ProductBySlugQuery.Placement>() {
                     @Override
-                    public ProductBySlugQuery.Placement a(o_2 reader) {
-                        return placementFieldMapper.a(reader);
+                    public ProductBySlugQuery.Placement read(ResponseReader reader) {
+                        return placementFieldMapper.map(reader);
                     }
                 });
-                final ProductBySlugQuery.Video video = reader.d(RESPONSE_FIELDS[7], new o_2.c_2<ProductBySlugQuery.Video>() {
+                final ProductBySlugQuery.Video video = reader.readObject(RESPONSE_FIELDS[7], new ResponseReader.ObjectReader<ProductBySlugQuery.Video>() {
                     @Override
-                    public ProductBySlugQuery.Video a(o_2 reader) {
-                        return videoFieldMapper.a(reader);
+                    public ProductBySlugQuery.Video read(ResponseReader reader) {
+                        return videoFieldMapper.map(reader);
                     }
                 });
-                final ProductBySlugQuery.Firmware2 firmware = reader.d(RESPONSE_FIELDS[8], new o_2.c_2<ProductBySlugQuery.Firmware2>() {
+                final ProductBySlugQuery.Firmware2 firmware = reader.readObject(RESPONSE_FIELDS[8], new ResponseReader.ObjectReader<ProductBySlugQuery.Firmware2>() {
                     @Override
-                    public ProductBySlugQuery.Firmware2 a(o_2 reader) {
-                        return firmwareFieldMapper.a(reader);
+                    public ProductBySlugQuery.Firmware2 read(ResponseReader reader) {
+                        return firmwareFieldMapper.map(reader);
                     }
                 });
                 // An empty list is accepted. A missing or null list fails in the constructor.
-                final List<String> availableInCountryCodes = reader.a(RESPONSE_FIELDS[9], new o_2.b_2<String>() {
+                final List<String> availableInCountryCodes = reader.readList(RESPONSE_FIELDS[9], new ResponseReader.ListReader<String>() {
                     @Override
-                    public String a(o_2.a_2 reader) {
+                    public String read(ResponseReader.ListItemReader reader) {
                         return reader.readString();
                     }
                 });
@@ -599,14 +611,14 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * custom field type.
      */
     public static class MainImage {
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.b("url152", "url152", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.b("url304", "url304", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.b("url350", "url350", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.b("url456", "url456", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.b("url700", "url700", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("url152", "url152", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url304", "url304", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url350", "url350", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url456", "url456", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url700", "url700", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -633,13 +645,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
          */
         public MainImage(String typename, String url152, String url304, String url350, String url456,
                          String url700, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url152 = t1.r_2.b(url152, "url152 == null");
-            this.url304 = t1.r_2.b(url304, "url304 == null");
-            this.url350 = t1.r_2.b(url350, "url350 == null");
-            this.url456 = t1.r_2.b(url456, "url456 == null");
-            this.url700 = t1.r_2.b(url700, "url700 == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url152 = Utils.checkNotNull(url152, "url152 == null");
+            this.url304 = Utils.checkNotNull(url304, "url304 == null");
+            this.url350 = Utils.checkNotNull(url350, "url350 == null");
+            this.url456 = Utils.checkNotNull(url456, "url456 == null");
+            this.url700 = Utils.checkNotNull(url700, "url700 == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         public String getUrl152() {
@@ -666,20 +678,20 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return versionHash;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], MainImage.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], MainImage.this.typename);
                     // Custom-scalar write. The cast only succeeds because this entry was built
                     // with the custom-type factory. Switching the entry to a plain string one
                     // breaks the cast at runtime.
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[1], MainImage.this.url152);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[2], MainImage.this.url304);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[3], MainImage.this.url350);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[4], MainImage.this.url456);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[5], MainImage.this.url700);
-                    writer.b(RESPONSE_FIELDS[6], MainImage.this.versionHash);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], MainImage.this.url152);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[2], MainImage.this.url304);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[3], MainImage.this.url350);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[4], MainImage.this.url456);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[5], MainImage.this.url700);
+                    writer.writeString(RESPONSE_FIELDS[6], MainImage.this.versionHash);
                 }
             };
         }
@@ -746,18 +758,18 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class MainImageMapper implements m_2<MainImage> {
+        public static final class MainImageMapper implements ResponseFieldMapper<MainImage> {
             @Override
-            public MainImage a(o_2 reader) {
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
+            public MainImage map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Reads with the custom-scalar call to match the URL entry type. A plain string
                 // read would not use the URL scalar handling.
-                final String url152 = reader.e((q_2.d_2) RESPONSE_FIELDS[1]);
-                final String url304 = reader.e((q_2.d_2) RESPONSE_FIELDS[2]);
-                final String url350 = reader.e((q_2.d_2) RESPONSE_FIELDS[3]);
-                final String url456 = reader.e((q_2.d_2) RESPONSE_FIELDS[4]);
-                final String url700 = reader.e((q_2.d_2) RESPONSE_FIELDS[5]);
-                final String versionHash = reader.b(RESPONSE_FIELDS[6]);
+                final String url152 = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+                final String url304 = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[2]);
+                final String url350 = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+                final String url456 = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[4]);
+                final String url700 = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[5]);
+                final String versionHash = reader.readString(RESPONSE_FIELDS[6]);
                 return new MainImage(typename, url152, url304, url350, url456, url700, versionHash);
             }
         }
@@ -768,10 +780,10 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * required. Its toString label reads "Manual{".
      */
     public static class Manual2 {
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.b("url", "url", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -788,9 +800,9 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
          * All three are required, and a null from the response throws here.
          */
         public Manual2(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         public String getUrl() {
@@ -801,14 +813,14 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return versionHash;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], Manual2.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Manual2.this.typename);
                     // The URL entry is written through the custom-scalar path, hence the cast.
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[1], Manual2.this.url);
-                    writer.b(RESPONSE_FIELDS[2], Manual2.this.versionHash);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], Manual2.this.url);
+                    writer.writeString(RESPONSE_FIELDS[2], Manual2.this.versionHash);
                 }
             };
         }
@@ -856,13 +868,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class ManualMapper implements m_2<Manual2> {
+        public static final class ManualMapper implements ResponseFieldMapper<Manual2> {
             @Override
-            public Manual2 a(o_2 reader) {
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
+            public Manual2 map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Read as a custom scalar to match the entry type at index 1.
-                final String url = reader.e((q_2.d_2) RESPONSE_FIELDS[1]);
-                final String versionHash = reader.b(RESPONSE_FIELDS[2]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+                final String versionHash = reader.readString(RESPONSE_FIELDS[2]);
                 return new Manual2(typename, url, versionHash);
             }
         }
@@ -872,10 +884,10 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * Same layout and rules as Manual2, stored for the faq field.
      */
     public static class Faq {
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.b("url", "url", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -889,9 +901,9 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         private transient volatile boolean hashCodeMemoized;
 
         public Faq(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         public String getUrl() {
@@ -902,13 +914,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return versionHash;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], Faq.this.typename);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[1], Faq.this.url);
-                    writer.b(RESPONSE_FIELDS[2], Faq.this.versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Faq.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], Faq.this.url);
+                    writer.writeString(RESPONSE_FIELDS[2], Faq.this.versionHash);
                 }
             };
         }
@@ -955,13 +967,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class FaqMapper implements m_2<Faq> {
+        public static final class FaqMapper implements ResponseFieldMapper<Faq> {
             @Override
-            public Faq a(o_2 reader) {
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
+            public Faq map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Index 1 is the URL custom scalar, read with the cast like the others.
-                final String url = reader.e((q_2.d_2) RESPONSE_FIELDS[1]);
-                final String versionHash = reader.b(RESPONSE_FIELDS[2]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+                final String versionHash = reader.readString(RESPONSE_FIELDS[2]);
                 return new Faq(typename, url, versionHash);
             }
         }
@@ -971,10 +983,10 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * Same layout and rules as Manual2, stored for the placement field.
      */
     public static class Placement {
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.b("url", "url", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -988,9 +1000,9 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         private transient volatile boolean hashCodeMemoized;
 
         public Placement(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         public String getUrl() {
@@ -1001,13 +1013,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return versionHash;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], Placement.this.typename);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[1], Placement.this.url);
-                    writer.b(RESPONSE_FIELDS[2], Placement.this.versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Placement.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], Placement.this.url);
+                    writer.writeString(RESPONSE_FIELDS[2], Placement.this.versionHash);
                 }
             };
         }
@@ -1054,13 +1066,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class PlacementMapper implements m_2<Placement> {
+        public static final class PlacementMapper implements ResponseFieldMapper<Placement> {
             @Override
-            public Placement a(o_2 reader) {
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
+            public Placement map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Index 1 is the URL custom scalar.
-                final String url = reader.e((q_2.d_2) RESPONSE_FIELDS[1]);
-                final String versionHash = reader.b(RESPONSE_FIELDS[2]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+                final String versionHash = reader.readString(RESPONSE_FIELDS[2]);
                 return new Placement(typename, url, versionHash);
             }
         }
@@ -1070,10 +1082,10 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * Same layout and rules as Manual2, stored for the video field.
      */
     public static class Video {
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.b("url", "url", null, false, CustomType.URL, Collections.emptyList()),
-                q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -1087,9 +1099,9 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
         private transient volatile boolean hashCodeMemoized;
 
         public Video(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         public String getUrl() {
@@ -1100,13 +1112,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return versionHash;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], Video.this.typename);
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[1], Video.this.url);
-                    writer.b(RESPONSE_FIELDS[2], Video.this.versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Video.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[1], Video.this.url);
+                    writer.writeString(RESPONSE_FIELDS[2], Video.this.versionHash);
                 }
             };
         }
@@ -1153,13 +1165,13 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class VideoMapper implements m_2<Video> {
+        public static final class VideoMapper implements ResponseFieldMapper<Video> {
             @Override
-            public Video a(o_2 reader) {
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
+            public Video map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Index 1 is the URL custom scalar.
-                final String url = reader.e((q_2.d_2) RESPONSE_FIELDS[1]);
-                final String versionHash = reader.b(RESPONSE_FIELDS[2]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+                final String versionHash = reader.readString(RESPONSE_FIELDS[2]);
                 return new Video(typename, url, versionHash);
             }
         }
@@ -1170,10 +1182,10 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
      * is a plain string. The casts differ from the other small classes because of this.
      */
     public static class Firmware2 {
-        static final q_2[] RESPONSE_FIELDS = {
-                q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                q_2.e("lastVersion", "lastVersion", null, false, Collections.emptyList()),
-                q_2.b("downloadUrl", "downloadUrl", null, false, CustomType.URL, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("lastVersion", "lastVersion", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("downloadUrl", "downloadUrl", null, false, CustomType.URL, Collections.emptyList())
         };
 
         final String typename;
@@ -1190,9 +1202,9 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
          * All three are required, and a null from the response throws here.
          */
         public Firmware2(String typename, String lastVersion, String downloadUrl) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.lastVersion = t1.r_2.b(lastVersion, "lastVersion == null");
-            this.downloadUrl = t1.r_2.b(downloadUrl, "downloadUrl == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.lastVersion = Utils.checkNotNull(lastVersion, "lastVersion == null");
+            this.downloadUrl = Utils.checkNotNull(downloadUrl, "downloadUrl == null");
         }
 
         public String getLastVersion() {
@@ -1203,16 +1215,16 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return downloadUrl;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p writer) {
-                    writer.b(RESPONSE_FIELDS[0], Firmware2.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], Firmware2.this.typename);
                     // lastVersion is a plain string field, so it uses the ordinary write without a
                     // cast.
-                    writer.b(RESPONSE_FIELDS[1], Firmware2.this.lastVersion);
+                    writer.writeString(RESPONSE_FIELDS[1], Firmware2.this.lastVersion);
                     // Only index 2 is a custom-type entry, so only it is cast.
-                    writer.d((q_2.d_2) RESPONSE_FIELDS[2], Firmware2.this.downloadUrl);
+                    writer.writeCustom((ResponseField.CustomTypeField) RESPONSE_FIELDS[2], Firmware2.this.downloadUrl);
                 }
             };
         }
@@ -1259,14 +1271,14 @@ public final class ProductBySlugQuery implements r1.o_2<ProductBySlugQuery.Data,
             return cachedHashCode;
         }
 
-        public static final class FirmwareMapper implements m_2<Firmware2> {
+        public static final class FirmwareMapper implements ResponseFieldMapper<Firmware2> {
             @Override
-            public Firmware2 a(o_2 reader) {
-                final String typename = reader.b(RESPONSE_FIELDS[0]);
+            public Firmware2 map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Plain string read for lastVersion. The custom-scalar read with its cast is used
                 // only for downloadUrl below.
-                final String lastVersion = reader.b(RESPONSE_FIELDS[1]);
-                final String downloadUrl = reader.e((q_2.d_2) RESPONSE_FIELDS[2]);
+                final String lastVersion = reader.readString(RESPONSE_FIELDS[1]);
+                final String downloadUrl = reader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[2]);
                 return new Firmware2(typename, lastVersion, downloadUrl);
             }
         }

@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.CustomType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -27,7 +28,7 @@ import okio.ByteString;
  * vendor and the vendor's logo. The data type is also the wrapped type, so wrapData hands back its
  * argument unchanged.
  */
-public final class ProductBySlugQuery2 implements Query<ProductBySlugQuery2.ProductQueryData, ProductBySlugQuery2.ProductQueryData, ProductBySlugQuery2.ProductQueryVariables> {
+public final class ProductBySlugQuery2 extends GraphqlOperation<ProductBySlugQuery2.ProductQueryData, ProductBySlugQuery2.ProductQueryData, ProductBySlugQuery2.ProductQueryVariables> implements Query<ProductBySlugQuery2.ProductQueryData, ProductBySlugQuery2.ProductQueryData, ProductBySlugQuery2.ProductQueryVariables> {
 
   public static final class ProductQueryBuilder {
     private String slug;

@@ -1,20 +1,35 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 import app.model.MembershipTier;
 import java.util.Collections;
 import java.util.List;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Generated-style operation for the ProductsWithManual query. It takes no variables, and the
  * wrapped data type is the same Data class.
  */
-public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQuery.Data, ProductsWithManualQuery.Data, r1.m_2.c_2> {
+public final class ProductsWithManualQuery extends GraphqlOperation<ProductsWithManualQuery.Data, ProductsWithManualQuery.Data, Operation.Variables> implements Query<ProductsWithManualQuery.Data, ProductsWithManualQuery.Data, Operation.Variables> {
     /**
      * The filter arguments are written inline, so every call requests the same product set. Each
      * selection here must have a matching entry in the FIELDS table of the class that reads it.
      */
-    public static final String QUERY_DOCUMENT = t1.k_2.a("query ProductsWithManual {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query ProductsWithManual {\n" +
             "  products(withManualOnly: true, categorySlugs: [\"car_seat\", \"accessories\"]) {\n" +
             "    __typename\n" +
             "    name\n" +
@@ -61,7 +76,7 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
     /**
      * One shared instance. name() always returns it.
      */
-    public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "ProductsWithManual";
@@ -71,7 +86,7 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
     /**
      * The query declares no variables, so one fixed value is kept instead of one built per call.
      */
-    private final r1.m_2.c_2 variables = r1.m_2.b;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     /**
      * The builder takes no arguments because the query has nothing to configure.
@@ -85,22 +100,22 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
      * leaves it unchanged.
      */
     @Override
-    public String b() {
+    public String operationId() {
         return "da5754e09f210306466ec8422b1e8a923a4cb30bf2e7096e0cff87a0ff21c388";
     }
 
     @Override
-    public t1.m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public r1.m_2.c_2 e() {
+    public Operation.Variables variables() {
         return variables;
     }
 
@@ -109,20 +124,20 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
      * using the given scalar adapters.
      */
     @Override
-    public bj.f_2 f(boolean streamResponse, boolean responseMeta, r1.s_2 scalarTypeAdapters) {
-        return t1.h_2.a(this, streamResponse, responseMeta, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean streamResponse, boolean responseMeta, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, streamResponse, responseMeta, scalarTypeAdapters);
     }
 
     /**
      * Data is already the result type, so no unwrapping is needed.
      */
     @Override
-    public Data a(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
     @Override
-    public r1.n_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -138,18 +153,18 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
     /**
      * Root of the response. It holds the products list, which must be non-null but may be empty.
      */
-    public static class Data implements r1.m_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * Position matters: marshaller and mapper address entries by index, not by name.
          */
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
             // The products field carries the same arguments as the query document.
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.c("products", "products", new t1.q_2<String, Object>(2)
-                            .b("withManualOnly", true)
-                            .b("categorySlugs", "[car_seat, accessories]").a(), false, Collections.emptyList())
+            FIELDS = new ResponseField[]{
+                    ResponseField.forList("products", "products", new UnmodifiableMapBuilder<String, Object>(2)
+                            .put("withManualOnly", true)
+                            .put("categorySlugs", "[car_seat, accessories]").build(), false, Collections.emptyList())
             };
         }
 
@@ -171,7 +186,7 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
          * A null list throws at construction with the given message. An empty list is accepted.
          */
         public Data(List<Product> products) {
-            this.products = t1.r_2.b(products, "products == null");
+            this.products = Utils.checkNotNull(products, "products == null");
         }
 
         @Override
@@ -219,15 +234,15 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
          * marshaller.
          */
         @Override
-        public t1.n_2 a() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.a(FIELDS[0], products, new t1.p.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeList(FIELDS[0], products, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, t1.p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (Product item : (List<Product>) items) {
-                                listItemWriter.b(item.marshaller());
+                                listItemWriter.writeObject(item.marshaller());
                             }
                         }
                     });
@@ -242,20 +257,20 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         /**
          * Builds Data from a response reader. One ProductMapper is reused for every list item.
          */
-        public static final class DataMapper implements t1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final Product.ProductMapper productMapper = new Product.ProductMapper();
 
             @Override
-            public Data a(t1.o_2 reader) {
+            public Data map(ResponseReader reader) {
                 // Each list element is read as a nested object. A null list reaching the
                 // constructor throws.
-                final List<Product> products = reader.a(FIELDS[0], new t1.o_2.b_2<Product>() {
+                final List<Product> products = reader.readList(FIELDS[0], new ResponseReader.ListReader<Product>() {
                     @Override
-                    public Product a(t1.o_2.a_2 listItemReader) {
-                        return listItemReader.a(new t1.o_2.c_2<Product>() {
+                    public Product read(ResponseReader.ListItemReader listItemReader) {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<Product>() {
                             @Override
-                            public Product a(t1.o_2 reader) {
-                                return DataMapper.this.productMapper.a(reader);
+                            public Product read(ResponseReader reader) {
+                                return DataMapper.this.productMapper.map(reader);
                             }
                         });
                     }
@@ -270,23 +285,23 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
      * required. The attachment objects, vendor and productLine may be null.
      */
     public static class Product {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
             // Entries 4 to 9 are flagged optional to match the nullable fields below. Index order
             // is relied on by marshaller() and ProductMapper.
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    r1.q_2.e("name", "name", null, false, Collections.emptyList()),
-                    r1.q_2.e("slug", "slug", null, false, Collections.emptyList()),
-                    r1.q_2.d("mainImage", "mainImage", null, false, Collections.emptyList()),
-                    r1.q_2.d("manual", "manual", null, true, Collections.emptyList()),
-                    r1.q_2.d("faq", "faq", null, true, Collections.emptyList()),
-                    r1.q_2.d("placement", "placement", null, true, Collections.emptyList()),
-                    r1.q_2.d("video", "video", null, true, Collections.emptyList()),
-                    r1.q_2.d("vendor", "vendor", null, true, Collections.emptyList()),
-                    r1.q_2.e("productLine", "productLine", null, true,Collections.emptyList()),
-                    r1.q_2.c("availableInCountryCodes", "availableInCountryCodes", null, false,
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                    ResponseField.forString("slug", "slug", null, false, Collections.emptyList()),
+                    ResponseField.forObject("mainImage", "mainImage", null, false, Collections.emptyList()),
+                    ResponseField.forObject("manual", "manual", null, true, Collections.emptyList()),
+                    ResponseField.forObject("faq", "faq", null, true, Collections.emptyList()),
+                    ResponseField.forObject("placement", "placement", null, true, Collections.emptyList()),
+                    ResponseField.forObject("video", "video", null, true, Collections.emptyList()),
+                    ResponseField.forObject("vendor", "vendor", null, true, Collections.emptyList()),
+                    ResponseField.forString("productLine", "productLine", null, true,Collections.emptyList()),
+                    ResponseField.forList("availableInCountryCodes", "availableInCountryCodes", null, false,
                             Collections.emptyList())
             };
         }
@@ -314,17 +329,17 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         public Product(String typename, String name, String slug, MainImage mainImage,
                        Manual manual, Faq faq, Placement placement, Video video,
                        Vendor vendor, MembershipTier productLine, List<String> availableInCountryCodes) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.name = t1.r_2.b(name, "name == null");
-            this.slug = t1.r_2.b(slug, "slug == null");
-            this.mainImage = t1.r_2.b(mainImage, "mainImage == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.name = Utils.checkNotNull(name, "name == null");
+            this.slug = Utils.checkNotNull(slug, "slug == null");
+            this.mainImage = Utils.checkNotNull(mainImage, "mainImage == null");
             this.manual = manual;
             this.faq = faq;
             this.placement = placement;
             this.video = video;
             this.vendor = vendor;
             this.productLine = productLine;
-            this.availableInCountryCodes = t1.r_2.b(availableInCountryCodes, "availableInCountryCodes == null");
+            this.availableInCountryCodes = Utils.checkNotNull(availableInCountryCodes, "availableInCountryCodes == null");
         }
 
         /**
@@ -428,27 +443,27 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
          * The write order follows FIELDS indices. Null optional objects are written as null rather
          * than skipped.
          */
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.b(FIELDS[1], name);
-                    writer.b(FIELDS[2], slug);
-                    writer.e(FIELDS[3], mainImage.marshaller());
-                    writer.e(FIELDS[4], manual != null ? manual.marshaller() : null);
-                    writer.e(FIELDS[5], faq != null ? faq.marshaller() : null);
-                    writer.e(FIELDS[6], placement != null ? placement.marshaller() : null);
-                    writer.e(FIELDS[7], video != null ? video.marshaller() : null);
-                    writer.e(FIELDS[8], vendor != null ? vendor.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], name);
+                    writer.writeString(FIELDS[2], slug);
+                    writer.writeObject(FIELDS[3], mainImage.marshaller());
+                    writer.writeObject(FIELDS[4], manual != null ? manual.marshaller() : null);
+                    writer.writeObject(FIELDS[5], faq != null ? faq.marshaller() : null);
+                    writer.writeObject(FIELDS[6], placement != null ? placement.marshaller() : null);
+                    writer.writeObject(FIELDS[7], video != null ? video.marshaller() : null);
+                    writer.writeObject(FIELDS[8], vendor != null ? vendor.marshaller() : null);
                     // The enum is written as its raw string, the form the mapper reads back.
-                    writer.b(FIELDS[9], productLine != null ? productLine.rawValue() : null);
+                    writer.writeString(FIELDS[9], productLine != null ? productLine.rawValue() : null);
                     // Country codes are written one by one as plain strings.
-                    writer.a(FIELDS[10], availableInCountryCodes, new t1.p.b_2() {
+                    writer.writeList(FIELDS[10], availableInCountryCodes, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, t1.p.a_2 listItemWriter) {
+                        public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
                             for (String item : (List<String>) items) {
-                                listItemWriter.a(item);
+                                listItemWriter.writeString(item);
                             }
                         }
                     });
@@ -479,7 +494,7 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         /**
          * The nested mappers are created once per ProductMapper and reused for each product.
          */
-        public static final class ProductMapper implements t1.m_2<Product> {
+        public static final class ProductMapper implements ResponseFieldMapper<Product> {
             final MainImage.MainImageMapper mainImageMapper = new MainImage.MainImageMapper();
             final Manual.ManualMapper manualMapper = new Manual.ManualMapper();
             final Faq.FaqMapper faqMapper = new Faq.FaqMapper();
@@ -488,58 +503,58 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             final Vendor.VendorMapper vendorMapper = new Vendor.VendorMapper();
 
             @Override
-            public Product a(t1.o_2 reader) {
+            public Product map(ResponseReader reader) {
                 // A missing required value becomes null here, and the Product constructor then
                 // throws.
-                final String typename = reader.b(FIELDS[0]);
-                final String name = reader.b(FIELDS[1]);
-                final String slug = reader.b(FIELDS[2]);
-                final MainImage mainImage = reader.d(FIELDS[3], new t1.o_2.c_2<MainImage>() {
+                final String typename = reader.readString(FIELDS[0]);
+                final String name = reader.readString(FIELDS[1]);
+                final String slug = reader.readString(FIELDS[2]);
+                final MainImage mainImage = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<MainImage>() {
                     @Override
-                    public MainImage a(t1.o_2 reader) {
-                        return mainImageMapper.a(reader);
+                    public MainImage read(ResponseReader reader) {
+                        return mainImageMapper.map(reader);
                     }
                 });
-                final Manual manual = reader.d(FIELDS[4], new t1.o_2.c_2<Manual>() {
+                final Manual manual = reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<Manual>() {
                     @Override
-                    public Manual a(t1.o_2 reader) {
-                        return manualMapper.a(reader);
+                    public Manual read(ResponseReader reader) {
+                        return manualMapper.map(reader);
                     }
                 });
-                final Faq faq = reader.d(FIELDS[5], new t1.o_2.c_2<Faq>() {
+                final Faq faq = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Faq>() {
                     @Override
-                    public Faq a(t1.o_2 reader) {
-                        return faqMapper.a(reader);
+                    public Faq read(ResponseReader reader) {
+                        return faqMapper.map(reader);
                     }
                 });
-                final Placement placement = reader.d(FIELDS[6], new t1.o_2.c_2<Placement>() {
+                final Placement placement = reader.readObject(FIELDS[6], new ResponseReader.ObjectReader<Placement>() {
                     @Override
-                    public Placement a(t1.o_2 reader) {
-                        return placementMapper.a(reader);
+                    public Placement read(ResponseReader reader) {
+                        return placementMapper.map(reader);
                     }
                 });
-                final Video video = reader.d(FIELDS[7], new t1.o_2.c_2<Video>() {
+                final Video video = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<Video>() {
                     @Override
-                    public Video a(t1.o_2 reader) {
-                        return videoMapper.a(reader);
+                    public Video read(ResponseReader reader) {
+                        return videoMapper.map(reader);
                     }
                 });
-                final Vendor vendor = reader.d(FIELDS[8], new t1.o_2.c_2<Vendor>() {
+                final Vendor vendor = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<Vendor>() {
                     @Override
-                    public Vendor a(t1.o_2 reader) {
-                        return vendorMapper.a(reader);
+                    public Vendor read(ResponseReader reader) {
+                        return vendorMapper.map(reader);
                     }
                 });
                 // productLine is read as a plain string first so that a null can stay null. Only a
                 // non-null value goes through MembershipTier.safeValueOf.
-                String readMembershipTierValue = reader.b(FIELDS[9]);
+                String readMembershipTierValue = reader.readString(FIELDS[9]);
                 MembershipTier productLine = readMembershipTierValue != null ? MembershipTier.safeValueOf(readMembershipTierValue) : null;
                 // Every element is read as a string. The list itself must be non-null for the
                 // constructor.
-                final List<String> availableInCountryCodes = reader.a(FIELDS[10],
-                        new t1.o_2.b_2<String>() {
+                final List<String> availableInCountryCodes = reader.readList(FIELDS[10],
+                        new ResponseReader.ListReader<String>() {
                             @Override
-                            public String a(t1.o_2.a_2 listItemReader) {
+                            public String read(ResponseReader.ListItemReader listItemReader) {
                                 return listItemReader.readString();
                             }
                 });
@@ -552,15 +567,15 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
      * Vendor fields are all required. The vendor object itself is optional on Product.
      */
     public static class Vendor {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false,
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false,
                             Collections.emptyList()),
-                    r1.q_2.e("slug", "slug", null, false,
+                    ResponseField.forString("slug", "slug", null, false,
                             Collections.emptyList()),
-                    r1.q_2.e("name", "name", null, false,
+                    ResponseField.forString("name", "name", null, false,
                             Collections.emptyList())
             };
         }
@@ -574,9 +589,9 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         private transient volatile boolean hashCodeComputed;
 
         public Vendor(String typename, String slug, String name) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.slug = t1.r_2.b(slug, "slug == null");
-            this.name = t1.r_2.b(name, "name == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.slug = Utils.checkNotNull(slug, "slug == null");
+            this.name = Utils.checkNotNull(name, "name == null");
         }
 
         @Override
@@ -621,13 +636,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return cachedToString;
         }
 
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.b(FIELDS[1], slug);
-                    writer.b(FIELDS[2], name);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeString(FIELDS[1], slug);
+                    writer.writeString(FIELDS[2], name);
                 }
             };
         }
@@ -640,12 +655,12 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return this.slug;
         }
 
-        public static final class VendorMapper implements t1.m_2<Vendor> {
+        public static final class VendorMapper implements ResponseFieldMapper<Vendor> {
             @Override
-            public Vendor a(t1.o_2 reader) {
-                final String __typename = reader.b(FIELDS[0]);
-                final String slug = reader.b(FIELDS[1]);
-                final String name = reader.b(FIELDS[2]);
+            public Vendor map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String slug = reader.readString(FIELDS[1]);
+                final String name = reader.readString(FIELDS[2]);
                 Vendor vendor = new Vendor(__typename, slug, name);
                 return vendor;
             }
@@ -656,13 +671,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
      * Video, Placement, Faq and Manual share one shape: a required url and a required versionHash.
      */
     public static class Video {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    r1.q_2.b("url", "url", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
             };
         }
 
@@ -675,9 +690,9 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         private transient volatile boolean hashCodeComputed;
 
         public Video(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         @Override
@@ -722,15 +737,15 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return cachedToString;
         }
 
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    // The cast works only because FIELDS[1] was built with r1.q_2.b and a
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    // The cast works only because FIELDS[1] was built with ResponseField.forCustomType and a
                     // FieldType.
-                    writer.d((r1.q_2.d_2) FIELDS[1], url);
-                    writer.b(FIELDS[2], versionHash);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url);
+                    writer.writeString(FIELDS[2], versionHash);
                 }
             };
         }
@@ -743,13 +758,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return this.versionHash;
         }
 
-        public static final class VideoMapper implements t1.m_2<Video> {
+        public static final class VideoMapper implements ResponseFieldMapper<Video> {
             @Override
-            public Video a(t1.o_2 reader) {
-                final String __typename = reader.b(FIELDS[0]);
+            public Video map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
                 // Custom-scalar read, the counterpart of the write in marshaller().
-                final String url = reader.e((r1.q_2.d_2) FIELDS[1]);
-                final String versionHash = reader.b(FIELDS[2]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String versionHash = reader.readString(FIELDS[2]);
                 Video video = new Video(__typename, url, versionHash);
                 return video;
             }
@@ -757,13 +772,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
     }
 
     public static class Placement {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    r1.q_2.b("url", "url", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
             };
         }
 
@@ -776,9 +791,9 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         private transient volatile boolean hashCodeComputed;
 
         public Placement(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         @Override
@@ -823,13 +838,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return cachedToString;
         }
 
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.d((r1.q_2.d_2) FIELDS[1], url);
-                    writer.b(FIELDS[2], versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url);
+                    writer.writeString(FIELDS[2], versionHash);
                 }
             };
         }
@@ -842,12 +857,12 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return this.versionHash;
         }
 
-        public static final class PlacementMapper implements t1.m_2<Placement> {
+        public static final class PlacementMapper implements ResponseFieldMapper<Placement> {
             @Override
-            public Placement a(t1.o_2 reader) {
-                final String __typename = reader.b(FIELDS[0]);
-                final String url = reader.e((r1.q_2.d_2) FIELDS[1]);
-                final String versionHash = reader.b(FIELDS[2]);
+            public Placement map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String versionHash = reader.readString(FIELDS[2]);
                 Placement placement = new Placement(__typename, url, versionHash);
                 return placement;
             }
@@ -855,13 +870,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
     }
 
     public static class Faq {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    r1.q_2.b("url", "url", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
             };
         }
 
@@ -874,9 +889,9 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         private transient volatile boolean hashCodeComputed;
 
         public Faq(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         @Override
@@ -921,13 +936,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return cachedToString;
         }
 
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.d((r1.q_2.d_2) FIELDS[1], url);
-                    writer.b(FIELDS[2], versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url);
+                    writer.writeString(FIELDS[2], versionHash);
                 }
             };
         }
@@ -940,12 +955,12 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return this.versionHash;
         }
 
-        public static final class FaqMapper implements t1.m_2<Faq> {
+        public static final class FaqMapper implements ResponseFieldMapper<Faq> {
             @Override
-            public Faq a(t1.o_2 reader) {
-                final String __typename = reader.b(FIELDS[0]);
-                final String url = reader.e((r1.q_2.d_2) FIELDS[1]);
-                final String versionHash = reader.b(FIELDS[2]);
+            public Faq map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String versionHash = reader.readString(FIELDS[2]);
                 Faq faq = new Faq(__typename, url, versionHash);
                 return faq;
             }
@@ -953,13 +968,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
     }
 
     public static class Manual {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    r1.q_2.b("url", "url", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
             };
         }
 
@@ -972,9 +987,9 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
         private transient volatile boolean hashCodeComputed;
 
         public Manual(String typename, String url, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url = t1.r_2.b(url, "url == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url = Utils.checkNotNull(url, "url == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         @Override
@@ -1019,13 +1034,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return cachedToString;
         }
 
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.d((r1.q_2.d_2) FIELDS[1], url);
-                    writer.b(FIELDS[2], versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url);
+                    writer.writeString(FIELDS[2], versionHash);
                 }
             };
         }
@@ -1038,12 +1053,12 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return this.versionHash;
         }
 
-        public static final class ManualMapper implements t1.m_2<Manual> {
+        public static final class ManualMapper implements ResponseFieldMapper<Manual> {
             @Override
-            public Manual a(t1.o_2 reader) {
-                final String __typename = reader.b(FIELDS[0]);
-                final String url = reader.e((r1.q_2.d_2) FIELDS[1]);
-                final String versionHash = reader.b(FIELDS[2]);
+            public Manual map(ResponseReader reader) {
+                final String __typename = reader.readString(FIELDS[0]);
+                final String url = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String versionHash = reader.readString(FIELDS[2]);
                 Manual manual = new Manual(__typename, url, versionHash);
                 return manual;
             }
@@ -1054,19 +1069,19 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
      * Required on every Product. All five sized URLs and versionHash must be present.
      */
     public static class MainImage {
-        static final r1.q_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            // Indices 1 to 5 are URL custom scalars and are cast to r1.q_2.d_2 in marshaller() and
+            // Indices 1 to 5 are URL custom scalars and are cast to ResponseField.CustomTypeField in marshaller() and
             // the mapper. Inserting an entry shifts every index after it.
-            FIELDS = new r1.q_2[]{
-                    r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-                    r1.q_2.b("url152", "url152", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.b("url304", "url304", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.b("url350", "url350", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.b("url456", "url456", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.b("url700", "url700", null, false, FieldType.URL, Collections.emptyList()),
-                    r1.q_2.e("versionHash", "versionHash", null, false, Collections.emptyList())
+            FIELDS = new ResponseField[]{
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forCustomType("url152", "url152", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forCustomType("url304", "url304", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forCustomType("url350", "url350", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forCustomType("url456", "url456", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forCustomType("url700", "url700", null, false, FieldType.URL, Collections.emptyList()),
+                    ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
             };
         }
 
@@ -1083,13 +1098,13 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
 
         public MainImage(String typename, String url152, String url304, String url350,
                          String url456, String url700, String versionHash) {
-            this.typename = t1.r_2.b(typename, "__typename == null");
-            this.url152 = t1.r_2.b(url152, "url152 == null");
-            this.url304 = t1.r_2.b(url304, "url304 == null");
-            this.url350 = t1.r_2.b(url350, "url350 == null");
-            this.url456 = t1.r_2.b(url456, "url456 == null");
-            this.url700 = t1.r_2.b(url700, "url700 == null");
-            this.versionHash = t1.r_2.b(versionHash, "versionHash == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.url152 = Utils.checkNotNull(url152, "url152 == null");
+            this.url304 = Utils.checkNotNull(url304, "url304 == null");
+            this.url350 = Utils.checkNotNull(url350, "url350 == null");
+            this.url456 = Utils.checkNotNull(url456, "url456 == null");
+            this.url700 = Utils.checkNotNull(url700, "url700 == null");
+            this.versionHash = Utils.checkNotNull(versionHash, "versionHash == null");
         }
 
         @Override
@@ -1154,17 +1169,17 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return cachedToString;
         }
 
-        public t1.n_2 marshaller() {
-            return new t1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(t1.p writer) {
-                    writer.b(FIELDS[0], typename);
-                    writer.d((r1.q_2.d_2) FIELDS[1], url152);
-                    writer.d((r1.q_2.d_2) FIELDS[2], url304);
-                    writer.d((r1.q_2.d_2) FIELDS[3], url350);
-                    writer.d((r1.q_2.d_2) FIELDS[4], url456);
-                    writer.d((r1.q_2.d_2) FIELDS[5], url700);
-                    writer.b(FIELDS[6], versionHash);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url152);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], url304);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], url350);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], url456);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], url700);
+                    writer.writeString(FIELDS[6], versionHash);
                 }
             };
         }
@@ -1193,18 +1208,18 @@ public final class ProductsWithManualQuery implements r1.o_2<ProductsWithManualQ
             return this.versionHash;
         }
 
-        public static final class MainImageMapper implements t1.m_2<MainImage> {
+        public static final class MainImageMapper implements ResponseFieldMapper<MainImage> {
             @Override
-            public MainImage a(t1.o_2 reader) {
+            public MainImage map(ResponseReader reader) {
                 // The read order matches the FIELDS indices. Any null value makes the constructor
                 // throw.
-                final String __typename = reader.b(FIELDS[0]);
-                final String url152 = reader.e((r1.q_2.d_2) FIELDS[1]);
-                final String url304 = reader.e((r1.q_2.d_2) FIELDS[2]);
-                final String url350 = reader.e((r1.q_2.d_2) FIELDS[3]);
-                final String url456 = reader.e((r1.q_2.d_2) FIELDS[4]);
-                final String url700 = reader.e((r1.q_2.d_2) FIELDS[5]);
-                final String versionHash = reader.b(FIELDS[6]);
+                final String __typename = reader.readString(FIELDS[0]);
+                final String url152 = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String url304 = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+                final String url350 = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+                final String url456 = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+                final String url700 = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
+                final String versionHash = reader.readString(FIELDS[6]);
                 MainImage mainImage = new MainImage(__typename, url152, url304, url350, url456, url700, versionHash);
                 return mainImage;
             }

@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -25,7 +26,7 @@ import okio.ByteString;
  * Apollo mutation that registers a device's messaging token under a project ID and returns the
  * server's boolean result.
  */
-public final class RegisterDeviceMutation implements Mutation<RegisterDeviceMutation.RegisterDeviceData, RegisterDeviceMutation.RegisterDeviceData, RegisterDeviceMutation.RegisterDeviceVariables> {
+public final class RegisterDeviceMutation extends GraphqlOperation<RegisterDeviceMutation.RegisterDeviceData, RegisterDeviceMutation.RegisterDeviceData, RegisterDeviceMutation.RegisterDeviceVariables> implements Mutation<RegisterDeviceMutation.RegisterDeviceData, RegisterDeviceMutation.RegisterDeviceData, RegisterDeviceMutation.RegisterDeviceVariables> {
 
   public static class RegisterDeviceData implements Operation.Data {
     /**

@@ -1,17 +1,34 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import app.model.FieldType;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
-public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemberMutation.Data, RemoveFamilyMemberMutation.Data, RemoveFamilyMemberMutation.Variables> {
-	public static final String OPERATION_DOCUMENT = t1.k_2.a(
+public final class RemoveFamilyMemberMutation extends GraphqlOperation<RemoveFamilyMemberMutation.Data, RemoveFamilyMemberMutation.Data, RemoveFamilyMemberMutation.Variables> implements Mutation<RemoveFamilyMemberMutation.Data, RemoveFamilyMemberMutation.Data, RemoveFamilyMemberMutation.Variables> {
+	public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
 			"mutation RemoveFamilyMember($familyMemberId: UUID!) {\n  removeFamilyMember(id: $familyMemberId) {\n    __typename\n    id\n  }\n}"
 		);
 	
-	public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+	public static final OperationName OPERATION_NAME = new OperationName() {
 		public String name() {
 			return "RemoveFamilyMember";
 		}
@@ -21,40 +38,40 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 
 	public RemoveFamilyMemberMutation(String familyMemberId) {
 		// Fails here on a null id, before Variables is built, so Variables never holds null.
-		t1.r_2.b(familyMemberId, "familyMemberId == null");
+		Utils.checkNotNull(familyMemberId, "familyMemberId == null");
 		this.variables = new RemoveFamilyMemberMutation.Variables(familyMemberId);
 	}
 
-	public String b() {
+	public String operationId() {
 		// Fixed identifier returned alongside the operation document; it must change whenever
 		// OPERATION_DOCUMENT changes or the two no longer describe the same operation.
 		return "3f58fde708ac36beaf7a63e164c9729302775b5a684078a9b59c6eed70a5237c";
 	}
 
-	public t1.m_2<Data> c() {
+	public ResponseFieldMapper<Data> responseFieldMapper() {
 		return new RemoveFamilyMemberMutation.Data.DataMapper();
 	}
 
-	public String d() {
+	public String queryDocument() {
 		return OPERATION_DOCUMENT;
 	}
 
-	public bj.f_2 f(boolean autoPersistQueries, boolean withQueryDocument, r1.s_2 scalarTypeAdapters) {
-		return t1.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+	public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
 	}
 
-	public RemoveFamilyMemberMutation.Variables e() {
+	public RemoveFamilyMemberMutation.Variables variables() {
 		return this.variables;
 	}
 
 	/**
 	 * The response data is returned unchanged as the operation's result.
 	 */
-	public RemoveFamilyMemberMutation.Data a(RemoveFamilyMemberMutation.Data data) {
+	public RemoveFamilyMemberMutation.Data wrapData(RemoveFamilyMemberMutation.Data data) {
 		return data;
 	}
 
-	public r1.n_2 name() {
+	public OperationName name() {
 		return OPERATION_NAME;
 	}
 
@@ -63,9 +80,9 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 		 * Order matters: the marshaller and mapper index this array by position, 0 for __typename
 		 * and 1 for id.
 		 */
-		static final r1.q_2[] FIELDS = {
-				r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-				r1.q_2.b("id", "id", null, false, FieldType.UUID, Collections.emptyList())
+		static final ResponseField[] FIELDS = {
+				ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+				ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
 			};
 		
 		final String typename;
@@ -77,8 +94,8 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 		public RemoveFamilyMember(String typename, String id) {
 			// Both fields are required non-null; a response missing either fails while mapping
 			// instead of yielding a partial object.
-			this.typename = t1.r_2.b(typename, "__typename == null");
-			this.id = t1.r_2.b(id, "id == null");
+			this.typename = Utils.checkNotNull(typename, "__typename == null");
+			this.id = Utils.checkNotNull(id, "id == null");
 		}
 
 		public boolean equals(Object o) {
@@ -126,31 +143,31 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 			return this.cachedToString;
 		}
 
-		public t1.n_2 marshaller() {
-			return new t1.n_2() {
-				public void a(t1.p writer) {
-					writer.b(RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[0], RemoveFamilyMember.this.typename);
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
+				public void marshal(ResponseWriter writer) {
+					writer.writeString(RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[0], RemoveFamilyMember.this.typename);
 					// The id field is written through its custom-type form with FieldType.UUID, so
-					// the cast depends on FIELDS[1] being built with r1.q_2.b.
-					writer.d((r1.q_2.d_2)RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[1], RemoveFamilyMember.this.id);
+					// the cast depends on FIELDS[1] being built with ResponseField.forCustomType.
+					writer.writeCustom((ResponseField.CustomTypeField)RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[1], RemoveFamilyMember.this.id);
 				}
 			};
 		}
 
-		public static final class RemoveFamilyMemberMapper implements t1.m_2<RemoveFamilyMemberMutation.RemoveFamilyMember> {
-			public RemoveFamilyMemberMutation.RemoveFamilyMember a(t1.o_2 reader) {
-				String typename = reader.b(RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[0]);
+		public static final class RemoveFamilyMemberMapper implements ResponseFieldMapper<RemoveFamilyMemberMutation.RemoveFamilyMember> {
+			public RemoveFamilyMemberMutation.RemoveFamilyMember map(ResponseReader reader) {
+				String typename = reader.readString(RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[0]);
 				// Read back through the same custom-type field; the value is cast to String, so
 				// the UUID scalar must map to a String here.
-				String id = (String)reader.e((r1.q_2.d_2)RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[1]);
+				String id = (String)reader.readCustomType((ResponseField.CustomTypeField)RemoveFamilyMemberMutation.RemoveFamilyMember.FIELDS[1]);
 				return new RemoveFamilyMemberMutation.RemoveFamilyMember(typename, id);
 			}
 		}
 	}
 
-	public static class Data implements r1.m_2.b_2 {
-		static final r1.q_2[] FIELDS = {
-				r1.q_2.d("removeFamilyMember", "removeFamilyMember", new t1.q_2(1).b("id", (new t1.q_2(2)).b("kind", "Variable").b("variableName", "familyMemberId").a()).a(), false, Collections.emptyList())
+	public static class Data implements Operation.Data {
+		static final ResponseField[] FIELDS = {
+				ResponseField.forObject("removeFamilyMember", "removeFamilyMember", new UnmodifiableMapBuilder(1).put("id", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "familyMemberId").build()).build(), false, Collections.emptyList())
 			};
 		
 		final RemoveFamilyMemberMutation.RemoveFamilyMember removeFamilyMember;
@@ -161,13 +178,13 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 		public Data(RemoveFamilyMemberMutation.RemoveFamilyMember removeFamilyMember) {
 			// The removal result is required, so a null removeFamilyMember in the response fails
 			// here.
-			this.removeFamilyMember = t1.r_2.b(removeFamilyMember, "removeFamilyMember == null");
+			this.removeFamilyMember = Utils.checkNotNull(removeFamilyMember, "removeFamilyMember == null");
 		}
 
-		public t1.n_2 a() {
-			return new t1.n_2() {
-				public void a(t1.p writer) {
-					writer.e(RemoveFamilyMemberMutation.Data.FIELDS[0], RemoveFamilyMemberMutation.Data.this.removeFamilyMember.marshaller());
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
+				public void marshal(ResponseWriter writer) {
+					writer.writeObject(RemoveFamilyMemberMutation.Data.FIELDS[0], RemoveFamilyMemberMutation.Data.this.removeFamilyMember.marshaller());
 				}
 			};
 		}
@@ -208,20 +225,20 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 			return this.cachedToString;
 		}
 
-		public static final class DataMapper implements t1.m_2<RemoveFamilyMemberMutation.Data> {
+		public static final class DataMapper implements ResponseFieldMapper<RemoveFamilyMemberMutation.Data> {
 			final RemoveFamilyMemberMutation.RemoveFamilyMember.RemoveFamilyMemberMapper removeFamilyMemberMapper = new RemoveFamilyMemberMutation.RemoveFamilyMember.RemoveFamilyMemberMapper();
 
-			public RemoveFamilyMemberMutation.Data a(t1.o_2 reader) {
-				return new RemoveFamilyMemberMutation.Data(reader.d(RemoveFamilyMemberMutation.Data.FIELDS[0], new t1.o_2.c_2<RemoveFamilyMemberMutation.RemoveFamilyMember>() {
-					public RemoveFamilyMemberMutation.RemoveFamilyMember a(t1.o_2 reader) {
-						return DataMapper.this.removeFamilyMemberMapper.a(reader);
+			public RemoveFamilyMemberMutation.Data map(ResponseReader reader) {
+				return new RemoveFamilyMemberMutation.Data(reader.readObject(RemoveFamilyMemberMutation.Data.FIELDS[0], new ResponseReader.ObjectReader<RemoveFamilyMemberMutation.RemoveFamilyMember>() {
+					public RemoveFamilyMemberMutation.RemoveFamilyMember read(ResponseReader reader) {
+						return DataMapper.this.removeFamilyMemberMapper.map(reader);
 					}
 				}));
 			}
 		}
 	}
 
-	public static final class Variables extends r1.m_2.c_2 {
+	public static final class Variables extends Operation.Variables {
 		private final String familyMemberId;
 		private final transient Map<String, Object> values;
 
@@ -234,15 +251,15 @@ public final class RemoveFamilyMemberMutation implements r1.l_2<RemoveFamilyMemb
 			this.values.put("familyMemberId", familyMemberId);
 		}
 
-		public Map<String, Object> c() {
+		public Map<String, Object> valueMap() {
 			// Callers get a read-only view; the map itself stays owned by this object.
 			return Collections.unmodifiableMap(this.values);
 		}
 
-		public t1.f_2 b() {
-			return new t1.f_2() {
-				public void a(t1.g_2 writer) throws IOException {
-					writer.b("familyMemberId", FieldType.UUID, RemoveFamilyMemberMutation.Variables.this.familyMemberId);
+		public InputFieldMarshaller marshaller() {
+			return new InputFieldMarshaller() {
+				public void marshal(InputFieldWriter writer) throws IOException {
+					writer.writeCustom("familyMemberId", FieldType.UUID, RemoveFamilyMemberMutation.Variables.this.familyMemberId);
 				}
 			};
 		}

@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import okio.ByteString;
 
-public final class SeatByVendorSlugQuery implements Query<SeatByVendorSlugQuery.Data, SeatByVendorSlugQuery.Data, SeatByVendorSlugQuery.Variables>
+public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSlugQuery.Data, SeatByVendorSlugQuery.Data, SeatByVendorSlugQuery.Variables> implements Query<SeatByVendorSlugQuery.Data, SeatByVendorSlugQuery.Data, SeatByVendorSlugQuery.Variables>
 {
 	/**
 	 * Minified text of the operation sent to the server. The selection here must line up with the

@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.CustomType;
 import app.model.PickupRequest;
 import java.io.IOException;
@@ -7,19 +8,35 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.jetbrains.annotations.NotNull;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Operation for the StartChildLeftBehind mutation: holds the two required variables, the request
  * document, and the mappers that turn the response into Data.
  */
 public final class StartChildLeftBehindMutation
-    implements r1.l_2<StartChildLeftBehindMutation.Data, StartChildLeftBehindMutation.Data, StartChildLeftBehindMutation.Variables> {
+    extends GraphqlOperation<StartChildLeftBehindMutation.Data, StartChildLeftBehindMutation.Data, StartChildLeftBehindMutation.Variables> implements Mutation<StartChildLeftBehindMutation.Data, StartChildLeftBehindMutation.Data, StartChildLeftBehindMutation.Variables> {
   /**
-   * The literal must stay in step with FIELDS, the marshallers and the hash returned by b();
+   * The literal must stay in step with FIELDS, the marshallers and the hash returned by operationId();
    * changing one without the others sends text that no longer matches what the response mappers
    * read.
    */
-  public static final String QUERY_DOCUMENT = t1.k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation StartChildLeftBehind($familyId: UUID!, $info: ChildLeftBehindInput!) {\n"
           + "  startChildLeftBehind(familyId: $familyId, info: $info) {\n"
           + "    __typename\n"
@@ -27,7 +44,7 @@ public final class StartChildLeftBehindMutation
           + "  }\n"
           + "}");
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "StartChildLeftBehind";
     }
@@ -40,46 +57,46 @@ public final class StartChildLeftBehindMutation
    * through this constructor never holds a null.
    */
   public StartChildLeftBehindMutation(@NotNull String familyId, @NotNull PickupRequest info) {
-    t1.r_2.b(familyId, "familyId == null");
-    t1.r_2.b(info, "info == null");
+    Utils.checkNotNull(familyId, "familyId == null");
+    Utils.checkNotNull(info, "info == null");
     variables = new StartChildLeftBehindMutation.Variables(familyId, info);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed hex digest tied to QUERY_DOCUMENT; if the document text changes, this value no longer
     // matches it.
     return "50a80e0611b7442bb2a5f59516a4dce12ad6dbe116f222913c24cc121f9da9cf";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public StartChildLeftBehindMutation.Variables e() {
+  public StartChildLeftBehindMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public t1.m_2<StartChildLeftBehindMutation.Data> c() {
+  public ResponseFieldMapper<StartChildLeftBehindMutation.Data> responseFieldMapper() {
     return new StartChildLeftBehindMutation.Data.DataMapper();
   }
 
   // Delegates to the shared operation helper.
   @Override
-  public bj.f_2 f(boolean firstFlag, boolean secondFlag, r1.s_2 config) {
-    return t1.h_2.a(this, firstFlag, secondFlag, config);
+  public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, ScalarTypeAdapters config) {
+    return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, config);
   }
 
   @Override
-  public StartChildLeftBehindMutation.Data a(StartChildLeftBehindMutation.Data data) {
+  public StartChildLeftBehindMutation.Data wrapData(StartChildLeftBehindMutation.Data data) {
     return data;
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -110,19 +127,19 @@ public final class StartChildLeftBehindMutation
      * checks the constructor uses, not later during the request.
      */
     public StartChildLeftBehindMutation build() {
-      t1.r_2.b(familyId, "familyId == null");
-      t1.r_2.b(info, "info == null");
+      Utils.checkNotNull(familyId, "familyId == null");
+      Utils.checkNotNull(info, "info == null");
       return new StartChildLeftBehindMutation(familyId, info);
     }
   }
 
   /**
    * Holds the mutation's variables twice: as fields for writing the request and in valueMap for
-   * c(). The map is transient, so it is not serialized with the object.
+   * valueMap(). The map is transient, so it is not serialized with the object.
    */
-  public static final class Variables extends r1.m_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     /**
-     * LinkedHashMap keeps insertion order, so c() lists familyId before info, matching the order
+     * LinkedHashMap keeps insertion order, so valueMap() lists familyId before info, matching the order
      * in the document.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -139,44 +156,44 @@ public final class StartChildLeftBehindMutation
     }
 
     @Override
-    public t1.f_2 b() {
-      return new t1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(t1.g_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // familyId is written as the UUID custom type, not as a plain string, matching the UUID!
           // declaration in the document.
-          writer.b("familyId", CustomType.UUID, familyId);
+          writer.writeCustom("familyId", CustomType.UUID, familyId);
           // info writes itself through its own marshaller; this call fails if info is null, which
           // the outer constructor rules out.
-          writer.a("info", info.marshaller());
+          writer.writeObject("info", info.marshaller());
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Read-only view of the live map, not a copy; callers cannot change the variables through
       // it.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements r1.m_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * The argument map names the variables by kind "Variable", so the field's arguments are
      * resolved from Variables rather than embedded as literal values.
      */
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.d("startChildLeftBehind", "startChildLeftBehind", new t1.q_2<String, Object>(2)
-        .b("familyId", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "familyId")
-        .a())
-        .b("info", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "info")
-        .a())
-      .a(), false, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("startChildLeftBehind", "startChildLeftBehind", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("familyId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "familyId")
+        .build())
+        .put("info", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "info")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     final @NotNull StartChildLeftBehindMutation.ChildLeftBehind startChildLeftBehind;
@@ -192,15 +209,15 @@ public final class StartChildLeftBehindMutation
     private transient volatile boolean $hashCodeMemoized;
 
     public Data(@NotNull StartChildLeftBehindMutation.ChildLeftBehind startChildLeftBehind) {
-      this.startChildLeftBehind = t1.r_2.b(startChildLeftBehind, "startChildLeftBehind == null");
+      this.startChildLeftBehind = Utils.checkNotNull(startChildLeftBehind, "startChildLeftBehind == null");
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.e(FIELDS[0], startChildLeftBehind.marshaller());
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], startChildLeftBehind.marshaller());
         }
       };
     }
@@ -244,15 +261,15 @@ public final class StartChildLeftBehindMutation
       return $hashCode;
     }
 
-    public static final class DataMapper implements t1.m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final StartChildLeftBehindMutation.ChildLeftBehind.ChildLeftBehindMapper childLeftBehindFieldMapper = new StartChildLeftBehindMutation.ChildLeftBehind.ChildLeftBehindMapper();
 
       @Override
-      public StartChildLeftBehindMutation.Data a(t1.o_2 reader) {
-        final StartChildLeftBehindMutation.ChildLeftBehind startChildLeftBehind = reader.d(FIELDS[0], new t1.o_2.c_2<StartChildLeftBehindMutation.ChildLeftBehind>() {
+      public StartChildLeftBehindMutation.Data map(ResponseReader reader) {
+        final StartChildLeftBehindMutation.ChildLeftBehind startChildLeftBehind = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<StartChildLeftBehindMutation.ChildLeftBehind>() {
           @Override
-          public StartChildLeftBehindMutation.ChildLeftBehind a(t1.o_2 reader) {
-            return childLeftBehindFieldMapper.a(reader);
+          public StartChildLeftBehindMutation.ChildLeftBehind read(ResponseReader reader) {
+            return childLeftBehindFieldMapper.map(reader);
           }
         });
         return new StartChildLeftBehindMutation.Data(startChildLeftBehind);
@@ -264,9 +281,9 @@ public final class StartChildLeftBehindMutation
    * Result of startChildLeftBehind: only the type name and the id of the created record.
    */
   public static class ChildLeftBehind {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.e("__typename", "__typename", null, false, Collections.emptyList()),
-      r1.q_2.b("id", "id", null, false, CustomType.UUID, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList())
     };
 
     final @NotNull String typename;
@@ -280,18 +297,18 @@ public final class StartChildLeftBehindMutation
     private transient volatile boolean $hashCodeMemoized;
 
     public ChildLeftBehind(@NotNull String typename, @NotNull String id) {
-      this.typename = t1.r_2.b(typename, "__typename == null");
-      this.id = t1.r_2.b(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
-    public t1.n_2 marshaller() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.b(FIELDS[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typename);
           // The cast to the custom-type field form lets id be written as a UUID scalar, not as a
           // plain string.
-          writer.d((r1.q_2.d_2) FIELDS[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
         }
       };
     }
@@ -334,13 +351,13 @@ public final class StartChildLeftBehindMutation
       return $hashCode;
     }
 
-    public static final class ChildLeftBehindMapper implements t1.m_2<ChildLeftBehind> {
+    public static final class ChildLeftBehindMapper implements ResponseFieldMapper<ChildLeftBehind> {
       @Override
-      public ChildLeftBehind a(t1.o_2 reader) {
-        final String typename = reader.b(FIELDS[0]);
+      public ChildLeftBehind map(ResponseReader reader) {
+        final String typename = reader.readString(FIELDS[0]);
         // Must read id through the same custom-type field it was written with, or the UUID
         // conversion is skipped.
-        final String id = reader.e((r1.q_2.d_2) FIELDS[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
 
         return new ChildLeftBehind(typename, id);
       }

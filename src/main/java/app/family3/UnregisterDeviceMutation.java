@@ -1,21 +1,38 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.jetbrains.annotations.NotNull;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
 
 /**
  * Mutation that sends a Firebase token and returns only a boolean from unregisterDevice.
  */
-public final class UnregisterDeviceMutation implements r1.l_2<UnregisterDeviceMutation.Data, UnregisterDeviceMutation.Data, UnregisterDeviceMutation.Variables> {
-  public static final String QUERY_DOCUMENT = t1.k_2.a(
+public final class UnregisterDeviceMutation extends GraphqlOperation<UnregisterDeviceMutation.Data, UnregisterDeviceMutation.Data, UnregisterDeviceMutation.Variables> implements Mutation<UnregisterDeviceMutation.Data, UnregisterDeviceMutation.Data, UnregisterDeviceMutation.Variables> {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "mutation UnregisterDevice($firebaseToken: String!) {\n"
           + "  unregisterDevice(firebaseToken: $firebaseToken)\n"
           + "}");
 
-  public static final r1.n_2 OPERATION_NAME = new r1.n_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "UnregisterDevice";
     }
@@ -24,49 +41,49 @@ public final class UnregisterDeviceMutation implements r1.l_2<UnregisterDeviceMu
   private final UnregisterDeviceMutation.Variables variables;
 
   public UnregisterDeviceMutation(@NotNull String firebaseToken) {
-    t1.r_2.b(firebaseToken, "firebaseToken == null");
+    Utils.checkNotNull(firebaseToken, "firebaseToken == null");
     variables = new UnregisterDeviceMutation.Variables(firebaseToken);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // Fixed hex digest tied to QUERY_DOCUMENT; edit the document and this value no longer matches
     // it.
     return "651e4bed715cdb75f8b1f80283dc88ebdbf64e5506e15f8e007e5961934bb4de";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public UnregisterDeviceMutation.Variables e() {
+  public UnregisterDeviceMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public t1.m_2<UnregisterDeviceMutation.Data> c() {
+  public ResponseFieldMapper<UnregisterDeviceMutation.Data> responseFieldMapper() {
     return new UnregisterDeviceMutation.Data.DataMapper();
   }
 
   // Delegates to the shared operation helper.
   @Override
-  public bj.f_2 f(boolean firstFlag, boolean secondFlag, r1.s_2 config) {
-    return t1.h_2.a(this, firstFlag, secondFlag, config);
+  public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, ScalarTypeAdapters config) {
+    return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, config);
   }
 
   @Override
-  public UnregisterDeviceMutation.Data a(UnregisterDeviceMutation.Data data) {
+  public UnregisterDeviceMutation.Data wrapData(UnregisterDeviceMutation.Data data) {
     return data;
   }
 
   @Override
-  public r1.n_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
-  public static final class Variables extends r1.m_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     private final @NotNull String firebaseToken;
@@ -77,10 +94,10 @@ public final class UnregisterDeviceMutation implements r1.l_2<UnregisterDeviceMu
     }
 
     @Override
-    public t1.f_2 b() {
-      return new t1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(t1.g_2 writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written as a plain string, matching the String! declaration in the document.
           writer.writeString("firebaseToken", firebaseToken);
         }
@@ -88,24 +105,24 @@ public final class UnregisterDeviceMutation implements r1.l_2<UnregisterDeviceMu
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements r1.m_2.b_2 {
-    static final r1.q_2[] FIELDS = new r1.q_2[] {
-      r1.q_2.a("unregisterDevice", "unregisterDevice", new t1.q_2<String, Object>(1)
-        .b("firebaseToken", new t1.q_2<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "firebaseToken")
-        .a())
-      .a(), false, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forBoolean("unregisterDevice", "unregisterDevice", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("firebaseToken", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "firebaseToken")
+        .build())
+      .build(), false, Collections.emptyList())
     };
 
     /**
      * A primitive boolean cannot be null, so the NotNull annotation adds no check; a missing
-     * response value must fail inside reader.c.
+     * response value must fail inside reader.readBoolean.
      */
     final @NotNull boolean unregisterDevice;
 
@@ -124,11 +141,11 @@ public final class UnregisterDeviceMutation implements r1.l_2<UnregisterDeviceMu
     }
 
     @Override
-    public t1.n_2 a() {
-      return new t1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(t1.p writer) {
-          writer.c(FIELDS[0], unregisterDevice);
+        public void marshal(ResponseWriter writer) {
+          writer.writeBoolean(FIELDS[0], unregisterDevice);
         }
       };
     }
@@ -169,10 +186,10 @@ public final class UnregisterDeviceMutation implements r1.l_2<UnregisterDeviceMu
       return $hashCode;
     }
 
-    public static final class DataMapper implements t1.m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       @Override
-      public Data a(t1.o_2 reader) {
-        final boolean unregisterDevice = reader.c(FIELDS[0]);
+      public Data map(ResponseReader reader) {
+        final boolean unregisterDevice = reader.readBoolean(FIELDS[0]);
         return new Data(unregisterDevice);
       }
     }

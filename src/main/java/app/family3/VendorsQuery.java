@@ -1,5 +1,6 @@
 package app.family3;
 
+import app.graphql.GraphqlOperation;
 import app.model.FieldType;
 
 import com.apollographql.apollo.api.Operation;
@@ -23,7 +24,7 @@ import okio.ByteString;
 /**
  * GraphQL query listing all vendors together with their logos.
  */
-public final class VendorsQuery implements Query<VendorsQuery.Data, VendorsQuery.Data, Operation.Variables> {
+public final class VendorsQuery extends GraphqlOperation<VendorsQuery.Data, VendorsQuery.Data, Operation.Variables> implements Query<VendorsQuery.Data, VendorsQuery.Data, Operation.Variables> {
   /**
    * The minified text is what the server receives, so any field added here must also be read by
    * the matching mapper and listed in that type's FIELDS array, or it will be fetched but ignored.

@@ -6,10 +6,10 @@ import app.base.BasePresenter
 import app.defaults.FamilyLimitChecker
 import app.startup.BrandAppChecker
 import app.startup.ShutdownBannerRepository
-import bh.a
+import io.reactivex.rxkotlin.plusAssign
 import com.pelrano.sensorsafe.data.model.ui.Family
 import javax.inject.Inject
-import uj.a_2
+import timber.log.Timber
 
 class FamilyBannerPresenter @Inject constructor(
     private val getAccountSingler: DiscoverNewSS2DeviceRouter,
@@ -35,15 +35,15 @@ class FamilyBannerPresenter @Inject constructor(
         super.attachView(mvpView)
         getAccountSingler.execute { view.showCountryCode(it.countryCode) }
         // The three requests run independently, so their results can reach the view in any order.
-        disposables.a(fetchShutDownBannerSingler.asSingle().P(
+        disposables.add(fetchShutDownBannerSingler.asSingle().subscribe(
             ::handleShutDownBannerResult,
             ::logError
         ))
-        disposables.a(getCountryAndFamilySingler.build().asSingle().P(
+        disposables.add(getCountryAndFamilySingler.build().asSingle().subscribe(
             ::handleFamilyResult,
             ::handleFamilyError
         ))
-        disposables.a(anotherAppInstalledSingler.asSingle().P(
+        disposables.add(anotherAppInstalledSingler.asSingle().subscribe(
             ::handleAnotherAppInstalled,
             ::handleAnotherAppError
         ))
@@ -79,7 +79,7 @@ class FamilyBannerPresenter @Inject constructor(
     }
 
     private fun logError(throwable: Throwable) {
-        a_2.e(throwable)
+        Timber.e(throwable)
     }
 
 
@@ -109,7 +109,7 @@ class FamilyBannerPresenter @Inject constructor(
      * A failed family load shows the same invite error as a family that cannot add a member.
      */
     private fun handleFamilyError(throwable: Throwable) {
-        a_2.e(throwable)
+        Timber.e(throwable)
         view.showInviteError()
     }
 

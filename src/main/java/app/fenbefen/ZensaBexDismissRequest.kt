@@ -3,11 +3,11 @@ package app.fenbefen
 import app.action.DeviceEvent
 import app.factory.api.RxApiSchedulers
 import app.family3.DismissChildLeftBehindMutation
-import cg.a0_2
+import io.reactivex.Single
 import java.time.Clock
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import app.apollo.b_2
+import com.apollographql.apollo.ApolloClient
 
 /**
  * Sends the dismiss child-left-behind GraphQL mutation; emits no events.
@@ -19,15 +19,15 @@ data class ZensaBexDismissRequest(override val requestId: UUID) : ZensaBexReques
      * so a dismiss never ends in an error.
      */
     override fun execute(
-        apolloClient: b_2, clock: Clock, schedulers: RxApiSchedulers
-    ): a0_2<List<DeviceEvent>> {
-        return l2.b_2.c(
-            apolloClient.b(DismissChildLeftBehindMutation(requestId.toString()))
+        apolloClient: ApolloClient, clock: Clock, schedulers: RxApiSchedulers
+    ): Single<List<DeviceEvent>> {
+        return com.apollographql.apollo.rx2.Rx2Apollo.from(
+            apolloClient.mutate(DismissChildLeftBehindMutation(requestId.toString()))
         )
-            .i0()
-            .D { emptyList<DeviceEvent>() }
-            .U(20, TimeUnit.SECONDS, schedulers.computation)
-            .M(emptyList())
-            .R(schedulers.io)
+            .firstOrError()
+            .map { emptyList<DeviceEvent>() }
+            .timeout(20, TimeUnit.SECONDS, schedulers.computation)
+            .onErrorReturnItem(emptyList())
+            .subscribeOn(schedulers.io)
     }
 }

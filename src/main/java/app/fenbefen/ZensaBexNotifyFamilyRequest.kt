@@ -6,17 +6,17 @@ import app.family3.MyFamilyMembershipsQuery
 import app.family3.StartChildLeftBehindMutation
 import app.model.GeoPoint
 import app.model.PickupRequest
-import cg.a0_2
-import cg.e0_2
-import cg.t_2
-import cg.w_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.pelrano.sensorsafe.data.model.notification.AddressGps
 import java.time.Clock
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import app.apollo.b_2
-import r1.g_2
-import r1.p
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
 
 /**
  * Notifies the user's family that a child was left alone, polling until one notification succeeds or the request times out.
@@ -46,36 +46,36 @@ data class ZensaBexNotifyFamilyRequest(
      * emitted instead.
      */
     override fun execute(
-        apolloClient: b_2, clock: Clock, schedulers: RxApiSchedulers
-    ): a0_2<List<DeviceEvent>> {
+        apolloClient: ApolloClient, clock: Clock, schedulers: RxApiSchedulers
+    ): Single<List<DeviceEvent>> {
         // Retries every 20 seconds until the first notification result arrives; gives up after 60 seconds.
-        return t_2
-            .C0(0, 20, TimeUnit.SECONDS, schedulers.computation)
-            .p1 { notifyFamilies(apolloClient) }
-            .s1(1)
-            .c1()
-            .U(60, TimeUnit.SECONDS, schedulers.computation)
-            .L { toErrorNotification(clock, it) }
-            .R(schedulers.io)
+        return Observable
+            .interval(0, 20, TimeUnit.SECONDS, schedulers.computation)
+            .switchMap { notifyFamilies(apolloClient) }
+            .take(1)
+            .singleOrError()
+            .timeout(60, TimeUnit.SECONDS, schedulers.computation)
+            .onErrorReturn { toErrorNotification(clock, it) }
+            .subscribeOn(schedulers.io)
     }
 
     /**
      * Fetches my family memberships and sends a "notify" request to the backend. Failures end as an empty stream.
      */
-    private fun notifyFamilies(apolloClient: b_2): w_2<List<DeviceEvent>> {
+    private fun notifyFamilies(apolloClient: ApolloClient): ObservableSource<List<DeviceEvent>> {
         // Each attempt's errors become an empty stream, so one failed attempt does not stop the
         // interval from trying again.
         return fetchMemberships(apolloClient)
-            .v { notifyFamilies0(apolloClient, it) }
-            .a0()
-            .O0(t_2.d0())
+            .flatMap { notifyFamilies0(apolloClient, it) }
+            .toObservable()
+            .onErrorResumeNext(Observable.empty())
     }
 
-    private fun notifyFamilies0(apolloClient: b_2, result: FamilyMembershipResult): e0_2<List<DeviceEvent>> {
+    private fun notifyFamilies0(apolloClient: ApolloClient, result: FamilyMembershipResult): SingleSource<List<DeviceEvent>> {
         return when (result) {
             // With no single family there is nothing to notify; the empty list still counts as a
             // result and ends polling.
-            FamilyMembershipResult.Empty            -> a0_2.C(listOf())
+            FamilyMembershipResult.Empty            -> Single.just(listOf())
             is FamilyMembershipResult.Found -> notifyFamily(apolloClient, result.familyId)
         }
     }
@@ -133,19 +133,19 @@ data class ZensaBexNotifyFamilyRequest(
     /**
      * Constructs and calls the StartChildLeftBehind GraphQL mutation.
      */
-    private fun notifyFamily(apolloClient: b_2, familyId: String): a0_2<List<DeviceEvent>> {
-        return a0_2
-            .z { createNotifyInput(familyId) }
-            .y { l2.b_2.c(apolloClient.b(it)) }
-            .i0()
-            .D { parseNotifyResponse(it) }
+    private fun notifyFamily(apolloClient: ApolloClient, familyId: String): Single<List<DeviceEvent>> {
+        return Single
+            .fromCallable { createNotifyInput(familyId) }
+            .flatMapObservable { com.apollographql.apollo.rx2.Rx2Apollo.from(apolloClient.mutate(it)) }
+            .firstOrError()
+            .map { parseNotifyResponse(it) }
     }
 
-    private fun parseNotifyResponse(response: p<StartChildLeftBehindMutation.Data>): List<DeviceEvent> {
+    private fun parseNotifyResponse(response: Response<StartChildLeftBehindMutation.Data>): List<DeviceEvent> {
         // A response with errors throws, so the attempt ends as an empty stream and polling goes
         // on.
-        if (response.e()) {
-            throwErrors(response.c())
+        if (response.hasErrors()) {
+            throwErrors(response.errors())
         }
 
         // Success produces no device events.
@@ -155,28 +155,28 @@ data class ZensaBexNotifyFamilyRequest(
     /**
      * Constructs and calls the MyFamilyMemberships GraphQL query.
      */
-    private fun fetchMemberships(apolloClient: b_2): a0_2<FamilyMembershipResult> {
-        return a0_2
-            .z { newMembershipsQuery() }
-            .y { executeMembershipsQuery(apolloClient, it) }
-            .i0()
-            .D { parseMemberships(it) }
+    private fun fetchMemberships(apolloClient: ApolloClient): Single<FamilyMembershipResult> {
+        return Single
+            .fromCallable { newMembershipsQuery() }
+            .flatMapObservable { executeMembershipsQuery(apolloClient, it) }
+            .firstOrError()
+            .map { parseMemberships(it) }
     }
 
     private fun newMembershipsQuery(): MyFamilyMembershipsQuery = MyFamilyMembershipsQuery()
 
     private fun executeMembershipsQuery(
-        apolloClient: b_2,
+        apolloClient: ApolloClient,
         query: MyFamilyMembershipsQuery
-    ): w_2<out p<MyFamilyMembershipsQuery.Data>> = l2.b_2.c(apolloClient.d(query))
+    ): ObservableSource<out Response<MyFamilyMembershipsQuery.Data>> = com.apollographql.apollo.rx2.Rx2Apollo.from(apolloClient.query(query))
 
-    private fun parseMemberships(response: p<MyFamilyMembershipsQuery.Data>): FamilyMembershipResult {
-        if (response.e()) {
-            throwErrors(response.c())
+    private fun parseMemberships(response: Response<MyFamilyMembershipsQuery.Data>): FamilyMembershipResult {
+        if (response.hasErrors()) {
+            throwErrors(response.errors())
         }
         // The chain yields null when data is missing or when there is not exactly one membership.
         val familyMembership = response
-            .b()
+            .data()
             ?.myFamilyMemberships()
             ?.singleOrNull()
             ?.family()
@@ -192,10 +192,10 @@ data class ZensaBexNotifyFamilyRequest(
     /**
      * Joins the messages of the response errors, one per line, and throws them as a [ZensaBexException].
      */
-    private fun throwErrors(errors: List<g_2>?): Nothing {
+    private fun throwErrors(errors: List<Error>?): Nothing {
         val errorMessage = buildString {
             // A null error list gives an empty message, and every message ends with a newline.
-            errors?.forEach { error -> append("${error.b()}\n") }
+            errors?.forEach { error -> append("${error.message()}\n") }
         }
 
         throw ZensaBexException(errorMessage)

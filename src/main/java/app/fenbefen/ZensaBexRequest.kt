@@ -3,10 +3,10 @@ package app.fenbefen
 import app.action.DeviceEvent
 import app.action.LocationRequest2
 import app.factory.api.RxApiSchedulers
-import cg.a0_2
+import io.reactivex.Single
 import java.time.Clock
 import java.util.UUID
-import app.apollo.b_2
+import com.apollographql.apollo.ApolloClient
 
 /**
  * Models API call requests that initiate or cancel the ZensaBex sequence.
@@ -22,8 +22,8 @@ sealed class ZensaBexRequest : LocationRequest2 {
          * @param apolloClient  will be used for GraphQL requests
          */
         abstract fun execute(
-            apolloClient: b_2, clock: Clock, schedulers: RxApiSchedulers
-        ): a0_2<List<DeviceEvent>>
+            apolloClient: ApolloClient, clock: Clock, schedulers: RxApiSchedulers
+        ): Single<List<DeviceEvent>>
     }
 
     /**

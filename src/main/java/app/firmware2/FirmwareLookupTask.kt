@@ -1,6 +1,6 @@
 package app.firmware2
 
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloQueryCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.Rx2Apollo

@@ -1,7 +1,7 @@
 package app.foreground
 
 import app.rx.BaseFlowableUseCase
-import cg.i_2
+import io.reactivex.Flowable
 import com.pelrano.sensorsafe.tools.lifecycle.AppLifecycleObserver
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ import javax.inject.Inject
 class AppForegroundStateSource @Inject constructor(private val appLifecycleObserver : AppLifecycleObserver) :
     BaseFlowableUseCase<Boolean>() {
 
-    override fun buildObservable(): i_2<Boolean> {
+    override fun buildObservable(): Flowable<Boolean> {
         return appLifecycleObserver.observeState()
     }
 }

@@ -1,35 +1,41 @@
 package app.graphql;
 
-import bj.e_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.json.BufferedSourceJsonReader;
+import com.apollographql.apollo.api.internal.json.ResponseJsonStreamReader;
+import com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer;
+import com.apollographql.apollo.internal.field.MapFieldValueResolver;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import okio.BufferedSource;
 
-import r1.m_2;
-import r1.p;
-import r1.s_2;
-import x1.g_2;
 
 /**
- * Parser for GraphQL responses. Converts input {@link e_2} to {@link p}.
+ * Parser for GraphQL responses. Converts input {@link BufferedSource} to {@link Response}.
  *
  * @param <D> operation data type
  * @param <W> response data type
  */
-public final class GraphqlResponseParser<D extends m_2.b_2, W> {
-  final m_2<D, W, ?> operation;
-  final t1.m_2 mapper;
-  final s_2 scalarTypeAdapters;
-  final g_2<Map<String, Object>> cacheHeaders;
+public final class GraphqlResponseParser<D extends Operation.Data, W> {
+  final Operation<D, W, ?> operation;
+  final ResponseFieldMapper mapper;
+  final ScalarTypeAdapters scalarTypeAdapters;
+  final ResponseNormalizer<Map<String, Object>> cacheHeaders;
 
   public GraphqlResponseParser(
-      m_2<D, W, ?> operation,
-      t1.m_2 mapper,
-      s_2 scalarTypeAdapters,
-      g_2<Map<String, Object>> cacheHeaders) {
+      Operation<D, W, ?> operation,
+      ResponseFieldMapper mapper,
+      ScalarTypeAdapters scalarTypeAdapters,
+      ResponseNormalizer<Map<String, Object>> cacheHeaders) {
     this.operation = operation;
     this.mapper = mapper;
     this.scalarTypeAdapters = scalarTypeAdapters;
@@ -41,8 +47,8 @@ public final class GraphqlResponseParser<D extends m_2.b_2, W> {
    * "locations" go into extensions, except those with null values. A missing or null message
    * yields an empty string.
    */
-  public static r1.g_2 parseError(Map<String, Object> errorFieldMap) {
-    List<r1.g_2.a_2> locations = new ArrayList<>();
+  public static Error parseError(Map<String, Object> errorFieldMap) {
+    List<Error.Location> locations = new ArrayList<>();
     Map<String, Object> extensions = new HashMap<>();
     String message = "";
     for (Map.Entry<String, Object> entry : errorFieldMap.entrySet()) {
@@ -63,10 +69,10 @@ public final class GraphqlResponseParser<D extends m_2.b_2, W> {
         extensions.put(entry.getKey(), entry.getValue());
       }
     }
-    return new r1.g_2(message, locations, extensions);
+    return new Error(message, locations, extensions);
   }
 
-  private static r1.g_2.a_2 parseLocation(Map<String, Object> locationsFieldMap) {
+  private static Error.Location parseLocation(Map<String, Object> locationsFieldMap) {
     // -1 marks a line or column absent from the location map; a null map gives (-1, -1).
     long line = -1;
     long column = -1;
@@ -80,74 +86,74 @@ public final class GraphqlResponseParser<D extends m_2.b_2, W> {
         }
       }
     }
-    return new r1.g_2.a_2(line, column);
+    return new Error.Location(line, column);
   }
 
   @SuppressWarnings("unchecked")
-  public p<W> parse(e_2 source) throws IOException {
+  public Response<W> parse(BufferedSource source) throws IOException {
     // Runs before reading starts, so that field readers created below see headers for this
     // operation.
-    cacheHeaders.p(operation);
-    u1.a_2 jsonReader = null;
+    cacheHeaders.willResolveRootQuery(operation);
+    BufferedSourceJsonReader jsonReader = null;
     try {
-      jsonReader = new u1.a_2(source);
+      jsonReader = new BufferedSourceJsonReader(source);
       // Enters the top-level JSON object; the loop then visits its fields in any order.
-      jsonReader.o0();
-      u1.g_2 reader = new u1.g_2(jsonReader);
+      jsonReader.beginObject();
+      ResponseJsonStreamReader reader = new ResponseJsonStreamReader(jsonReader);
 
-      // These stay null when the response omits the field; operation.a receives null data in that
+      // These stay null when the response omits the field; operation.wrapData receives null data in that
       // case.
       D data = null;
-      List<r1.g_2> errors = null;
+      List<Error> errors = null;
       Map<String, Object> extensions = null;
-      while (reader.b()) {
-        String fieldName = reader.l();
+      while (reader.hasNext()) {
+        String fieldName = reader.nextName();
 
         if (DATA_FIELD.equals(fieldName)) {
           data =
-              reader.m(
+              reader.nextObject(
                   true,
-                  new u1.g_2.b_2<D>() {
+                  new ResponseJsonStreamReader.ObjectReader<D>() {
                     @SuppressWarnings("unchecked")
                     @Override
-                    public D a(u1.g_2 reader) throws IOException {
-                      Map<String, Object> dataFieldMap = reader.s();
-                      g2.a_2 realReader =
-                          new g2.a_2<>(operation.e(), dataFieldMap,
-                          new e2.a_2(), scalarTypeAdapters, cacheHeaders);
+                    public D read(ResponseJsonStreamReader reader) throws IOException {
+                      Map<String, Object> dataFieldMap = reader.toMap();
+                      RealResponseReader realReader =
+                          new RealResponseReader<>(operation.variables(), dataFieldMap,
+                          new MapFieldValueResolver(), scalarTypeAdapters, cacheHeaders);
 
                       // Unchecked cast: the mapper's result is trusted to match D.
-                      return (D) mapper.a(realReader);
+                      return (D) mapper.map(realReader);
                     }
                   });
         } else if (ERRORS_FIELD.equals(fieldName)) {
           errors = readErrors(reader);
         } else if (EXTENSIONS_FIELD.equals(fieldName)) {
           extensions =
-              reader.m(
+              reader.nextObject(
                   true,
-                  new u1.g_2.b_2<Map<String, Object>>() {
+                  new ResponseJsonStreamReader.ObjectReader<Map<String, Object>>() {
                     @Override
-                    public Map<String, Object> a(u1.g_2 reader) throws IOException {
-                      return reader.s();
+                    public Map<String, Object> read(ResponseJsonStreamReader reader) throws IOException {
+                      return reader.toMap();
                     }
                   });
         } else {
           // Unknown top-level fields are skipped so the reader stays positioned on the next name.
-          reader.r();
+          reader.skipNext();
         }
       }
 
       // Closes the top-level object; trailing malformed input fails here, before a response is
       // built.
-      jsonReader.S();
+      jsonReader.endObject();
 
-      p<W> response = p.a(operation)
-          .b(operation.a(data))
-          .d(errors)
-          .c(cacheHeaders.k())
-          .f(extensions)
-          .a();
+      Response<W> response = Response.<W>builder(operation)
+          .data(operation.wrapData(data))
+          .errors(errors)
+          .dependentKeys(cacheHeaders.dependentKeys())
+          .extensions(extensions)
+          .build();
       return response;
     } finally {
       // The reader may be null if its constructor threw; the source is then left to the caller.
@@ -157,19 +163,19 @@ public final class GraphqlResponseParser<D extends m_2.b_2, W> {
     }
   }
 
-  private List<r1.g_2> readErrors(u1.g_2 reader) throws IOException {
+  private List<Error> readErrors(ResponseJsonStreamReader reader) throws IOException {
     // Each array element is read as a map and converted through parseError, keeping array order.
-    return reader.j(
+    return reader.nextList(
         true,
-        new u1.g_2.a_2<r1.g_2>() {
+        new ResponseJsonStreamReader.ListReader<Error>() {
           @Override
-          public r1.g_2 a(u1.g_2 reader) throws IOException {
-            return reader.m(
+          public Error read(ResponseJsonStreamReader reader) throws IOException {
+            return reader.nextObject(
                 true,
-                new u1.g_2.b_2<r1.g_2>() {
+                new ResponseJsonStreamReader.ObjectReader<Error>() {
                   @Override
-                  public r1.g_2 a(u1.g_2 reader) throws IOException {
-                    Map<String, Object> errorFieldMap = reader.s();
+                  public Error read(ResponseJsonStreamReader reader) throws IOException {
+                    Map<String, Object> errorFieldMap = reader.toMap();
                     return parseError(errorFieldMap);
                   }
                 });

@@ -2,14 +2,14 @@ package app.guide
 
 import app.di.core2.RequiredAdjustmentLoader
 import app.di.holder.ValueHolder
-import fg.c_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class UserAdjustmentGuidePresenter @Inject constructor(
     private val userRequiredAdjustmentGuideSingler: RequiredAdjustmentLoader
 ) : ValueHolder<UserAdjustmentGuideView>() {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     override fun clear() {
         disposable?.dispose()
@@ -26,7 +26,7 @@ class UserAdjustmentGuidePresenter @Inject constructor(
         // refresh during a pending load leaves the earlier subscription running.
         disposable = userRequiredAdjustmentGuideSingler.sRequiredAdjustment()
             .asSingle()
-            .P(this::handleGuideState, this::handleGuideError)
+            .subscribe(this::handleGuideState, this::handleGuideError)
     }
 
     /**
@@ -45,7 +45,7 @@ class UserAdjustmentGuidePresenter @Inject constructor(
 
     private fun handleGuideError(error: Throwable) {
         // The error is logged before the view switches to its error state.
-        uj.a_2.e(error)
+        timber.log.Timber.e(error)
         showErrorState()
     }
 

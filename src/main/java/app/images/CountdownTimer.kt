@@ -1,7 +1,7 @@
 package app.images
 
 import app.task.ObservableTask
-import cg.i_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.properties.Delegates
@@ -14,10 +14,10 @@ class CountdownTimer @Inject constructor(): ObservableTask<Long>() {
 
     // Ticks once per second, maps each tick to durationSeconds minus the tick
     // and keeps only the latest value under backpressure
-    override fun prepare(): i_2<Long> = i_2.T(0, 1, TimeUnit.SECONDS)
-        .z0(durationSeconds)
-        .W { durationSeconds - it }
-        .d0()
+    override fun prepare(): Flowable<Long> = Flowable.interval(0, 1, TimeUnit.SECONDS)
+        .take(durationSeconds)
+        .map { durationSeconds - it }
+        .onBackpressureLatest()
 
     fun withDurationSeconds(durationSeconds: Long) = apply {
         this.durationSeconds = durationSeconds

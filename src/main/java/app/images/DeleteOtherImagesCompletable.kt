@@ -2,7 +2,7 @@ package app.images
 
 import android.net.Uri
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class DeleteOtherImagesCompletable @Inject constructor(
@@ -21,7 +21,7 @@ class DeleteOtherImagesCompletable @Inject constructor(
     }
 
     // Runs the deletion as an action when subscribed
-    override fun prepare(): b_2 = b_2.w {
+    override fun prepare(): Completable = Completable.fromAction {
         deviceStorage.deleteOtherImages(identifier, usedImage)
     }
 }

@@ -2,7 +2,7 @@ package app.images
 
 import android.net.Uri
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class SaveDeviceImageSingle @Inject constructor(
@@ -20,5 +20,5 @@ class SaveDeviceImageSingle @Inject constructor(
     }
 
     // Saves the image when subscribed and emits the saved file's Uri
-    override fun prepare(): a0_2<Uri> = a0_2.z { deviceStorage.saveImage(identifier, sourceUri) }
+    override fun prepare(): Single<Uri> = Single.fromCallable { deviceStorage.saveImage(identifier, sourceUri) }
 }

@@ -3,7 +3,7 @@ package app.jalvidex
 import app.common.StatusFlags
 import app.extensions.toHexString
 import app.extensions.toUnsignedInt
-import uj.a_2
+import timber.log.Timber
 
 /**
  * Decodes BLE advertisement bytes into a ScanResult. Only the first manufacturer-specific
@@ -18,7 +18,7 @@ internal object AdParser {
                 .firstOrNull()
                 ?: ScanResult.Empty
         } catch (e: MalformedAdException) {
-            a_2.a.c("Malformed ADV packet from $macAddress: ${ad.toHexString()}")
+            Timber.e("Malformed ADV packet from $macAddress: ${ad.toHexString()}")
             ScanResult.Empty
         }
 
@@ -56,7 +56,7 @@ internal object AdParser {
         } catch (e: Exception) {
             // Any read failure, such as a short array, is rethrown as MalformedAdException so the
             // caller returns Empty.
-            a_2.a.e(e, "Malformed custom manufacturer data from $address: ${data.toHexString()}")
+            Timber.e(e, "Malformed custom manufacturer data from $address: ${data.toHexString()}")
             throw MalformedAdException()
         }
     }

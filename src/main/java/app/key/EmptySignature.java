@@ -2,13 +2,13 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import p2.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
- * An empty {@link e_2} that adds nothing to the digest.
+ * An empty {@link Key} that adds nothing to the digest.
  */
 @SuppressWarnings("WeakerAccess")
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
   /**
    * Stateless, so one shared instance serves every caller.
    */
@@ -26,7 +26,7 @@ public final class EmptySignature implements e_2 {
    * Contributes no bytes, so keys using this signature digest the same as without it.
    */
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
   

@@ -2,17 +2,17 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import l3.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import p2.e_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
   
   private final Object object;
   
   public ObjectKey(Object object) {
-    // Stores the value returned by j_2.d rather than the argument.
-    this.object = j_2.d(object);
+    // Stores the value returned by Preconditions.checkNotNull rather than the argument.
+    this.object = Preconditions.checkNotNull(object);
   }
   
   @Override
@@ -26,9 +26,9 @@ public final class ObjectKey implements e_2 {
   }
   
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Digest uses toString, so distinct objects with equal strings produce the same digest bytes.
-    messageDigest.update(object.toString().getBytes(e_2.a));
+    messageDigest.update(object.toString().getBytes(Key.CHARSET));
   }
   
   @Override

@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Location
 import app.rx.BaseMaybeUseCase
-import cg.n_2
+import io.reactivex.Maybe
 import com.patloew.rxlocation.RxLocation
 import java.time.Clock
 import java.util.concurrent.TimeUnit
@@ -13,12 +13,12 @@ class LocationObservable @Inject constructor(private val rxLocation: RxLocation,
     /**
      * Emits the last known location only if recent, waiting at most three seconds before erroring.
      */
-    override fun buildObservable4(): n_2<Location> =
+    override fun buildObservable4(): Maybe<Location> =
             rxLocation.location()
                     .lastLocation()
-                    .k { isRecentLocation(it) }
-                    .G(3, TimeUnit.SECONDS)
-                    .E(n_2.j(RuntimeException("No location provided")))
+                    .filter { isRecentLocation(it) }
+                    .timeout(3, TimeUnit.SECONDS)
+                    .switchIfEmpty(Maybe.error(RuntimeException("No location provided")))
 
     private fun isRecentLocation(location: Location): Boolean {
         // Recent means under five minutes old: 5 * 60 * 1000 = 300000 ms, measured on the injected

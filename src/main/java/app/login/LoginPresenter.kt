@@ -16,12 +16,12 @@ import com.pelrano.sensorsafe.data.model.ui.Family
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import com.ralnetra.accountsdk.exception.ApiException
 import com.ralnetra.sensorsafe.R
-import eg.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.time.Clock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
-import uj.Timber
+import timber.log.Timber
 import validation.EmailValidator
 import y9.ResourceProvider
 
@@ -82,7 +82,7 @@ class LoginPresenter @Inject constructor(
                 .doOnSuccess(::onAuthenticated)
                 .flatMap(::connectBluetoothDevice)
                 .doOnSuccess(::publishAuthEvent)
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onLoginCompleted, this::handleLoginFailure)
         )
     }

@@ -8,12 +8,12 @@ import app.di.factories.AllProductsQuery
 import app.di.holder.ValueHolder
 import app.startup.ShutdownBannerRepository
 import app.tracking.TrackingDispatcher
-import cg.Single
+import io.reactivex.Single
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import di.providers.ManualListLoader
 import di.providers.ManualsInsertTask
 import di.providers.ProductsUpdateTask
-import fg.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import manual2.ManualScene
 
@@ -42,8 +42,8 @@ class ManualsPresenter @Inject constructor(
         subscription?.dispose()
 
         subscription = buildManualsSource()
-            .v { toManualItems(it) }
-            .O { renderManualItems(it) }
+            .flatMap { toManualItems(it) }
+            .subscribe { renderManualItems(it) }
     }
 
     private fun toManualItems(pair: Pair<List<String>, Boolean>) =
@@ -60,8 +60,8 @@ class ManualsPresenter @Inject constructor(
      */
     private fun observeManualItems() {
         subscription = buildManualsSource()
-            .v { toObservedManualItems(it) }
-            .O { onObservedItems(it) }
+            .flatMap { toObservedManualItems(it) }
+            .subscribe { onObservedItems(it) }
     }
 
     private fun toObservedManualItems(pair: Pair<List<String>, Boolean>) =
@@ -86,10 +86,10 @@ class ManualsPresenter @Inject constructor(
      * device-state emission.
      */
     private fun buildManualsSource(): Single<Pair<List<String>, Boolean>> {
-        return Single.c0(
+        return Single.zip(
             bluetoothServiceDelegate.responses
-                .F0 { extractSlugs(it) }
-                .i0(),
+                .map { extractSlugs(it) }
+                .firstOrError(),
             fetchShutDownBannerSingler.asSingle(),
         ) { slugs, (show, slug) -> slugs to show.also { selectedSlug = slug } }
     }

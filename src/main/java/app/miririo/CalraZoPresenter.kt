@@ -38,7 +38,7 @@ class CalraZoPresenter @Inject constructor(
 
     private fun observeConnectedObd() {
         disposables += getConnectedObdDeviceFlowabler.flowable()
-            .q0(
+            .subscribe(
                 { this.onObdConnected(it) }, { this.onObdError(it) })
     }
 
@@ -69,7 +69,7 @@ class CalraZoPresenter @Inject constructor(
             value.showBuckledClip()
             // Once one buckled clip is chosen all subscriptions are disposed, so later clip
             // updates cannot change the selection.
-            disposables.d()
+            disposables.dispose()
         }
     }
 
@@ -78,23 +78,23 @@ class CalraZoPresenter @Inject constructor(
         // Once the service is connected, takes the addresses of the registered devices
         // so that already registered clips are left out
         val registeredMacAddresses = bluetoothServiceDelegate.connectedFlowable
-            .A { it }
-            .z0(1)
-            .w0 {
+            .filter { it }
+            .take(1)
+            .switchMap {
                 bluetoothServiceDelegate.responses
-                    .s1(1)
-                    .F0 { state ->
+                    .take(1)
+                    .map { state ->
                         state.registeredDevices.map { it.identifier }
                     }
-                    .H1(cg.a_2.LATEST)
+                    .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
             }
         // Each registered-address list switches to the unregistered clip stream, filtered against
         // that list.
-        disposables += registeredMacAddresses.w0 { alreadyRegisteredMacAddresses ->
+        disposables += registeredMacAddresses.switchMap { alreadyRegisteredMacAddresses ->
             getUnregisteredChestClipsFlowabler.self.flowable()
-                .W { clips -> filterRegistered(alreadyRegisteredMacAddresses, clips) }
+                .map { clips -> filterRegistered(alreadyRegisteredMacAddresses, clips) }
         }
-            .q0({ selectBuckledClip(it) }, { this.onRegistrationError(it) })
+            .subscribe({ selectBuckledClip(it) }, { this.onRegistrationError(it) })
     }
 
     private fun onRegistrationError(throwable: Throwable) {

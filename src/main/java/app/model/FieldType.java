@@ -1,23 +1,24 @@
 package app.model;
 
-import r1.r_2;
+import com.apollographql.apollo.api.ScalarType;
+
 
 /**
  * Implement the scalar type(s) for the GraphQL schema.
  */
-public enum FieldType implements r_2 {
+public enum FieldType implements ScalarType {
   /**
-   * Maps GraphQL custom scalars to Java types: a() gives the schema name and c() gives the Java
+   * Maps GraphQL custom scalars to Java types: typeName() gives the schema name and className() gives the Java
    * class name.
    */
   DATETIME() {
   @Override
-  public String a() {
+  public String typeName() {
     return "DateTime";
   }
 
   @Override
-  public String c() {
+  public String className() {
     // DateTime has no specific Java mapping, so it is carried as Object.
     return "java.lang.Object";
   }
@@ -25,60 +26,60 @@ public enum FieldType implements r_2 {
 
   EMAIL() {
   @Override
-  public String a() {
+  public String typeName() {
     return "Email";
   }
 
   @Override
-  public String c() {
+  public String className() {
     return "java.lang.String";
   }
 },
 
   ID() {
   @Override
-  public String a() {
+  public String typeName() {
     return "ID";
   }
 
   @Override
-  public String c() {
+  public String className() {
     return "java.lang.String";
   }
 },
 
   LIMITEDSTRING() {
   @Override
-  public String a() {
+  public String typeName() {
     return "LimitedString";
   }
 
   @Override
-  public String c() {
+  public String className() {
     return "java.lang.String";
   }
 },
 
   URL() {
   @Override
-  public String a() {
+  public String typeName() {
     return "URL";
   }
 
   @Override
-  public String c() {
+  public String className() {
     return "java.lang.String";
   }
 },
 
   UUID() {
   @Override
-  public String a() {
+  public String typeName() {
     return "UUID";
   }
 
   @Override
-  public String c() {
+  public String className() {
     return "java.lang.String";
   }
 }

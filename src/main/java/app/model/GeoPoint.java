@@ -1,15 +1,15 @@
 package app.model;
 
 import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
-import r1.k_2;
-import t1.f_2;
-import t1.g_2;
 
 /**
  * Latitude and longitude are plain doubles with no range check anywhere here.
  */
-public final class GeoPoint implements k_2 {
+public final class GeoPoint implements InputType {
   private final double latitude;
 
   private final double longitude;
@@ -59,12 +59,12 @@ public final class GeoPoint implements k_2 {
   }
 
   @Override
-  public f_2 a() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) throws IOException {
-        writer.c("latitude", latitude);
-        writer.c("longitude", longitude);
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeDouble("latitude", latitude);
+        writer.writeDouble("longitude", longitude);
       }
     };
   }

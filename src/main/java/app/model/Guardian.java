@@ -1,16 +1,16 @@
 package app.model;
 
 import java.io.IOException;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
-import r1.k_2;
-import t1.f_2;
-import t1.g_2;
-import t1.r_2;
 
 /**
  * A guardian of a dependant.
  */
-public final class Guardian implements k_2 {
+public final class Guardian implements InputType {
   /**
    * Guardian fields are all mandatory; build() rejects nulls for the four object fields. admin
    * defaults to false.
@@ -86,19 +86,19 @@ public final class Guardian implements k_2 {
   }
 
   @Override
-  public f_2 a() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) throws IOException {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Names are sent as LimitedString and email as the Email scalar, so the server applies
         // those scalar checks.
-        writer.b("givenName", FieldType.LIMITEDSTRING, givenName);
-        writer.b("familyName", FieldType.LIMITEDSTRING, familyName);
-        writer.b("email", FieldType.EMAIL, email);
+        writer.writeCustom("givenName", FieldType.LIMITEDSTRING, givenName);
+        writer.writeCustom("familyName", FieldType.LIMITEDSTRING, familyName);
+        writer.writeCustom("email", FieldType.EMAIL, email);
         // The enum goes on the wire as its string value under a different key from the Java field
         // name.
         writer.writeString("relationshipToDependant", relationship.getValue());
-        writer.e("admin", admin);
+        writer.writeBoolean("admin", admin);
       }
     };
   }
@@ -161,10 +161,10 @@ public final class Guardian implements k_2 {
      * uses the wire name.
      */
     public Guardian build() {
-      r_2.b(givenName, "givenName == null");
-      r_2.b(familyName, "familyName == null");
-      r_2.b(email, "email == null");
-      r_2.b(relationship, "relationshipToDependant == null");
+      Utils.checkNotNull(givenName, "givenName == null");
+      Utils.checkNotNull(familyName, "familyName == null");
+      Utils.checkNotNull(email, "email == null");
+      Utils.checkNotNull(relationship, "relationshipToDependant == null");
       return new Guardian(givenName, familyName, email, relationship, admin);
     }
   }

@@ -2,28 +2,28 @@ package app.model;
 
 import java.io.IOException;
 import java.util.List;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
 
-import r1.j_2;
-import r1.k_2;
-import t1.f_2;
-import t1.g_2;
 
 /**
  * GraphQL input with six optional fields. Each field is wrapped so "not set" is distinct from "set
  * to null"; only set fields are written.
  */
-public final class PickupRequest implements k_2 {
-  private final j_2<String> idInput;
+public final class PickupRequest implements InputType {
+  private final Input<String> idInput;
 
-  private final j_2<GeoPoint> latLngInput;
+  private final Input<GeoPoint> latLngInput;
 
-  private final j_2<String> addressInput;
+  private final Input<String> addressInput;
 
-  private final j_2<String> carDescriptionInput;
+  private final Input<String> carDescriptionInput;
 
-  private final j_2<List<String>> childrenInput;
+  private final Input<List<String>> childrenInput;
 
-  private final j_2<String> localeInput;
+  private final Input<String> localeInput;
 
   /**
    * Both hash fields are transient and volatile, so the cached hash is not serialised and a
@@ -33,9 +33,9 @@ public final class PickupRequest implements k_2 {
 
   private transient volatile int hashValue;
 
-  PickupRequest(j_2<String> idInput, j_2<GeoPoint> latLngInput, j_2<String> addressInput,
-      j_2<String> carDescriptionInput, j_2<List<String>> childrenInput,
-      j_2<String> localeInput) {
+  PickupRequest(Input<String> idInput, Input<GeoPoint> latLngInput, Input<String> addressInput,
+      Input<String> carDescriptionInput, Input<List<String>> childrenInput,
+      Input<String> localeInput) {
     this.idInput = idInput;
     this.latLngInput = latLngInput;
     this.addressInput = addressInput;
@@ -92,39 +92,39 @@ public final class PickupRequest implements k_2 {
   }
 
   @Override
-  public f_2 a() {
-    return new f_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(g_2 writer) throws IOException {
-        // Fields whose flag b is false are omitted from the output entirely. A set null value is
+      public void marshal(InputFieldWriter writer) throws IOException {
+        // Fields whose flag defined is false are omitted from the output entirely. A set null value is
         // still written as an explicit null.
-        if (idInput.b) {
-          writer.writeString("id", idInput.a);
+        if (idInput.defined) {
+          writer.writeString("id", idInput.value);
         }
-        if (latLngInput.b) {
+        if (latLngInput.defined) {
           // The GeoPoint is sent as its own nested input object, or as null.
-          writer.a("latLng", latLngInput.a != null ? latLngInput.a.a() : null);
+          writer.writeObject("latLng", latLngInput.value != null ? latLngInput.value.marshaller() : null);
         }
-        if (addressInput.b) {
-          writer.b("address", FieldType.LIMITEDSTRING, addressInput.a != null ? addressInput.a : null);
+        if (addressInput.defined) {
+          writer.writeCustom("address", FieldType.LIMITEDSTRING, addressInput.value != null ? addressInput.value : null);
         }
-        if (carDescriptionInput.b) {
-          writer.writeString("carDescription", carDescriptionInput.a);
+        if (carDescriptionInput.defined) {
+          writer.writeString("carDescription", carDescriptionInput.value);
         }
-        if (childrenInput.b) {
+        if (childrenInput.defined) {
           // A null list is written as null, not as an empty list. Items are written in list order
           // as LimitedString values.
-          writer.d("children", childrenInput.a != null ? new g_2.b_2() {
+          writer.writeList("children", childrenInput.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(g_2.a_2 listItemWriter) throws IOException {
-              for (final String $item : childrenInput.a) {
-                listItemWriter.b(FieldType.LIMITEDSTRING, $item);
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+              for (final String $item : childrenInput.value) {
+                listItemWriter.writeCustom(FieldType.LIMITEDSTRING, $item);
               }
             }
           } : null);
         }
-        if (localeInput.b) {
-          writer.b("locale", FieldType.LIMITEDSTRING, localeInput.a != null ? localeInput.a : null);
+        if (localeInput.defined) {
+          writer.writeCustom("locale", FieldType.LIMITEDSTRING, localeInput.value != null ? localeInput.value : null);
         }
       }
     };
@@ -133,43 +133,43 @@ public final class PickupRequest implements k_2 {
     /**
      * Every field starts unset, so an unused setter leaves that key out of the request.
      */
-    private j_2<String> idInput = j_2.a();
+    private Input<String> idInput = Input.absent();
 
-    private j_2<GeoPoint> latLngInput = j_2.a();
+    private Input<GeoPoint> latLngInput = Input.absent();
 
-    private j_2<String> addressInput = j_2.a();
+    private Input<String> addressInput = Input.absent();
 
-    private j_2<String> carDescriptionInput = j_2.a();
+    private Input<String> carDescriptionInput = Input.absent();
 
-    private j_2<List<String>> childrenInput = j_2.a();
+    private Input<List<String>> childrenInput = Input.absent();
 
-    private j_2<String> localeInput = j_2.a();
+    private Input<String> localeInput = Input.absent();
 
     PickupRequestBuilder() {
     }
 
     public PickupRequestBuilder setId(String id) {
-      this.idInput = j_2.b(id);
+      this.idInput = Input.fromNullable(id);
       return this;
     }
 
     public PickupRequestBuilder setLatLng(GeoPoint latLng) {
-      this.latLngInput = j_2.b(latLng);
+      this.latLngInput = Input.fromNullable(latLng);
       return this;
     }
 
     public PickupRequestBuilder setAddress(String address) {
-      this.addressInput = j_2.b(address);
+      this.addressInput = Input.fromNullable(address);
       return this;
     }
 
     public PickupRequestBuilder setCarDescription(String carDescription) {
-      this.carDescriptionInput = j_2.b(carDescription);
+      this.carDescriptionInput = Input.fromNullable(carDescription);
       return this;
     }
 
     public PickupRequestBuilder setChildren(List<String> children) {
-      this.childrenInput = j_2.b(children);
+      this.childrenInput = Input.fromNullable(children);
       return this;
     }
 

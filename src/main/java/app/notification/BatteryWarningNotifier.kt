@@ -41,7 +41,7 @@ class BatteryWarningNotifier @Inject constructor(
                         BatteryLevel.EMPTY -> buildEmptyNotification()
                         // NORMAL is a contract violation here, so callers must filter it out
                         // before dispatching; this throws rather than posting.
-                        BatteryLevel.NORMAL -> throw eh.l_2("Battery warning with NORMAL level should not be shown!")
+                        BatteryLevel.NORMAL -> throw NotImplementedError("Battery warning with NORMAL level should not be shown!")
                     }
                 // The seat identifier is the tag, so each seat keeps its own battery notification
                 // while sharing one id.

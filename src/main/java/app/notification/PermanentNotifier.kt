@@ -47,7 +47,7 @@ class PermanentNotifier @Inject constructor(
                 )
             } else {
                 // Without permission nothing is posted and the state stays unchanged.
-                uj.a_2.a.j("Could not send Notification. Missing notification permission")
+                timber.log.Timber.i("Could not send Notification. Missing notification permission")
             }
         }
     }
@@ -63,7 +63,7 @@ class PermanentNotifier @Inject constructor(
                     permanentNotificationBuilder.buildConnectedNotification(false),
                 )
             } else {
-                uj.a_2.a.j("Could not send Notification. Missing notification permission")
+                timber.log.Timber.i("Could not send Notification. Missing notification permission")
             }
         }
     }

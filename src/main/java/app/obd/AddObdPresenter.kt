@@ -6,12 +6,12 @@ import app.extensions.plusAssign
 import app.obd2.GetRegisteredClips
 import app.obd2.GetRegisteredObdDevices
 import app.tracking.TrackingDispatcher
-import bh.d_2
+import io.reactivex.rxkotlin.Singles
 import com.pelrano.sensorsafe.data.model.response.Account
-import eh.m_2
+import kotlin.Pair
 import javax.inject.Inject
 import manual2.ManualScene
-import uj.a_2
+import timber.log.Timber
 
 /**
  * The chooser and the add-device screen are offered only when isOwner is true; otherwise adding a
@@ -31,7 +31,7 @@ class AddObdPresenter @Inject constructor(
             value.showChooser()
         }
         disposables += getLocalAccountSingler.get()
-                .O { this.onAccountLoaded(it) }
+                .subscribe { this.onAccountLoaded(it) }
         tracker.dispatch(ManualScene(name = "select-device"))
     }
 
@@ -45,9 +45,9 @@ class AddObdPresenter @Inject constructor(
 
     fun loadRegisteredDevices() {
         // Loads both registered device sets together to tell whether any device is registered yet
-        disposables += d_2.a_5.a(getRegisteredObdDevicesSingler.create().single(),
+        disposables += Singles.zip(getRegisteredObdDevicesSingler.create().single(),
                 getRegisteredChestClipsSingler.create().single())
-                .P({ input ->
+                .subscribe({ input ->
                     updateEmptyState(input)
                 }, { error ->
                     onError(error)
@@ -63,15 +63,15 @@ class AddObdPresenter @Inject constructor(
      * Continue is enabled only when both registered sets are empty, so any registered device or
      * clip disables it.
      */
-    private fun updateEmptyState(input: m_2<Set<*>, Set<*>>) {
-        val first = input.c()
-        val second = input.d()
+    private fun updateEmptyState(input: Pair<Set<*>, Set<*>>) {
+        val first = input.first
+        val second = input.second
         val enabled = first.isEmpty() && second.isEmpty()
         value.setContinueEnabled(enabled)
     }
 
     private fun onError(error: Throwable) {
-        a_2.e(error)
+        Timber.e(error)
     }
 
     fun onConfirmClicked() {

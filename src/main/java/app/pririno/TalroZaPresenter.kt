@@ -16,6 +16,7 @@ import app.presenter.factory.SeatCreator
 import app.seat.SensorSeries
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import image.PickImageDialogFactory
+import io.reactivex.rxkotlin.plusAssign
 import java.time.Clock
 import java.util.UUID
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class TalroZaPresenter @Inject constructor(
 
     private var deviceName: String? = null
     private var imageUri: Uri? = null
-    private var imageSubscription: fg.c_2? = null
+    private var imageSubscription: io.reactivex.disposables.Disposable? = null
     private var carDescription: String? = null
 
     override fun attachView(mvpView: TalroZaView) {
@@ -48,13 +49,13 @@ class TalroZaPresenter @Inject constructor(
 
         // Takes only the first state response and fills in the name from its first car
         // description, unless that is blank.
-        bh.a_2.a(disposables,
-            bluetoothService.responses.s1(1L).h1 { stateView: StateView ->
+        disposables.plusAssign(
+            bluetoothService.responses.take(1L).subscribe { stateView: StateView ->
 
                 val carDesc: String? = stateView.car?.carDescription?.firstOrNull()
 
                 if (carDesc.isNullOrBlank())
-                    return@h1
+                    return@subscribe
 
                 view.showDeviceName(carDesc)
             })
@@ -87,13 +88,13 @@ class TalroZaPresenter @Inject constructor(
         imageSubscription = saveImageCompletabler
             .withSourceAndIdentifier(uri, deviceIdentifier)
             .execute()
-            .P(
+            .subscribe(
                 {
                     imageUri = it
                     view.showImage(it)
                 },
                 {
-                    uj.a_2.a.e(it, "Image saving failed in ${this@TalroZaPresenter}")
+                    timber.log.Timber.e(it, "Image saving failed in ${this@TalroZaPresenter}")
                 }
             )
 
@@ -122,12 +123,12 @@ class TalroZaPresenter @Inject constructor(
     private fun saveSS2Seat(deviceName: String) {
                // Runs in order: the seat details, then the clip MAC registration, then image
                // cleanup, and success shows only if all of these complete.
-               bh.a_2.a(disposables, saveCustomizedSeatCompletabler
+               disposables.plusAssign(saveCustomizedSeatCompletabler
                    .setSeatDetails(imageUri, deviceIdentifier, deviceName, productInfo)
                    .execute()
-                   .c(registerCalraZoCompletabler.setMacAddress(deviceIdentifier).execute())
-                   .c(imageUploadCompletable(imageUri))
-                   .F { view.showSaveSuccess() })
+                   .andThen(registerCalraZoCompletabler.setMacAddress(deviceIdentifier).execute())
+                   .andThen(imageUploadCompletable(imageUri))
+                   .subscribe { view.showSaveSuccess() })
 
     }
 
@@ -138,16 +139,16 @@ class TalroZaPresenter @Inject constructor(
         sendRegisterClip(deviceIdentifier, deviceName, carDescription, imageUri)
 
 
-        bh.a_2.a(disposables, bluetoothService
+        disposables.plusAssign(bluetoothService
             .responses
-            .g0 { state ->
+            .filter { state ->
                 state.registeredDevices.any { dev ->
                     dev.identifier == deviceIdentifier
                 }
             }
-            .s1(1L)
-            .n0 { imageUploadCompletable(imageUri) }
-            .F { view.showSaveSuccess() })
+            .take(1L)
+            .flatMapCompletable { imageUploadCompletable(imageUri) }
+            .subscribe { view.showSaveSuccess() })
     }
 
     fun onImageAction() {
@@ -191,7 +192,7 @@ class TalroZaPresenter @Inject constructor(
     /**
      * Deletes this device's stored images except the given uri; a null uri keeps none of them.
      */
-    private fun imageUploadCompletable(uri: Uri?): cg.b_2 {
+    private fun imageUploadCompletable(uri: Uri?): io.reactivex.Completable {
         return imageCleanupCompletabler
             .configure(
                 identifier = deviceIdentifier,

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.pelrano.sensorsafe.ui.profile.edit.EditProfileActivity
-import app.contract.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Starts the edit profile screen and reports true only when it finishes with RESULT_OK.
  */
-class EditProfileResultContract : a_2<Unit, Boolean>() {
+class EditProfileResultContract : ActivityResultContract<Unit, Boolean>() {
     override fun createIntent(context: Context, input: Unit) =
         EditProfileActivity.newIntent(context)
 

@@ -1,12 +1,12 @@
 package app.profile
 
-import uj.a_2
+import timber.log.Timber
 
 /**
  * Shared error callback that logs the failure without telling the user.
  */
 object ErrorLogAction : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a_2.d(throwable)
+        Timber.d(throwable)
     }
 }

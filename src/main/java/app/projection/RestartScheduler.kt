@@ -1,8 +1,8 @@
 package app.projection
 
 import app.sync.OldEventCleaner
-import cg.a0_2
-import fg.Disposable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.system.exitProcess
-import uj.a_2
+import timber.log.Timber
 
 /**
  * One instance per graph, so startedAt marks when this process built it.
@@ -33,7 +33,7 @@ class RestartScheduler @Inject constructor(
             // Drops any earlier timer so repeated start() calls keep one pending restart.
             restartTimer?.dispose()
             // fires once, 30 minutes from now
-            restartTimer = a0_2.X(30, TimeUnit.MINUTES).O { _ -> restartApp() }
+            restartTimer = Single.timer(30, TimeUnit.MINUTES).subscribe { _ -> restartApp() }
         }
     }
 
@@ -50,7 +50,7 @@ class RestartScheduler @Inject constructor(
     }
 
     private fun restartApp() {
-        a_2.a.j("Maintenance cleanup and restart")
+        Timber.i("Maintenance cleanup and restart")
         // Cleanup runs first because exitProcess below never returns.
         cleanupManager.purgeOldEvents()
         exitProcess(665)

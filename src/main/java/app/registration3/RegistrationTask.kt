@@ -6,9 +6,9 @@ import app.callbacks.FetchView
 import app.model2.Account2
 import app.model2.Agreements2
 import app.task.SingleTask
-import cg.Single
-import cg.SingleEmitter
-import cg.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleSource
 import javax.inject.Inject
 import rd.CareeUserManager
 
@@ -55,11 +55,11 @@ class RegistrationTask @Inject constructor(
       }
 
       override fun onError(throwable: Throwable) {
-        if (!emitter.isDisposed) emitter.c(throwable)
+        if (!emitter.isDisposed) emitter.onError(throwable)
       }
     })
     // Closing the pending registration call when the subscriber goes away
-    emitter.d(cancel::close)
+    emitter.setCancellable(cancel::close)
   }
 
   private fun loginAccount(account: Account2): SingleSource<AuthenticatedUser> {

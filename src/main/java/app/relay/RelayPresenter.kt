@@ -12,6 +12,7 @@ import app.factories.ProductVendor
 import app.sync.BluetoothCommandSender
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import image.model.ImageResource
+import io.reactivex.rxkotlin.plusAssign
 import java.io.File
 import java.time.Clock
 import java.util.UUID
@@ -33,13 +34,12 @@ class RelayPresenter @Inject constructor(
 
     /**
      * Only called from attachView, so each attach adds one subscription to disposables; results
-     * are delivered on the scheduler from eg.a_2 before touching the view.
+     * are delivered on the scheduler from AndroidSchedulers.mainThread() before touching the view.
      */
     private fun observeSwitchState() {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             bluetoothServiceDelegate.responses
-                .observeOn(eg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { onSwitchState(it) }, { onSwitchError(it) }
                 )
@@ -74,8 +74,7 @@ class RelayPresenter @Inject constructor(
      * actions.
      */
     fun sendProductCommand(macAddress: String) {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             sendCommandCompletabler.withCommand(
                 AppAction.AddSeat(
                     createdAtTime = clock.instant(),
@@ -160,8 +159,7 @@ class RelayPresenter @Inject constructor(
      * Despite the name, this sends RemoveSeat for the seat keyed by the MAC address.
      */
     fun sendConnectCommand(macAddress: String) {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             sendCommandCompletabler.withCommand(
                 AppAction.RemoveSeat(
                     createdAtTime = clock.instant(),
@@ -177,8 +175,7 @@ class RelayPresenter @Inject constructor(
      * Sends BluetoothStartScan; nothing is reset here.
      */
     fun sendResetCommand() {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             sendCommandCompletabler.withCommand(
                 AppAction.BluetoothStartScan(
                     createdAtTime = clock.instant(),

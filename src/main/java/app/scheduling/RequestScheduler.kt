@@ -4,8 +4,8 @@ import app.action.DeviceEvent
 import app.ble.DeviceEventSink
 import app.extensions.addToCompositeWhileSubscribed
 import app.scheduler.ScheduleTimerRequest
-import cg.Flowable
-import fg.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import java.time.Clock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

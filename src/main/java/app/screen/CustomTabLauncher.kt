@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.resource.ResourceProvider
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
-import mi.DongleInfo
+import okhttp3.HttpUrl
 
 /**
  * Opens links in a Custom Tab with a white toolbar and the page title shown, using the injected
@@ -18,7 +18,7 @@ class CustomTabLauncher @Inject constructor(
     private val res: ResourceProvider
 ) {
 
-    fun openUrl(url: DongleInfo?) {
+    fun openUrl(url: HttpUrl?) {
         // A null argument opens nothing; otherwise its toString() is parsed as the URI.
         url?.let {
             CustomTabsIntent.Builder()

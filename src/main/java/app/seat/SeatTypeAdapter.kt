@@ -13,7 +13,7 @@ import app.image.ImageLoadCallback
 import app.ui.binding.SeatTypeItemBinding
 import com.ralnetra.sensorsafe.R
 import com.squareup.picasso.Picasso
-import uj.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class SeatTypeAdapter @Inject constructor(
@@ -49,7 +49,7 @@ class SeatTypeAdapter @Inject constructor(
             // broken image.
             picasso.load(seatType.mainImage.url)
                 .resizeDimen(R.dimen.d10, R.dimen.d10)
-                .i(binding.seatTypeImage, object : ImageLoadCallback {
+                .into(binding.seatTypeImage, object : ImageLoadCallback {
 
                     override fun onSuccess() {
                         binding.seatTypeImage.isVisible = true
@@ -57,7 +57,7 @@ class SeatTypeAdapter @Inject constructor(
 
                     override fun onError(e: Exception?) {
                         binding.seatTypeImage.isVisible = false
-                        a_2.e(e)
+                        Timber.e(e)
                     }
                 })
             binding.seatTypeHolder.setOnClickListener {

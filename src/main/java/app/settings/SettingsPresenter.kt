@@ -16,13 +16,14 @@ import account4.DataCleanupUseCase
 import account4.DeviceRepository
 import account4.GetAccountUseCase
 import account4.LogoutUseCase
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.Seat
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.model.response.Account
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import fg.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 import manual2.ManualScene
 import timber.log.Timber
 import java.time.Clock
@@ -50,7 +51,7 @@ class SettingsPresenter @Inject constructor(
     /**
      * Disposed separately in clear(), not through disposables.
      */
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     override fun attachView(mvpView: SettingsView) {
         super.attachView(mvpView)
@@ -83,7 +84,7 @@ class SettingsPresenter @Inject constructor(
     fun onRegisterProductLinkClicked() {
         tracker.dispatch(ActionId("link register product"))
         // Reads the local account once and passes only its country code to showCountry.
-        bh.a_2.a(disposables, getLocalAccountSingler.create().O { account ->
+        disposables.plusAssign(getLocalAccountSingler.create().subscribe { account ->
             onLocalAccountLoaded(account)
         })
     }
@@ -117,10 +118,9 @@ class SettingsPresenter @Inject constructor(
         setOnboardingStateInteractor.setState(0).then {
             // performLogout is deferred until subscription, so the logout command is sent before
             // logoutCompletabler runs, and navigation waits for both.
-            val logoutCommandRx = b_2.w { performLogout() }
-            bh.a_2.a(
-                disposables,
-                logoutCommandRx.c(logoutCompletabler.execute()).F { onLogoutComplete() }
+            val logoutCommandRx = Completable.fromAction { performLogout() }
+            disposables.plusAssign(
+                logoutCommandRx.andThen(logoutCompletabler.execute()).subscribe { onLogoutComplete() }
             )
         }
     }
@@ -156,10 +156,9 @@ class SettingsPresenter @Inject constructor(
     private fun loadAccount() {
         // Errors are passed to ignoreError, so the screen keeps whatever it showed before and no
         // error is displayed.
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             getAccountFlowabler.init().execute()
-                .q0(
+                .subscribe(
                     { account ->
                         onAccountLoaded(account)
                     },
@@ -187,15 +186,14 @@ class SettingsPresenter @Inject constructor(
      * SS2DongleView.
      */
     private fun observeBluetoothStatus() {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             bluetoothServiceDelegate.listenForResponses()
-                .F0 { response ->
+                .map { response ->
                     response.environment to response.registeredDevices.any { it is SS2DongleView }
                 }
-                .O()
-                .M0(eg.a_2.a())
-                .h1 { (environment, hasDongle) ->
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { (environment, hasDongle) ->
                     mvpView.setNotificationsEnabled(hasDongle)
                     // The view gets the UI form of the sensitivity, converted by toUiSensitivity.
                     mvpView.setNotificationSensitivity(environment.notificationSensitivity.toUiSensitivity())
@@ -214,11 +212,10 @@ class SettingsPresenter @Inject constructor(
     }
 
     private fun observeAdjustmentGuide() {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             userRequiredAdjustmentGuideSingler.toSelf()
                 .execute()
-                .P(
+                .subscribe(
                     { result ->
                         onGuideStateChanged(result)
                     },
@@ -249,10 +246,9 @@ class SettingsPresenter @Inject constructor(
     }
 
     fun onDeleteAccountClicked() {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             deleteUserAccountCompletabler.execute()
-                .G(
+                .subscribe(
                     { onDeleteAccountSuccess() },
                     { throwable -> onDeleteAccountError(throwable) }
                 )

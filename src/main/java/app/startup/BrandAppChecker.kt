@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import app.task.SingleTask
-import cg.Single
-import cg.SingleEmitter
-import uj.Timber
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -24,7 +24,7 @@ class BrandAppChecker @Inject constructor(private val context: Context) : Single
         val commonBrandPart = brands.firstOrNull { it in applicationId }
 
         if (commonBrandPart == null) {
-            Timber.c("Cannot find where is brand part in appId. AppId: \"$applicationId\", PossibleBrands: ${brands.joinToString()}")
+            Timber.e("Cannot find where is brand part in appId. AppId: \"$applicationId\", PossibleBrands: ${brands.joinToString()}")
             // With no brand part found no ids are checked, so the check later reports false.
             return emptyList()
         }

@@ -2,7 +2,7 @@ package app.startup
 
 import app.firstrun.FirstRunTracker
 import app.rx.BaseSingleUseCase
-import cg.Single
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
 

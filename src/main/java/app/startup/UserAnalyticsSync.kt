@@ -3,8 +3,8 @@ package app.startup
 import app.firstrun.FirstRunTracker
 import app.rx.BaseMaybeUseCase
 import app.tracking.TrackingEvent
-import cg.Maybe
-import cg.MaybeEmitter
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 import rd.CareeUserManager
 import javax.inject.Inject
 import javax.inject.Singleton

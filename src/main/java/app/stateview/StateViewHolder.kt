@@ -2,8 +2,8 @@ package app.stateview
 
 import app.devicestate.StateNotifier.StateListener
 import app.devicestate.StateView
-import cg.Observable
-import oe.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 /**
@@ -14,7 +14,7 @@ class StateViewHolder @Inject constructor() {
     /**
      * Serialized so onNext is safe when state changes arrive from several threads.
      */
-    private val subject = b_2.create<StateView>().toSerialized()
+    private val subject = BehaviorSubject.create<StateView>().toSerialized()
 
     /**
      * Register this listener with the notifier; every change is forwarded to the subject.

@@ -1,15 +1,15 @@
 package app.support
 
 import app.callbacks.CallbackBase
-import cg.a0_2
-import cg.e0_2
-import cg.z_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import com.ralnetra.accountsdk.exception.ApiException
 import com.ralnetra.accountsdk.exception.ApiUnknownException
 import com.ralnetra.accountsdk.exception.LoginFailedException
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import fg.c_2
-import fg.d_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.io.Closeable
 import java.io.IOException
 
@@ -24,7 +24,7 @@ abstract class BackgroundTask<C : CallbackBase, S, D>(private val retainSubscrip
 
     private var callback: C? = null
 
-    private var subscription: c_2 = d_2.a()
+    private var subscription: Disposable = Disposables.disposed()
 
     fun setCallback(callback: C): BackgroundTask<C, S, D> {
         this.callback = callback
@@ -44,8 +44,8 @@ abstract class BackgroundTask<C : CallbackBase, S, D>(private val retainSubscrip
             // Disposes any earlier run so only the latest execution delivers to the callback.
             disposeSubscription()
         }
-        val newSubscription = composeWithScheduling(a0_2.z { runInBackground() })
-                .P(this::deliverResult, this::deliverError)
+        val newSubscription = composeWithScheduling(Single.fromCallable { runInBackground() })
+                .subscribe(this::deliverResult, this::deliverError)
 
         if (retainSubscription) {
             subscription = newSubscription
@@ -65,12 +65,12 @@ abstract class BackgroundTask<C : CallbackBase, S, D>(private val retainSubscrip
     fun <T> toResult(result: Result<T>): Result<S> =
             if (result.error != null) Result(result.error) else Result(ApiUnknownException())
 
-    protected open fun mainThreadScheduler(): z_2 {
-        return eg.a_2.a()
+    protected open fun mainThreadScheduler(): Scheduler {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     }
 
-    protected open fun ioScheduler(): z_2 {
-        return ch.a_2.c()
+    protected open fun ioScheduler(): Scheduler {
+        return io.reactivex.schedulers.Schedulers.io()
     }
 
     @Throws(
@@ -131,13 +131,13 @@ abstract class BackgroundTask<C : CallbackBase, S, D>(private val retainSubscrip
         }
     }
 
-    private fun composeWithScheduling(single: a0_2<Result<S>>): a0_2<Result<S>> {
-        return single.i { scheduleOn(it) }
+    private fun composeWithScheduling(single: Single<Result<S>>): Single<Result<S>> {
+        return single.compose { scheduleOn(it) }
     }
 
-    private fun scheduleOn(resultObservable: a0_2<Result<S>>): e0_2<Result<S>> {
+    private fun scheduleOn(resultObservable: Single<Result<S>>): SingleSource<Result<S>> {
         // Work runs on the IO scheduler; callbacks are observed on the main thread scheduler.
-        return resultObservable.R(this.ioScheduler())
-            .I(this.mainThreadScheduler())
+        return resultObservable.subscribeOn(this.ioScheduler())
+            .observeOn(this.mainThreadScheduler())
     }
 }

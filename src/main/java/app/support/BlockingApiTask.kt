@@ -7,18 +7,18 @@ import com.ralnetra.accountsdk.exception.ApiApolloException
 import com.ralnetra.accountsdk.exception.ApiUnknownException
 import java.util.concurrent.Semaphore
 import kotlin.jvm.internal.Ref
-import app.apollo.a_2
-import r1.p
+import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Response
 
 abstract class BlockingApiTask<C : CallbackBase, S, D> : BackgroundTask<C, S, D>() {
 
     @Throws(ApiUnknownException::class, InterruptedException::class)
-    fun executeBlocking(call: a_2<S>): Result<S> {
+    fun executeBlocking(call: ApolloCall<S>): Result<S> {
         // Zero permits, so acquire blocks until a callback releases exactly once.
         val semaphore = Semaphore(0)
         val holder = Ref.ObjectRef<Result<S>>()
 
-        call.c(BlockingCallback(holder, semaphore))
+        call.enqueue(BlockingCallback(holder, semaphore))
 
         // Waits until the callback has stored a result.
         semaphore.acquire()
@@ -30,29 +30,29 @@ abstract class BlockingApiTask<C : CallbackBase, S, D> : BackgroundTask<C, S, D>
     private class BlockingCallback<S>(
         private val holder: Ref.ObjectRef<Result<S>>,
         private val semaphore: Semaphore
-    ) : a_2.b_2<S>() {
+    ) : ApolloCall.Callback<S>() {
 
-        override fun b(e: ApolloException) {
+        override fun onFailure(e: ApolloException) {
             holder.element = Result(e)
             semaphore.release()
         }
 
-        override fun f(response: p<S>) {
+        override fun onResponse(response: Response<S>) {
 
             // Data wins over errors; otherwise exactly one error carrying a "type" key becomes a
             // typed API error, and anything else is unknown.
             holder.element = when {
-                response.b() != null -> Result(response.b()!!)
-                response.e() -> {
-                    val apiError = response.c()?.filter {
-                        it.a().containsKey("type")
+                response.data() != null -> Result(response.data()!!)
+                response.hasErrors() -> {
+                    val apiError = response.errors()?.filter {
+                        it.customAttributes().containsKey("type")
                     }
                     // Zero or several typed errors are both treated as unknown.
                     if (apiError != null && apiError.size == 1) {
                         Result(
                             ApiApolloException(
                                 ApolloApiError(
-                                    apiError[0].a()["type"].toString(),
+                                    apiError[0].customAttributes()["type"].toString(),
                                     apiError[0]
                                 )
                             )

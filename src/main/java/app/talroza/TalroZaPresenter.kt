@@ -11,11 +11,11 @@ import app.images.DeleteOtherImagesCompletable
 import app.images.SaveDeviceImageSingle
 import app.presenter.factory.CalraZoMacWriter
 import app.presenter.factory.SeatCreator
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.Seat
 import com.pelrano.sensorsafe.data.model.response.Product
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
-import fg.c_2
+import io.reactivex.disposables.Disposable
 import image.PickImageDialogFactory
 import javax.inject.Inject
 import timber.log.Timber
@@ -45,7 +45,7 @@ class TalroZaPresenter @Inject constructor(
     private var savedImageUri: Uri? = null
     private var pickedImageUri: Uri? = null
     private var editedName = ""
-    private var imageSaveSubscription: c_2? = null
+    private var imageSaveSubscription: Disposable? = null
 
     override fun attachView(mvpView: TalroZaView) {
         super.attachView(mvpView)
@@ -69,13 +69,13 @@ class TalroZaPresenter @Inject constructor(
 
         disposables += isCalraZoOnlineFlowabler.setCalraZoMacAddress(seat.calraZoMac)
             .execute()
-            .p0(::onCalraZoOnlineChanged)
+            .subscribe(::onCalraZoOnlineChanged)
 
         // Product lookup errors are swallowed; the manual, FAQ and video links then just stay
         // hidden.
         disposables += getProductBySlugSingler.setSlug(seat.slug)
             .execute2()
-            .P(::showProductLinks, ::ignoreError)
+            .subscribe(::showProductLinks, ::ignoreError)
     }
 
     override fun detachView() {
@@ -96,7 +96,7 @@ class TalroZaPresenter @Inject constructor(
         imageSaveSubscription = saveImageCompletabler
             .withSourceAndIdentifier(imageUri, seat.calraZoMac)
             .execute2()
-            .P(::onImagePicked, ::onImageSaveError)
+            .subscribe(::onImagePicked, ::onImageSaveError)
     }
 
     private fun onImagePicked(imageUri: Uri) {
@@ -122,8 +122,8 @@ class TalroZaPresenter @Inject constructor(
                 productInfo = ProductInfo(seat)
             )
             .execute()
-            .c(createCleanupCompletable(pickedImageUri))
-            .F(::onImageSaved)
+            .andThen(createCleanupCompletable(pickedImageUri))
+            .subscribe(::onImageSaved)
     }
 
     private fun onImageSaved() {
@@ -166,7 +166,7 @@ class TalroZaPresenter @Inject constructor(
         }
     }
 
-    private fun createCleanupCompletable(chosenUri: Uri?): b_2 {
+    private fun createCleanupCompletable(chosenUri: Uri?): Completable {
         return imageCleanupCompletabler
             .configure(seat.calraZoMac, chosenUri)
             .execute()
@@ -208,12 +208,12 @@ class TalroZaPresenter @Inject constructor(
         disposables += unregisterCalraZoCompletabler
             .setCalraZoMacAddress(seat.calraZoMac)
             .execute()
-            .c(
+            .andThen(
                 removeSeatCompletabler
                     .setCalraZoMacAddress(seat.calraZoMac)
                     .execute()
             )
-            .F(::onSeatDeleted)
+            .subscribe(::onSeatDeleted)
     }
 
     private fun onSeatDeleted() {

@@ -1,9 +1,9 @@
 package app.task
 
-import cg.Flowable
-import app.schedulers.Schedulers
-import eg.AndroidSchedulers
-import uj.Timber
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Wraps prepare() so emissions arrive on the main thread; errors are logged, not swallowed.
@@ -11,11 +11,11 @@ import uj.Timber
 abstract class FlowableTask<T> {
 
   open fun execute(): Flowable<T> = prepare()
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnError(::logError)
 
-  private fun logError(e: Throwable) = Timber.d(e)
+  private fun logError(e: Throwable) = Timber.e(e)
 
   protected abstract fun prepare(): Flowable<T>
 }

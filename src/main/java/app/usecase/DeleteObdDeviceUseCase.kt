@@ -2,7 +2,7 @@ package app.usecase
 
 import app.database2.DatabaseProvider
 import app.task.CompletableTask
-import cg.b_2
+import io.reactivex.Completable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -13,10 +13,10 @@ class DeleteObdDeviceUseCase @Inject constructor(
      * Must be set through setObdDevice before the task runs, or reading it throws.
      */
     private lateinit var obdDevice: SensorDevice
-    override fun prepare(): b_2 {
+    override fun prepare(): Completable {
         // The delete runs only when the returned completable is subscribed, not when prepare is
         // called.
-        return b_2.x {
+        return Completable.fromCallable {
             sensorSafeDatabase.get().carDao().deleteCar(obdDevice.macAddress)
         }
 

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.devices.CarRepository
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
@@ -14,9 +14,9 @@ class LoadCarUseCase @Inject constructor(
      * Must be set through setObdDevice before the task runs, or reading it throws.
      */
     private lateinit var obdDevice: SensorDevice
-    override fun prepare(): a0_2<Car> {
+    override fun prepare(): Single<Car> {
         // The car is read lazily, on subscription, from the repository.
-        return a0_2.z { internalBluetoothCarStore.getCar(obdDevice) }
+        return Single.fromCallable { internalBluetoothCarStore.getCar(obdDevice) }
 
     }
 

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.devices.CarRepository
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
@@ -14,9 +14,9 @@ class LoadChestClipsUseCase @Inject constructor(
      * Must be set through setObdDevice before the task runs, or reading it throws.
      */
     private lateinit var obdDevice: SensorDevice
-    override fun prepare(): a0_2<List<CalraZo>> {
+    override fun prepare(): Single<List<CalraZo>> {
         // The chest clip list is read lazily, on subscription, for this OBD device.
-        return a0_2.z { internalBluetoothCarStore.getChestClipsList(obdDevice) }
+        return Single.fromCallable { internalBluetoothCarStore.getChestClipsList(obdDevice) }
 
     }
 

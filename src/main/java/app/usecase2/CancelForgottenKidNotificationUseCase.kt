@@ -2,7 +2,7 @@ package app.usecase2
 
 import androidx.core.app.NotificationManagerCompat
 import app.alert.AlertCode
-import app.reactivex.Completable
+import io.reactivex.Completable
 import app.task.CompletableTask
 import javax.inject.Inject
 

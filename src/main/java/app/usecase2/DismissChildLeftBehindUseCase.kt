@@ -1,9 +1,9 @@
 package app.usecase2
 
-import app.apollo.ApolloClient
-import app.apollorx.Rx2Apollo
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.rx2.Rx2Apollo
 import app.family3.DismissChildLeftBehindMutation
-import app.reactivex.Single
+import io.reactivex.Single
 import app.rx.BaseSingleUseCase
 import com.pelrano.sensorsafe.data.model.response.DismissChildLeftBehindResponse
 import com.pelrano.sensorsafe.data.parser.DismissChildLeftBehindParser

@@ -2,7 +2,7 @@ package app.vehicle
 
 import app.resources.ResourceProvider
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.json.Brand
 import com.pelrano.sensorsafe.data.model.json.Manufacturers
 import com.ralnetra.sensorsafe.R
@@ -20,21 +20,21 @@ class ManufacturersLoader @Inject constructor(
     private val gson: Gson
 ) : SingleTask<List<ListItem>>() {
 
-    private fun getManufacturers(): a0_2<List<Brand>> {
-        return a0_2.z {
+    private fun getManufacturers(): Single<List<Brand>> {
+        return Single.fromCallable {
             // The raw manufacturers resource is parsed as JSON when the single is subscribed.
             val br = BufferedReader(
                 InputStreamReader(tRes.getResources().openRawResource(R.raw.manufacturers))
             )
-            return@z gson.fromJson(br, Manufacturers::class.java).data.carBrands
+            return@fromCallable gson.fromJson(br, Manufacturers::class.java).data.carBrands
         }
     }
 
-    override fun prepare(): a0_2<List<ListItem>> {
+    override fun prepare(): Single<List<ListItem>> {
         // Brands are grouped by first letter; each group starts with a first-name item and ends
         // with a divider. For example, Audi, Acura, BMW gives First(Audi), Acura, divider,
         // First(BMW), divider.
-        return getManufacturers().D { manufacturers ->
+        return getManufacturers().map { manufacturers ->
             manufacturers
                 .groupBy { it.name.firstOrNull() }
                 .flatMap { brands ->

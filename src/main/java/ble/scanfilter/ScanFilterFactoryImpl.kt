@@ -1,15 +1,15 @@
 package ble.scanfilter
 
 import cz.obtano.bleconnect.ScanFilterFactory
-import gf.d_2
+import com.polidea.rxandroidble2.scan.ScanFilter
 
 class ScanFilterFactoryImpl : ScanFilterFactory {
     @Suppress("DEPRECATION")
-    override fun create(): d_2 {
+    override fun create(): ScanFilter {
         // Builds the scan filter with manufacturer id 1221 and empty data, so any payload from
         // that id passes.
-        return d_2.b_2()
-            .apply { d(1221, ByteArray(0)) }
-            .a()
+        return ScanFilter.Builder()
+            .apply { setManufacturerData(1221, ByteArray(0)) }
+            .build()
     }
 }

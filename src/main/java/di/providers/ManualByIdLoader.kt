@@ -2,7 +2,7 @@ package di.providers
 
 import app.database2.DatabaseProvider
 import app.rx.BaseSingleUseCase
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.Manual
 import javax.inject.Inject
 
@@ -14,10 +14,10 @@ class ManualByIdLoader @Inject constructor(private val sensorSafeDatabase: Datab
      */
     private var manualId = -1
 
-    override fun buildSingle(): a0_2<Manual> {
+    override fun buildSingle(): Single<Manual> {
         // The DAO query runs lazily, each time the single is subscribed, reading manualId at that
         // moment.
-        return a0_2.z { sensorSafeDatabase.database.manualDao().getById(manualId) }
+        return Single.fromCallable { sensorSafeDatabase.database.manualDao().getById(manualId) }
     }
 
     fun setManualId(manualId: Int): ManualByIdLoader {

@@ -2,7 +2,7 @@ package di.providers
 
 import app.database2.DatabaseProvider
 import app.rx.BaseSingleUseCase
-import cg.a0_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ManualIdBySlugLoader @Inject constructor(private val sensorSafeDatabase: DatabaseProvider) : BaseSingleUseCase<Int>() {
@@ -13,8 +13,8 @@ class ManualIdBySlugLoader @Inject constructor(private val sensorSafeDatabase: D
      */
     private lateinit var slug: String
 
-    override fun buildSingle(): a0_2<Int> {
-        return a0_2.z {
+    override fun buildSingle(): Single<Int> {
+        return Single.fromCallable {
             val manuals = sensorSafeDatabase.database.manualDao().all
             if (manuals.isNotEmpty()) {
                 // Returns -1 both for an empty table and when no manual's product slug matches.

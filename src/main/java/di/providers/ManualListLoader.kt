@@ -4,7 +4,7 @@ import app.account.AccountStore
 import app.database2.DatabaseProvider
 import app.manuals.ManualListItem
 import app.task.SingleTask
-import cg.a0_2
+import io.reactivex.Single
 import javax.inject.Inject
 import ui.manuals.ManualSectionBuilder
 
@@ -18,8 +18,8 @@ class ManualListLoader @Inject constructor(private val sensorSafeDatabase: Datab
     private var userSeatSlugs = listOf<String>()
     private var includeUnowned = false
 
-    override fun prepare3(): a0_2<List<ManualListItem>> {
-        return a0_2.z {
+    override fun prepare3(): Single<List<ManualListItem>> {
+        return Single.fromCallable {
             // The manual list, country code and flags are read at subscription time, so a later
             // configure call affects the next run.
             manualListItemsCreator.buildItems(sensorSafeDatabase.database.manualDao().all, userSeatSlugs, accountStore.loggedUser.countryCode, includeUnowned)

@@ -2,7 +2,7 @@ package di.providers
 
 import app.manual3.ManualProductUpdater
 import app.rx.BaseSingleUseCase
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.Manual
 import com.pelrano.sensorsafe.data.model.response.Product
 import javax.inject.Inject
@@ -15,9 +15,9 @@ class ManualUpdateTask @Inject constructor(private val manualUpdater: ManualProd
     private lateinit var manual: Manual
     private lateinit var product: Product
 
-    override fun buildSingle(): a0_2<Boolean> {
+    override fun buildSingle(): Single<Boolean> {
         // Emits whatever Boolean updateManual returns for this manual and product pair.
-        return a0_2.z { manualUpdater.updateManual(manual, product) }
+        return Single.fromCallable { manualUpdater.updateManual(manual, product) }
     }
 
     fun configure(manual: Manual, product: Product): ManualUpdateTask {

@@ -2,7 +2,7 @@ package di.providers
 
 import app.database2.DatabaseProvider
 import app.rx.BaseSingleUseCase
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.Manual
 import com.pelrano.sensorsafe.data.model.response.Product
 import javax.inject.Inject
@@ -14,8 +14,8 @@ class ManualsInsertTask @Inject constructor(private val sensorSafeDatabase: Data
      */
     private lateinit var products: List<Product>
 
-    override fun buildSingle(): a0_2<Unit> {
-        return a0_2.z {
+    override fun buildSingle(): Single<Unit> {
+        return Single.fromCallable {
             // Each product is wrapped in a new Manual, so one row is inserted per product in list
             // order.
             sensorSafeDatabase.database.manualDao().insertAll(products.map { Manual(product = it) })

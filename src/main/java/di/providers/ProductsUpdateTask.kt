@@ -2,7 +2,7 @@ package di.providers
 
 import app.manual3.ManualSynchronizer
 import app.rx.BaseSingleUseCase
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.response.Product
 import javax.inject.Inject
 
@@ -13,9 +13,9 @@ class ProductsUpdateTask @Inject constructor(private val manualsUpdater: ManualS
      */
     private lateinit var products: List<Product>
 
-    override fun buildSingle(): a0_2<Boolean> {
+    override fun buildSingle(): Single<Boolean> {
         // The sync runs on subscription and emits its Boolean result.
-        return a0_2.z { manualsUpdater.syncManuals(products) }
+        return Single.fromCallable { manualsUpdater.syncManuals(products) }
     }
 
     fun setProducts(products: List<Product>): ProductsUpdateTask {

@@ -7,18 +7,17 @@ import app.action.GeoPoint
 import app.ble.DeviceEventSink
 import app.extensions.addToCompositeWhileSubscribed
 import app.location2.LocationProviderRequest
-import cg.a0_2
-import cg.t_2
-import cg.u_2
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import com.google.android.gms.location.LocationRequest
 import com.patloew.rxlocation.RxLocation
-import fg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.time.Clock
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import wh.g_2
 
 @Singleton
 class LocationTrackerImpl @Inject constructor(
@@ -27,7 +26,7 @@ class LocationTrackerImpl @Inject constructor(
     private val schedulers: RxLocationSchedulers,
 ) : LocationListener {
     private lateinit var aggregate: DeviceEventSink
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Every request gets its own independent pipeline; an empty list starts nothing.
@@ -38,25 +37,25 @@ class LocationTrackerImpl @Inject constructor(
 
             // Emits the timeout event and completes; it fires once the result stream has finished,
             // whether by the request timeout or by running out of locations.
-            val emitTrackingTimeout = { emitter: u_2<DeviceEvent> ->
-                emitter.b(createTimeoutEvent(uuid))
+            val emitTrackingTimeout = { emitter: ObservableEmitter<DeviceEvent> ->
+                emitter.onNext(createTimeoutEvent(uuid))
                 emitter.onComplete()
             }
 
             // The last known location may arrive within 2 s, followed by live updates; the updates
             // get the request timeout minus those 2 s, so with a 10 s timeout they run 8 s.
-            val locationStream = t_2.x(
+            val locationStream = Observable.concat(
                 locationWithTimeout(2_000),
                 requestLocationUpdates(
                     request = request,
                     timeoutMillis = request.timeout.minusMillis(2_000).toMillis()
                 )
             )
-                .b1()
+                .share()
 
             // Runs only when subscribed, which here happens as the fallback after the result
             // stream completes.
-            val timeoutStream = t_2.F<DeviceEvent>(emitTrackingTimeout)
+            val timeoutStream = Observable.create<DeviceEvent>(emitTrackingTimeout)
 
             // Geocoding results are numbered so that a late result for an older location
             // does not replace the address of a newer one
@@ -65,21 +64,21 @@ class LocationTrackerImpl @Inject constructor(
             // last two results has the higher index, so a stale late address never overwrites a
             // newer one. The seed pair at index 0 gives the window its first partner.
             val addressStream = locationStream
-                .z1(3, TimeUnit.SECONDS, schedulers.computation)
-                .s0 { location ->
+                .throttleLatest(3, TimeUnit.SECONDS, schedulers.computation)
+                .flatMapSingle { location ->
                     val locationIndex = index++
-                    geocode(location).D { addressResult -> locationIndex to addressResult }
+                    geocode(location).map { addressResult -> locationIndex to addressResult }
                 }
-                .f1(0 to AddressResult.Unavailable)
-                .n(2, 1)
-                .F0 { pairs -> if (pairs[0].first > pairs[1].first) pairs[0] else pairs[1] }
-                .F0 { pair -> pair.second }
-                .f1(AddressResult.Unavailable)
-                .O()
+                .startWith(0 to AddressResult.Unavailable)
+                .buffer(2, 1)
+                .map { pairs -> if (pairs[0].first > pairs[1].first) pairs[0] else pairs[1] }
+                .map { pair -> pair.second }
+                .startWith(AddressResult.Unavailable)
+                .distinctUntilChanged()
 
             // Each location is paired with the latest address; the whole stream ends after
             // request.timeout.
-            val resultStream = t_2.r(
+            val resultStream = Observable.combineLatest(
                 locationStream,
                 addressStream
             ) { location: Location, addressResult: AddressResult ->
@@ -88,8 +87,8 @@ class LocationTrackerImpl @Inject constructor(
                     location = location,
                     addressResult = addressResult
                 )
-            }.v1(
-                t_2.G1(
+            }.takeUntil(
+                Observable.timer(
                     request.timeout.toMillis(),
                     TimeUnit.MILLISECONDS,
                     schedulers.computation
@@ -98,13 +97,13 @@ class LocationTrackerImpl @Inject constructor(
 
             // Events from both streams are dispatched to the sink, and subscriptions are tracked
             // in disposables so unregister can stop them.
-            t_2.x(resultStream, timeoutStream)
-                .Y { event ->
+            Observable.concat(resultStream, timeoutStream)
+                .doOnNext { event ->
                     dispatchEvent(event)
                 }
-                .O0(timeoutStream)
+                .onErrorResumeNext(timeoutStream)
                 .addToCompositeWhileSubscribed(disposables)
-                .g1()
+                .subscribe()
         }
     }
 
@@ -112,17 +111,16 @@ class LocationTrackerImpl @Inject constructor(
      * Last known location, bounded by the given timeout; an empty or timed-out lookup yields no
      * item rather than an error.
      */
-    private fun locationWithTimeout(timeoutMillis: Long): t_2<Location> {
-        val timeoutStream = g_2.e(
-            timeoutMillis,
+    private fun locationWithTimeout(timeoutMillis: Long): Observable<Location> {
+        val timeoutStream = timeoutMillis.coerceAtLeast(
             TimeUnit.SECONDS.toMillis(1)
         )
 
         return rxLocation.location()
             .lastLocation()
-            .H(timeoutStream, TimeUnit.MILLISECONDS, schedulers.computation)
-            .t()
-            .L()
+            .timeout(timeoutStream, TimeUnit.MILLISECONDS, schedulers.computation)
+            .onErrorComplete()
+            .toObservable()
     }
 
     /**
@@ -131,7 +129,7 @@ class LocationTrackerImpl @Inject constructor(
     private fun requestLocationUpdates(
         request: LocationProviderRequest,
         timeoutMillis: Long
-    ): t_2<Location> {
+    ): Observable<Location> {
         return rxLocation.location()
             .updates(
                 LocationRequest.create().apply {
@@ -162,16 +160,16 @@ class LocationTrackerImpl @Inject constructor(
      * Geocoding runs on the io scheduler; an empty lookup, an error or a 3 s timeout all become
      * Unavailable instead of failing the stream.
      */
-    private fun geocode(location: Location): a0_2<AddressResult> {
+    private fun geocode(location: Location): Single<AddressResult> {
         return rxLocation.geocoding()
             .fromLocation(location)
-            .r { address ->
+            .map { address ->
                 address.formatAddress()
             }
-            .M(AddressResult.Unavailable)
-            .R(schedulers.io)
-            .U(3, TimeUnit.SECONDS, schedulers.computation)
-            .M(AddressResult.Unavailable)
+            .toSingle(AddressResult.Unavailable)
+            .subscribeOn(schedulers.io)
+            .timeout(3, TimeUnit.SECONDS, schedulers.computation)
+            .onErrorReturnItem(AddressResult.Unavailable)
     }
 
     private fun createEvent(

@@ -1,11 +1,11 @@
 package location.di
 
-import cg.z_2
+import io.reactivex.Scheduler
 
 /**
  * Geocoding runs on io; throttling and timeouts use computation.
  */
 data class RxLocationSchedulers(
-    val io: z_2,
-    val computation: z_2
+    val io: Scheduler,
+    val computation: Scheduler
 )

@@ -25,13 +25,13 @@ internal class SensorActionUseCase @Inject constructor(
         it.action = action
     }
 
-    override fun prepare(): cg.b_2 {
+    override fun prepare(): io.reactivex.Completable {
         // Capture the configured values now, not when the chain runs
         val currentAction = action
         val currentDevice = obdDevice
         return internalSensorDeviceStore.observeRegisteredObdDevices()
-            .i0()
-            .w { registeredObdDevices: Set<SensorDevice> ->
+            .firstOrError()
+            .flatMapCompletable { registeredObdDevices: Set<SensorDevice> ->
                 findRegisteredAndRun(
                     currentDevice,
                     currentAction,
@@ -46,14 +46,14 @@ internal class SensorActionUseCase @Inject constructor(
         action: SensorAction,
         useCase: SensorActionUseCase,
         registeredObdDevices: Set<SensorDevice>
-    ): cg.b_2 {
+    ): io.reactivex.Completable {
 
         // Devices are matched by MAC address only, so the registered instance is what the
         // dispatcher receives.
         val match = registeredObdDevices.firstOrNull { device -> device.macAddress == obdDevice.macAddress }
-        return if (match != null) cg.b_2.x {
+        return if (match != null) io.reactivex.Completable.fromCallable {
             this.dispatchAction(action, useCase, match)
-        } else cg.b_2.i()
+        } else io.reactivex.Completable.complete()
     }
 
     private fun dispatchAction(

@@ -14,13 +14,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Provides the q1.b_2 client built by the module from client config and the HTTP client, rejecting
+ * Provides the ApolloClient built by the module from client config and the HTTP client, rejecting
  * a null result.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class CareeApiServiceFactory implements Factory<q1.b_2> {
+public final class CareeApiServiceFactory implements Factory<com.apollographql.apollo.ApolloClient> {
   private final CareeRestApiModule module;
 
   private final Provider<ClientConfig> sessionProvider;
@@ -35,7 +35,7 @@ public final class CareeApiServiceFactory implements Factory<q1.b_2> {
   }
 
   @Override
-  public q1.b_2 get() {
+  public com.apollographql.apollo.ApolloClient get() {
     // Config and client are resolved in this order and passed straight to the module on each call.
     return provideCareeApiService(module, sessionProvider.get(), clientProvider.get());
   }
@@ -45,7 +45,7 @@ public final class CareeApiServiceFactory implements Factory<q1.b_2> {
     return new CareeApiServiceFactory(module, sessionProvider, clientProvider);
   }
 
-  public static q1.b_2 provideCareeApiService(CareeRestApiModule instance,
+  public static com.apollographql.apollo.ApolloClient provideCareeApiService(CareeRestApiModule instance,
       ClientConfig session, HttpClient client) {
     // The module method is provideApolloClient though the factory is named for an API service; the
     // result still passes the null check.

@@ -1,6 +1,6 @@
 package app.device.registration
 
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.pelrano.sensorsafe.data.model.response.RegisterDeviceResponse
 import com.pelrano.sensorsafe.data.model.response.UnregisterDeviceResponse

@@ -2,7 +2,7 @@ package app.di.bluetooth
 
 import app.devicestate.StateView
 import app.task.SingleTask
-import cg.Single
+import io.reactivex.Single
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import javax.inject.Inject
 

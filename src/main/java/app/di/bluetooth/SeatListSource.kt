@@ -9,7 +9,7 @@ import app.extensions.ImageSize
 import app.extensions.selectImageUrl
 import app.factories.VendorLogoResolver
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import home2.HomeSeat
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class SeatListSource @Inject constructor(
         private val vendorLogoProvider: VendorLogoResolver
 ) : FlowableTask<SeatListSource.GetHomeSeatsData>() {
 
-    override fun prepare(): t_2<GetHomeSeatsData> {
+    override fun prepare(): Observable<GetHomeSeatsData> {
         return bluetoothServiceDelegate
                 .responses
                 .map { buildSeatsData(it) }

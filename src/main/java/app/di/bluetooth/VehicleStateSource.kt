@@ -2,7 +2,7 @@ package app.di.bluetooth
 
 import app.devicestate.StateView
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import home2.SeatItem
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class VehicleStateSource @Inject constructor(
         private val bluetoothServiceDelegate: BluetoothServiceDelegate
 ) : FlowableTask<SeatItem>() {
 
-    override fun prepare(): t_2<SeatItem> = bluetoothServiceDelegate
+    override fun prepare(): Observable<SeatItem> = bluetoothServiceDelegate
             .responses
             .map { toVehicleState(it) }
             .distinctUntilChanged()

@@ -1,7 +1,7 @@
 package app.di.core3
 
 import app.rx.BaseObservableUseCase
-import cg.b_2
+import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class DelayedTimer @Inject internal constructor(
         return this
     }
 
-    override fun buildObservable2(): b_2 {
-        return b_2.J(delay, timeUnit)
+    override fun buildObservable2(): Completable {
+        return Completable.timer(delay, timeUnit)
     }
 }

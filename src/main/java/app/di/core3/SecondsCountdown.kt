@@ -1,7 +1,7 @@
 package app.di.core3
 
 import app.task.FlowableTask
-import cg.t_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -13,8 +13,8 @@ class SecondsCountdown @Inject internal constructor() : FlowableTask<Long>() {
      * Emits on a one-second interval, limited to durationSeconds items; with the default of zero
      * nothing is emitted.
      */
-    override fun prepare6(): t_2<Long> {
-        return t_2.D0(1, TimeUnit.SECONDS).s1(durationSeconds)
+    override fun prepare6(): Observable<Long> {
+        return Observable.interval(1, TimeUnit.SECONDS).take(durationSeconds)
     }
 
     fun setDurationSeconds(durationSeconds : Long) : SecondsCountdown {

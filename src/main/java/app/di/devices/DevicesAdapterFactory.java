@@ -1,6 +1,6 @@
 package app.di.devices;
 
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 public final class DevicesAdapterFactory implements Factory<SettingsDevicesAdapter> {
   private final Provider<SettingsDevicesPresenter> modelProvider;
 
-  private final Provider<q_2> helperProvider;
+  private final Provider<Picasso> helperProvider;
 
   public DevicesAdapterFactory(
-      Provider<SettingsDevicesPresenter> modelProvider, Provider<q_2> helperProvider) {
+      Provider<SettingsDevicesPresenter> modelProvider, Provider<Picasso> helperProvider) {
     this.modelProvider = modelProvider;
     this.helperProvider = helperProvider;
   }
@@ -35,12 +35,12 @@ public final class DevicesAdapterFactory implements Factory<SettingsDevicesAdapt
   }
 
   public static DevicesAdapterFactory create(
-      Provider<SettingsDevicesPresenter> modelProvider, Provider<q_2> helperProvider) {
+      Provider<SettingsDevicesPresenter> modelProvider, Provider<Picasso> helperProvider) {
     return new DevicesAdapterFactory(modelProvider, helperProvider);
   }
 
   public static SettingsDevicesAdapter newInstance(
-      SettingsDevicesPresenter model, q_2 helper) {
+      SettingsDevicesPresenter model, Picasso helper) {
     return new SettingsDevicesAdapter(model, helper);
   }
 }

@@ -6,7 +6,7 @@ import app.settings.devices.SettingsDevice
 import app.startup.ShutdownBannerRepository
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import io.reactivex.rxkotlin.plusAssign
-import uj.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -51,7 +51,7 @@ class SettingsDevicesPresenter @Inject constructor(
                         view.showShutDownBanner()
                     }
                 },
-                { exception -> a_2.a.d(exception) }
+                { exception -> Timber.e(exception) }
                       )
     }
 
@@ -67,7 +67,7 @@ class SettingsDevicesPresenter @Inject constructor(
                     view.setDongleVisible(shouldDonglesBeVisible)
                     view.setLoading(false)
                 },
-                { exception -> a_2.a.d(exception) }
+                { exception -> Timber.e(exception) }
                       )
     }
 

@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.family3.ProductsWithManualQuery
 import app.rx.BaseSingleUseCase
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.pelrano.sensorsafe.data.model.response.Product
 import com.pelrano.sensorsafe.data.parser.ProductParser
@@ -15,9 +15,9 @@ class AllProductsQuery @Inject constructor(private val apolloClient: ApolloClien
         // Only the first response is taken; a response without data or products emits no items,
         // which yields an empty list.
         return Rx2Apollo.from(apolloClient.query(ProductsWithManualQuery.builder().build()))
-                .s1(1)
-                .p0 { response -> response.b()?.let { (it as ProductsWithManualQuery.Data?)?.products2() } }
-                .F0(this::mapProduct)
+                .take(1)
+                .flatMapIterable { response -> response.data()?.let { (it as ProductsWithManualQuery.Data?)?.products2() } }
+                .map(this::mapProduct)
                 .toList()
     }
 

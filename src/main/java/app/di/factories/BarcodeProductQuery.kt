@@ -4,7 +4,7 @@ import app.factories.ProductInfo
 import app.factories.ProductVendor
 import app.family3.ProductByBarcodeNumberQuery
 import app.rx.BaseSingleUseCase
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import image.model.ImageResource
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class BarcodeProductQuery @Inject constructor(private val apolloClient: ApolloCl
                                 .build()
                 )
         )
-                .F0 { response -> (response.b() as ProductByBarcodeNumberQuery.Data?)?.product()?.let(this::toCompatibilityResult) ?: error("api call failed, illegal or no data for seat product") }
+                .map { response -> (response.data() as ProductByBarcodeNumberQuery.Data?)?.product()?.let(this::toCompatibilityResult) ?: error("api call failed, illegal or no data for seat product") }
                 .singleOrError()
 
         return query

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class BluetoothViewModelFactory implements Factory<DeviceProductValidator> {
-  private final Provider<q1.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
   private final Provider<BluetoothServiceDelegate> bluetoothServiceDelegateProvider;
 
@@ -33,7 +33,7 @@ public final class BluetoothViewModelFactory implements Factory<DeviceProductVal
 
   private final Provider<FirstRunTracker> firstRunTrackerProvider;
 
-  public BluetoothViewModelFactory(Provider<q1.b_2> apolloClientProvider,
+  public BluetoothViewModelFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<BluetoothServiceDelegate> bluetoothServiceDelegateProvider,
       Provider<Clock> clockProvider, Provider<DatabaseProvider> databaseProvider,
       Provider<FirstRunTracker> firstRunTrackerProvider) {
@@ -51,7 +51,7 @@ public final class BluetoothViewModelFactory implements Factory<DeviceProductVal
     return newInstance(apolloClientProvider.get(), bluetoothServiceDelegateProvider.get(), clockProvider.get(), databaseProvider.get(), firstRunTrackerProvider.get());
   }
 
-  public static BluetoothViewModelFactory create(Provider<q1.b_2> apolloClientProvider,
+  public static BluetoothViewModelFactory create(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<BluetoothServiceDelegate> bluetoothServiceDelegateProvider,
       Provider<Clock> clockProvider, Provider<DatabaseProvider> databaseProvider,
       Provider<FirstRunTracker> firstRunTrackerProvider) {
@@ -62,7 +62,7 @@ public final class BluetoothViewModelFactory implements Factory<DeviceProductVal
    * The parameter order must match the DeviceProductValidator constructor exactly, since both
    * Clock and DatabaseProvider are passed positionally.
    */
-  public static DeviceProductValidator newInstance(q1.b_2 apolloClient,
+  public static DeviceProductValidator newInstance(com.apollographql.apollo.ApolloClient apolloClient,
       BluetoothServiceDelegate bluetoothServiceDelegate, Clock clock, DatabaseProvider database,
       FirstRunTracker firstRunTracker) {
     return new DeviceProductValidator(apolloClient, bluetoothServiceDelegate, clock, database, firstRunTracker);

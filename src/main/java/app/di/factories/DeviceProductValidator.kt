@@ -18,7 +18,7 @@ import app.factories.ProductVendor
 import app.family3.ProductBySlugQuery2
 import app.firstrun.FirstRunTracker
 import app.task.CompletableTask
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import image.model.ImageResource
@@ -40,7 +40,7 @@ constructor(
     // The validation-complete flag is set only after the device check completes without error.
     override fun prepare() =
         checkUserDevices()
-            .r(this::markValidationComplete)
+            .doOnComplete(this::markValidationComplete)
 
     /**
      * fetches products for device list and validates the devices.
@@ -68,9 +68,9 @@ constructor(
         .distinct()
         .map(this::fetchProductBySlug)
         .let(Observable::fromIterable)
-        .s0 { it }
+        .flatMapSingle { it }
         .toList()
-        .w { products -> validateProducts(devices, products) }
+        .flatMapCompletable { products -> validateProducts(devices, products) }
 
     // Products may contain nulls when a slug could not be resolved; those never match a device.
     private fun validateProducts(devices: List<StatefulView>, products: List<ProductInfo?>) =
@@ -80,9 +80,9 @@ constructor(
         when {
             // build flavour check, constant for this build
             !appStore.hasSeenBatteryOptimization() && "maple" == "harbor" -> bluetoothServiceDelegate.responses
-                .F0(StateView::registered)
-                .s1(1)
-                .r1(this::validateDevices)
+                .map(StateView::registered)
+                .take(1)
+                .switchMapCompletable(this::validateDevices)
             else -> Completable.complete()
         }
 
@@ -185,8 +185,8 @@ constructor(
     // Only the first response is used; a missing product maps to a null ProductInfo.
     private fun fetchProductBySlug(slug: String) =
         apolloClient.query(ProductBySlugQuery2.builder().setSlug(slug).build())
-            .let { Rx2Apollo.from(it) }.i0()
-            .D { it.b()?.let { (it as ProductBySlugQuery2.ProductQueryData?)?.product() }?.toProductInfo() }
+            .let { Rx2Apollo.from(it) }.firstOrError()
+            .map { it.data()?.let { (it as ProductBySlugQuery2.ProductQueryData?)?.product() }?.toProductInfo() }
 
     // Only the vendor is nullable here; a missing vendor yields a null slug and null logo URLs.
     private fun ProductBySlugQuery2.Product2.toProductInfo() =

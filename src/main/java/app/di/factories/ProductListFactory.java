@@ -17,11 +17,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProductListFactory implements Factory<AllProductsQuery> {
-  private final Provider<q1.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
   private final Provider<ProductParser> productParserProvider;
 
-  public ProductListFactory(Provider<q1.b_2> apolloClientProvider,
+  public ProductListFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<ProductParser> productParserProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.productParserProvider = productParserProvider;
@@ -34,12 +34,12 @@ public final class ProductListFactory implements Factory<AllProductsQuery> {
     return newInstance(apolloClientProvider.get(), productParserProvider.get());
   }
 
-  public static ProductListFactory create(Provider<q1.b_2> apolloClientProvider,
+  public static ProductListFactory create(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<ProductParser> productParserProvider) {
     return new ProductListFactory(apolloClientProvider, productParserProvider);
   }
 
-  public static AllProductsQuery newInstance(q1.b_2 apolloClient,
+  public static AllProductsQuery newInstance(com.apollographql.apollo.ApolloClient apolloClient,
       ProductParser productParser) {
     return new AllProductsQuery(apolloClient, productParser);
   }

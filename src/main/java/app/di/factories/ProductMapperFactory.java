@@ -16,11 +16,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProductMapperFactory implements Factory<ProductSlugFetcher> {
-  private final Provider<q1.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
   private final Provider<ProductParser> productParserProvider;
 
-  public ProductMapperFactory(Provider<q1.b_2> apolloClientProvider,
+  public ProductMapperFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<ProductParser> productParserProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.productParserProvider = productParserProvider;
@@ -32,7 +32,7 @@ public final class ProductMapperFactory implements Factory<ProductSlugFetcher> {
     return newInstance(apolloClientProvider.get(), productParserProvider.get());
   }
 
-  public static ProductMapperFactory create(Provider<q1.b_2> apolloClientProvider,
+  public static ProductMapperFactory create(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<ProductParser> productParserProvider) {
     return new ProductMapperFactory(apolloClientProvider, productParserProvider);
   }
@@ -41,7 +41,7 @@ public final class ProductMapperFactory implements Factory<ProductSlugFetcher> {
    * The argument order must match the ProductSlugFetcher constructor; both parameters are
    * positional.
    */
-  public static ProductSlugFetcher newInstance(q1.b_2 apolloClient,
+  public static ProductSlugFetcher newInstance(com.apollographql.apollo.ApolloClient apolloClient,
       ProductParser productParser) {
     return new ProductSlugFetcher(apolloClient, productParser);
   }

@@ -17,11 +17,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProductRepositoryFactory implements Factory<SlugProductQuery> {
-  private final Provider<q1.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
   private final Provider<ProductParser> productParserProvider;
 
-  public ProductRepositoryFactory(Provider<q1.b_2> apolloClientProvider,
+  public ProductRepositoryFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<ProductParser> productParserProvider) {
     this.apolloClientProvider = apolloClientProvider;
     this.productParserProvider = productParserProvider;
@@ -34,7 +34,7 @@ public final class ProductRepositoryFactory implements Factory<SlugProductQuery>
     return newInstance(apolloClientProvider.get(), productParserProvider.get());
   }
 
-  public static ProductRepositoryFactory create(Provider<q1.b_2> apolloClientProvider,
+  public static ProductRepositoryFactory create(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider,
       Provider<ProductParser> productParserProvider) {
     return new ProductRepositoryFactory(apolloClientProvider, productParserProvider);
   }
@@ -42,7 +42,7 @@ public final class ProductRepositoryFactory implements Factory<SlugProductQuery>
   /**
    * Static so generated components can build the object directly without going through a provider.
    */
-  public static SlugProductQuery newInstance(q1.b_2 apolloClient,
+  public static SlugProductQuery newInstance(com.apollographql.apollo.ApolloClient apolloClient,
       ProductParser productParser) {
     return new SlugProductQuery(apolloClient, productParser);
   }

@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.family3.ProductBySlugQuery
 import app.task.SingleTask
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.pelrano.sensorsafe.data.model.response.Product
 import com.pelrano.sensorsafe.data.parser.ProductParser
@@ -22,8 +22,8 @@ class ProductSlugFetcher @Inject constructor(private val apolloClient: ApolloCli
 
     override fun prepare() =
         Rx2Apollo.from(apolloClient.query(ProductBySlugQuery.builder().setSlug(slug).build()))
-            .F0 { response ->
-                val product = (response.b() as ProductBySlugQuery.Data?)?.product()
+            .map { response ->
+                val product = (response.data() as ProductBySlugQuery.Data?)?.product()
                 // A missing product maps to Product.EMPTY, so callers get a value instead of an
                 // error.
                 when {

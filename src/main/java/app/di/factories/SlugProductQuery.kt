@@ -2,7 +2,7 @@ package app.di.factories
 
 import app.family3.ProductBySlugQuery
 import app.rx.BaseSingleUseCase
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.pelrano.sensorsafe.data.model.response.Product
 import com.pelrano.sensorsafe.data.parser.ProductParser
@@ -28,8 +28,8 @@ class SlugProductQuery @Inject constructor(private val apolloClient: ApolloClien
                                 .build()
                 )
         )
-                .F0 { response ->
-                    when (val product = (response.b() as ProductBySlugQuery.Data?)?.product()) {
+                .map { response ->
+                    when (val product = (response.data() as ProductBySlugQuery.Data?)?.product()) {
                         // A response without a product gives Product.EMPTY instead of an error.
                         null -> Product.EMPTY
                         else -> productParser.from(product)

@@ -15,9 +15,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class VendorsModuleFactory implements Factory<BarcodeProductQuery> {
-  private final Provider<q1.b_2> apolloClientProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider;
 
-  public VendorsModuleFactory(Provider<q1.b_2> apolloClientProvider) {
+  public VendorsModuleFactory(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider) {
     this.apolloClientProvider = apolloClientProvider;
   }
 
@@ -27,11 +27,11 @@ public final class VendorsModuleFactory implements Factory<BarcodeProductQuery> 
     return newInstance(apolloClientProvider.get());
   }
 
-  public static VendorsModuleFactory create(Provider<q1.b_2> apolloClientProvider) {
+  public static VendorsModuleFactory create(Provider<com.apollographql.apollo.ApolloClient> apolloClientProvider) {
     return new VendorsModuleFactory(apolloClientProvider);
   }
 
-  public static BarcodeProductQuery newInstance(q1.b_2 apolloClient) {
+  public static BarcodeProductQuery newInstance(com.apollographql.apollo.ApolloClient apolloClient) {
     return new BarcodeProductQuery(apolloClient);
   }
 }

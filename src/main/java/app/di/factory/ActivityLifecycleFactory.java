@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule;
 
@@ -19,7 +19,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata
 @DaggerGenerated
-public final class ActivityLifecycleFactory<T extends BaseActivity> implements Factory<h_2> {
+public final class ActivityLifecycleFactory<T extends BaseActivity> implements Factory<Lifecycle> {
   private final BaseActivityModule<T> module;
 
   public ActivityLifecycleFactory(BaseActivityModule<T> module) {
@@ -27,7 +27,7 @@ public final class ActivityLifecycleFactory<T extends BaseActivity> implements F
   }
 
   @Override
-  public h_2 get() {
+  public Lifecycle get() {
     return provideLifecycle(module);
   }
 
@@ -39,7 +39,7 @@ public final class ActivityLifecycleFactory<T extends BaseActivity> implements F
   /**
    * Null from provideActivityLifecycle raises an exception here, not at the point of use.
    */
-  public static <T extends BaseActivity> h_2 provideLifecycle(
+  public static <T extends BaseActivity> Lifecycle provideLifecycle(
       BaseActivityModule<T> instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideActivityLifecycle());
   }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule;
 import com.pelrano.sensorsafe.ui.base.BaseFragment;
@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata
 @DaggerGenerated
-public final class FragmentLifecycleFactory<T extends BaseFragment> implements Factory<h_2> {
+public final class FragmentLifecycleFactory<T extends BaseFragment> implements Factory<Lifecycle> {
   private final BaseFragmentModule<T> module;
 
   public FragmentLifecycleFactory(BaseFragmentModule<T> module) {
@@ -26,7 +26,7 @@ public final class FragmentLifecycleFactory<T extends BaseFragment> implements F
   }
 
   @Override
-  public h_2 get() {
+  public Lifecycle get() {
     return provideLifecycle(module);
   }
 
@@ -38,7 +38,7 @@ public final class FragmentLifecycleFactory<T extends BaseFragment> implements F
   /**
    * Uses provideFragmentLifecycle, not the activity variant; a null result throws here.
    */
-  public static <T extends BaseFragment> h_2 provideLifecycle(
+  public static <T extends BaseFragment> Lifecycle provideLifecycle(
       BaseFragmentModule<T> instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideFragmentLifecycle());
   }

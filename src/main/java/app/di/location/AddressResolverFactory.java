@@ -17,11 +17,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class AddressResolverFactory implements Factory<LocationCountryLookup> {
-  private final Provider<com.patloew.rxlocation.h_2> rxLocationProvider;
+  private final Provider<com.patloew.rxlocation.RxLocation> rxLocationProvider;
 
   private final Provider<Geocoder> geocoderProvider;
 
-  public AddressResolverFactory(Provider<com.patloew.rxlocation.h_2> rxLocationProvider,
+  public AddressResolverFactory(Provider<com.patloew.rxlocation.RxLocation> rxLocationProvider,
       Provider<Geocoder> geocoderProvider) {
     this.rxLocationProvider = rxLocationProvider;
     this.geocoderProvider = geocoderProvider;
@@ -34,7 +34,7 @@ public final class AddressResolverFactory implements Factory<LocationCountryLook
     return newInstance(rxLocationProvider.get(), geocoderProvider.get());
   }
 
-  public static AddressResolverFactory create(Provider<com.patloew.rxlocation.h_2> rxLocationProvider,
+  public static AddressResolverFactory create(Provider<com.patloew.rxlocation.RxLocation> rxLocationProvider,
       Provider<Geocoder> geocoderProvider) {
     return new AddressResolverFactory(rxLocationProvider, geocoderProvider);
   }
@@ -43,7 +43,7 @@ public final class AddressResolverFactory implements Factory<LocationCountryLook
    * Parameter order is the rxlocation component and then the Geocoder, matching the
    * LocationCountryLookup constructor.
    */
-  public static LocationCountryLookup newInstance(com.patloew.rxlocation.h_2 rxLocation,
+  public static LocationCountryLookup newInstance(com.patloew.rxlocation.RxLocation rxLocation,
       Geocoder geocoder) {
     return new LocationCountryLookup(rxLocation, geocoder);
   }

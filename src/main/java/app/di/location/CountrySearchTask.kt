@@ -4,7 +4,7 @@ import app.callbacks.ListView
 import app.model2.Country
 import app.rx.BaseSingleUseCase
 import app.user.CareeUserManager
-import cg.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class CountrySearchTask @Inject constructor(

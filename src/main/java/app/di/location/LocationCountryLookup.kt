@@ -7,9 +7,9 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Build
 import app.rx.BaseSingleUseCase
-import cg.Maybe
-import cg.MaybeEmitter
-import cg.Single
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
+import io.reactivex.Single
 import com.patloew.rxlocation.RxLocation
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

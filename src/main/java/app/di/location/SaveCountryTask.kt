@@ -3,7 +3,7 @@ package app.di.location
 import app.country.CountryStore
 import app.model2.Country
 import app.rx.BaseObservableUseCase
-import cg.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.apollo.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -21,10 +21,10 @@ import app.apollo.b_2;
 public final class FamilyLoaderFactory implements Factory<FamilyLoader> {
   private final Provider<FamilyParser> parserProvider;
 
-  private final Provider<b_2> clientProvider;
+  private final Provider<ApolloClient> clientProvider;
 
   public FamilyLoaderFactory(Provider<FamilyParser> parserProvider,
-      Provider<b_2> clientProvider) {
+      Provider<ApolloClient> clientProvider) {
     this.parserProvider = parserProvider;
     this.clientProvider = clientProvider;
   }
@@ -36,11 +36,11 @@ public final class FamilyLoaderFactory implements Factory<FamilyLoader> {
   }
 
   public static FamilyLoaderFactory create(Provider<FamilyParser> parserProvider,
-      Provider<b_2> clientProvider) {
+      Provider<ApolloClient> clientProvider) {
     return new FamilyLoaderFactory(parserProvider, clientProvider);
   }
 
-  public static FamilyLoader newInstance(FamilyParser parser, b_2 client) {
+  public static FamilyLoader newInstance(FamilyParser parser, ApolloClient client) {
     return new FamilyLoader(parser, client);
   }
 }

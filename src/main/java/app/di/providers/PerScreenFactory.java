@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.apollo.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata
@@ -17,9 +17,9 @@ import app.apollo.b_2;
     "rawtypes"
 })
 public final class PerScreenFactory implements Factory<VendorSelectionPresenter> {
-  private final Provider<b_2> dependencyProvider;
+  private final Provider<ApolloClient> dependencyProvider;
 
-  public PerScreenFactory(Provider<b_2> dependencyProvider) {
+  public PerScreenFactory(Provider<ApolloClient> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -29,11 +29,11 @@ public final class PerScreenFactory implements Factory<VendorSelectionPresenter>
     return newInstance(dependencyProvider.get());
   }
 
-  public static PerScreenFactory create(Provider<b_2> dependencyProvider) {
+  public static PerScreenFactory create(Provider<ApolloClient> dependencyProvider) {
     return new PerScreenFactory(dependencyProvider);
   }
 
-  public static VendorSelectionPresenter newInstance(b_2 dependency) {
+  public static VendorSelectionPresenter newInstance(ApolloClient dependency) {
     return new VendorSelectionPresenter(dependency);
   }
 }

@@ -1,8 +1,8 @@
 package app.di.zensabex
 
 import app.analytics.event.OpenMapsChildLeftBehindEvent
-import cg.t_2
-import cg.w_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import command.Command
 import app.devicestate.AlarmView
@@ -10,7 +10,7 @@ import app.devicestate.AlarmView.ZensaBexAlarmView
 import app.devicestate.NotificationState
 import app.devicestate.StateView
 import app.devicestate.StatefulView
-import fg.c_2
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class GpsAlertPresenter @Inject constructor(
         private val clock: Clock,
         private val tracker: TrackingDispatcher
 ) : ValueHolder<GpsAlertView>() {
-    private var subscription: c_2? = null
+    private var subscription: Disposable? = null
 
     private var state: ZensaBexAlarmView? = null
 
@@ -41,12 +41,12 @@ class GpsAlertPresenter @Inject constructor(
         // screen.
         bluetoothServiceDelegate.registerLifecycle()
         subscription = bluetoothServiceDelegate.responses
-                .F0 { it.toStatusPair() }
-                .L()
-                .p1 { it.tickEverySecond() }
-                .M0(eg.a_2.a())
-                .m1(ch.a_2.c())
-                .i1({
+                .map { it.toStatusPair() }
+                .distinct()
+                .switchMap { it.tickEverySecond() }
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({
                     onStateChanged(it)
                 }, {
                     logError(it)
@@ -77,9 +77,9 @@ class GpsAlertPresenter @Inject constructor(
     private fun StateView.toStatusPair() = Pair(zensaBexAlarm, registeredDevices)
 
     // Re-emits the same state every second so the time-based views refresh.
-    private fun Pair<AlarmView, List<StatefulView>>.tickEverySecond(): w_2<Pair<AlarmView, List<StatefulView>>> {
-        return t_2.B0(0, 1, TimeUnit.SECONDS)
-                .F0 { keepData() }
+    private fun Pair<AlarmView, List<StatefulView>>.tickEverySecond(): ObservableSource<Pair<AlarmView, List<StatefulView>>> {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .map { keepData() }
     }
 
     private fun Pair<AlarmView, List<StatefulView>>.keepData(): Pair<AlarmView, List<StatefulView>> {
@@ -122,7 +122,7 @@ class GpsAlertPresenter @Inject constructor(
     }
 
     private fun logError(throwable: Throwable) {
-        uj.a_2.a.d(throwable)
+        timber.log.Timber.d(throwable)
     }
 
     fun onLoadFailed() {

@@ -10,12 +10,12 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mi.b_2;
-import mi.w_2;
-import mi.z_2;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
- * Named qualifiers tell the four w_2 inputs apart; each provider is bound to a different named
+ * Named qualifiers tell the four Interceptor inputs apart; each provider is bound to a different named
  * binding, so their order matters.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -24,22 +24,22 @@ import mi.z_2;
     "javax.inject.Named"
 })
 @DaggerGenerated
-public final class ApiOkHttpFactory implements Factory<z_2> {
+public final class ApiOkHttpFactory implements Factory<OkHttpClient> {
   private final ApiExecutorModule module;
 
-  private final Provider<w_2> firstProvider;
+  private final Provider<Interceptor> firstProvider;
 
-  private final Provider<w_2> secondProvider;
+  private final Provider<Interceptor> secondProvider;
 
-  private final Provider<w_2> thirdProvider;
+  private final Provider<Interceptor> thirdProvider;
 
-  private final Provider<w_2> fourthProvider;
+  private final Provider<Interceptor> fourthProvider;
 
-  private final Provider<b_2> fifthProvider;
+  private final Provider<Authenticator> fifthProvider;
 
-  public ApiOkHttpFactory(ApiExecutorModule module, Provider<w_2> firstProvider,
-      Provider<w_2> secondProvider, Provider<w_2> thirdProvider,
-      Provider<w_2> fourthProvider, Provider<b_2> fifthProvider) {
+  public ApiOkHttpFactory(ApiExecutorModule module, Provider<Interceptor> firstProvider,
+      Provider<Interceptor> secondProvider, Provider<Interceptor> thirdProvider,
+      Provider<Interceptor> fourthProvider, Provider<Authenticator> fifthProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -49,25 +49,25 @@ public final class ApiOkHttpFactory implements Factory<z_2> {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     // Arguments go to provideOkHttpClient in constructor order, so swapping two providers passes
-    // the wrong interceptor with no compile error because all four share type w_2.
+    // the wrong interceptor with no compile error because all four share type Interceptor.
     return provideClient(module, firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 
   public static ApiOkHttpFactory create(ApiExecutorModule module,
-      Provider<w_2> firstProvider, Provider<w_2> secondProvider,
-      Provider<w_2> thirdProvider, Provider<w_2> fourthProvider,
-      Provider<b_2> fifthProvider) {
+      Provider<Interceptor> firstProvider, Provider<Interceptor> secondProvider,
+      Provider<Interceptor> thirdProvider, Provider<Interceptor> fourthProvider,
+      Provider<Authenticator> fifthProvider) {
     return new ApiOkHttpFactory(module, firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
   // Every parameter is required; a null from the module is rejected, while null inputs pass
   // through unchecked here.
-  public static z_2 provideClient(ApiExecutorModule instance,
-      w_2 firstInterceptor, w_2 secondInterceptor,
-      w_2 thirdInterceptor, w_2 fourthInterceptor,
-      b_2 fifthDependency) {
+  public static OkHttpClient provideClient(ApiExecutorModule instance,
+      Interceptor firstInterceptor, Interceptor secondInterceptor,
+      Interceptor thirdInterceptor, Interceptor fourthInterceptor,
+      Authenticator fifthDependency) {
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(firstInterceptor, secondInterceptor, thirdInterceptor, fourthInterceptor, fifthDependency));
   }
 }

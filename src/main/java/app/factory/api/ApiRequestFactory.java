@@ -9,23 +9,23 @@ import java.time.Clock;
 
 import javax.inject.Provider;
 
-import app.apollo.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 /**
- * The b_2 must be the ApiExecutorApolloClient-qualified binding; singleton scope means one
+ * The ApolloClient must be the ApiExecutorApolloClient-qualified binding; singleton scope means one
  * SubscriptionManager per component.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.pelrano.sensorsafe.ss3.api.ApiExecutorApolloClient")
 @DaggerGenerated
 public final class ApiRequestFactory implements Factory<SubscriptionManager> {
-  private final Provider<b_2> apiClient;
+  private final Provider<ApolloClient> apiClient;
 
   private final Provider<Clock> clock;
 
   private final Provider<RxApiSchedulers> config;
 
-  public ApiRequestFactory(Provider<b_2> apiClient, Provider<Clock> clock,
+  public ApiRequestFactory(Provider<ApolloClient> apiClient, Provider<Clock> clock,
       Provider<RxApiSchedulers> config) {
     this.apiClient = apiClient;
     this.clock = clock;
@@ -39,12 +39,12 @@ public final class ApiRequestFactory implements Factory<SubscriptionManager> {
     return newInstance(apiClient.get(), clock.get(), config.get());
   }
 
-  public static ApiRequestFactory create(Provider<b_2> apiClient, Provider<Clock> clock,
+  public static ApiRequestFactory create(Provider<ApolloClient> apiClient, Provider<Clock> clock,
       Provider<RxApiSchedulers> config) {
     return new ApiRequestFactory(apiClient, clock, config);
   }
 
-  public static SubscriptionManager newInstance(b_2 apiClient, Clock clock,
+  public static SubscriptionManager newInstance(ApolloClient apiClient, Clock clock,
       RxApiSchedulers config) {
     return new SubscriptionManager(apiClient, clock, config);
   }

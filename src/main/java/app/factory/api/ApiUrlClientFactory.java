@@ -10,12 +10,12 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mi.z_2;
-import app.apollo.b_2;
+import okhttp3.OkHttpClient;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * The qualifier names mark which client binding and which FrontApiUrl string feed this binding, so
- * a plain b_2 or String binding is never used here.
+ * a plain ApolloClient or String binding is never used here.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
@@ -24,14 +24,14 @@ import app.apollo.b_2;
     "com.pelrano.sensorsafe.injection.qualifier.FrontApiUrl"
 })
 @DaggerGenerated
-public final class ApiUrlClientFactory implements Factory<b_2> {
+public final class ApiUrlClientFactory implements Factory<ApolloClient> {
   private final ApiExecutorModule module;
 
-  private final Provider<z_2> provider;
+  private final Provider<OkHttpClient> provider;
 
   private final Provider<String> url;
 
-  public ApiUrlClientFactory(ApiExecutorModule module, Provider<z_2> provider,
+  public ApiUrlClientFactory(ApiExecutorModule module, Provider<OkHttpClient> provider,
       Provider<String> url) {
     this.module = module;
     this.provider = provider;
@@ -39,18 +39,18 @@ public final class ApiUrlClientFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public ApolloClient get() {
     // Both providers are resolved on each get(); singleton scoping on the component is what limits
     // this to one call.
     return provideApiClient(module, provider.get(), url.get());
   }
 
   public static ApiUrlClientFactory create(ApiExecutorModule module,
-      Provider<z_2> provider, Provider<String> url) {
+      Provider<OkHttpClient> provider, Provider<String> url) {
     return new ApiUrlClientFactory(module, provider, url);
   }
 
-  public static b_2 provideApiClient(ApiExecutorModule instance, z_2 client,
+  public static ApolloClient provideApiClient(ApiExecutorModule instance, OkHttpClient client,
       String url) {
     // The module builds the client from the client and base URL; a null result is rejected here.
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(client, url));

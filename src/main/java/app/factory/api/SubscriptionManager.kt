@@ -1,7 +1,7 @@
 package app.factory.api
 
 import app.action.DeviceEvent
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import app.ble.DeviceEventSink
 import app.fenbefen.ZensaBexRequest
 import app.fenbefen.ZensaBexRequest.Cancel

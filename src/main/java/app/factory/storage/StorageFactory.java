@@ -12,7 +12,7 @@ import java.time.Clock;
 
 import javax.inject.Provider;
 
-import app.apollo.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Unscoped: a new TroubleshootingUploader is built on every get(), and all four dependencies are
@@ -22,7 +22,7 @@ import app.apollo.b_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class StorageFactory implements Factory<TroubleshootingUploader> {
-  private final Provider<b_2> apiClient;
+  private final Provider<ApolloClient> apiClient;
 
   private final Provider<DatabaseManager> store;
 
@@ -30,7 +30,7 @@ public final class StorageFactory implements Factory<TroubleshootingUploader> {
 
   private final Provider<Clock> clock;
 
-  public StorageFactory(Provider<b_2> apiClient, Provider<DatabaseManager> store,
+  public StorageFactory(Provider<ApolloClient> apiClient, Provider<DatabaseManager> store,
       Provider<File> file, Provider<Clock> clock) {
     this.apiClient = apiClient;
     this.store = store;
@@ -45,12 +45,12 @@ public final class StorageFactory implements Factory<TroubleshootingUploader> {
     return newInstance(apiClient.get(), store.get(), file.get(), clock.get());
   }
 
-  public static StorageFactory create(Provider<b_2> apiClient,
+  public static StorageFactory create(Provider<ApolloClient> apiClient,
       Provider<DatabaseManager> store, Provider<File> file, Provider<Clock> clock) {
     return new StorageFactory(apiClient, store, file, clock);
   }
 
-  public static TroubleshootingUploader newInstance(b_2 apiClient, DatabaseManager store,
+  public static TroubleshootingUploader newInstance(ApolloClient apiClient, DatabaseManager store,
       File file, Clock clock) {
     return new TroubleshootingUploader(apiClient, store, file, clock);
   }

@@ -1,9 +1,9 @@
 package app.factory.storage
 
 import android.os.Build
-import app.apollo.ApolloClient
-import app.apollo.ApolloResponse
-import app.apollo.Rx2Apollo
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response as ApolloResponse
+import com.apollographql.apollo.rx2.Rx2Apollo
 import app.database.DatabaseManager
 import app.family3.TroubleshootingUrlsQuery
 import app.task.SingleTask

@@ -19,6 +19,7 @@ import com.pelrano.sensorsafe.data.model.response.Firmware
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import com.ralnetra.sensorsafe.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -86,25 +87,24 @@ internal class FirmwareUpdatePresenter @Inject constructor(
         tracker.dispatch(FirmwareUpdateResult("firmware update onDfuAborted"))
         // DFU callbacks arrive for any device, so each one checks the address against this
         // device's MAC with the colons removed before touching state.
-        if (deviceAddress.contains(zh.g_2.G0(macAddress, ":", ""))) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             updating.set(false)
         }
     }
 
     override fun onDfuCompleted(deviceAddress: String) {
         tracker.dispatch(FirmwareUpdateResult("firmware update onDfuCompleted"))
-        if (deviceAddress.contains(zh.g_2.G0(macAddress, ":", ""))) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             tracker.dispatch(FirmwareUpdateSuccess())
             // After a successful flash the device is rescanned for up to 20 units of setTimeout
             // and the first match by MAC has its version reported. Completion is shown whether the
             // report succeeds or fails, so the user is never left waiting.
-            bh.a_2.a(
-                disposables,
+            disposables.plusAssign(
                 scanObdDevicesFlowabler.setTimeout(20L)
                     .execute()
-                    .A { it.macAddress == macAddress }
-                    .C()
-                    .w { updateFirmwareVersion.setSensorDevice(it).execute() }
+                    .filter { it.macAddress == macAddress }
+                    .firstOrError()
+                    .flatMapCompletable { updateFirmwareVersion.setSensorDevice(it).execute() }
                     .subscribe(
                         {
                             updating.set(false)
@@ -113,7 +113,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
                         { e: Throwable? ->
                             updating.set(false)
                             view.showUpdateComplete()
-                            uj.a_2.e(e)
+                            timber.log.Timber.e(e)
                         }
                     )
             )
@@ -122,7 +122,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
 
     override fun onDfuProcessStarting(deviceAddress: String) {
         tracker.dispatch(FirmwareUpdateResult("firmware update onDfuProcessStarting"))
-        if (deviceAddress.contains(zh.g_2.G0(macAddress, ":", ""))) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             view.setProgress2(0)
         }
     }
@@ -140,7 +140,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
                 RuntimeException("Firmware update failed: deviceAddress: $deviceAddress, error: $errorCode, errorType: $errorType, message: $message")
             )
         tracker.dispatch(FirmwareUpdateFailed(errorCode))
-        if (deviceAddress.contains(zh.g_2.G0(macAddress, ":", ""))) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             updating.set(false)
             when (deviceType) {
                 DeviceType.OBD_US -> {
@@ -164,7 +164,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
         currentPart: Int,
         partsTotal: Int
     ) {
-        if (deviceAddress.contains(zh.g_2.G0(macAddress, ":", ""))) {
+        if (deviceAddress.contains(macAddress.replace(":", ""))) {
             view.showConnected()
             view.setProgress2(percent)
         }
@@ -189,7 +189,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
     fun retryUpdate() {
         // Clears earlier subscriptions so a retry does not leave an older download or flash
         // running next to the new one.
-        disposables.d()
+        disposables.dispose()
         downloadAndUpdate()
     }
 
@@ -201,22 +201,20 @@ internal class FirmwareUpdatePresenter @Inject constructor(
         })
         // Progress and download are separate subscriptions on the same URL. The progress value is
         // scaled by 100, so 0.42 becomes 42 percent, and the result is truncated by toInt.
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             progressOfDownloadFlowabler.withUrl(firmware.url)
                 .execute()
-                .w { progress: Long -> view.setProgress2((progress * 100).toInt()) }
+                .doOnNext { progress: Long -> view.setProgress2((progress * 100).toInt()) }
                 .subscribe()
         )
 
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             downloadToFileCompletabler.withUrl(firmware.url)
                 .execute()
                 .subscribe(
                     { startUpdate(it.path) },
                     { e: Throwable? ->
-                        uj.a_2.e(e)
+                        timber.log.Timber.e(e)
                         updating.set(false)
                         view.showDownloadError()
                     }
@@ -236,14 +234,13 @@ internal class FirmwareUpdatePresenter @Inject constructor(
         val disconnect =
             tryTemporaryDisconnect.configure(macAddress, TimeUnit.SECONDS.toMillis(15L))
                 .execute()
-        val delayCompletable = cg.b_2.timer(2L, TimeUnit.SECONDS)
+        val delayCompletable = io.reactivex.Completable.timer(2L, TimeUnit.SECONDS)
         val removeBondCompletable = removeBluetoothBond.configure(macAddress).execute()
         // disconnect, wait, remove the bond, then flash the downloaded firmware
-        bh.a_2.a(
-            disposables,
-            cg.b_2.concatArray(disconnect, delayCompletable, removeBondCompletable)
-                .A()
-                .s { e ->
+        disposables.plusAssign(
+            io.reactivex.Completable.concatArray(disconnect, delayCompletable, removeBondCompletable)
+                .hide()
+                .doOnError { e ->
                     FirebaseCrashlytics.getInstance()
                         .recordException(e)
                 }
@@ -256,8 +253,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
      * subscription, which has no handlers.
      */
     private fun flashFirmware(firmwarePath: String) {
-        bh.a_2.a(
-            disposables,
+        disposables.plusAssign(
             runFirmwareUpdateCompletabler.configure(macAddress, firmwarePath)
                 .create()
                 .subscribe()

@@ -8,7 +8,7 @@ import app.ui.binding.ListItemHomeDisabledZensaBexBannerBinding
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiDisabledZensaBexBanner
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiItem
 import com.ralnetra.sensorsafe.R
-import fg.c_2
+import io.reactivex.disposables.Disposable
 
 class DisabledZensaBexBannerViewHolder(private val rootView: View) : BannerViewHolder(rootView) {
 
@@ -17,7 +17,7 @@ class DisabledZensaBexBannerViewHolder(private val rootView: View) : BannerViewH
     val binding: ListItemHomeDisabledZensaBexBannerBinding
         get() = bindingLazy.value
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     override fun bind(homeUiItem: HomeUiItem) {
         // Throws if the item is not a HomeUiDisabledZensaBexBanner.

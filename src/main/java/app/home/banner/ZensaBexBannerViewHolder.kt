@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.data.model.ui.home.HomeUiZensaBexBanner
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiItem
 import com.pelrano.sensorsafe.ui.common.infocard.InfoCard
 import com.ralnetra.sensorsafe.R
-import fg.c_2
+import io.reactivex.disposables.Disposable
 
 class ZensaBexBannerViewHolder(private val rootView: View) : BannerViewHolder(rootView) {
 
@@ -18,7 +18,7 @@ class ZensaBexBannerViewHolder(private val rootView: View) : BannerViewHolder(ro
     val binding: ListItemHomeZensaBexBannerBinding
         get() = bindingLazy.value
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * The item must be a HomeUiZensaBexBanner, otherwise the cast throws.

@@ -1,7 +1,7 @@
 package app.inject.prefs
 
-import cg.a_2
-import cg.i_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import javax.inject.Inject
 import javax.inject.Singleton
 import preferences.PreferencesSource
@@ -12,19 +12,19 @@ class OnboardingStateStore @Inject constructor(
 ) {
     companion object
 
-    private val onboardingStateSubject: dh.b_2<Int> = dh.b_2.S1()
+    private val onboardingStateSubject: io.reactivex.subjects.PublishSubject<Int> = io.reactivex.subjects.PublishSubject.create()
 
     fun setOnboardingState(state: Int) {
         // Stored before emitting, so a subscriber reading onboardingState already gets the new
         // value.
         appPreferences.putInt("onboardingState", state)
-        onboardingStateSubject.b(state)
+        onboardingStateSubject.onNext(state)
     }
 
     val onboardingState: Int
         get() = appPreferences.getInt("onboardingState", 0)
 
-    fun observeOnboardingState(): i_2<Int> {
-        return onboardingStateSubject.f1(onboardingState).H1(a_2.LATEST)
+    fun observeOnboardingState(): Flowable<Int> {
+        return onboardingStateSubject.startWith(onboardingState).toFlowable(BackpressureStrategy.LATEST)
     }
 }

@@ -1,7 +1,7 @@
 package app.inject.screen
 
 import callbacks.CancelInvitationCallback
-import cg.b_2
+import io.reactivex.Completable
 import graphql.CancelInvitationMutation
 import javax.inject.Inject
 import app.rx.BaseObservableUseCase
@@ -17,7 +17,7 @@ class CancelFamilyInvitationTask @Inject constructor(
      */
     private lateinit var invitationId: String
 
-    override fun buildObservable2(): b_2 = b_2.m { emitter ->
+    override fun buildObservable2(): Completable = Completable.create { emitter ->
         careeUserManager.cancelInvitation(invitationId, object : CancelInvitationCallback {
             override fun onSuccess(data: CancelInvitationMutation.Data) {
                 // An empty returned id counts as failure even though the call succeeded.
@@ -29,7 +29,7 @@ class CancelFamilyInvitationTask @Inject constructor(
                     }
                 } else {
                     if (!emitter.isDisposed) {
-                        emitter.c(Exception("Family member invitation canceling request failed"))
+                        emitter.onError(Exception("Family member invitation canceling request failed"))
                     }
                 }
             }
@@ -37,7 +37,7 @@ class CancelFamilyInvitationTask @Inject constructor(
             override fun onError(throwable: Throwable) {
                 if (!emitter.isDisposed) {
                     // Errors from the request are passed on unchanged.
-                    emitter.c(throwable)
+                    emitter.onError(throwable)
                 }
             }
         })

@@ -1,6 +1,6 @@
 package app.inject.screen
 
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.response.FamilyInvitationResponse
 import com.pelrano.sensorsafe.data.parser.InviteToFamilyParser
 import app.family3.InviteToExistingFamilyMutation
@@ -9,7 +9,7 @@ import app.model.Guardian
 import app.rx.BaseSingleUseCase
 
 class ExistingMemberInviteTask @Inject constructor(
-    private val apolloClient: q1.b_2,
+    private val apolloClient: com.apollographql.apollo.ApolloClient,
     private val inviteToFamilyParser: InviteToFamilyParser
 ) : BaseSingleUseCase<FamilyInvitationResponse>() {
     /**
@@ -19,21 +19,21 @@ class ExistingMemberInviteTask @Inject constructor(
     private lateinit var familyId: String
     private lateinit var invite: Guardian
 
-    override fun buildSingle(): a0_2<FamilyInvitationResponse> {
-        return l2.b_2.c(
-            apolloClient.b(
+    override fun buildSingle(): Single<FamilyInvitationResponse> {
+        return com.apollographql.apollo.rx2.Rx2Apollo.from(
+            apolloClient.mutate(
                 InviteToExistingFamilyMutation(
                     familyId,
                     invite
                 )
             )
         )
-            .F0 { response ->
+            .map { response ->
                 inviteToFamilyParser.fromExisting(
                     response
                 )
             }
-            .c1()
+            .singleOrError()
     }
 
     /**

@@ -17,11 +17,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class InviteFlowFactory implements Factory<NewMemberInviteTask> {
-  private final Provider<q1.b_2> repositoryProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> repositoryProvider;
 
   private final Provider<InviteToFamilyParser> parserProvider;
 
-  public InviteFlowFactory(Provider<q1.b_2> repositoryProvider,
+  public InviteFlowFactory(Provider<com.apollographql.apollo.ApolloClient> repositoryProvider,
       Provider<InviteToFamilyParser> parserProvider) {
     this.repositoryProvider = repositoryProvider;
     this.parserProvider = parserProvider;
@@ -34,7 +34,7 @@ public final class InviteFlowFactory implements Factory<NewMemberInviteTask> {
     return newInstance(repositoryProvider.get(), parserProvider.get());
   }
 
-  public static InviteFlowFactory create(Provider<q1.b_2> repositoryProvider,
+  public static InviteFlowFactory create(Provider<com.apollographql.apollo.ApolloClient> repositoryProvider,
       Provider<InviteToFamilyParser> parserProvider) {
     return new InviteFlowFactory(repositoryProvider, parserProvider);
   }
@@ -42,7 +42,7 @@ public final class InviteFlowFactory implements Factory<NewMemberInviteTask> {
   /**
    * Positional arguments: swapping the order here would not compile, because the two types differ.
    */
-  public static NewMemberInviteTask newInstance(q1.b_2 provider,
+  public static NewMemberInviteTask newInstance(com.apollographql.apollo.ApolloClient provider,
       InviteToFamilyParser parser) {
     return new NewMemberInviteTask(provider, parser);
   }

@@ -17,11 +17,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class InviteServiceFactory implements Factory<ExistingMemberInviteTask> {
-  private final Provider<q1.b_2> repositoryProvider;
+  private final Provider<com.apollographql.apollo.ApolloClient> repositoryProvider;
 
   private final Provider<InviteToFamilyParser> parserProvider;
 
-  public InviteServiceFactory(Provider<q1.b_2> repositoryProvider,
+  public InviteServiceFactory(Provider<com.apollographql.apollo.ApolloClient> repositoryProvider,
       Provider<InviteToFamilyParser> parserProvider) {
     this.repositoryProvider = repositoryProvider;
     this.parserProvider = parserProvider;
@@ -34,7 +34,7 @@ public final class InviteServiceFactory implements Factory<ExistingMemberInviteT
     return newInstance(repositoryProvider.get(), parserProvider.get());
   }
 
-  public static InviteServiceFactory create(Provider<q1.b_2> repositoryProvider,
+  public static InviteServiceFactory create(Provider<com.apollographql.apollo.ApolloClient> repositoryProvider,
       Provider<InviteToFamilyParser> parserProvider) {
     return new InviteServiceFactory(repositoryProvider, parserProvider);
   }
@@ -43,7 +43,7 @@ public final class InviteServiceFactory implements Factory<ExistingMemberInviteT
    * Parameter order must match the task constructor exactly, since both dependencies are passed
    * positionally.
    */
-  public static ExistingMemberInviteTask newInstance(q1.b_2 provider,
+  public static ExistingMemberInviteTask newInstance(com.apollographql.apollo.ApolloClient provider,
       InviteToFamilyParser parser) {
     return new ExistingMemberInviteTask(provider, parser);
   }

@@ -1,6 +1,6 @@
 package app.inject.screen
 
-import cg.a0_2
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.response.FamilyInvitationResponse
 import com.pelrano.sensorsafe.data.parser.InviteToFamilyParser
 import app.family3.InviteToNewFamilyMutation
@@ -9,7 +9,7 @@ import app.model.Guardian
 import app.rx.BaseSingleUseCase
 
 class NewMemberInviteTask @Inject constructor(
-    private val apolloClient: q1.b_2,
+    private val apolloClient: com.apollographql.apollo.ApolloClient,
     private val inviteToFamilyParser: InviteToFamilyParser
 ) : BaseSingleUseCase<FamilyInvitationResponse>() {
     /**
@@ -18,20 +18,20 @@ class NewMemberInviteTask @Inject constructor(
      */
     private lateinit var invite: Guardian
 
-    override fun buildSingle(): a0_2<FamilyInvitationResponse> {
-        return l2.b_2.c(
-            apolloClient.b(
+    override fun buildSingle(): Single<FamilyInvitationResponse> {
+        return com.apollographql.apollo.rx2.Rx2Apollo.from(
+            apolloClient.mutate(
                 InviteToNewFamilyMutation(
                     invite
                 )
             )
         )
-            .F0 { response ->
+            .map { response ->
                 inviteToFamilyParser.fromNew(
                     response
                 )
             }
-            .c1()
+            .singleOrError()
     }
 
     fun setInvite(invite: Guardian): NewMemberInviteTask {

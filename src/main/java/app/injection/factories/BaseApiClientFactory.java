@@ -10,11 +10,11 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mi.z_2;
-import app.apollo.b_2;
+import okhttp3.OkHttpClient;
+import com.apollographql.apollo.ApolloClient;
 
 /**
- * Singleton b_2 built from a z_2 qualified as BaseOkHttpClient and a String qualified as
+ * Singleton ApolloClient built from an OkHttpClient qualified as BaseOkHttpClient and a String qualified as
  * FrontApiUrl.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -27,16 +27,16 @@ import app.apollo.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class BaseApiClientFactory implements Factory<b_2> {
+public final class BaseApiClientFactory implements Factory<ApolloClient> {
   private final NetworkModule networkModule;
 
-  private final Provider<z_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   // This provider must be the FrontApiUrl-qualified String; any other String binding would produce
   // the wrong endpoint.
   private final Provider<String> urlProvider;
 
-  public BaseApiClientFactory(NetworkModule networkModule, Provider<z_2> clientProvider,
+  public BaseApiClientFactory(NetworkModule networkModule, Provider<OkHttpClient> clientProvider,
       Provider<String> urlProvider) {
     this.networkModule = networkModule;
     this.clientProvider = clientProvider;
@@ -44,19 +44,19 @@ public final class BaseApiClientFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public ApolloClient get() {
     // The client is resolved before the URL; both are in hand before the module builds the result.
     return provideBaseApiClient(networkModule, clientProvider.get(), urlProvider.get());
   }
 
   public static BaseApiClientFactory create(NetworkModule networkModule,
-      Provider<z_2> clientProvider, Provider<String> urlProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<String> urlProvider) {
     return new BaseApiClientFactory(networkModule, clientProvider, urlProvider);
   }
 
-  public static b_2 provideBaseApiClient(NetworkModule instance, z_2 client,
+  public static ApolloClient provideBaseApiClient(NetworkModule instance, OkHttpClient client,
       String url) {
-    // Null from the module becomes a NullPointerException here, so b_2 is never injected as null.
+    // Null from the module becomes a NullPointerException here, so ApolloClient is never injected as null.
     return Preconditions.checkNotNullFromProvides(instance.g(client, url));
   }
 }

@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mi.w_2;
+import okhttp3.Interceptor;
 
 /**
- * A second Named w_2 binding, this one built from the application Context. The Named value must
+ * A second Named Interceptor binding, this one built from the application Context. The Named value must
  * differ from the one in NamedRetrofitFactory.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -28,7 +28,7 @@ import mi.w_2;
     "unchecked",
     "rawtypes"
 })
-public final class NamedContextRetrofitFactory implements Factory<w_2> {
+public final class NamedContextRetrofitFactory implements Factory<Interceptor> {
   private final NetworkModule networkModule;
 
   // This provider must be the ApplicationContext-qualified binding; an unqualified Context would
@@ -42,7 +42,7 @@ public final class NamedContextRetrofitFactory implements Factory<w_2> {
   }
 
   @Override
-  public w_2 get() {
+  public Interceptor get() {
     // Calls module method j, unlike NamedRetrofitFactory, which calls h.
     return provideNamedRetrofit(networkModule, contextProvider.get());
   }
@@ -52,7 +52,7 @@ public final class NamedContextRetrofitFactory implements Factory<w_2> {
     return new NamedContextRetrofitFactory(networkModule, contextProvider);
   }
 
-  public static w_2 provideNamedRetrofit(NetworkModule instance,
+  public static Interceptor provideNamedRetrofit(NetworkModule instance,
       Context context) {
     // Null from the module becomes a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.j(context));

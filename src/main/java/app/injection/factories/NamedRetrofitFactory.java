@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mi.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Named singleton w_2 built from CareeUserManager. The Named qualifier separates it from the w_2
+ * Named singleton Interceptor built from CareeUserManager. The Named qualifier separates it from the Interceptor
  * built in NamedContextRetrofitFactory.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -25,7 +25,7 @@ import mi.w_2;
     "unchecked",
     "rawtypes"
 })
-public final class NamedRetrofitFactory implements Factory<w_2> {
+public final class NamedRetrofitFactory implements Factory<Interceptor> {
   private final NetworkModule networkModule;
 
   // The CareeUserManager is resolved before the module builds the result, so it must be available
@@ -39,7 +39,7 @@ public final class NamedRetrofitFactory implements Factory<w_2> {
   }
 
   @Override
-  public w_2 get() {
+  public Interceptor get() {
     // A new result is built on each call; the component's Singleton scope is what keeps it to one
     // instance.
     return provideNamedRetrofit(networkModule, apiConfigProvider.get());
@@ -50,7 +50,7 @@ public final class NamedRetrofitFactory implements Factory<w_2> {
     return new NamedRetrofitFactory(networkModule, apiConfigProvider);
   }
 
-  public static w_2 provideNamedRetrofit(NetworkModule instance,
+  public static Interceptor provideNamedRetrofit(NetworkModule instance,
       CareeUserManager apiConfig) {
     // Null from the module becomes a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.h(apiConfig));

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import se.g_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Named singleton TrackingClient. The Named qualifier separates it from other TrackingClient
@@ -34,15 +34,15 @@ import se.g_2;
 public final class NamedTrackingFactory implements Factory<TrackingClient> {
   private final TrackingModule module;
 
-  // This is the g_2 produced by TrackingServiceFactory. Because of that dependency, the tracking
+  // This is the MixpanelAPI produced by TrackingServiceFactory. Because of that dependency, the tracking
   // service is built before this client.
-  private final Provider<g_2> trackingProvider;
+  private final Provider<MixpanelAPI> trackingProvider;
 
   private final Provider<Context> contextProvider;
 
   private final Provider<FirstRunTracker> configProvider;
 
-  public NamedTrackingFactory(TrackingModule module, Provider<g_2> trackingProvider,
+  public NamedTrackingFactory(TrackingModule module, Provider<MixpanelAPI> trackingProvider,
       Provider<Context> contextProvider, Provider<FirstRunTracker> configProvider) {
     this.module = module;
     this.trackingProvider = trackingProvider;
@@ -58,13 +58,13 @@ public final class NamedTrackingFactory implements Factory<TrackingClient> {
   }
 
   public static NamedTrackingFactory create(TrackingModule module,
-      Provider<g_2> trackingProvider, Provider<Context> contextProvider,
+      Provider<MixpanelAPI> trackingProvider, Provider<Context> contextProvider,
       Provider<FirstRunTracker> configProvider) {
     return new NamedTrackingFactory(module, trackingProvider, contextProvider, configProvider);
   }
 
   public static TrackingClient provideNamedTracking(TrackingModule instance,
-      g_2 tracking, Context context, FirstRunTracker config) {
+      MixpanelAPI tracking, Context context, FirstRunTracker config) {
     // A null client from the module becomes a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.c(tracking, context, config));
   }

@@ -15,13 +15,13 @@ import app.device3.ForcedLogoutHandler;
 import javax.inject.Provider;
 
 /**
- * The Named qualifier separates this mi.b_2 binding; it is the last argument to the base client
+ * The Named qualifier separates this okhttp3.Authenticator binding; it is the last argument to the base client
  * factory.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class NetworkModule_CareeNetworkConfigFactory implements Factory<mi.b_2> {
+public final class NetworkModule_CareeNetworkConfigFactory implements Factory<okhttp3.Authenticator> {
   private final NetworkModule module;
 
   /**
@@ -44,7 +44,7 @@ public final class NetworkModule_CareeNetworkConfigFactory implements Factory<mi
   }
 
   @Override
-  public mi.b_2 get() {
+  public okhttp3.Authenticator get() {
     // Session first, logout handler second, matching the module signature; a null result throws.
     return Preconditions.checkNotNullFromProvides(module.provideCareeNetworkConfig(careeSessionProvider.get(), accountStoreProvider.get()));
   }
@@ -56,7 +56,7 @@ public final class NetworkModule_CareeNetworkConfigFactory implements Factory<mi
     return new NetworkModule_CareeNetworkConfigFactory(module, careeSessionProvider, accountStoreProvider);
   }
 
-  public static mi.b_2 provideCareeNetworkConfig(
+  public static okhttp3.Authenticator provideCareeNetworkConfig(
       NetworkModule module,
       CareeUserManager careeSession,
       ForcedLogoutHandler accountStore) {

@@ -10,12 +10,12 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * Instances come from NetworkModule's first interceptor method and are told apart from other
- * mi.w_2 bindings only by their Named qualifier.
+ * okhttp3.Interceptor bindings only by their Named qualifier.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class NetworkModule_FirstInterceptorFactory implements Factory<mi.w_2> {
+public final class NetworkModule_FirstInterceptorFactory implements Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
 
   public NetworkModule_FirstInterceptorFactory(NetworkModule module) {
@@ -23,7 +23,7 @@ public final class NetworkModule_FirstInterceptorFactory implements Factory<mi.w
   }
 
   @Override
-  public mi.w_2 get() {
+  public okhttp3.Interceptor get() {
     // Each call asks the module again; a null result throws.
     return Preconditions.checkNotNullFromProvides(module.provideFirstInterceptor());
   }
@@ -32,7 +32,7 @@ public final class NetworkModule_FirstInterceptorFactory implements Factory<mi.w
     return new NetworkModule_FirstInterceptorFactory(module);
   }
 
-  public static mi.w_2 provideFirstInterceptor(NetworkModule module) {
+  public static okhttp3.Interceptor provideFirstInterceptor(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideFirstInterceptor());
   }
 }

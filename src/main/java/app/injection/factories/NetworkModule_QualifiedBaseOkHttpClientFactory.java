@@ -19,31 +19,31 @@ import javax.inject.Provider;
   "javax.inject.Named"
 })
 @DaggerGenerated
-public final class NetworkModule_QualifiedBaseOkHttpClientFactory implements Factory<mi.z_2> {
+public final class NetworkModule_QualifiedBaseOkHttpClientFactory implements Factory<okhttp3.OkHttpClient> {
   private final NetworkModule module;
 
-  // The five mi.w_2 providers are passed positionally, so their order here decides which
+  // The five okhttp3.Interceptor providers are passed positionally, so their order here decides which
   // interceptor lands in which module parameter.
-  private final Provider<mi.w_2> clientProvider1;
+  private final Provider<okhttp3.Interceptor> clientProvider1;
 
-  private final Provider<mi.w_2> clientProvider2;
+  private final Provider<okhttp3.Interceptor> clientProvider2;
 
-  private final Provider<mi.w_2> clientProvider3;
+  private final Provider<okhttp3.Interceptor> clientProvider3;
 
-  private final Provider<mi.w_2> clientProvider4;
+  private final Provider<okhttp3.Interceptor> clientProvider4;
 
-  private final Provider<mi.w_2> clientProvider5;
+  private final Provider<okhttp3.Interceptor> clientProvider5;
 
-  private final Provider<mi.b_2> apiProvider;
+  private final Provider<okhttp3.Authenticator> apiProvider;
 
   public NetworkModule_QualifiedBaseOkHttpClientFactory(
       NetworkModule module,
-      Provider<mi.w_2> clientProvider1,
-      Provider<mi.w_2> clientProvider2,
-      Provider<mi.w_2> clientProvider3,
-      Provider<mi.w_2> clientProvider4,
-      Provider<mi.w_2> clientProvider5,
-      Provider<mi.b_2> apiProvider) {
+      Provider<okhttp3.Interceptor> clientProvider1,
+      Provider<okhttp3.Interceptor> clientProvider2,
+      Provider<okhttp3.Interceptor> clientProvider3,
+      Provider<okhttp3.Interceptor> clientProvider4,
+      Provider<okhttp3.Interceptor> clientProvider5,
+      Provider<okhttp3.Authenticator> apiProvider) {
     this.module = module;
     this.clientProvider1 = clientProvider1;
     this.clientProvider2 = clientProvider2;
@@ -54,7 +54,7 @@ public final class NetworkModule_QualifiedBaseOkHttpClientFactory implements Fac
   }
 
   @Override
-  public mi.z_2 get() {
+  public okhttp3.OkHttpClient get() {
     // Every provider is queried on each call, in declared order, and a null client from the module
     // throws.
     return Preconditions.checkNotNullFromProvides(module.provideBaseOkHttpClient(clientProvider1.get(), clientProvider2.get(), clientProvider3.get(), clientProvider4.get(), clientProvider5.get(), apiProvider.get()));
@@ -62,24 +62,24 @@ public final class NetworkModule_QualifiedBaseOkHttpClientFactory implements Fac
 
   public static NetworkModule_QualifiedBaseOkHttpClientFactory create(
       NetworkModule module,
-      Provider<mi.w_2> clientProvider1,
-      Provider<mi.w_2> clientProvider2,
-      Provider<mi.w_2> clientProvider3,
-      Provider<mi.w_2> clientProvider4,
-      Provider<mi.w_2> clientProvider5,
-      Provider<mi.b_2> apiProvider) {
+      Provider<okhttp3.Interceptor> clientProvider1,
+      Provider<okhttp3.Interceptor> clientProvider2,
+      Provider<okhttp3.Interceptor> clientProvider3,
+      Provider<okhttp3.Interceptor> clientProvider4,
+      Provider<okhttp3.Interceptor> clientProvider5,
+      Provider<okhttp3.Authenticator> apiProvider) {
     return new NetworkModule_QualifiedBaseOkHttpClientFactory(module, clientProvider1, clientProvider2, clientProvider3, clientProvider4, clientProvider5, apiProvider);
   }
 
   // Arguments must follow the same positional order as the providers above.
-  public static mi.z_2 provideBaseOkHttpClient(
+  public static okhttp3.OkHttpClient provideBaseOkHttpClient(
       NetworkModule module,
-      mi.w_2 client1,
-      mi.w_2 client2,
-      mi.w_2 client3,
-      mi.w_2 client4,
-      mi.w_2 client5,
-      mi.b_2 api) {
+      okhttp3.Interceptor client1,
+      okhttp3.Interceptor client2,
+      okhttp3.Interceptor client3,
+      okhttp3.Interceptor client4,
+      okhttp3.Interceptor client5,
+      okhttp3.Authenticator api) {
     return Preconditions.checkNotNullFromProvides(module.provideBaseOkHttpClient(client1, client2, client3, client4, client5, api));
   }
 }

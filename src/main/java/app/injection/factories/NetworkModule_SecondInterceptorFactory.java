@@ -9,13 +9,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Shares the mi.w_2 type with the other interceptor factories; only the Named qualifier keeps
+ * Shares the okhttp3.Interceptor type with the other interceptor factories; only the Named qualifier keeps
  * these bindings apart.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class NetworkModule_SecondInterceptorFactory implements Factory<mi.w_2> {
+public final class NetworkModule_SecondInterceptorFactory implements Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
 
   public NetworkModule_SecondInterceptorFactory(NetworkModule module) {
@@ -23,7 +23,7 @@ public final class NetworkModule_SecondInterceptorFactory implements Factory<mi.
   }
 
   @Override
-  public mi.w_2 get() {
+  public okhttp3.Interceptor get() {
     // No caching here; a null from the module throws.
     return Preconditions.checkNotNullFromProvides(module.provideSecondInterceptor());
   }
@@ -32,7 +32,7 @@ public final class NetworkModule_SecondInterceptorFactory implements Factory<mi.
     return new NetworkModule_SecondInterceptorFactory(module);
   }
 
-  public static mi.w_2 provideSecondInterceptor(NetworkModule module) {
+  public static okhttp3.Interceptor provideSecondInterceptor(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideSecondInterceptor());
   }
 }

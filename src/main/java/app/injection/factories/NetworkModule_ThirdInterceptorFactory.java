@@ -9,12 +9,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Another mi.w_2 binding kept apart from the others by its Named qualifier.
+ * Another okhttp3.Interceptor binding kept apart from the others by its Named qualifier.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class NetworkModule_ThirdInterceptorFactory implements Factory<mi.w_2> {
+public final class NetworkModule_ThirdInterceptorFactory implements Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
 
   public NetworkModule_ThirdInterceptorFactory(NetworkModule module) {
@@ -22,7 +22,7 @@ public final class NetworkModule_ThirdInterceptorFactory implements Factory<mi.w
   }
 
   @Override
-  public mi.w_2 get() {
+  public okhttp3.Interceptor get() {
     // Each call re-asks the module; null throws.
     return Preconditions.checkNotNullFromProvides(module.provideThirdInterceptor());
   }
@@ -31,7 +31,7 @@ public final class NetworkModule_ThirdInterceptorFactory implements Factory<mi.w
     return new NetworkModule_ThirdInterceptorFactory(module);
   }
 
-  public static mi.w_2 provideThirdInterceptor(NetworkModule module) {
+  public static okhttp3.Interceptor provideThirdInterceptor(NetworkModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideThirdInterceptor());
   }
 }

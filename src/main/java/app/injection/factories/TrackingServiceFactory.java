@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import se.g_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
- * Singleton g_2 built from three inputs: the application Context, a Clock2, and the String
+ * Singleton MixpanelAPI built from three inputs: the application Context, a Clock2, and the String
  * qualified as the Mixpanel token.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -30,7 +30,7 @@ import se.g_2;
     "unchecked",
     "rawtypes"
 })
-public final class TrackingServiceFactory implements Factory<g_2> {
+public final class TrackingServiceFactory implements Factory<MixpanelAPI> {
   private final TrackingModule module;
 
   private final Provider<Context> contextProvider;
@@ -50,7 +50,7 @@ public final class TrackingServiceFactory implements Factory<g_2> {
   }
 
   @Override
-  public g_2 get() {
+  public MixpanelAPI get() {
     // All three providers are resolved eagerly, in declaration order, before the module method
     // runs.
     return provideTrackingService(module, contextProvider.get(), configProvider.get(), tokenProvider.get());
@@ -62,7 +62,7 @@ public final class TrackingServiceFactory implements Factory<g_2> {
     return new TrackingServiceFactory(module, contextProvider, configProvider, tokenProvider);
   }
 
-  public static g_2 provideTrackingService(TrackingModule instance, Context context,
+  public static MixpanelAPI provideTrackingService(TrackingModule instance, Context context,
       Clock2 config, String token) {
     // A null result from the module aborts with a NullPointerException rather than injecting null.
     return Preconditions.checkNotNullFromProvides(instance.b(context, config, token));

@@ -2,7 +2,7 @@ package app.presenter.factory
 
 import app.database2.DatabaseProvider
 import app.task.CompletableTask
-import cg.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class CalraZoMacWriter @Inject constructor(

@@ -9,7 +9,7 @@ import app.account.AccountStore;
 
 import javax.inject.Provider;
 
-import app.apollo.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Builds a SeatVendorLoader from the two providers. Each get() call pulls fresh values from both
@@ -19,12 +19,12 @@ import app.apollo.b_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomePresenterFactory implements Factory<SeatVendorLoader> {
-  private final Provider<b_2> arg0Provider;
+  private final Provider<ApolloClient> arg0Provider;
 
   private final Provider<AccountStore> arg1Provider;
 
   public HomePresenterFactory(
-      Provider<b_2> arg0Provider,
+      Provider<ApolloClient> arg0Provider,
       Provider<AccountStore> arg1Provider) {
     this.arg0Provider = arg0Provider;
     this.arg1Provider = arg1Provider;
@@ -35,7 +35,7 @@ public final class HomePresenterFactory implements Factory<SeatVendorLoader> {
     return newInstance(arg0Provider.get(), arg1Provider.get());
   }
 
-  public static HomePresenterFactory create(Provider<b_2> arg0Provider,
+  public static HomePresenterFactory create(Provider<ApolloClient> arg0Provider,
       Provider<AccountStore> arg1Provider) {
     return new HomePresenterFactory(arg0Provider, arg1Provider);
   }
@@ -44,7 +44,7 @@ public final class HomePresenterFactory implements Factory<SeatVendorLoader> {
    * Constructs directly from already-resolved arguments, so the result ignores any scoping the
    * providers would apply.
    */
-  public static SeatVendorLoader newInstance(b_2 arg0, AccountStore arg1) {
+  public static SeatVendorLoader newInstance(ApolloClient arg0, AccountStore arg1) {
     return new SeatVendorLoader(arg0, arg1);
   }
 }

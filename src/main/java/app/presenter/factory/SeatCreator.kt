@@ -10,8 +10,8 @@ import app.extensions.selectImageUrl
 import app.factories.ProductInfo
 import app.sync.BluetoothCommandSender
 import app.task.CompletableTask
-import cg.Completable
-import cg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.db.Seat
 import java.time.Clock
 import java.util.UUID

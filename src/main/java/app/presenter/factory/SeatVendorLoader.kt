@@ -7,13 +7,13 @@ import app.factories.ProductVendor
 import app.family3.SeatByVendorSlugQuery
 import app.family3.VendorsQuery
 import app.task.SingleTask
-import cg.Single
+import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.response.Account
 import com.pelrano.sensorsafe.data.model.ui.SeatVendor
 import image.model.ImageResource
-import l2.Rx2Apollo
-import app.apollo.ApolloClient
-import r1.p
+import com.apollographql.apollo.rx2.Rx2Apollo
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
 import javax.inject.Inject
 
 class SeatVendorLoader @Inject constructor(
@@ -30,10 +30,10 @@ class SeatVendorLoader @Inject constructor(
             .map(this::sortVendors)
     }
 
-    private fun mapVendorsResponse(response: p<VendorsQuery.Data>) = response.b()
+    private fun mapVendorsResponse(response: Response<VendorsQuery.Data>) = response.data()
         ?.vendors()
         ?.map { SeatVendor(it.slug(), it.name(), it.logo().url152()) }
-        ?: throw eh.l_2("Failed to load vendors")
+        ?: throw NotImplementedError("Failed to load vendors")
 
     private fun loadProductsPerVendor(vendors: List<SeatVendor>): List<Single<Pair<Int, VendorSeats>>> {
         // Each vendor's query is tagged with its position so order can be restored after the
@@ -105,8 +105,8 @@ class SeatVendorLoader @Inject constructor(
             .map { mapProductsResponse(vendor, it) }
     }
 
-    private fun mapProductsResponse(vendor: SeatVendor, response: p<app.family3.SeatByVendorSlugQuery.Data>): VendorSeats {
-        val products = response.b()
+    private fun mapProductsResponse(vendor: SeatVendor, response: Response<app.family3.SeatByVendorSlugQuery.Data>): VendorSeats {
+        val products = response.data()
             ?.products()
             ?.map(this::mapProduct)
             ?: emptyList()

@@ -2,18 +2,18 @@ package app.storage.db;
 
 import android.database.Cursor;
 
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.log.EventLog;
 
-import e0.g_2;
-import e0.l_2;
-import e0.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import g0.b_2;
-import g0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,45 +23,45 @@ import java.util.List;
  * Room data access for the journal table: insert, read-all and delete-before-threshold.
  */
 public final class JournalDao implements SyncSource {
-  private final g0_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<EventLog> __insertionAdapterOfEventLog;
+  private final EntityInsertionAdapter<EventLog> __insertionAdapterOfEventLog;
 
-  private final m_2 __preparedStmtOfDeleteBefore;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteBefore;
 
-  private final m_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public JournalDao(g0_2 __db) {
+  public JournalDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEventLog = new g_2<EventLog>(__db) {
+    this.__insertionAdapterOfEventLog = new EntityInsertionAdapter<EventLog>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id of 0 becomes NULL through nullif so SQLite generates one; ABORT fails on a
         // duplicate explicit id.
         return "INSERT OR ABORT INTO `journal` (`id`,`timestamp`,`data`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, EventLog value) {
-        stmt.H(1, value.getId());
-        stmt.H(2, value.getTimestamp());
+      public void bind(SupportSQLiteStatement stmt, EventLog value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTimestamp());
         if (value.getData() == null) {
-          stmt.h0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.K(3, value.getData());
+          stmt.bindBlob(3, value.getData());
         }
       }
     };
-    this.__preparedStmtOfDeleteBefore = new m_2(__db) {
+    this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM journal WHERE (timestamp < ?)";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new m_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM journal";
         return _query;
       }
@@ -70,18 +70,18 @@ public final class JournalDao implements SyncSource {
 
   @Override
   public void deleteBefore(final long threshold) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteBefore.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     // Strict less-than: entries timestamped exactly at the threshold survive.
-    _stmt.H(1, threshold);
-    __db.e();
+    _stmt.bindLong(1, threshold);
+    __db.beginTransaction();
     try {
-      _stmt.r();
+      _stmt.executeUpdateDelete();
       // Without this success mark, the finally block rolls back the delete.
-      __db.D();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteBefore.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteBefore.release(_stmt);
     }
   }
 
@@ -89,15 +89,15 @@ public final class JournalDao implements SyncSource {
   public List<EventLog> getItems() {
     // Unordered full scan; the result order is whatever SQLite returns.
     final String _sql = "SELECT * FROM journal";
-    final l_2 _statement = l_2.D(_sql, 0);
-    __db.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // Opened without cancellation support; the cursor and statement are released in finally even
     // when reading fails.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfTimestamp = b_2.d(_cursor, "timestamp");
-      final int _cursorIndexOfData = b_2.d(_cursor, "data");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
       // Presized to the row count; an empty table gives an empty list, never null.
       final List<EventLog> _result = new ArrayList<EventLog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -125,15 +125,15 @@ public final class JournalDao implements SyncSource {
 
   @Override
   public long getItemSize(final EventLog entry) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfEventLog.j(entry);
+      long _result = __insertionAdapterOfEventLog.insertAndReturnId(entry);
       // The returned id is valid only because the transaction is marked successful before it ends.
-      __db.D();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

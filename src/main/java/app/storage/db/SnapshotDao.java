@@ -2,17 +2,17 @@ package app.storage.db;
 
 import android.database.Cursor;
 
-import androidx.room.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.log.Snapshot;
 
-import e0.g_2;
-import e0.l_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import g0.b_2;
-import g0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,29 +21,29 @@ import java.util.List;
  * Room data access for the snapshot table: insert one row and fetch the latest row for a type.
  */
 public final class SnapshotDao implements SyncRegistry {
-  private final g0_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<Snapshot> __insertionAdapterOfSnapshot;
+  private final EntityInsertionAdapter<Snapshot> __insertionAdapterOfSnapshot;
 
-  public SnapshotDao(g0_2 __db) {
+  public SnapshotDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSnapshot = new g_2<Snapshot>(__db) {
+    this.__insertionAdapterOfSnapshot = new EntityInsertionAdapter<Snapshot>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif maps id 0 to NULL for auto-assignment; a duplicate explicit id aborts the insert.
         return "INSERT OR ABORT INTO `snapshot` (`id`,`timestamp`,`type`,`snapshot`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, Snapshot value) {
-        stmt.H(1, value.getId());
-        stmt.H(2, value.getTimestamp());
-        stmt.H(3, value.getType());
+      public void bind(SupportSQLiteStatement stmt, Snapshot value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getTimestamp());
+        stmt.bindLong(3, value.getType());
         // A null payload is stored as SQL NULL.
         if (value.getSnapshotBytes() == null) {
-          stmt.h0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.K(4, value.getSnapshotBytes());
+          stmt.bindBlob(4, value.getSnapshotBytes());
         }
       }
     };
@@ -51,13 +51,13 @@ public final class SnapshotDao implements SyncRegistry {
 
   @Override
   public void addSource(final Snapshot snapshot) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSnapshot.i(snapshot);
-      __db.D();
+      __insertionAdapterOfSnapshot.insert(snapshot);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -66,15 +66,15 @@ public final class SnapshotDao implements SyncRegistry {
     // Latest means the highest id, not the newest timestamp; if ids were inserted explicitly out
     // of time order, this returns a row other than the most recent by time.
     final String _sql = "SELECT * FROM snapshot WHERE type = ? ORDER BY id DESC LIMIT 1";
-    final l_2 _statement = l_2.D(_sql, 1);
-    _statement.H(1, type);
-    __db.d();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.d(_cursor, "id");
-      final int _cursorIndexOfTimestamp = b_2.d(_cursor, "timestamp");
-      final int _cursorIndexOfType = b_2.d(_cursor, "type");
-      final int _cursorIndexOfSnapshotBytes = b_2.d(_cursor, "snapshot");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSnapshotBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "snapshot");
       final Snapshot _result;
       // No matching row gives null, so callers must handle it.
       if (_cursor.moveToFirst()) {

@@ -122,4 +122,9 @@ public final class FeedbackDialogBinding implements ViewBinding {
     // contract.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -47,4 +47,9 @@ public final class HomeCarLayoutBinding implements ViewBinding {
         // ClassCastException here.
         return new HomeCarLayoutBinding((LinearLayout) rootView, carInfo);
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

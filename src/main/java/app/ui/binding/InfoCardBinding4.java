@@ -35,4 +35,9 @@ public final class InfoCardBinding4 implements ViewBinding {
 
     return new InfoCardBinding4((InfoCard) rootView, splashUpdateEmailInfoCard);
   }
+
+  @Override
+  public InfoCard getRoot() {
+    return rootView;
+  }
 }

@@ -30,4 +30,9 @@ public final class InfoCardBinding5 implements ViewBinding {
 
     return new InfoCardBinding5((InfoCard) rootView, card);
   }
+
+  @Override
+  public InfoCard getRoot() {
+    return rootView;
+  }
 }

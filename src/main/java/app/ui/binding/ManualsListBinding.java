@@ -92,4 +92,8 @@ public final class ManualsListBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
 }

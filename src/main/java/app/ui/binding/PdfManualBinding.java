@@ -84,4 +84,8 @@ public final class PdfManualBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
 }

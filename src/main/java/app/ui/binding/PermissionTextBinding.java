@@ -47,4 +47,9 @@ public final class PermissionTextBinding implements ViewBinding {
 
     return new PermissionTextBinding((TextView) rootView, text);
   }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
+  }
 }

@@ -158,4 +158,8 @@ public final class SelectableCardBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Override
+  public MaterialCardView getRoot() {
+    return root;
+  }
 }

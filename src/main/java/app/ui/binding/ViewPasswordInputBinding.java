@@ -69,4 +69,9 @@ public final class ViewPasswordInputBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public TextInputLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import cg.t_2
-import we.n0_2
-import we.o0_2
+import io.reactivex.Observable
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
 import java.util.concurrent.TimeUnit
 
 class ActiveScanningAutoconnectConnector(private val bluetoothScanner: BluetoothScanner) : AutoconnectConnector {
@@ -10,13 +10,13 @@ class ActiveScanningAutoconnectConnector(private val bluetoothScanner: Bluetooth
      * The connection attempt is capped at 10 seconds, after which it fails with
      * ConnectionTimeoutError.
      */
-    override fun connect(bleDevice: o0_2): t_2<n0_2> {
+    override fun connect(bleDevice: RxBleDevice): Observable<RxBleConnection> {
         return bleDevice
-            .a(false)
-            .k(t_2
-                .F1(10L, TimeUnit.SECONDS)
-                .j0 {
-                    t_2.e0(BluetoothDeviceConnectionManager.ConnectionTimeoutError())
+            .establishConnection(false)
+            .ambWith(Observable
+                .timer(10L, TimeUnit.SECONDS)
+                .flatMap {
+                    Observable.error(BluetoothDeviceConnectionManager.ConnectionTimeoutError())
                 }
             )
     }
@@ -25,11 +25,11 @@ class ActiveScanningAutoconnectConnector(private val bluetoothScanner: Bluetooth
      * Emits a result only for scans whose MAC address matches the identifier; other devices are
      * ignored.
      */
-    override fun searching(deviceIdentifier: DeviceIdentifier): t_2<AutoconnectConnector.SearchingResult> {
+    override fun searching(deviceIdentifier: DeviceIdentifier): Observable<AutoconnectConnector.SearchingResult> {
         return bluetoothScanner
             .getSubscription(BluetoothScanningMode.SPEED)
-            .g0 { it.a().macAddress == deviceIdentifier.macAddress }
-            .F0 { AutoconnectConnector.SearchingResult.Scanned(it) }
+            .filter { it.getBleDevice().macAddress == deviceIdentifier.macAddress }
+            .map { AutoconnectConnector.SearchingResult.Scanned(it) }
     }
 
 }

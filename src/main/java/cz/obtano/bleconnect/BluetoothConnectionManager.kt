@@ -1,10 +1,10 @@
 package cz.obtano.bleconnect
 
-import cg.t_2
-import we.g0_2
+import com.polidea.rxandroidble2.RxBleClient
+import io.reactivex.Observable
 
 class BluetoothConnectionManager(
-    private val bluetoothClient: g0_2,
+    private val bluetoothClient: RxBleClient,
     private val autoconnectConnector: AutoconnectConnector,
     private val connectionWatcher: ConnectionWatcher
 ) {
@@ -15,12 +15,12 @@ class BluetoothConnectionManager(
      * Current state first, then changes, with repeats dropped so connections don't restart on
      * duplicate states.
      */
-    private fun createBleStateObservable(): t_2<g0_2.a_2> {
+    private fun createBleStateObservable(): Observable<RxBleClient.State> {
 
         return bluetoothClient
-            .d()
-            .f1(bluetoothClient.c())
-            .O()
+            .observeStateChanges()
+            .startWith(bluetoothClient.getState())
+            .distinctUntilChanged()
     }
 
     fun destroy() {
@@ -31,16 +31,16 @@ class BluetoothConnectionManager(
      * Each state change switches the stream: READY starts or joins the device connection, and any
      * other state reports Disconnected and drops the previous connection.
      */
-    fun observeConnection(device: DeviceIdentifier): t_2<DeviceConnection> {
+    fun observeConnection(device: DeviceIdentifier): Observable<DeviceConnection> {
         return createBleStateObservable()
-            .p1 { bluetoothState ->
+            .switchMap { bluetoothState ->
                 when (bluetoothState) {
-                    g0_2.a_2.READY -> bluetoothDeviceConnectionManager.observeConnection(
+                    RxBleClient.State.READY -> bluetoothDeviceConnectionManager.observeConnection(
                         device,
                         autoconnectConnector,
                         connectionWatcher
                     )
-                    else -> t_2.E0<DeviceConnection>(DeviceConnection.Disconnected(device))
+                    else -> Observable.just<DeviceConnection>(DeviceConnection.Disconnected(device))
                 }
             }
 

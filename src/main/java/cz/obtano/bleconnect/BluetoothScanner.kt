@@ -1,11 +1,11 @@
 package cz.obtano.bleconnect
 
-import cg.t_2
-import dh.b_2
-import fg.c_2
-import gf.f_2
-import uj.a_2
-import we.g0_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
+import com.polidea.rxandroidble2.scan.ScanResult
+import timber.log.Timber
+import com.polidea.rxandroidble2.RxBleClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,32 +13,32 @@ import java.util.concurrent.TimeUnit
  * requested.
  */
 class BluetoothScanner(
-    private val bluetoothClient: g0_2,
+    private val bluetoothClient: RxBleClient,
     private val scanFilterFactory: ScanFilterFactory? = null,
     private val scanSettingsFactory: ScanSettingsFactory = DefaultScanSettingsFactory()
-) : c_2 {
-    private var scanner: c_2? = null
-    private val publisher = b_2.S1<f_2>()
-    private val modeChangerObservable = dh.c_2.S1<Pair<BluetoothScanningMode, Int>>()
+) : Disposable {
+    private var scanner: Disposable? = null
+    private val publisher = PublishSubject.create<ScanResult>()
+    private val modeChangerObservable = io.reactivex.subjects.ReplaySubject.create<Pair<BluetoothScanningMode, Int>>()
 
-    private val scanningChanger: c_2
+    private val scanningChanger: Disposable
 
     init {
         // Number of active subscriptions per requested scanning mode
         val counter = mutableMapOf<BluetoothScanningMode, Int>()
         scanningChanger = modeChangerObservable
-            .K0(
-                t_2.D0(5, TimeUnit.MINUTES).p1 {
-                    t_2.E0(BluetoothScanningMode.FIRST_MATCH_ONLY to 0)
+            .mergeWith(
+                Observable.interval(5, TimeUnit.MINUTES).switchMap {
+                    Observable.just(BluetoothScanningMode.FIRST_MATCH_ONLY to 0)
                 }
             )
-            .F0 {
+            .map {
                 // Counts are summed per mode, so each subscribe adds one and each dispose removes
                 // one; a mode's count returns to zero only when every subscriber has left.
                 counter[it.first] = (counter[it.first] ?: 0) + it.second
 
                 // The most demanding mode that still has subscribers wins
-                return@F0 when {
+                return@map when {
                     // Modes are checked from most to least demanding, so one SPEED subscriber
                     // raises scanning for everyone; with all counts at zero, scanning is disabled.
                     counter[BluetoothScanningMode.SPEED] ?: 0 > 0 -> NextScanningMode.Scan(BluetoothScanningMode.SPEED)
@@ -48,9 +48,9 @@ class BluetoothScanner(
                     else -> NextScanningMode.Disabled()
                 }
             }
-            .O()
-            .B1(10, TimeUnit.SECONDS, true)
-            .h1 { mode ->
+            .distinctUntilChanged()
+            .throttleLatest(10, TimeUnit.SECONDS, true)
+            .subscribe { mode ->
                 when (mode) {
                     is NextScanningMode.Disabled -> {
                         disableScanning()
@@ -63,7 +63,7 @@ class BluetoothScanner(
     }
 
     private fun disableScanning() {
-        a_2.a.j("Disable BLE scanning")
+        Timber.i("Disable BLE scanning")
         scanner?.dispose()
         scanner = null
     }
@@ -77,26 +77,26 @@ class BluetoothScanner(
             BluetoothScanningMode.BALANCED -> scanSettingsFactory.createBalancedMode()
             BluetoothScanningMode.SPEED -> scanSettingsFactory.createSpeedMode()
         }
-        a_2.a.j("Restart BLE scanning in $mode")
+        Timber.i("Restart BLE scanning in $mode")
         // The scan starts only while the client state is READY; any other state maps to an empty
         // stream, and the newest state replaces an earlier scan.
-        scanner = bluetoothClient.d().f1(bluetoothClient.c())
-            .p1 {
+        scanner = bluetoothClient.observeStateChanges().startWith(bluetoothClient.getState())
+            .switchMap {
                 when (it) {
-                    g0_2.a_2.READY -> {
+                    RxBleClient.State.READY -> {
                         scanFilterFactory?.let { factory ->
-                            bluetoothClient.e(scanningSetting, factory.create())
-                        } ?: bluetoothClient.e(scanningSetting)
+                            bluetoothClient.scanBleDevices(scanningSetting, factory.create())
+                        } ?: bluetoothClient.scanBleDevices(scanningSetting)
                     }
-                    else -> t_2.d0()
+                    else -> Observable.empty()
                 }
             }
-            .i1({
-                publisher.b(it)
+            .subscribe({
+                publisher.onNext(it)
             }, {
                 // A scan error ends the scan without changing the counters, so scanning resumes
                 // only when a later mode change restarts it.
-                a_2.a.e(it, "BLE scanning stopped")
+                Timber.e(it, "BLE scanning stopped")
                 scanner?.dispose()
                 scanner = null
             })
@@ -116,13 +116,13 @@ class BluetoothScanner(
      * Subscribing adds one to the count for the requested mode and disposing removes it again, so
      * subscriptions must be disposed to let scanning stop.
      */
-    fun getSubscription(mode: BluetoothScanningMode): t_2<f_2> {
+    fun getSubscription(mode: BluetoothScanningMode): Observable<ScanResult> {
         return publisher
-            .Z {
-                modeChangerObservable.b(mode to 1)
+            .doOnSubscribe {
+                modeChangerObservable.onNext(mode to 1)
             }
-            .T {
-                modeChangerObservable.b(mode to -1)
+            .doOnDispose {
+                modeChangerObservable.onNext(mode to -1)
             }
     }
 

@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import cg.t_2
-import we.n0_2
-import we.o0_2
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
 
 /**
  * Interface for watching connection state.
@@ -11,5 +11,5 @@ interface ConnectionWatcher {
     /**
      * Emits whenever the connection state of the device changes.
      */
-    fun watch(bleDevice: o0_2, bleConnection: n0_2): t_2<Unit>
+    fun watch(bleDevice: RxBleDevice, bleConnection: RxBleConnection): Observable<Unit>
 }

@@ -1,6 +1,6 @@
 package cz.obtano.bleconnect
 
-import gf.g_2
+import com.polidea.rxandroidble2.scan.ScanSettings
 
 /**
  * Default implementation of [ScanSettingsFactory] interface.
@@ -9,28 +9,28 @@ class DefaultScanSettingsFactory : ScanSettingsFactory {
     /**
      * Same mode value as the power-saving settings, with a second setting applied on top.
      */
-    override fun createAutoConnectSavingMode(): g_2 =
-        g_2.b_2()
-            .d(0)
-            .c(2)
-            .a()
+    override fun createAutoConnectSavingMode(): ScanSettings =
+        ScanSettings.Builder()
+            .setScanMode(0)
+            .setCallbackType(2)
+            .build()
 
     /**
-     * The three modes differ only in the value passed to d, from 0 for power saving to 2 for
+     * The three modes differ only in the value passed to setScanMode, from 0 for power saving to 2 for
      * speed.
      */
-    override fun createBalancedMode(): g_2 =
-        g_2.b_2()
-            .d(1)
-            .a()
+    override fun createBalancedMode(): ScanSettings =
+        ScanSettings.Builder()
+            .setScanMode(1)
+            .build()
 
-    override fun createPowerSavingMode(): g_2 =
-        g_2.b_2()
-            .d(0)
-            .a()
+    override fun createPowerSavingMode(): ScanSettings =
+        ScanSettings.Builder()
+            .setScanMode(0)
+            .build()
 
-    override fun createSpeedMode(): g_2 =
-        g_2.b_2()
-            .d(2)
-            .a()
+    override fun createSpeedMode(): ScanSettings =
+        ScanSettings.Builder()
+            .setScanMode(2)
+            .build()
 }

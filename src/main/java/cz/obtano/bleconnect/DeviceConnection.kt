@@ -1,8 +1,8 @@
 package cz.obtano.bleconnect
 
-import gf.e_2
-import we.n0_2
-import we.o0_2
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import com.polidea.rxandroidble2.scan.ScanRecord
 
 /**
  * State of connection to given [DeviceIdentifier]
@@ -22,12 +22,12 @@ sealed class DeviceConnection(
             deviceIdentifier: DeviceIdentifier,
             val connectable: Boolean,
             val rssi: Int,
-            val scanRecord: e_2
+            val scanRecord: ScanRecord
     ) : DeviceConnection(deviceIdentifier)
 
     class Connecting(
             deviceIdentifier: DeviceIdentifier,
-            val bleDevice: o0_2
+            val bleDevice: RxBleDevice
     ) : DeviceConnection(deviceIdentifier)
 
     /**
@@ -43,7 +43,7 @@ sealed class DeviceConnection(
 
     class Connected(
             deviceIdentifier: DeviceIdentifier,
-            val bleDevice: o0_2,
-            val rxBleConnection: n0_2
+            val bleDevice: RxBleDevice,
+            val rxBleConnection: RxBleConnection
     ) : DeviceConnection(deviceIdentifier)
 }

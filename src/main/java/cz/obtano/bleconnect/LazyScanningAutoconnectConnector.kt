@@ -1,9 +1,9 @@
 package cz.obtano.bleconnect
 
-import cg.t_2
-import we.g0_2
-import we.n0_2
-import we.o0_2
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * with the provided [BluetoothScanner].
  */
 class LazyScanningAutoconnectConnector(
-    private val rxBleClient: g0_2,
+    private val rxBleClient: RxBleClient,
     private val bluetoothScanner: BluetoothScanner
 ) : AutoconnectConnector {
     /**
@@ -20,45 +20,45 @@ class LazyScanningAutoconnectConnector(
     private val wasScanned = ArrayList<DeviceIdentifier>()
 
     @Synchronized
-    override fun searching(deviceIdentifier: DeviceIdentifier): t_2<SearchingResult> {
+    override fun searching(deviceIdentifier: DeviceIdentifier): Observable<SearchingResult> {
         // For a device scanned before, the result is built from its MAC address without a timeout,
         // but only after one matching advertisement is seen.
         return if (wasScanned.contains(deviceIdentifier)) {
             val completable = bluetoothScanner.getSubscription(BluetoothScanningMode.POWER_SAVING)
-                .g0 {
-                    deviceIdentifier.macAddress == it.a().macAddress
+                .filter {
+                    deviceIdentifier.macAddress == it.getBleDevice().macAddress
                 }
-                .U0()
-                .Q1(1)
-                .A0()
+                .publish()
+                .autoConnect(1)
+                .ignoreElements()
 
-            t_2.E0(rxBleClient.b(deviceIdentifier.macAddress))
-                .J0(completable)
-                .F0 {
+            Observable.just(rxBleClient.getBleDevice(deviceIdentifier.macAddress))
+                .mergeWith(completable)
+                .map {
                     SearchingResult.PassiveSearching(it)
                 }
         } else {
             // A first search scans in power-saving mode and fails with ConnectionTimeoutError when
             // no matching device appears within ten seconds.
             bluetoothScanner.getSubscription(BluetoothScanningMode.POWER_SAVING)
-                .F0 { it.a() }
-                .g0 { deviceIdentifier.macAddress == it.macAddress }
-                .Y {
+                .map { it.getBleDevice() }
+                .filter { deviceIdentifier.macAddress == it.macAddress }
+                .doOnNext {
                     // Only a device that was actually found is remembered, so later searches take
                     // the passive path.
                     wasScanned.add(deviceIdentifier)
                 }
-                .k(
-                    t_2.F1(10, TimeUnit.SECONDS).j0 {
-                        t_2.e0(BluetoothDeviceConnectionManager.ConnectionTimeoutError())
+                .ambWith(
+                    Observable.timer(10, TimeUnit.SECONDS).flatMap {
+                        Observable.error(BluetoothDeviceConnectionManager.ConnectionTimeoutError())
                     }
                 )
-                .F0 { SearchingResult.PassiveSearching(it) }
+                .map { SearchingResult.PassiveSearching(it) }
         }
     }
 
-    override fun connect(bleDevice: o0_2): t_2<n0_2> {
+    override fun connect(bleDevice: RxBleDevice): Observable<RxBleConnection> {
         // true sets the autoconnect flag.
-        return bleDevice.a(true)
+        return bleDevice.establishConnection(true)
     }
 }

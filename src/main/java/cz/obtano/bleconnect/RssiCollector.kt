@@ -1,9 +1,9 @@
 package cz.obtano.bleconnect
 
-import cg.t_2
-import dh.b_2
-import fg.c_2
-import we.n0_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
+import com.polidea.rxandroidble2.RxBleConnection
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,16 +15,16 @@ class RssiCollector(
 ) {
 
     private var listenersCount = 0;
-    private val disposable: c_2
+    private val disposable: Disposable
 
     private val rxBleConnections: MutableList<Connection> = mutableListOf();
-    private val publisher = b_2.S1<MeasuredRssiValue>();
+    private val publisher = PublishSubject.create<MeasuredRssiValue>();
 
     init {
 
-        disposable = t_2
-            .D0(requestIntervalMilliseconds, TimeUnit.MILLISECONDS)
-            .j0 {
+        disposable = Observable
+            .interval(requestIntervalMilliseconds, TimeUnit.MILLISECONDS)
+            .flatMap {
                 // Taking the head and re-adding it at the tail under the lock keeps the list
                 // rotating even while other threads add or remove connections.
                 val connection = synchronized(rxBleConnections) {
@@ -33,34 +33,34 @@ class RssiCollector(
                     }
                 }
                 // An empty list yields an empty stream, so the tick is skipped instead of failing.
-                if (connection == null) t_2.d0<Connection>() else t_2.E0(connection)
+                if (connection == null) Observable.empty<Connection>() else Observable.just(connection)
             }
-            .j0 { connection ->
+            .flatMap { connection ->
                 if ( listenersCount == 0 ) {
-                    t_2.d0<MeasuredRssiValue>()
+                    Observable.empty<MeasuredRssiValue>()
                 } else {
                     connection.rxBleConnection
-                        .e()
-                        .T(5, TimeUnit.SECONDS)
-                        .a0()
-                        .W {
+                        .readRssi()
+                        .timeout(5, TimeUnit.SECONDS)
+                        .toObservable()
+                        .doOnError {
                             // A read that errors drops this device from the rotation until it is
                             // added again.
                             rxBleConnections.removeAll {
                                 it.deviceIdentifier == connection.deviceIdentifier
                             }
                         }
-                        .F0 {
+                        .map {
                             MeasuredRssiValue(
                                 connection.deviceIdentifier,
                                 it
                             )
                         }
-                        .O0(t_2.d0())
+                        .onErrorResumeNext(Observable.empty())
                 }
             }
-            .h1 {
-                publisher.b(it)
+            .subscribe {
+                publisher.onNext(it)
             }
     }
 
@@ -68,7 +68,7 @@ class RssiCollector(
      * Replaces any earlier connection for the same device, so each device appears in the rotation
      * at most once.
      */
-    fun addConnection(deviceIdentifier: DeviceIdentifier, bleConnection: n0_2) {
+    fun addConnection(deviceIdentifier: DeviceIdentifier, bleConnection: RxBleConnection) {
 
         synchronized(rxBleConnections) {
             rxBleConnections.removeAll { it.deviceIdentifier == deviceIdentifier }
@@ -83,10 +83,10 @@ class RssiCollector(
     /**
      * Subscriptions are counted to gate reads.
      */
-    fun observe(): t_2<MeasuredRssiValue> =
+    fun observe(): Observable<MeasuredRssiValue> =
         publisher
-            .Z { listenersCount++ }
-            .T { listenersCount--; }
+            .doOnSubscribe { listenersCount++ }
+            .doOnDispose { listenersCount--; }
 
     fun removeConnection(deviceIdentifier: DeviceIdentifier) {
         synchronized(rxBleConnections) {
@@ -108,6 +108,6 @@ class RssiCollector(
 
     private data class Connection(
         val deviceIdentifier: DeviceIdentifier,
-        val rxBleConnection: n0_2
+        val rxBleConnection: RxBleConnection
     )
 }

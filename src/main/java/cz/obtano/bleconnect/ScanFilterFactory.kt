@@ -1,12 +1,12 @@
 package cz.obtano.bleconnect
 
-import gf.d_2
+import com.polidea.rxandroidble2.scan.ScanFilter
 
 interface ScanFilterFactory {
 
     /**
      * Each call builds a filter.
      */
-    fun create(): d_2
+    fun create(): ScanFilter
 
 }

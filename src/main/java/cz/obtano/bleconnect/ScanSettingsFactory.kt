@@ -1,18 +1,18 @@
 package cz.obtano.bleconnect
 
-import gf.g_2
+import com.polidea.rxandroidble2.scan.ScanSettings
 
 interface ScanSettingsFactory {
 
     /**
      * Each mode yields separate scan settings.
      */
-    fun createBalancedMode(): g_2
+    fun createBalancedMode(): ScanSettings
 
-    fun createPowerSavingMode(): g_2
+    fun createPowerSavingMode(): ScanSettings
 
-    fun createSpeedMode(): g_2
+    fun createSpeedMode(): ScanSettings
 
-    fun createAutoConnectSavingMode(): g_2
+    fun createAutoConnectSavingMode(): ScanSettings
 
 }

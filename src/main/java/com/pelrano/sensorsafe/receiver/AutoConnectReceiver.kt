@@ -11,7 +11,7 @@ import app.extensions.stringExtra
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
-import uj.Timber
+import timber.log.Timber
 
 class AutoConnectReceiver : BroadcastReceiver() {
 
@@ -31,7 +31,7 @@ class AutoConnectReceiver : BroadcastReceiver() {
         // broadcast can reconnect it at once.
         updateReconnectionTimeCompletabler.withMacAndReconnectTime(intent.stringExtra("mac"), 0L)
             .build()
-            .P({ obdDevice: SensorDevice -> sendResetBroadcast(context, result, obdDevice) }, { error -> onResetError(result, error) })
+            .subscribe({ obdDevice: SensorDevice -> sendResetBroadcast(context, result, obdDevice) }, { error -> onResetError(result, error) })
     }
 
     private fun onResetError(result: PendingResult, error: Throwable) {

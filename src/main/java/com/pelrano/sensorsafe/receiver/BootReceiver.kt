@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.service.InternalBluetoothService
 import javax.inject.Inject
 import sensor.autoconnect.AutoConnectAlarmScheduler
-import uj.Timber
+import timber.log.Timber
 
 class BootReceiver : BroadcastReceiver() {
 
@@ -34,9 +34,9 @@ class BootReceiver : BroadcastReceiver() {
             // when both succeed.
             resolveAlarmsAfterRebootCompletabler.prepare()
                 .build()
-                .A()
-                .e(isAccountLoggedSingler.prepare().build())
-                .P({ isLoggedIn: Boolean -> startServiceIfLoggedIn(context, result, isLoggedIn) }, { error -> onBootError(result, error) })
+                .hide()
+                .andThen(isAccountLoggedSingler.prepare().build())
+                .subscribe({ isLoggedIn: Boolean -> startServiceIfLoggedIn(context, result, isLoggedIn) }, { error -> onBootError(result, error) })
         }
     }
 

@@ -13,10 +13,10 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.response.RegisterDeviceResponse
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import fg.CompositeDisposable
-import ig.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import uj.Timber
+import timber.log.Timber
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -52,20 +52,20 @@ class MessagingService : FirebaseMessagingService() {
 
         // Each log line is built only when logging is enabled, so message contents are not
         // formatted otherwise.
-        if (Timber.i() > 0) {
-            Timber.d(null, "Firebase message received with body: ${message.notification?.body.toString()}")
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, "Firebase message received with body: ${message.notification?.body.toString()}")
         }
 
-        if (Timber.i() > 0) {
-            Timber.d(null, "Firebase message received with data: ${message.data}")
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, "Firebase message received with data: ${message.data}")
         }
 
-        if (Timber.i() > 0) {
-            Timber.d(null, "Firebase message received with type: ${RemoteMessageParser.getMessageType(message)}")
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, "Firebase message received with type: ${RemoteMessageParser.getMessageType(message)}")
         }
 
-        if (Timber.i() > 0) {
-            Timber.d(null, "Firebase message received with clickAction: ${message.notification?.clickAction.toString()}")
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, "Firebase message received with clickAction: ${message.notification?.clickAction.toString()}")
         }
 
         val messageType = RemoteMessageParser.getMessageType(message)
@@ -88,8 +88,8 @@ class MessagingService : FirebaseMessagingService() {
         // The token is saved first, so it is kept even when no user is signed in.
         tokenStore.saveFirebaseToken(token)
 
-        if (Timber.i() > 0) {
-            Timber.d(null, "New Firebase (FCM) token stored")
+        if (Timber.treeCount() > 0) {
+            Timber.d(null as Throwable?, "New Firebase (FCM) token stored")
         }
 
         // Without a current user the device is not registered; registration happens later with the
@@ -99,9 +99,9 @@ class MessagingService : FirebaseMessagingService() {
         // Errors are only logged; registration is not retried here.
         disposables.plusAssign(
             tokenStore.registerDevice()
-                .P(
+                .subscribe(
                     Consumer<RegisterDeviceResponse>(::onRegisterDeviceResponse),
-                    Consumer<Throwable>(Timber.a::d)
+                    Consumer<Throwable>(Timber::e)
                 )
         )
     }

@@ -1,6 +1,6 @@
 package com.ralnetra.accountsdk.injection
 
-import app.apollo.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
 import com.ralnetra.accountsdk.rest.endpoints.AuthRestService
 import com.ralnetra.accountsdk.rest.endpoints.CountriesRestService
@@ -68,10 +68,10 @@ class CareeRestApiModule {
         return options.okHttpClient
             ?: OkHttpClient
                 .Builder()
-                .K(20L, TimeUnit.SECONDS)
-                .f(20L, TimeUnit.SECONDS)
-                .a(headerInterceptor)
-                .b(tokenAuthenticator)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .addInterceptor(headerInterceptor)
+                .authenticator(tokenAuthenticator)
                 .build()
     }
 

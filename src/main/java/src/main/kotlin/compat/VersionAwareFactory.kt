@@ -1,13 +1,13 @@
 package compat
 
-internal open class VersionAwareFactory : lh.a_2() {
+internal open class VersionAwareFactory : kotlin.internal.jdk7.JDK7PlatformImplementations() {
 
-  override fun b(): uh.c_2 {
+  override fun defaultPlatformRandom(): kotlin.random.Random {
     return when {
-      // From SDK level 24 up the vh implementation is used; below it the parent's choice stands.
-      isSdkAtLeast(24) -> vh.a_2()
+      // From SDK level 24 up the PlatformThreadLocalRandom implementation is used; below it the parent's choice stands.
+      isSdkAtLeast(24) -> kotlin.random.jdk8.PlatformThreadLocalRandom()
       else -> {
-        super.b()
+        super.defaultPlatformRandom()
       }
     }
   }

@@ -5,11 +5,11 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import lf.e_2
+import com.squareup.picasso.Transformation
 import kotlin.math.min
 
-class CircleTransformation : e_2 {
-    override fun a(source: Bitmap): Bitmap {
+class CircleTransformation : Transformation {
+    override fun transform(source: Bitmap): Bitmap {
         // Crop a centred square whose side is the shorter edge, e.g. 300x200 gives size 200, x 50,
         // y 0.
         val size: Int = min(source.width, source.height)
@@ -47,7 +47,7 @@ class CircleTransformation : e_2 {
         return bitmap
     }
 
-    override fun b(): String {
+    override fun key(): String {
         return "circle"
     }
 }

@@ -2,7 +2,7 @@ package image
 
 import com.ralnetra.sensorsafe.R
 import com.vansuita.pickimage.dialog.PickImageDialog
-import of.PickSetup
+import com.vansuita.pickimage.bundle.PickSetup
 import res.ResourceProvider
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -15,22 +15,22 @@ class PickImageDialogFactory @Inject constructor(
         // Builds the picker with Camera and Gallery as its two sources, with labels and colours
         // taken from app resources.
         return PickSetup()
-            .T(false)
-            .Q(pf.a_2.CAMERA, pf.a_2.GALLERY)
-            .H(resources.getString(R.string.cancel_dialog))
-            .D(resources.getString(R.string.pickimage_camera))
-            .L(resources.getString(R.string.pickimage_gallery))
-            .A(resources.getColor(R.color.surface))
-            .V(resources.getColor(R.color.on_surface_variant))
-            .C(resources.getColor(R.color.on_surface))
-            .I(resources.getColor(R.color.error))
-            .S(resources.getColor(R.color.on_surface))
+            .setSystemDialog(false)
+            .setPickTypes(com.vansuita.pickimage.enums.EPickType.CAMERA, com.vansuita.pickimage.enums.EPickType.GALLERY)
+            .setCancelText(resources.getString(R.string.cancel_dialog))
+            .setCameraButtonText(resources.getString(R.string.pickimage_camera))
+            .setGalleryButtonText(resources.getString(R.string.pickimage_gallery))
+            .setBackgroundColor(resources.getColor(R.color.surface))
+            .setTitleColor(resources.getColor(R.color.on_surface_variant))
+            .setButtonTextColor(resources.getColor(R.color.on_surface))
+            .setCancelTextColor(resources.getColor(R.color.error))
+            .setProgressTextColor(resources.getColor(R.color.on_surface))
     }
 
     /**
      * Each call returns a new dialog from a fresh setup.
      */
     fun createDialog(): PickImageDialog {
-        return PickImageDialog.D4(buildPickSetup())
+        return PickImageDialog.build(buildPickSetup())
     }
 }

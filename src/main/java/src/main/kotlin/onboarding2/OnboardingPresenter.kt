@@ -5,7 +5,7 @@ import app.di.holder.ValueHolder
 import account4.DiscoverNewSS2DeviceRouter
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
-import fg.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import manual2.ManualScene
 
@@ -49,11 +49,11 @@ class OnboardingPresenter @Inject constructor(
     // Only the first response with a non-empty device list is taken, so deviceConnected is set
     // once.
     bluetoothSubscription = bluetoothServiceDelegate.responses
-        .g0 { stateView ->
+        .filter { stateView ->
             !stateView.registeredDevices.isEmpty()
         }
-      .s1(1)
-        .h1 {
+      .take(1)
+        .subscribe {
           deviceConnected = true
         }
 

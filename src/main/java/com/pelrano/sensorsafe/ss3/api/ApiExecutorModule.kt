@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ss3.api
 
-import app.schedulers.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import dagger.Module
 import dagger.Provides
 import app.factory.api.RxApiSchedulers
@@ -9,9 +9,9 @@ import app.factory.api.SubscriptionManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
-import mi.w_2
-import mi.z_2
-import app.apollo.b_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import com.apollographql.apollo.ApolloClient
 
 /**
  * Dagger module that builds the HTTP client and the API client on top of it; methods are open so
@@ -22,10 +22,10 @@ open class ApiExecutorModule {
 
     @Provides
     @Singleton
-    open fun provideRetrofit(okHttpClient: z_2, url: String): b_2 = b_2.a()
-        .e(okHttpClient)
-        .f(url)
-        .b()
+    open fun provideRetrofit(okHttpClient: OkHttpClient, url: String): ApolloClient = ApolloClient.builder()
+        .okHttpClient(okHttpClient)
+        .serverUrl(url)
+        .build()
 
     /**
      * Interceptors are added in this order, so the logging interceptor sees each request after
@@ -34,22 +34,22 @@ open class ApiExecutorModule {
     @Provides
     @Singleton
     open fun provideOkHttpClient(
-        @Named("loggingInterceptor") loggingInterceptor: w_2,
-        @Named("authInterceptor") authInterceptor: w_2,
-        @Named("timezoneInterceptor") timezoneInterceptor: w_2,
-        @Named("languageInterceptor") languageInterceptor: w_2,
-        @Named("networkModuleTokenAuthenticator") tokenAuthenticator: mi.b_2
-    ): z_2 = z_2.a_2()
-        .a(authInterceptor)
-        .a(timezoneInterceptor)
-        .a(languageInterceptor)
-        .a(loggingInterceptor)
-        .b(tokenAuthenticator)
-        .e(20, TimeUnit.SECONDS)
-        .K(20, TimeUnit.SECONDS)
-        .R(20, TimeUnit.SECONDS)
-        .f(20, TimeUnit.SECONDS)
-        .c()
+        @Named("loggingInterceptor") loggingInterceptor: Interceptor,
+        @Named("authInterceptor") authInterceptor: Interceptor,
+        @Named("timezoneInterceptor") timezoneInterceptor: Interceptor,
+        @Named("languageInterceptor") languageInterceptor: Interceptor,
+        @Named("networkModuleTokenAuthenticator") tokenAuthenticator: okhttp3.Authenticator
+    ): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(authInterceptor)
+        .addInterceptor(timezoneInterceptor)
+        .addInterceptor(languageInterceptor)
+        .addInterceptor(loggingInterceptor)
+        .authenticator(tokenAuthenticator)
+        .callTimeout(20, TimeUnit.SECONDS)
+        .readTimeout(20, TimeUnit.SECONDS)
+        .writeTimeout(20, TimeUnit.SECONDS)
+        .connectTimeout(20, TimeUnit.SECONDS)
+        .build()
 
     @Singleton
     @Provides
@@ -59,6 +59,6 @@ open class ApiExecutorModule {
      * Not a singleton, so each injection gets a new RxApiSchedulers instance.
      */
     @Provides
-    open fun provideSchedulers(): RxApiSchedulers = RxApiSchedulers(a_2.c(), a_2.a())
+    open fun provideSchedulers(): RxApiSchedulers = RxApiSchedulers(Schedulers.io(), Schedulers.computation())
 
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import cg.CompositeDependency
-import dh.BehaviorSubject
+import io.reactivex.BackpressureStrategy
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -39,5 +39,5 @@ class AppLifecycleObserver @Inject constructor() : LifecycleEventObserver {
      * matters.
      */
     fun observeState() =
-        stateSubject.toFlowable(CompositeDependency.LATEST)
+        stateSubject.toFlowable(BackpressureStrategy.LATEST)
 }

@@ -8,8 +8,8 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import cg.CompositeDependency
-import oe.AntennaGain
+import io.reactivex.BackpressureStrategy
+import com.jakewharton.rxrelay2.PublishRelay
 import app.permission2.BatteryOptimisationPermission
 import app.permission2.BluetoothEnabler
 import app.permission2.BluetoothPermission
@@ -170,13 +170,13 @@ class PrerequisiteManager {
                 // context.
                 currentStatus(context)
             }
-            .toFlowable(CompositeDependency.LATEST)
+            .toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Declared after observeStatus; this is safe because observeStatus reads it only when called,
      * after construction.
      */
-    private val relay = AntennaGain.create<Boolean>()
+    private val relay = PublishRelay.create<Boolean>()
     
     private fun doUpdate() { relay.accept(true) }
 }

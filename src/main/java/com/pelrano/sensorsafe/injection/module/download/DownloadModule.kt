@@ -5,9 +5,9 @@ import app.progress.ProgressResponseBody
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import mi.Interceptor
-import mi.OkHttpClient
-import mi.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 @Module
 class DownloadModule {
@@ -15,9 +15,9 @@ class DownloadModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(progressListenerProvider: ProgressListenerRegistry): OkHttpClient = OkHttpClient()
-        .y()
-        .a(CacheInterceptor(progressListenerProvider))
-        .c()
+        .newBuilder()
+        .addInterceptor(CacheInterceptor(progressListenerProvider))
+        .build()
 
     @Provides
     @Singleton
@@ -29,16 +29,16 @@ class DownloadModule {
         // The registry is keyed by the full request URL string, so a listener must be registered
         // under exactly that URL before the call starts; with no listener the request goes through
         // untouched.
-        override fun a(chain: Interceptor.Chain): Response = progressListenerRegistry[chain.request().k().toString()]
+        override fun intercept(chain: Interceptor.Chain): Response = progressListenerRegistry[chain.request().url.toString()]
             ?.let { progressListener ->
-                chain.b(chain.request())
+                chain.proceed(chain.request())
                     .run {
                         // A response without a body is returned as is, since there is nothing to
                         // wrap.
-                        f()?.let { body ->
-                            P0().b(ProgressResponseBody().wrap(body, progressListener)).c()
+                        body?.let { body ->
+                            newBuilder().body(ProgressResponseBody().wrap(body, progressListener)).build()
                         } ?: this
                     }
-            } ?: chain.b(chain.request())
+            } ?: chain.proceed(chain.request())
     }
 }

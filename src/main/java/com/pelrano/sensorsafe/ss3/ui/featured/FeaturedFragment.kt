@@ -30,7 +30,7 @@ import permission.ScheduleExactAlarmPermission
 import app.permission2.ScreenState
 import app.relay.RelayPresenter
 import app.relay.RelayView
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
 import kotlin.reflect.KClass

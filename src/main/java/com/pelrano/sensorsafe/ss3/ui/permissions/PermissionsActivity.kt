@@ -36,7 +36,7 @@ import com.pelrano.sensorsafe.ui.components.StatefulButton
 import com.pelrano.sensorsafe.ui.onboarding.obdinstalation.ObdInstallationActivity
 import com.pelrano.sensorsafe.ui.onboarding.selection.SS2ProductSelectionActivity
 import com.pelrano.sensorsafe.ui.onboarding.spokennotifications.SetupSpokenNotificationsActivity
-import fg.c_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class PermissionsActivity
@@ -54,7 +54,7 @@ class PermissionsActivity
     // activity result API requires; creating them later would throw.
     private val launchers = prerequisiteManager.createLaunchers(this@PermissionsActivity)
 
-    private lateinit var stateSubscription: c_2
+    private lateinit var stateSubscription: Disposable
     private lateinit var adapter: PermissionAdapter
 
     val layoutManager by lazy {
@@ -115,7 +115,7 @@ class PermissionsActivity
         // and so can react to the first update.
         stateSubscription = prerequisiteManager
             .subscribe(this)
-            .p0 { state ->
+            .subscribe { state ->
                 presenter.onStateChange(state)
             }
 

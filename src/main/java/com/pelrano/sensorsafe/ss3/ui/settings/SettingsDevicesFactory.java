@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ss3.ui.settings;
 
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingsDevicesFactory implements Factory<q_2> {
+public final class SettingsDevicesFactory implements Factory<Picasso> {
   private final SettingsDevicesFragmentComponent.SettingsDevicesFragmentModule module;
 
   public SettingsDevicesFactory(
@@ -24,7 +24,7 @@ public final class SettingsDevicesFactory implements Factory<q_2> {
   }
 
   @Override
-  public q_2 get() {
+  public Picasso get() {
     return provideDevices(module);
   }
 
@@ -33,7 +33,7 @@ public final class SettingsDevicesFactory implements Factory<q_2> {
     return new SettingsDevicesFactory(module);
   }
 
-  public static q_2 provideDevices(
+  public static Picasso provideDevices(
       SettingsDevicesFragmentComponent.SettingsDevicesFragmentModule instance) {
     // The binding is declared under the name provideDevices but delivers whatever providePicasso
     // returns; a null result throws here rather than reaching the fragment.

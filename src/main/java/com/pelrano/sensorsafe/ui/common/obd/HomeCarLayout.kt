@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import app.ui.binding.HomeCarLayoutBinding
 import app.callback.CompletionListener
 import com.pelrano.sensorsafe.App
-import fg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import home2.SeatItem
 
 class HomeCarLayout @JvmOverloads constructor(
@@ -28,14 +28,14 @@ class HomeCarLayout @JvmOverloads constructor(
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
     HomeCarLayoutBinding.inflate(LayoutInflater.from(context), this, true)
   }
-  private val disposables = b_2()
+  private val disposables = CompositeDisposable()
 
   /**
    * Disposing here ties every subscription held in disposables to this view being attached.
    */
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    disposables.d()
+    disposables.dispose()
   }
 
   fun setCarDescriptionPickerCallback(callback: CompletionListener?) {

@@ -64,7 +64,7 @@ class BrandedToolbar(
                 // OK, no title text given, take the title resource exclusively
                 setTitleRes(typesArray.getResourceId(titleResAttr, View.NO_ID))
             } else {
-                throw eh.l_2(
+                throw NotImplementedError(
                     "Multiple title text sources provided, " +
                         "please keep a single one"
                 )

@@ -39,7 +39,7 @@ import javax.inject.Inject
 import manual2.ManualScene
 import dialogs.AppDialogBuilder
 import resources.ResourceProvider
-import url.UriHelper
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView {
 
@@ -164,7 +164,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
                 "CA" -> R.string.url_register_product_canada
                 else -> R.string.url_register_product
             }
-        customTabHelper.openUrl(UriHelper.create(getString(id)))
+        customTabHelper.openUrl(getString(id).toHttpUrl())
     }
 
     /**
@@ -339,7 +339,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     override fun openTermsAndConditions() {
-        customTabHelper.openUrl(UriHelper.create(getString(R.string.url_terms_and_conditions)))
+        customTabHelper.openUrl(getString(R.string.url_terms_and_conditions).toHttpUrl())
     }
 
     override fun openPairingScreen() {
@@ -372,7 +372,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     override fun openPrivacyPolicy() {
-        customTabHelper.openUrl(UriHelper.create(getString(R.string.url_privacy_policy)))
+        customTabHelper.openUrl(getString(R.string.url_privacy_policy).toHttpUrl())
     }
 
     override fun openHelp() {

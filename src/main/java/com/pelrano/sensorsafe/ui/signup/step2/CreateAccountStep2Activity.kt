@@ -21,7 +21,7 @@ import app.model2.Country
 import registration.RegistrationPresenter
 import registration.RegistrationView
 import app.text2.TextWatcherListener
-import web.WebLink
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import javax.inject.Inject
 
 class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
@@ -148,10 +148,10 @@ class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
 
         // Links inside these texts are opened in a custom tab
         binding.createAccountStep2AllowTrackingText.text = getString(R.string.allow_tracking)
-        binding.createAccountStep2AllowTrackingText.handleLinkClicks { customTabHelper.openUrl(WebLink.parse(it)) }
+        binding.createAccountStep2AllowTrackingText.handleLinkClicks { customTabHelper.openUrl(it.toHttpUrlOrNull()) }
         // The terms text is built as an HTML anchor so handleLinkClicks can open the terms URL.
         binding.createAccountStep2TermsCheckText.text = getString(R.string.terms_and_conditions_i_agree_to) + " <a href='${getString(R.string.url_terms_and_conditions)}'>${getString(R.string.terms_and_conditions)}</a>"
-        binding.createAccountStep2TermsCheckText.handleLinkClicks { customTabHelper.openUrl(WebLink.parse(it)) }
+        binding.createAccountStep2TermsCheckText.handleLinkClicks { customTabHelper.openUrl(it.toHttpUrlOrNull()) }
 
         // Registration uses the same trimmed values as validation, plus the tracking choice.
         binding.continueButton.setOnActiveClickListener {
