@@ -52,7 +52,7 @@ class ConnectedCalraZoUseCase @Inject constructor(
     private fun mapDevicesToClips(clips: List<Pair<SensorDevice, Boolean>>) =
         clips
             .filter { it.second }
-            .map { obdBluetoothStore.observeChestClips(it.first).E0() }
+            .map { obdBluetoothStore.observeChestClips(it.first).toObservable() }
 
     private fun combineClipsObservables(clipObservables: List<ObservableSource<List<CalraZo>>>): ObservableSource<List<CalraZo>> =
         Observable.combineLatest(clipObservables, createClipsCombiner())

@@ -17,7 +17,7 @@ class FindCarDetailByMac @Inject constructor(
 
     override fun prepare(): Single<CarDetail> {
         return obdBluetoothStore.observeCarDetails()
-            .i0()
+            .firstOrError()
             .map { findMatchingCar(it) }
     }
 

@@ -16,14 +16,14 @@ constructor(
 
     override fun prepare5() =
         obdBluetoothStore.observeCar(obdDevice)
-            .W {
+            .map {
                 it.type
             }
-            .A {
+            .filter {
                 // Negative type values are dropped before VehicleType.from is called.
                 it >= 0
             }
-            .W {
+            .map {
                 // Emits once for each car update with a non-negative type, not just once.
                 VehicleType.from(it)
             }

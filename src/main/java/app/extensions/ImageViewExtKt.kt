@@ -35,24 +35,24 @@ fun ImageView.loadInto(
     // The request is built in order and only started by into(), so every option added in the apply
     // block takes effect before loading begins.
     picasso.load(uri)
-        .b()
-        .f()
+        .centerInside()
+        .fit()
         .apply {
             // add a placeholder
             // in case one is provided
             if (placeholder != null) {
-                j(placeholder)
+                placeholder(placeholder)
             }
 
             // add an error placeholder
             // in case one is provided
             if (error != null) {
-                e(error)
+                error(error)
             }
 
             // apply transformation if one is provided
             if (transformation != null) {
-                m(transformation)
+                transform(transformation)
             }
 
             // and finally, set the view

@@ -17,12 +17,12 @@ class CalraZoStateObservable @Inject constructor(
     // Takes the registered devices, keeps only states containing this device,
     // emits that device's view and drops repeated equal values
     override fun prepare() = bluetoothServiceDelegate.responses
-        .F0 { stateView -> stateView.registeredDevices }
-        .g0 { it.any { device -> device.identifier == identifier } }
-        .F0 { stateView ->
+        .map { stateView -> stateView.registeredDevices }
+        .filter { it.any { device -> device.identifier == identifier } }
+        .map { stateView ->
             stateView.firstOrNull { device -> device.identifier == identifier } as SS3CalraZoView
         }
-        .O()
+        .distinctUntilChanged()
 
     fun setIdentifier(identifier: String) = apply {
         this.identifier = identifier

@@ -22,8 +22,8 @@ class CarManufacturerPresenter @Inject constructor(
         super.attachView(mvpView)
         // Subscribes on each attach; the subscription joins disposables so it is tied to the
         // presenter.
-        disposables += getCarManufacturerObservabler.prepare().b()
-                .P({ onManufacturersLoaded(it) }, ::onLoadError)
+        disposables += getCarManufacturerObservabler.prepare().cache()
+                .subscribe({ onManufacturersLoaded(it) }, ::onLoadError)
     }
 
     private fun onManufacturersLoaded(list: List<ListItem>) {

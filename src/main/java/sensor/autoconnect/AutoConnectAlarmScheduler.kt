@@ -35,8 +35,8 @@ constructor(
 
     // Schedules from the registered device set and then completes without emitting it.
     override fun prepare() =
-        internalSensorDeviceStore.observeRegisteredObdDevices().i0()
-            .D(this::scheduleAutoConnectAlarms)
+        internalSensorDeviceStore.observeRegisteredObdDevices().firstOrError()
+            .map(this::scheduleAutoConnectAlarms)
             .ignoreElement()
 
     fun build(): AutoConnectAlarmScheduler = this

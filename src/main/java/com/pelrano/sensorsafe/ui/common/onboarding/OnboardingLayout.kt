@@ -55,12 +55,12 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
 
         // Only an idle, unstarted animation is loaded; a paused one with progress resumes instead,
         // and a running one is left alone.
-        if (!lottieView.q() && lottieView.progress == 0f) {
+        if (!lottieView.isAnimating && lottieView.progress == 0f) {
             lottieView.setAnimation(animationName)
             lottieView.repeatCount = repeatCount
-            lottieView.v()
-        } else if (!lottieView.q() && lottieView.progress > 0f) {
-            lottieView.w()
+            lottieView.playAnimation()
+        } else if (!lottieView.isAnimating && lottieView.progress > 0f) {
+            lottieView.resumeAnimation()
         }
     }
 
@@ -109,8 +109,8 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun stopAnimation() {
-        if (lottieView.q()) {
-            lottieView.j()
+        if (lottieView.isAnimating) {
+            lottieView.cancelAnimation()
         }
     }
 

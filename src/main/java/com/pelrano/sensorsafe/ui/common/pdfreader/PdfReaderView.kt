@@ -11,10 +11,10 @@ import java.io.File
 class PdfReaderView(context: Context, attr: AttributeSet) : PDFView(context, attr) {
 
     fun loadFile(file: File) {
-        u(file)
-            .d(true)
-            .c(true)
-            .a(true)
-            .b(true).e()
+        fromFile(file)
+            .enableSwipe(true)
+            .enableDoubletap(true)
+            .enableAnnotationRendering(true)
+            .enableAntialiasing(true).load()
     }
 }

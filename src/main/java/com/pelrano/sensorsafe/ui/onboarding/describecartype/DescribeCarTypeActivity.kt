@@ -52,9 +52,9 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
         fragment.setOnTypeSelected { presenter.onCarTypeSelected(it) }
         // Places the fragment in the car type container each time a selection is shown.
         supportFragmentManager
-            .p()
-            .p(R.id.car_type_container, fragment)
-            .i()
+            .beginTransaction()
+            .replace(R.id.car_type_container, fragment)
+            .commit()
     }
 
     override fun showCantConnectToObdDialog() {

@@ -16,9 +16,9 @@ import com.pelrano.sensorsafe.ui.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.form.FormTextWatcher
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.squareup.picasso.Picasso
-import com.vansuita.pickimage.b.a
-import com.vansuita.pickimage.d.b
-import com.vansuita.pickimage.h.c
+import com.vansuita.pickimage.bundle.PickResult
+import com.vansuita.pickimage.dialog.PickImageDialog
+import com.vansuita.pickimage.listeners.IPickResult
 import javax.inject.Inject
 
 class SeatCustomizationActivity : BaseActivity(), SeatCustomizationView {
@@ -111,15 +111,15 @@ class SeatCustomizationActivity : BaseActivity(), SeatCustomizationView {
         startActivity(MainActivity.newIntent(this))
     }
 
-    override fun showImagePicker(dialog: b) {
-        dialog.j6(object : c {
-            override fun a(result: a) {
-                presenter.onImagePicked(result.a())
+    override fun showImagePicker(dialog: PickImageDialog) {
+        dialog.setOnPickResult(object : IPickResult {
+            override fun onPickResult(result: PickResult) {
+                presenter.onImagePicked(result.uri)
                 // Switched only after a pick, so the placeholder keeps its layout scale until a
                 // real image is chosen.
                 binding.seatCustomizationImage.scaleType = ImageView.ScaleType.FIT_CENTER
             }
-        }).k6(supportFragmentManager)
+        }).show(supportFragmentManager)
     }
 
     override fun setFinishEnabled(enabled: Boolean) {
