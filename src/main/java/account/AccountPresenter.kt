@@ -19,7 +19,7 @@ class AccountPresenter @Inject constructor(
         getAccountSingler.release()
     }
 
-    fun attachView(mvpView: AccountView) {
+    override fun attachView(mvpView: AccountView) {
         // The view is stored first so the callback below can reach it through getValue().
         super.setValue(mvpView)
         getAccountSingler.getAccount { getValue().showGreeting(it.givenName) }

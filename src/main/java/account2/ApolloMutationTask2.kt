@@ -18,7 +18,7 @@ class ApolloMutationTask2 @Inject internal constructor(private val accountStore:
     override fun doInBackground(data: String): Result<ResendInvitationMutation.ResendInvitationData> {
 
         // Requires a stored account; without one the task throws before any request is built.
-        if (accountStore.account == null) throw UserNotLoggedInException()
+        if (accountStore.getCurrentAccount() == null) throw UserNotLoggedInException()
 
         val mutation = ResendInvitationMutation.builder().invitationId(data).build()
 

@@ -1,7 +1,7 @@
 package account2
 
 import app.callbacks.ItemLoadView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.store.AccountStore
 import app.support.BackgroundTask
 import app.support.Result

@@ -1,7 +1,7 @@
 package account2
 
 import app.callbacks.DetailLoadView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.store.AccountStore
 import app.support.BackgroundTask
 import app.support.Result
@@ -25,7 +25,7 @@ constructor(private val accountStore: AccountStore,
         // Local account is updated only after the server call succeeded, copying name and country
         // from the request.
         var account = accountStore.updateAccount { account ->
-            account.copy(givenName = data.name.given, familyName = data.name.family, country = data.country)
+            account.copy(givenName = data.name.given, familyName = data.name.family, countryCode = data.country)
         }
         // If the stored account is gone after the update, this is treated as being logged out.
         return Result(account ?: throw UserNotLoggedInException())

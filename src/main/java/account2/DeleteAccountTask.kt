@@ -18,7 +18,7 @@ internal constructor(private val restApiHelper: AccountRestClient, private val a
 
         // The check runs before any network call, so a missing session fails fast without
         // contacting the server.
-        if (accountStore.account == null) throw UserNotLoggedInException()
+        if (accountStore.getCurrentAccount() == null) throw UserNotLoggedInException()
 
         val call = this.accountRestService.deleteAccount()
         restApiHelper.executeCall(call)

@@ -2,7 +2,7 @@ package account2
 
 import app.auth.EmailAuthenticator
 import app.callbacks.UpdateView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.store.AccountStore
 import app.support.BackgroundTask
 import app.support.Result

@@ -2,7 +2,7 @@ package account2
 
 import app.auth.EmailAuthenticator
 import app.callbacks.FetchView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.registration.EmailRegistration
 import app.registration.RegistrationName
 import app.store.AccountStore

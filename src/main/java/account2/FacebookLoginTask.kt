@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.auth.FacebookAuthenticator
 import app.callbacks.LoginCallback
 import app.callbacks.LoginView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.model2.FacebookUserData
 import app.store.AccountStore
 import app.support.BackgroundTask

@@ -1,7 +1,7 @@
 package account2
 
 import app.callbacks.DataView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.store.AccountStore
 import app.support.BackgroundTask
 import app.support.Result
@@ -13,7 +13,7 @@ internal constructor(private val accountStore: AccountStore) :
 
     override fun doInBackground(data: Unit): Result<Account2> {
         // Reads the stored account without a network call; it is null when nobody is signed in.
-        return Result(accountStore.account)
+        return Result(accountStore.getCurrentAccount())
     }
 
     // Errors are ignored, so the view gets no callback on failure.

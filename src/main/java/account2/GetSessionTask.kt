@@ -1,7 +1,7 @@
 package account2
 
 import app.callbacks.ContentView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.support.BackgroundTask
 import app.support.Result
 import apierror.AccountRestClient
@@ -13,7 +13,7 @@ internal constructor(private val restApiHelper: AccountRestClient) :
 
     override fun doInBackground(data: Unit): Result<Account2> {
         // The session comes from the REST helper, not the local store.
-        return Result(restApiHelper.currentAccount)
+        return Result(restApiHelper.getCurrentAccount())
     }
 
     override fun onBackgroundError(callback: ContentView, error: Throwable) {

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import users.CareeUserManager;
+import user.CareeUserManager;
 
 /**
  * The per-screen scope is metadata only; any sharing within a screen comes from the component, not

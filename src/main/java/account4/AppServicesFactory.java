@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import app.account.AccountStore;
 
-import time.Time;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Provider;
 
@@ -36,16 +36,16 @@ public final class AppServicesFactory implements Factory<LoginUseCase> {
   private final Provider<FirstRunTracker> firstRunTrackerProvider;
 
   /**
-   * There are two separate time sources, Clock2 and Time, each with its own provider; they must
+   * There are two separate dependencies, Clock2 and MixpanelAPI, each with its own provider; they must
    * not be swapped.
    */
   private final Provider<Clock2> clock2Provider;
 
-  private final Provider<Time> timeProvider;
+  private final Provider<MixpanelAPI> timeProvider;
 
   public AppServicesFactory(Provider<Context> contextProvider, Provider<DeviceRegistrar> deviceRegistrarProvider,
       Provider<AccountStore> accountStoreProvider, Provider<FirstRunTracker> firstRunTrackerProvider, Provider<Clock2> clock2Provider,
-      Provider<Time> timeProvider) {
+      Provider<MixpanelAPI> timeProvider) {
     this.contextProvider = contextProvider;
     this.deviceRegistrarProvider = deviceRegistrarProvider;
     this.accountStoreProvider = accountStoreProvider;
@@ -67,15 +67,15 @@ public final class AppServicesFactory implements Factory<LoginUseCase> {
    */
   public static AppServicesFactory create(Provider<Context> contextProvider,
       Provider<DeviceRegistrar> deviceRegistrarProvider, Provider<AccountStore> accountStoreProvider,
-      Provider<FirstRunTracker> firstRunTrackerProvider, Provider<Clock2> clock2Provider, Provider<Time> timeProvider) {
+      Provider<FirstRunTracker> firstRunTrackerProvider, Provider<Clock2> clock2Provider, Provider<MixpanelAPI> timeProvider) {
     return new AppServicesFactory(contextProvider, deviceRegistrarProvider, accountStoreProvider, firstRunTrackerProvider, clock2Provider, timeProvider);
   }
 
   /**
-   * Parameter order mirrors the constructor; Clock2 comes before Time.
+   * Parameter order mirrors the constructor; Clock2 comes before MixpanelAPI.
    */
   public static LoginUseCase newInstance(Context context, DeviceRegistrar deviceRegistrar, AccountStore accountStore,
-      FirstRunTracker firstRunTracker, Clock2 clock2, Time time) {
+      FirstRunTracker firstRunTracker, Clock2 clock2, MixpanelAPI time) {
     return new LoginUseCase(context, deviceRegistrar, accountStore, firstRunTracker, clock2, time);
   }
 }

@@ -1,6 +1,6 @@
 package account4
 
-import app.model2.Account2
+import app.model2.Account as Account2
 
 /**
  * differentUserThanLastLogin is true when the email differs from the stored one, including when

@@ -1,9 +1,9 @@
 package account4
 
 import app.callbacks.ItemLoadView
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.rx.BaseObservableUseCase
-import app.user.CareeUserManager
+import user.CareeUserManager
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package account4
 
 import app.callbacks.ActionCompleteView
 import app.rx.BaseObservableUseCase
-import app.user.CareeUserManager
+import user.CareeUserManager
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import javax.inject.Inject

@@ -14,7 +14,7 @@ class ClearAccountUseCase @Inject constructor(private val accountStore: AccountS
     BaseObservableUseCase() {
 
     private fun clearLocalAccount() {
-        accountStore.clearLocal()
+        accountStore.clear()
     }
 
     /**

@@ -9,7 +9,7 @@ import app.di.singleton.UuidGenerator
 import app.service.ServiceCommand.LogoutUserCommand
 import app.task.CompletableTask
 import app.tracking.TrackingClient
-import app.user.CareeUserManager
+import user.CareeUserManager
 import com.pelrano.sensorsafe.service.InternalBluetoothService
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import io.reactivex.Completable
@@ -35,10 +35,10 @@ class DataCleanupUseCase @Inject constructor(
 ) : CompletableTask() {
 
     override fun prepare(): Completable {
-        // Fails with the sync error or succeeds when sync is done; a listener that never calls
-        // back leaves the task pending.
+        // Fails with the server's error or succeeds once the account is deleted; a callback that
+        // never comes leaves the task pending.
         val waitForUserSync = Single.create<Unit> { emitter ->
-            val cancellable = careeUserManager.addSyncListener(object : RefreshView {
+            val cancellable = careeUserManager.deleteAccount(object : RefreshView {
                 override fun onError(error: Throwable) {
                     if (!emitter.isDisposed) {
                         emitter.onError(error)
@@ -66,7 +66,7 @@ class DataCleanupUseCase @Inject constructor(
         }
 
         val waitForUserLogout = Single.create<Unit> { emitter ->
-            val cancellable = careeUserManager.addLogoutListener(object : EmptyView {
+            val cancellable = careeUserManager.logout(object : EmptyView {
                 override fun onEmpty() {
                     if (!emitter.isDisposed) {
                         emitter.onSuccess(Unit)
@@ -91,9 +91,9 @@ class DataCleanupUseCase @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
 
-        // concatArray keeps the order: sync must finish before the logout command, and local data
-        // is cleared only after logout is reported. A sync error stops the chain, so nothing is
-        // cleared.
+        // concatArray keeps the order: the account deletion must finish before the logout command,
+        // and local data is cleared only after logout is reported. A deletion error stops the
+        // chain, so nothing is cleared.
         return Completable.concatArray(waitForUserSync, logoutServer, waitForUserLogout, dataCleanup)
     }
 }

@@ -14,8 +14,8 @@ class GetAccountUseCase @Inject constructor(
 ) : SingleTask<Account>() {
 
     /**
-     * Single.just reads the store at once when prepare3 runs, not at subscription.
+     * Single.just reads the store at once when prepare runs, not at subscription.
      */
-    override fun prepare3() = Single.just(accountStore.getFromLocal())
+    override fun prepare() = Single.just(accountStore.getAccount())
 
 }

@@ -37,11 +37,11 @@ class GetFamilyUseCase @Inject constructor(
     private fun zipAccountAndFamily(account: Account, family: Family): Pair<String, Family> =
             account.countryCode to family
 
-    override fun prepare3(): Single<Pair<String, Family>> {
+    override fun prepare(): Single<Pair<String, Family>> {
         val family = Rx2Apollo.from(apolloClient.query(MyFamilyMembershipsQuery.builder().build()))
                 .firstOrError().map { it.toFamily() }
         // Both sources run together; an error in either fails the result.
-        return Single.zip(getAccountSingler.execute2(), family, ::zipAccountAndFamily)
+        return Single.zip(getAccountSingler.execute(), family, ::zipAccountAndFamily)
     }
 
 

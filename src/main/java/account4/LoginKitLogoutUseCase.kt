@@ -3,15 +3,15 @@ package account4
 import app.account.AccountStore
 import app.callbacks.EmptyView
 import app.task.CompletableTask
-import app.user.CareeUserManager
+import user.CareeUserManager
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * Saves the current account's email and then waits for the user manager to report a logout; it
- * completes only once that logout has been reported.
+ * Saves the current account's email and then logs out through the user manager; it completes
+ * only once that logout has been reported.
  */
 class LoginKitLogoutUseCase @Inject constructor(
     private val careeUserManager: CareeUserManager,
@@ -21,7 +21,7 @@ class LoginKitLogoutUseCase @Inject constructor(
     override fun prepare(): Completable {
         // Succeeds once the user manager reports that the user has been logged out
         val loginKitLogout = Single.create<Unit> { emitter ->
-            val cancellable = careeUserManager.addLogoutListener(object : EmptyView {
+            val cancellable = careeUserManager.logout(object : EmptyView {
                 override fun onEmpty() {
                     if (!emitter.isDisposed) {
                         emitter.onSuccess(Unit)
@@ -40,8 +40,8 @@ class LoginKitLogoutUseCase @Inject constructor(
         return Single
             .fromCallable {
                 // With no current account nothing is saved, and the wait for logout still follows.
-                careeUserManager.getCurrentAccount()?.let {
-                    accountStore.saveEmail(it.email)
+                careeUserManager.getCurrentUser()?.let {
+                    accountStore.setLastLoggedUserId(it.email)
                 }
                 Unit
             }

@@ -3,12 +3,12 @@ package account4
 import android.content.Context
 import apierror.ApiErrorBody
 import app.account.AccountStore
-import app.clock.Clock2
+import clock.Clock2
 import app.device.registration.DeviceRegistrar
 import app.firstrun.FirstRunTracker
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.task.SingleTask
-import app.time.Time
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.tracking.MixpanelSetup
 import com.pelrano.sensorsafe.data.model.response.RegisterDeviceResponse
 import com.ralnetra.accountsdk.exception.ApiException
@@ -30,7 +30,7 @@ class LoginUseCase @Inject constructor(
         private val accountStore: AccountStore,
         private val appStore: FirstRunTracker,
         private val trackingStore: Clock2,
-        private val mixpanelAPI: Time
+        private val mixpanelAPI: MixpanelAPI
 ) : SingleTask<AuthenticatedUser>() {
 
     /**
@@ -46,7 +46,7 @@ class LoginUseCase @Inject constructor(
      * Steps run in order: local reset, then push token refresh, then device registration, so
      * registration sees the new token.
      */
-    override fun prepare3(): Single<AuthenticatedUser> {
+    override fun prepare(): Single<AuthenticatedUser> {
         return Single.fromCallable {
             clearAccountIfChanged()
         }.flatMap {
@@ -68,7 +68,7 @@ class LoginUseCase @Inject constructor(
      * stored before.
      */
     private fun clearAccountIfChanged(): AuthenticatedUser {
-        val lastEmail = accountStore.getEmail()
+        val lastEmail = accountStore.getLastLoggedUserId()
         val accountChanged = account.email != lastEmail
         // With no stored email (first login) nothing is cleared, but accountChanged can still be
         // true.

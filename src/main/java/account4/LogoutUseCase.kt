@@ -7,7 +7,7 @@ import app.device.registration.DeviceRegistrar
 import app.devices.SensorStateStore
 import app.task.CompletableTask
 import app.tracking.TrackingClient
-import app.user.CareeUserManager
+import user.CareeUserManager
 import com.pelrano.sensorsafe.service.InternalBluetoothService
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -27,7 +27,7 @@ class LogoutUseCase @Inject constructor(
         private val trackingClient: TrackingClient) :
         CompletableTask() {
 
-    override fun prepare2(): Completable {
+    override fun prepare(): Completable {
         // Lazy: the logout call starts only when this Single is subscribed; disposing closes the
         // returned handle.
         val loginKitLogout = Single.create<Unit> { emitter ->
@@ -43,11 +43,11 @@ class LogoutUseCase @Inject constructor(
 
         return tokenStore.unregisterDevice()
                 .doOnSuccess {
-                    // Clears the stored email before signing out, while the current user is still
-                    // readable.
+                    // Stores the email as the last logged-in user before signing out, while the
+                    // current user is still readable.
                     careeUserManager.getCurrentUser()
                             ?.let { user ->
-                                accountStore.clearEmail(user.email)
+                                accountStore.setLastLoggedUserId(user.email)
                             }
                 }
                 .flatMap { loginKitLogout }

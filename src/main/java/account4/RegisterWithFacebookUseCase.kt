@@ -1,10 +1,10 @@
 package account4
 
 import app.callbacks.SettingsView
-import app.model2.Account2
-import app.model2.Agreements2
+import app.model2.Account as Account2
+import app.model2.Agreements as Agreements2
 import app.rx.BaseSingleUseCase
-import app.user.CareeUserManager
+import user.CareeUserManager
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import javax.inject.Inject

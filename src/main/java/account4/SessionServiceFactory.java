@@ -24,13 +24,13 @@ import app.di.singleton.UuidGenerator;
 import user.CareeUserManager;
 
 /**
- * Dagger-generated factory for IdentifiedClipInfo; each call to get builds a new instance, and the
+ * Dagger-generated factory for DataCleanupUseCase; each call to get builds a new instance, and the
  * PerScreen scope in the metadata is applied by the component, not by this class.
  */
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata({"com.pelrano.sensorsafe.tools.taste.injection.annotation.ApplicationContext", "javax.inject.Named"})
 @DaggerGenerated
-public final class SessionServiceFactory implements Factory<IdentifiedClipInfo> {
+public final class SessionServiceFactory implements Factory<DataCleanupUseCase> {
   // Providers are stored rather than resolved here, so each dependency is looked up only when get
   // runs and follows its own binding's scope.
   private final Provider<Context> contextProvider;
@@ -63,10 +63,10 @@ public final class SessionServiceFactory implements Factory<IdentifiedClipInfo> 
     this.trackingClientProvider = trackingClientProvider;
   }
 
-  // Argument order must match the IdentifiedClipInfo constructor exactly; all eight providers are
+  // Argument order must match the DataCleanupUseCase constructor exactly; all eight providers are
   // resolved on every call.
   @Override
-  public IdentifiedClipInfo get() {
+  public DataCleanupUseCase get() {
     return newInstance(contextProvider.get(), userManagerProvider.get(), sensorStateStoreProvider.get(), accountStoreProvider.get(), clockProvider.get(), uuidGeneratorProvider.get(), bluetoothServiceDelegateProvider.get(), trackingClientProvider.get());
   }
 
@@ -81,9 +81,9 @@ public final class SessionServiceFactory implements Factory<IdentifiedClipInfo> 
 
   // Builds the instance directly from ready values, bypassing providers, so callers control every
   // argument.
-  public static IdentifiedClipInfo newInstance(Context context, CareeUserManager userManager,
+  public static DataCleanupUseCase newInstance(Context context, CareeUserManager userManager,
       SensorStateStore sensorStateStore, AccountStore accountStore, Clock clock, UuidGenerator uuidGenerator,
       BluetoothServiceDelegate bluetoothServiceDelegate, TrackingClient trackingClient) {
-    return new IdentifiedClipInfo(context, userManager, sensorStateStore, accountStore, clock, uuidGenerator, bluetoothServiceDelegate, trackingClient);
+    return new DataCleanupUseCase(context, userManager, sensorStateStore, accountStore, clock, uuidGenerator, bluetoothServiceDelegate, trackingClient);
   }
 }

@@ -16,7 +16,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
-import obd.ObdData
+import obd.SystemSummary
 import obd.RssiWindow
 import sensor.bluetooth.ObdSensorManager
 
@@ -59,7 +59,7 @@ class CalraZoMonitor @Inject constructor(
                 if (isDeviceInRange(state, obdRssi)) {
                     // With the device judged out of range, a fresh scan decides which clips are
                     // still close; if the scan fails, the stored clip data is used instead.
-                    getObdDataSingler.build(obdDevice).single()
+                    getObdDataSingler.setObdDevice(obdDevice).execute()
                         .map { scanResult -> filterClipsByRssi(registeredClips, scanResult, obdDevice) to true }
                         .onErrorResumeNext { e ->
                             timber.log.Timber.i(e)
@@ -117,7 +117,7 @@ class CalraZoMonitor @Inject constructor(
      */
     private fun filterClipsByRssi(
         clips: Map<String, CalraZo>,
-        scanResult: ObdData?,
+        scanResult: SystemSummary?,
         obdDevice: SensorDevice
     ): List<CalraZo> {
         if (scanResult != null) {

@@ -2,7 +2,7 @@ package alert
 
 import app.di.prefs.NotificationPreferences
 import app.obd2.ConnectObdDevice
-import app.obd2.ObdData
+import obd.SystemSummary
 import app.obd2.RssiAverager
 import app.device3.BluetoothProfileProvider
 import app.ble.SeatListener
@@ -109,7 +109,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
         }
 
         return getObdDataSingler.setObdDevice(obdDevice)
-            .execute2()
+            .execute()
             .map { toClipResult(registeredClips, obdDevice, it) }
             .onErrorResumeNext { fallbackOnError(registeredClips, obdDevice, it) }
     }
@@ -156,7 +156,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
 
     private fun filterBreakawayClips(
         map: MutableMap<String, CalraZo>,
-        obdData: ObdData?,
+        obdData: SystemSummary?,
         device: SensorDevice
     ): MutableList<CalraZo> {
         val filtered: MutableList<CalraZo>
@@ -228,7 +228,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
     private fun toClipResult(
         registeredClips: MutableMap<String, CalraZo>,
         obdDevice: SensorDevice,
-        obdData: ObdData
+        obdData: SystemSummary
     ): Pair<List<CalraZo>, Boolean> {
         return Pair<List<CalraZo>, Boolean>(
             filterBreakawayClips(

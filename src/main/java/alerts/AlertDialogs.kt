@@ -2,7 +2,7 @@ package alerts
 
 import androidx.annotation.DrawableRes
 import app.alert.AlertCode
-import app.resource.ResourceProvider
+import resources.ResourceProvider
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 

@@ -113,8 +113,8 @@ class HomePresenter @Inject constructor(
         bluetoothServiceDelegate.registerLifecycle()
 
         disposables += getDisclaimerStatusSingler
-            .self
-            .create()
+            .setup()
+            .execute()
             .doOnSuccess(this::onDisclaimerStatus)
             .subscribe()
 
@@ -270,7 +270,7 @@ class HomePresenter @Inject constructor(
     }
 
     private fun subscribeShutDownBanner() {
-        disposables += fetchShutDownBannerSingler.create()
+        disposables += fetchShutDownBannerSingler.execute()
             .subscribe()
     }
 
@@ -337,7 +337,7 @@ class HomePresenter @Inject constructor(
         openFeedbackSubscription?.dispose()
         openFeedbackSubscription =
             waitOnOpenFeedbackObservable
-                .create()
+                .execute()
                 .subscribe(::onOpenFeedback)
     }
 
@@ -350,8 +350,8 @@ class HomePresenter @Inject constructor(
 
     private fun subscribeConnectedDevices() {
         val completable = getConnectedDevicesObservabler
-            .self
-            .create()
+            .self()
+            .execute()
             .switchMap(this::mapConnectedDevices)
             .firstElement()
             .doOnSuccess(this::onSensorFirmware)
@@ -369,8 +369,8 @@ class HomePresenter @Inject constructor(
             Observable.empty()
         } else {
             scanBluetoothFlowabler
-                .scan()
-                .create()
+                .setTimeout()
+                .execute()
                 .toObservable()
                 .filter { obdDevice ->
                     isDeviceConnected(
@@ -401,7 +401,7 @@ class HomePresenter @Inject constructor(
     ): SingleSource<Pair<ScannedObdDevice, Firmware>> {
         return getLatestFirmwareSingler
             .setSensorDevice(obdDevice)
-            .create()
+            .execute()
             .map { firmware ->
                 pairWithFirmware(
                     obdDevice,
@@ -477,7 +477,7 @@ class HomePresenter @Inject constructor(
 
                 sendCommandCompletabler
                     .withCommand(command)
-                    .create()
+                    .execute()
                     .subscribe()
             }
         )
@@ -561,12 +561,12 @@ class HomePresenter @Inject constructor(
 
     private fun createDailyCheckCompletable(): Completable {
         return setCarSeatDailyCheckCompletabler
-            .self
-            .create()
+            .configure()
+            .execute()
     }
 
     fun subscribeConfirmDailyCheck() {
-        getCarSeatAdjustInteractor.load {
+        getCarSeatAdjustInteractor.execute {
             when (it) {
                 // When the adjust flag is true, the daily check is marked done without asking and
                 // the no-internet view is shown. Otherwise the daily check may be offered.
@@ -587,8 +587,8 @@ class HomePresenter @Inject constructor(
             // The never-show-again flag is written first, and the daily check is recorded only
             // after it completes. If the first step fails, the second does not run.
             true -> setDailyCheckNeverShowAgainCompletabler
-                .self
-                .create()
+                .configure()
+                .execute()
                 .andThen(createDailyCheckCompletable())
                 .subscribe()
             false -> createDailyCheckCompletable()
@@ -598,8 +598,8 @@ class HomePresenter @Inject constructor(
 
     private fun subscribeDailyCheck() {
         disposables += getCarSeatDailyCheckSingler
-            .self
-            .create()
+            .configure()
+            .execute()
             .subscribe { show ->
                 if (show) {
                     view.showWelcome()
@@ -679,14 +679,14 @@ class HomePresenter @Inject constructor(
 
     private fun dismissFamilyNotification() {
         disposables += dismissFamilyForgottenKidNotificationCompletabler
-            .self
-            .create()
+            .self()
+            .execute()
             .subscribe()
     }
 
     fun loadCarDescriptions() {
         disposables += getCarDescriptionsSingler
-            .create()
+            .execute()
             .subscribe(
                 ::onCarDescriptionsLoaded, ::logCarDescriptionError
             )
@@ -721,9 +721,9 @@ class HomePresenter @Inject constructor(
 
         // This call is not added to disposables, so it outlives clear. Errors are only logged.
         obdsUnifyCarDescriptionsCompletabler
-            .withCarDescription(
+            .setCarDescription(
                 carDescription = carDescription
-            ).create()
+            ).execute()
             .doOnError(::logSubmitError)
             .subscribe()
     }
@@ -760,7 +760,7 @@ class HomePresenter @Inject constructor(
 
     private fun validateAssets() {
         disposables += validateRegisteredDevicesAssetsCompletabler
-            .create()
+            .execute()
             .subscribe(::onValidated, ::logValidationError)
     }
 

@@ -1,7 +1,7 @@
 package alerts;
 
 import app.factory.context.IntentHelper;
-import resource.ResourceProvider;
+import resources.ResourceProvider;
 import app.snackbar.SnackbarManager;
 
 import com.pelrano.sensorsafe.ui.main.MainActivity;

@@ -1,6 +1,6 @@
 package alerts;
 
-import resource.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package apierror
 
-import accountstore.AccountStore
-import app.model2.Account2
+import app.store.AccountStore
+import app.model2.Account as Account2
 import app.model2.OpenIdToken
 import app.support.TimeSource
 import app.token.toOpenIdToken
@@ -34,7 +34,7 @@ class AccountRestClient @Inject constructor(private val authRestServiceApi: Auth
         // Requires both a stored token and a stored account; either missing means not logged in.
         val storedAccount = accountStore.currentToken() ?: throw UserNotLoggedInException()
         val currentUser = executeNonNull(authRestServiceApi.me("Bearer ${storedAccount.accessToken}"))
-        val account = accountStore.currentAccount()?: throw UserNotLoggedInException()
+        val account = accountStore.getCurrentAccount()?: throw UserNotLoggedInException()
         val type = account.type
         val token = account.token
         // The server response lacks local type and token, so these are copied from the stored

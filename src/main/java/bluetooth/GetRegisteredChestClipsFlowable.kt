@@ -5,11 +5,11 @@ import app.devices.DeviceConnectionManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import javax.inject.Inject
-import app.task.ObservableTask
+import app.task.FlowableTask
 
 class GetRegisteredChestClipsFlowable @Inject constructor(
     private val internalSensorDeviceStore: DeviceConnectionManager
-) : ObservableTask<Set<ClipDevice>>() {
+) : FlowableTask<Set<ClipDevice>>() {
 
     override fun prepare(): Flowable<Set<ClipDevice>> {
         // LATEST keeps only the newest set when downstream falls behind.

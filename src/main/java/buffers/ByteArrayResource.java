@@ -2,7 +2,7 @@ package buffers;
 
 import util.ArrayUtils;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Byte-array resource whose size equals the array length.

@@ -3,7 +3,7 @@ package changeemail;
 import com.pelrano.sensorsafe.ui.profile.email.change.ChangeEmailActivity;
 
 import app.dialog.ErrorDialogHelper;
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

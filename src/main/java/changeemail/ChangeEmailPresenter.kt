@@ -56,7 +56,7 @@ class ChangeEmailPresenter @Inject constructor(
 
         changeEmailCompletabler
                 .withNewEmail(newEmail)
-                .subscribe({
+                .executeWithError({
                     tracker.dispatch(ChangedUserEmailEvent("user email changed"))
                     value.showEmailChanged(newEmail)
                 }) { throwable ->

@@ -60,14 +60,14 @@ class ChangePasswordPresenter @Inject constructor(private val passwordValidator:
         value.showProgress()
         changePasswordCompletabler
                 .withPasswords(oldPassword, trimmed)
-                .subscribe({
+                .executeWithError({
                     value.showPasswordChanged()
                     tracker.dispatch(AnalyticsEvent(name = "user password changed"))
                     // Closes the view one second after success so the confirmation stays visible
                     // briefly.
                     waitCompletabler
                             .setDelay(1, TimeUnit.SECONDS)
-                            .subscribe { value.close() }
+                            .execute { value.close() }
                 }, {
                     // ApiException carries a server-provided description; any other failure gets a
                     // generic message.

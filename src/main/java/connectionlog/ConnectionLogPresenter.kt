@@ -33,7 +33,7 @@ class ConnectionLogPresenter @Inject constructor(
     /**
      * Unlike attachView, this does not call super and only asks the view to close.
      */
-    fun detachView() {
+    override fun detachView() {
         view.close()
     }
 }

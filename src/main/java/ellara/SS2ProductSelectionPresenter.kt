@@ -27,11 +27,11 @@ class SS2ProductSelectionPresenter @Inject constructor(
     private var noChestClips = false
 
     override fun attachView(mvpView: SS2ProductSelectionView) {
-        super.bindView(mvpView)
+        super.attachView(mvpView)
         bluetoothServiceDelegate.registerLifecycle()
         // The country code is shown as soon as the account arrives, before the device lookups
         // finish.
-        disposables += getLocalAccountSingler()
+        disposables += getLocalAccountSingler.execute()
             .doOnSuccess(::onAccountLoaded)
             .flatMapSingle(::loadRegisteredDevices)
             .subscribe(::onRegisteredDevices)
@@ -45,8 +45,8 @@ class SS2ProductSelectionPresenter @Inject constructor(
      * Both lookups run together, and the result is delivered only once each has emitted.
      */
     private fun loadRegisteredDevices(account: Account) = Singles.zip(
-        getRegisteredObdDevicesSingler().asSingle(),
-        getRegisteredChestClipsSingler().asSingle()
+        getRegisteredObdDevicesSingler.execute(),
+        getRegisteredChestClipsSingler.execute()
     )
 
     /**

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import okio.ByteString;
 
-import type.CustomType;
+import app.model.FieldType;
 
 /**
  * Resends an invitation by its UUID; the response holds only the payload's __typename and id.
@@ -146,7 +146,7 @@ public final class ResendInvitationMutation extends GraphqlOperation<ResendInvit
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
           // Sent through the UUID custom scalar adapter, not as a plain string.
-          writer.writeCustom("invitationCode", CustomType.UUID, invitationCode);
+          writer.writeCustom("invitationCode", FieldType.UUID, invitationCode);
         }
       };
     }
@@ -255,7 +255,7 @@ public final class ResendInvitationMutation extends GraphqlOperation<ResendInvit
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList())
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
     };
 
     final String typename;

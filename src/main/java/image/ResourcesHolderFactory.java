@@ -1,6 +1,6 @@
 package image;
 
-import app.resource.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -22,7 +22,7 @@ class ManualPresenter @Inject constructor(
         super.detachView()
     }
 
-    fun attach(mvpView: ManualView) {
+    override fun attachView(mvpView: ManualView) {
         super.attachView(mvpView)
 
         // Loads the manual on attach without a connectivity check; only a product with a FAQ opens

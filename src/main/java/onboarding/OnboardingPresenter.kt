@@ -25,7 +25,7 @@ class OnboardingPresenter @Inject constructor(
         super.clear()
     }
 
-    fun attachView(mvpView: OnboardingView) {
+    override fun attachView(mvpView: OnboardingView) {
         super.setValue(mvpView)
         // The login check runs once per attach; the disposable is kept so clear() can cancel it.
         disposable = isAccountLoggedSingler.single()

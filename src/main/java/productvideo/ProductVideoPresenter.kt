@@ -29,7 +29,7 @@ class ProductVideoPresenter @Inject constructor(
      * Stores the view before loading, because the load callback calls getValue() to show the
      * video.
      */
-    fun attachView(mvpView: ProductVideoView) {
+    override fun attachView(mvpView: ProductVideoView) {
         super.setValue(mvpView)
         getManualByIdInteractor.setManualId(manualId)
             .execute { data: Manual ->

@@ -5,8 +5,8 @@ import app.extensions.plusAssign
 import app.analytics.event.AccountCreatedEvent
 import app.di.singleton.UuidGenerator
 import app.commands.DeviceCommand.LoginUserCommand
-import app.model2.Account2
-import app.model2.Agreements2
+import app.model2.Account as Account2
+import app.model2.Agreements as Agreements2
 import app.model2.Country
 import app.registration3.RegistrationTask
 import app.tracking.TrackingClient
@@ -133,8 +133,8 @@ class RegistrationPresenter @Inject constructor(
         // Order matters: the user is tracked and Bluetooth registered, the connection is awaited,
         // then the session is sent; any failure along the chain ends in handleRegistrationFailure.
         disposables += registerUserSingler
-            .init(firstName, lastName, country.code, Agreements2(newsletterSubscribed))
-            .execute2()
+            .withDetails(firstName, lastName, country.code, Agreements2(newsletterSubscribed))
+            .execute()
             .doOnSuccess { authenticatedUser -> handleAuthenticatedUser(newsletterSubscribed, authenticatedUser) }
             .flatMap { authenticatedUser -> prepareBluetoothSync(authenticatedUser) }
             .doOnSuccess { authenticatedUser -> sendUserSession(authenticatedUser) }

@@ -38,7 +38,7 @@ class BluetoothSessionPresenter @Inject constructor(
         timerSubscription?.dispose()
     }
 
-    fun attachView(mvpView: BluetoothSessionView) {
+    override fun attachView(mvpView: BluetoothSessionView) {
         super.setValue(mvpView)
         bluetoothDelegate.registerLifecycle()
 

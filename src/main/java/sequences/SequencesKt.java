@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.Coordinate;
+import kotlin.jvm.functions.Function2;
 import lambdas.Transform;
 
 /**
@@ -13,9 +13,9 @@ import lambdas.Transform;
  */
 public final class SequencesKt extends SequenceOps {
     /**
-     * Yields the elements of the given coordinate sequence through the shared iterator helper.
+     * Yields the elements of the given sequence block through the shared iterator helper.
      */
-    public static Iterator iterator(Coordinate coordinateSequence) {
+    public static Iterator iterator(Function2 coordinateSequence) {
         return SequenceIterators.iterator(coordinateSequence);
     }
 

@@ -171,7 +171,7 @@ class SolsaNexPresenter @Inject constructor(
         super.detachView()
     }
 
-    override fun bindView(mvpView: SolsaNexView) {
+    override fun attachView(mvpView: SolsaNexView) {
         super.attachView(mvpView)
 
         tracker.dispatch(ManualScene("settings-family-invite"))

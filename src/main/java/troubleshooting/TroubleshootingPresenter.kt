@@ -122,7 +122,7 @@ class TroubleshootingPresenter @Inject constructor(
 
     fun onReportTextChanged(text: String) {
         // Whitespace-only text disables submit but is still kept and saved as the draft.
-        view.setSubmitEnabled(!text.isBlank())
+        view.setSubmitEnabled2(!text.isBlank())
         reportText = text
     }
 

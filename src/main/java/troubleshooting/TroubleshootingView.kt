@@ -10,7 +10,7 @@ interface TroubleshootingView: MvpView {
 
     fun showReportText(text: String)
 
-    fun setSubmitEnabled(enabled: Boolean)
+    fun setSubmitEnabled2(enabled: Boolean)
 
     fun showSubmitProgress()
 

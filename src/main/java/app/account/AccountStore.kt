@@ -8,7 +8,7 @@ import app.database2.DatabaseProvider
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.persistence.StorageCache
 import preferences.PreferencesSource
 import user.CareeUserManager
@@ -30,7 +30,7 @@ class AccountStore @Inject constructor(
      * Clears the onboarding flag, the last user id and the troubleshooting report as well, because
      * they are stored in persistence.
      */
-    fun logout() {
+    fun clear() {
         persistence.clear()
         appPreferences.clear()
         sensorSafeDatabase.getDatabase().clearAllTables()
@@ -40,7 +40,7 @@ class AccountStore @Inject constructor(
      * Converts the current user synchronously, without subscribing to updates.
      */
     fun getAccount(): Account {
-        return accountParser.from(careeUserManager.currentUser())
+        return accountParser.from(careeUserManager.getCurrentUser())
     }
 
     fun observeAccount(): Single<Account> {

@@ -12,8 +12,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.database2.DatabaseProvider;
-import app.preferences.PreferencesSource;
-import users.CareeUserManager;
+import preferences.PreferencesSource;
+import user.CareeUserManager;
 
 /**
  * Dagger factory for the multiprocess-preferences AccountStore. The singleton scope here is only

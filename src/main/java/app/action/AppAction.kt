@@ -83,7 +83,7 @@ sealed class AppAction(
     data class SetSpokenNotificationEnabled(
         override val timestamp: Instant,
         override val uuid: UUID,
-        val enabled: Boolean
+        val isEnabled: Boolean
     ) : AppAction(timestamp, uuid)
 
     data class AcknowledgeZensaBex(

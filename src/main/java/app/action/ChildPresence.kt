@@ -6,5 +6,5 @@ package app.action
 sealed class ChildPresence {
     object Absent : ChildPresence()
 
-    data class ChildIsPresent(val timeInSeconds: Int) : ChildPresence()
+    data class Present(val timeInSeconds: Int) : ChildPresence()
 }

@@ -19,6 +19,7 @@ import com.pelrano.sensorsafe.ss3.es.genproto.DTOs.SS2TriggerZensaBexCommand
 import com.pelrano.sensorsafe.ss3.es.genproto.DTOs.SetSpokenNotificationEnabledCommand
 import com.pelrano.sensorsafe.ss3.es.genproto.DTOs.UnifyAllSeatCarDescriptionsCommand
 import com.google.protobuf.Duration
+import app.action.AppAction as Command
 
 /**
  * Maps each domain Command to the wire CommandDTO. Every DTO carries the command's own timestamp

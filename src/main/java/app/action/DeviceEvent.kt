@@ -21,7 +21,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
         val userConfiguration: UserConfiguration,
         val bluetoothState: AvailabilityState,
         val registeredSS2Dongles: List<IdentifiedDongleInfo>,
-        val registeredSS2Clips: List<IdentifiedClipInfo>,
+        val registeredSS2Clips: List<SS2IdentifiedClipInfo>,
         val bluetoothAntennaGain: PowerLevel,
         val systemEnvironment: SystemEnvironment,
     ) : DeviceEvent(timestamp)
@@ -181,7 +181,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     data class SS2DongleAdded(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
-        val info: DongleInfo,
+        val info: SS2DongleInfo,
     ) : DeviceEvent(timestamp)
 
     data class SS2DongleRemoved(
@@ -192,7 +192,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     data class SS2DongleInfoUpdated(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
-        val info: DongleInfo,
+        val info: SS2DongleInfo,
     ) : DeviceEvent(timestamp)
 
     data class SS2DongleDiscovered(
@@ -235,7 +235,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     data class SS2DongleReady(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
-        val summary: DongleSummary,
+        val summary: SS2DongleSummary,
         val firmwareVersion: String,
         val vehicleType: EngineType,
     ) : DeviceEvent(timestamp)
@@ -243,7 +243,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     data class SS2DongleSummaryUpdated(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
-        val summary: DongleSummary,
+        val summary: SS2DongleSummary,
     ) : DeviceEvent(timestamp)
 
     data class SS2DongleVehicleTypeUpdated(

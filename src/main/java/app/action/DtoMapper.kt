@@ -47,8 +47,8 @@ object DtoMapper {
 
     fun mapIdentifiedSeatInfo(identifiedSeatInfo: IdentifiedSeatInfo): DTOs.IdentifiedSeatInfoDTO =
         DTOs.IdentifiedSeatInfoDTO.newBuilder()
-            .setIdentifiers(mapSeatIdentifiers(identifiedSeatInfo.identifierRef))
-            .setSeatInfo(mapSeatBasicInfo(identifiedSeatInfo.seatInfoRef))
+            .setIdentifiers(mapSeatIdentifiers(identifiedSeatInfo.identifier))
+            .setSeatInfo(mapSeatBasicInfo(identifiedSeatInfo.seatInfo))
             .build()
 
     fun mapSeatIdentifiers(seatIdentifier: SeatIdentifier): DTOs.SeatIdentifiersDTO =
@@ -159,10 +159,10 @@ object DtoMapper {
 
     fun mapSs2DongleIdentifier(identifier: DongleIdentifier): DTOs.Ss2DongleIdentifierDTO =
         DTOs.Ss2DongleIdentifierDTO.newBuilder()
-            .setIdentifier(identifier.identifier)
+            .setIdentifier(identifier.macAddress)
             .build()
 
-    fun mapSs2DongleInfo(info: DongleInfo): DTOs.Ss2DongleInfoDTO =
+    fun mapSs2DongleInfo(info: SS2DongleInfo): DTOs.Ss2DongleInfoDTO =
         DTOs.Ss2DongleInfoDTO.newBuilder().apply {
             // Null, empty and whitespace-only descriptions are all dropped, so the DTO never
             // carries a blank car description.
@@ -175,7 +175,7 @@ object DtoMapper {
      * Clip order is kept, and the vehicle state is optional: it is omitted when the summary has
      * none.
      */
-    fun mapSs2DongleSummary(dongleSummary: DongleSummary): DTOs.SS2DongleSummaryDTO =
+    fun mapSs2DongleSummary(dongleSummary: SS2DongleSummary): DTOs.SS2DongleSummaryDTO =
         DTOs.SS2DongleSummaryDTO.newBuilder()
             .addAllConnectedClips(dongleSummary.connectedClips.map {
                 mapSs2DongleConnectedClipState(it)

@@ -58,18 +58,18 @@ internal object EventMapper {
             DTOs.EventDTO.PayloadCase.SS2_CLIP_INFO_UPDATED -> protoEvent.ss2ClipInfoUpdated.toClipInfoUpdatedEvent(timestamp)
             DTOs.EventDTO.PayloadCase.SS2_CLIP_DISCOVERED -> protoEvent.ss2ClipDiscovered.toClipDiscoveredEvent(timestamp)
             DTOs.EventDTO.PayloadCase.USER_CONFIGURATION_CHANGED -> protoEvent.userConfigurationChanged.toUserConfigurationChangedEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.CHILD_ALONE_ACKNOWLEDGED -> protoEvent.zensaBexAcknowledged.toZensaBexAcknowledgeEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.SS2_CHILD_ALONE_TRIGGERED -> protoEvent.ss2ZensaBexTriggered.toZensaBexTriggeredEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.SS2_CHILD_ALONE_CANCELLED -> DeviceEvent.SS2ZensaBexCancelledEvent(timestamp = timestamp)
-            DTOs.EventDTO.PayloadCase.USER_TEMPORARILY_DISABLED_CHILD_ALONE -> protoEvent.userTemporarilyDisabledZensaBex.toTemporarilyDisabledZensaBexEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.USER_CANCELLED_TEMPORARILY_DISABLED_CHILD_ALONE -> DeviceEvent.UserCancelledTemporarilyDisabledZensaBexEvent(timestamp = timestamp)
+            DTOs.EventDTO.PayloadCase.ZENSA_BEX_ACKNOWLEDGED -> protoEvent.zensaBexAcknowledged.toZensaBexAcknowledgeEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.SS2_ZENSA_BEX_TRIGGERED -> protoEvent.ss2ZensaBexTriggered.toZensaBexTriggeredEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.SS2_ZENSA_BEX_CANCELLED -> DeviceEvent.SS2ZensaBexCancelledEvent(timestamp = timestamp)
+            DTOs.EventDTO.PayloadCase.USER_TEMPORARILY_DISABLED_ZENSA_BEX -> protoEvent.userTemporarilyDisabledZensaBex.toTemporarilyDisabledZensaBexEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.USER_CANCELLED_TEMPORARILY_DISABLED_ZENSA_BEX -> DeviceEvent.UserCancelledTemporarilyDisabledZensaBexEvent(timestamp = timestamp)
             DTOs.EventDTO.PayloadCase.TAKE_BREAK_DIALOG_POSTPONED -> DeviceEvent.TakeBreakDialogPostponedEvent(timestamp = timestamp)
             DTOs.EventDTO.PayloadCase.CRITICAL_TEMPERATURE_DIALOG_POSTPONED -> DeviceEvent.CriticalTemperatureDialogPostponedEvent(timestamp = timestamp)
             DTOs.EventDTO.PayloadCase.CLIP_UNBUCKLED_DIALOG_DISMISSED -> protoEvent.clipUnbuckledDialogDismissed.toClipUnbuckledDialogDismissedEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.CHILD_ALONE_NOTIFY_FAMILY_FAILED -> protoEvent.zensaBexNotifyFamilyFailed.toNotifyFamilyFailedEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.CHILD_ALONE_FAMILY_NOTIFIED -> protoEvent.zensaBexFamilyNotified.toFamilyNotifiedEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.CHILD_ALONE_FAMILY_WARNING -> protoEvent.zensaBexFamilyWarning.toFamilyWarningEvent(timestamp)
-            DTOs.EventDTO.PayloadCase.CHILD_ALONE_FAMILY_HIDE_WARNING -> protoEvent.zensaBexFamilyHideWarning.toFamilyHideWarningEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.ZENSA_BEX_NOTIFY_FAMILY_FAILED -> protoEvent.zensaBexNotifyFamilyFailed.toNotifyFamilyFailedEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.ZENSA_BEX_FAMILY_NOTIFIED -> protoEvent.zensaBexFamilyNotified.toFamilyNotifiedEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.ZENSA_BEX_FAMILY_WARNING -> protoEvent.zensaBexFamilyWarning.toFamilyWarningEvent(timestamp)
+            DTOs.EventDTO.PayloadCase.ZENSA_BEX_FAMILY_HIDE_WARNING -> protoEvent.zensaBexFamilyHideWarning.toFamilyHideWarningEvent(timestamp)
             DTOs.EventDTO.PayloadCase.LOCATION_ACQUIRED -> protoEvent.locationAcquired.toLocationAcquiredEvent(timestamp)
             DTOs.EventDTO.PayloadCase.LOCATION_REQUEST_TIMED_OUT -> protoEvent.locationRequestTimedOut.toLocationRequestTimedOutEvent(timestamp)
             DTOs.EventDTO.PayloadCase.TIMER_TIMED_OUT -> protoEvent.timerTimedOut.toTimerTimedOutEvent(timestamp)
@@ -92,7 +92,7 @@ internal object EventMapper {
             userConfiguration = DtoMapper.toUserConfiguration(configuration),
             bluetoothState = bluetoothState.toBluetoothState(),
             registeredSs2Dongles = registeredSs2DonglesList.map { IdentifiedDongleInfo(identifier = DtoMapper.toDongleIdentifier(it.identifier), info = DtoMapper.toDongleInfo(it.info)) },
-            registeredSs2Clips = registeredSs2ClipsList.map { IdentifiedClipInfo(identifier = DtoMapper.toClipIdentifier(it.identifier), info = DtoMapper.toClipInfo(it.info)) },
+            registeredSs2Clips = registeredSs2ClipsList.map { SS2IdentifiedClipInfo(identifier = DtoMapper.toClipIdentifier(it.identifier), info = DtoMapper.toClipInfo(it.info)) },
             bluetoothAntennaGain = bluetoothAntennaGain.toBluetoothAntennaGain(),
             systemEnvironment = DtoMapper.toSystemEnvironment(systemEnvironment)
         )

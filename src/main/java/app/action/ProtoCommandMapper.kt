@@ -60,19 +60,19 @@ object ProtoCommandMapper {
                     id
                 )
 
-            CommandDTO.CommandCase.CHANGE_CHILD_ALONE_SENSITIVITY ->
+            CommandDTO.CommandCase.CHANGE_ZENSA_BEX_SENSITIVITY ->
                 protoCommand.changeZensaBexSensitivity.mapChangeZensaBexSensitivity(
                     timestamp,
                     id
                 )
 
-            CommandDTO.CommandCase.ACKNOWLEDGE_CHILD_ALONE ->
+            CommandDTO.CommandCase.ACKNOWLEDGE_ZENSA_BEX ->
                 protoCommand.acknowledgeZensaBex.mapAcknowledgeZensaBex(timestamp, id)
 
             CommandDTO.CommandCase.SET_SPOKEN_NOTIFICATION ->
                 protoCommand.setSpokenNotification.mapSetSpokenNotificationEnabled(timestamp, id)
 
-            CommandDTO.CommandCase.SS2_TRIGGER_CHILD_ALONE ->
+            CommandDTO.CommandCase.SS2_TRIGGER_ZENSA_BEX ->
                 protoCommand.ss2TriggerZensaBex.mapSs2TriggerZensaBex(timestamp, id)
 
             // These command cases carry no payload of their own, so only the shared timestamp and
@@ -86,7 +86,7 @@ object ProtoCommandMapper {
             CommandDTO.CommandCase.BLUETOOTH_STOP_SCAN ->
                 toBluetoothStopScan(timestamp, id)
 
-            CommandDTO.CommandCase.SS2_CANCEL_CHILD_ALONE ->
+            CommandDTO.CommandCase.SS2_CANCEL_ZENSA_BEX ->
                 protoCommand.ss2CancelZensaBex.toSs2CancelZensaBex(timestamp, id)
 
             CommandDTO.CommandCase.POSTPONE_TAKE_BREAK_DIALOG_COMMAND ->
@@ -107,7 +107,7 @@ object ProtoCommandMapper {
                     id
                 )
 
-            CommandDTO.CommandCase.SS2_CHEST_CLIP_INFO_UPDATED ->
+            CommandDTO.CommandCase.SS2_CALRA_ZO_INFO_UPDATED ->
                 protoCommand.ss2CalraZoInfoUpdated.mapSs2CalraZoInfoUpdated(
                     timestamp,
                     id
@@ -119,13 +119,13 @@ object ProtoCommandMapper {
             CommandDTO.CommandCase.LOGIN_USER ->
                 protoCommand.loginUser.mapLoginUser(timestamp, id)
 
-            CommandDTO.CommandCase.TEMPORARILY_DISABLE_CHILD_ALONE ->
+            CommandDTO.CommandCase.TEMPORARILY_DISABLE_ZENSA_BEX ->
                 protoCommand.temporarilyDisableZensaBex.mapTemporarilyDisableZensaBex(
                     timestamp,
                     id
                 )
 
-            CommandDTO.CommandCase.CANCEL_TEMPORARILY_DISABLED_CHILD_ALONE ->
+            CommandDTO.CommandCase.CANCEL_TEMPORARILY_DISABLED_ZENSA_BEX ->
                 toCancelTemporarilyDisabledZensaBex(timestamp, id)
 
             else -> TODO()

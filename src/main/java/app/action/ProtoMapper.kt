@@ -158,12 +158,12 @@ object ProtoMapper {
 
     fun toDongleIdentifier(identifier: DTOs.Ss2DongleIdentifierDTO): DongleIdentifier {
         return DongleIdentifier(
-            identifier = identifier.identifier
+            macAddress = identifier.identifier
         )
     }
 
-    fun toDongleInfo(info: DTOs.Ss2DongleInfoDTO): DongleInfo {
-        return DongleInfo(
+    fun toDongleInfo(info: DTOs.Ss2DongleInfoDTO): SS2DongleInfo {
+        return SS2DongleInfo(
             carDescription = info.carDescription?.ifEmpty { null }
         )
     }
@@ -187,14 +187,14 @@ object ProtoMapper {
         )
     }
 
-    fun toDongleSummary(dongleSummary: DTOs.SS2DongleSummaryDTO): DongleSummary {
+    fun toDongleSummary(dongleSummary: DTOs.SS2DongleSummaryDTO): SS2DongleSummary {
         // An empty clip list maps to an empty list; each clip whose device type is unknown throws
         // in toDeviceType.
         val connectedClips = dongleSummary.connectedClipsList.map { toConnectedClipState(it) }
         // The vehicle state is null when the message is absent, which keeps it apart from a
         // default all-false state.
         val vehicleState = if (dongleSummary.hasVehicleState()) toVehicleState(dongleSummary.vehicleState) else null
-        return DongleSummary(
+        return SS2DongleSummary(
             connectedClips = connectedClips,
             vehicleState = vehicleState
         )
@@ -213,8 +213,8 @@ object ProtoMapper {
 
     fun toRegisteredSeat(identifiedSeatInfo: DTOs.IdentifiedSeatInfoDTO): IdentifiedSeatInfo {
         return IdentifiedSeatInfo(
-            identified = toSeatIdentifiers(identifiedSeatInfo.identifiers),
-            basicInfo = toSeatInfo(identifiedSeatInfo.seatInfo),
+            identifier = toSeatIdentifiers(identifiedSeatInfo.identifiers),
+            seatInfo = toSeatInfo(identifiedSeatInfo.seatInfo),
         )
     }
 

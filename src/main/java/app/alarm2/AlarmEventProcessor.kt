@@ -216,7 +216,7 @@ class AlarmEventProcessor @Inject constructor(
         }
 
         event.registeredSeats.forEach { childInfo ->
-            seatWorkers[childInfo.identifierRef] = ss3ZensaBexWorkerFactory.create(childInfo.identifierRef).reducer
+            seatWorkers[childInfo.identifier] = ss3ZensaBexWorkerFactory.create(childInfo.identifier).reducer
         }
     }
 

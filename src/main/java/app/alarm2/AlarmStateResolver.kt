@@ -37,8 +37,8 @@ class AlarmStateResolver {
    */
   private fun addSnapshot(seats: List<IdentifiedSeatInfo>, dongles: List<IdentifiedDongleInfo>, clips: List<SS2IdentifiedClipInfo>) {
     seats.forEach {
-      devices[ConnectableDeviceIdentifier(it.identifierRef)] = ConnectableDeviceInfo(it.seatInfoRef)
-      this.clips[ClipDeviceIdentifier.SeatClipDeviceIdentifier(it.identifierRef)] = ClipDeviceInfo(it.seatInfoRef)
+      devices[ConnectableDeviceIdentifier(it.identifier)] = ConnectableDeviceInfo(it.seatInfo)
+      this.clips[ClipDeviceIdentifier.SeatClipDeviceIdentifier(it.identifier)] = ClipDeviceInfo(it.seatInfo)
     }
     dongles.forEach {
       devices[ConnectableDeviceIdentifier(it.identifier)] = ConnectableDeviceInfo(it.info)

@@ -8,7 +8,7 @@ import app.action.SeatIdentifier
  */
 sealed class ClipDeviceIdentifier(private val identifier: String) {
 
-    data class SS2ClipDeviceIdentifier(private val ss2ClipIdentifier: ClipIdentifier): ClipDeviceIdentifier(ss2ClipIdentifier.id)
+    data class SS2ClipDeviceIdentifier(private val ss2ClipIdentifier: ClipIdentifier): ClipDeviceIdentifier(ss2ClipIdentifier.macAddress)
 
     data class SS3ClipDeviceIdentifier(private val seatIdentifier: SeatIdentifier): ClipDeviceIdentifier(seatIdentifier.macAddress)
 }

@@ -11,6 +11,8 @@ open class BasePresenter<T : MvpView>: ValueHolder<T>() {
 
     val disposables = CompositeDisposable()
 
+    fun view(): T = value
+
     override fun clear() {
         disposables.dispose()
         super.clear()

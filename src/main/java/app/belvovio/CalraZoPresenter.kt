@@ -87,7 +87,7 @@ class CalraZoPresenter @Inject constructor(
                 SeatIdentifier(deviceIdentifier, deviceIdentifier))
 
         disposables += sendCommander.withCommand(primaryCommand)
-                .build()
+                .execute()
                 .subscribe { disposeCountdown() }
     }
 
@@ -139,7 +139,7 @@ class CalraZoPresenter @Inject constructor(
                 SeatIdentifier(deviceIdentifier, deviceIdentifier))
 
         disposables += sendCommander.withCommand(numberCommand)
-                .build()
+                .execute()
                 .subscribe({
                     tracker.dispatch(DeviceDisconnectedEvent(DeviceType2.SS3_DEVICE_TYPE))
                 }, { onConnectError(it) })
@@ -152,7 +152,7 @@ class CalraZoPresenter @Inject constructor(
                 SeatIdentifier(deviceIdentifier, deviceIdentifier))
 
         disposables += sendCommander.withCommand(stopCommand)
-                .build()
+                .execute()
                 .subscribe({ onCountdownCancel() }, { onCommandError(it) })
     }
 
@@ -166,7 +166,7 @@ class CalraZoPresenter @Inject constructor(
         // cannot override the newer image.
         saveImageDisposable?.dispose()
         saveImageDisposable = saveImage.withSourceAndIdentifier(source, clipView.identifier)
-                .build()
+                .execute()
                 .subscribe({ onImageSaved(it) }, { onImageSaveError(it) })
     }
 
@@ -194,7 +194,7 @@ class CalraZoPresenter @Inject constructor(
                             it.image))
 
             disposables += sendCommander.withCommand(seatInfoCommand)
-                    .build()
+                    .execute()
                     .andThen(cleanupImage(it.image))
                     .subscribe { onClipSaved() }
         }
@@ -204,15 +204,15 @@ class CalraZoPresenter @Inject constructor(
         view.showDone()
     }
 
-    override fun detach() {
-        super.detach()
+    override fun detachView() {
+        super.detachView()
         // Countdown and image-save subscriptions live outside disposables, so they are released
         // here explicitly.
         countDownDisposable?.dispose()
         saveImageDisposable?.dispose()
     }
 
-    override fun attach(mvpView: CalraZoView) {
+    override fun attachView(mvpView: CalraZoView) {
         super.attachView(mvpView)
         bluetoothDelegate.registerLifecycle()
         observeAccountAndSeat()
@@ -243,7 +243,7 @@ class CalraZoPresenter @Inject constructor(
     }
 
     private fun cleanupImage(uri: Uri?): Completable {
-        return imageCleanup.configure(deviceIdentifier, uri).build()
+        return imageCleanup.configure(deviceIdentifier, uri).execute()
     }
 
     private fun onCountdownTick(index: Long) {
@@ -265,8 +265,8 @@ class CalraZoPresenter @Inject constructor(
     private fun bindClipState(clipView: SS3CalraZoView) {
         this.clipView = clipView
 
-        disposables += productBySlug.withSlug(clipView.productInfo.slug)
-                .build()
+        disposables += productBySlug.setSlug(clipView.productInfo.slug)
+                .execute()
                 .subscribe({
                     showProductButtons(it)
                 }, { ignoreError(it) })
@@ -306,7 +306,7 @@ class CalraZoPresenter @Inject constructor(
             countDownDisposable?.dispose()
             // Fractions are dropped: 4.8 s remaining counts down from 4.
             countDownDisposable = ticker.withDurationSeconds(duration.seconds)
-                    .build()
+                    .execute()
                     .subscribe { onCountdownTick(it) }
         }
     }
@@ -327,7 +327,7 @@ class CalraZoPresenter @Inject constructor(
         accountSingler.execute { view.showCountryCode(it.countryCode) }
 
         disposables += seatViewObservabler.setIdentifier(deviceIdentifier)
-                .build()
+                .execute()
                 .subscribe({ onClipViewUpdated(it) }, { logError(it) })
     }
 

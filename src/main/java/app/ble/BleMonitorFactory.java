@@ -1,6 +1,6 @@
 package app.ble;
 
-import app.bluetooth.BluetoothStateProvider;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import cz.obtano.bleconnect.BluetoothConnectionManager;
 import cz.obtano.bleconnect.BluetoothScanner;
@@ -24,9 +24,9 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class BleMonitorFactory implements Factory<BleDeviceManager> {
   /**
-   * Supplies the BluetoothStateProvider despite the field name.
+   * Supplies the RxBleClient despite the field name.
    */
-  private final Provider<BluetoothStateProvider> configProvider;
+  private final Provider<RxBleClient> configProvider;
 
   private final Provider<BluetoothScanner> scannerProvider;
 
@@ -39,7 +39,7 @@ public final class BleMonitorFactory implements Factory<BleDeviceManager> {
 
   private final Provider<BluetoothConnectionManager> managerProvider;
 
-  public BleMonitorFactory(Provider<BluetoothStateProvider> configProvider,
+  public BleMonitorFactory(Provider<RxBleClient> configProvider,
       Provider<BluetoothScanner> scannerProvider, Provider<RssiCollector> collectorProvider,
       Provider<Clock> clockProvider, Provider<BluetoothConnectionManager> managerProvider) {
     this.configProvider = configProvider;
@@ -56,7 +56,7 @@ public final class BleMonitorFactory implements Factory<BleDeviceManager> {
     return newInstance(configProvider.get(), scannerProvider.get(), collectorProvider.get(), clockProvider.get(), managerProvider.get());
   }
 
-  public static BleMonitorFactory create(Provider<BluetoothStateProvider> configProvider,
+  public static BleMonitorFactory create(Provider<RxBleClient> configProvider,
       Provider<BluetoothScanner> scannerProvider, Provider<RssiCollector> collectorProvider,
       Provider<Clock> clockProvider, Provider<BluetoothConnectionManager> managerProvider) {
     return new BleMonitorFactory(configProvider, scannerProvider, collectorProvider, clockProvider, managerProvider);
@@ -66,7 +66,7 @@ public final class BleMonitorFactory implements Factory<BleDeviceManager> {
    * Argument order must stay aligned with the BleDeviceManager constructor; swapping same-typed
    * parameters would not be caught.
    */
-  public static BleDeviceManager newInstance(BluetoothStateProvider config,
+  public static BleDeviceManager newInstance(RxBleClient config,
       BluetoothScanner scanner, RssiCollector collector, Clock clock,
       BluetoothConnectionManager manager) {
     return new BleDeviceManager(config, scanner, collector, clock, manager);

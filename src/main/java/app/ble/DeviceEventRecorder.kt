@@ -15,8 +15,8 @@ import javax.inject.Singleton
 import app.action.CalraZoType
 import app.action.ClipIdentifier
 import app.action.DongleIdentifier
-import app.action.DongleInfo
-import app.action.DongleSummary
+import app.action.SS2DongleInfo
+import app.action.SS2DongleSummary
 import app.action.EngineType
 import app.action.SS2ClipInfo
 import app.action.SS2ConnectedClipState
@@ -106,9 +106,9 @@ class DeviceEventRecorder @Inject constructor(
         val event = SS2DongleSummaryUpdatedEvent(
             now = clock.instant(),
             dongleIdentifier = DongleIdentifier(macAddress = obdDevice.macAddress),
-            dongleSummary = DongleSummary(
-                clipStates = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
-                carInfo = this.buildCarInfo(obdDevice, car)
+            dongleSummary = SS2DongleSummary(
+                connectedClips = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
+                vehicleState = this.buildCarInfo(obdDevice, car)
             )
         )
         dispatch(event)
@@ -120,9 +120,9 @@ class DeviceEventRecorder @Inject constructor(
         val event = SS2DongleReadyEvent(
             now = clock.instant(),
             dongleIdentifier = DongleIdentifier(macAddress = obdDevice.macAddress),
-            summary = DongleSummary(
-                clipStates = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
-                carInfo = this.buildCarInfo(obdDevice, car)
+            summary = SS2DongleSummary(
+                connectedClips = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
+                vehicleState = this.buildCarInfo(obdDevice, car)
             ),
             firmwareVersion = obdDevice.firmwareVersion.toString(),
             vehicleType = mapVehicleType(VehicleType.from(car.type)!!)
@@ -136,8 +136,8 @@ class DeviceEventRecorder @Inject constructor(
         val event = SS2DongleInfoUpdatedEvent(
             now = clock.instant(),
             dongleIdentifier = DongleIdentifier(macAddress = carDetail.obdMacAddress),
-            donginfo = DongleInfo(
-                info = carDetail.description.takeIf { it.isNotBlank() }
+            donginfo = SS2DongleInfo(
+                carDescription = carDetail.description.takeIf { it.isNotBlank() }
             )
         )
         dispatch(event)
@@ -208,7 +208,7 @@ class DeviceEventRecorder @Inject constructor(
         val event = SS2DongleAddedEvent(
             now = clock.instant(),
             dongleIdentifier = DongleIdentifier(sensorDevice.macAddress),
-            dongleInfo = DongleInfo(info = null)
+            dongleInfo = SS2DongleInfo(carDescription = null)
         )
         dispatch(event)
     }

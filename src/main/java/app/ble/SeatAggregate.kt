@@ -1,7 +1,7 @@
 package app.ble
 
 import android.os.Build
-import app.action.Command
+import app.action.AppAction as Command
 import app.action.Event
 import app.action.IdentifiedSeatInfo
 import app.action.LoggedUser

@@ -80,7 +80,7 @@ class DeviceConnectionPresenter @Inject constructor(
     private val tracker: TrackingDispatcher,
     private val unifyCarDescriptionsCompletabler: UnifyCarDescriptionsCompletable,
     private val internalSensorDeviceStore: DeviceConnectionManager
-) : ValueHolder<ChildPresence>() {
+) : ValueHolder<NotificationActions>() {
 
     private var bluetoothStoreSubscription: Disposable? = null
     private var statusSubscription: Disposable? = null
@@ -117,7 +117,7 @@ class DeviceConnectionPresenter @Inject constructor(
         disposeAllStatusSubscriptions()
         return getRegisteredObdDevicesSingler
             .asSingle()
-            .create()
+            .execute()
             .doOnSuccess { allDevices ->
                 disposeAllStatusSubscriptions()
                 // Only OBD devices (US or EU) whose reconnectAt time is already in the past
@@ -140,7 +140,7 @@ class DeviceConnectionPresenter @Inject constructor(
         // not double up device pipelines.
         disposeAllSubscriptions()
         bluetoothStateSubscription = getBluetoothStateFlowabler
-            .create()
+            .execute()
             .flatMapCompletable { state ->
                 when (state) {
                     // A READY adapter triggers a fresh sync of registered devices; every other
@@ -176,7 +176,7 @@ class DeviceConnectionPresenter @Inject constructor(
             .subscribe({ }, { error -> Timber.d(error) })
     }
 
-    override fun attachView(mvpView: ChildPresence) {
+    override fun attachView(mvpView: NotificationActions) {
         super.setValue(mvpView)
         startBluetoothStateMonitoring()
         observeCarConnectionChanges()
@@ -188,10 +188,10 @@ class DeviceConnectionPresenter @Inject constructor(
         // all store feeds with a single dispose.
         bluetoothStoreSubscription = Observable.merge(
             getRegisteredObdDevicesObservabler.asSensorDevices()
-                .create()
+                .execute()
                 .doOnNext { bluetoothStore.onDevices(it.toList()) },
             getConnectedDevicesStatusesObservabler
-                .create()
+                .execute()
                 .firstOrError()
                 .doOnSuccess { obdDeviceBooleanPairs ->
                     bluetoothStore.onConnectionStatuses(obdDeviceBooleanPairs.map {
@@ -203,11 +203,11 @@ class DeviceConnectionPresenter @Inject constructor(
                 }
                 .toObservable(),
             getRegisteredChestClipsFlowabler
-                .asChestClips()
-                .create()
+                .build()
+                .execute()
                 .doOnNext { clips -> bluetoothStore.onClipDevices(clips.toList()) }
                 .toObservable(),
-            getCarDetailsInternalFlowabler.create()
+            getCarDetailsInternalFlowabler.execute()
                 .doOnNext { details -> bluetoothStore.onCarDetails(details) }
                 .toObservable()
         )
@@ -217,7 +217,7 @@ class DeviceConnectionPresenter @Inject constructor(
         // cancel it; writes after clearing are skipped through the null-safe store access.
         getRegisteredObdDevicesSingler
             .asSingle()
-            .create()
+            .execute()
             .flatMapObservable({ devices ->
                 Observable.fromIterable(devices)
                     .flatMap { device ->
@@ -280,8 +280,8 @@ class DeviceConnectionPresenter @Inject constructor(
     fun connectDeviceByMac(macAddress: String) {
         connectionSubscription?.dispose()
         connectionSubscription = unregisterCalraZoInternalCompletabler
-            .withMacAddress(macAddress)
-            .create()
+            .setMacAddress(macAddress)
+            .execute()
             .subscribe()
     }
 
@@ -332,8 +332,8 @@ class DeviceConnectionPresenter @Inject constructor(
     fun removeDeviceByMac(macAddress: String) {
         connectionSubscription?.dispose()
         connectionSubscription = registerCalraZoInternalCompletabler
-            .withMacAddress(macAddress)
-            .create()
+            .setMacAddress(macAddress)
+            .execute()
             .subscribe()
     }
 
@@ -351,14 +351,14 @@ class DeviceConnectionPresenter @Inject constructor(
     fun tryTemporaryDisconnect(obdDevice: SensorDevice, delay: Long): Boolean {
         return setVehicleTypeBluetoothInternalSingler
             .configure(
-                device = obdDevice,
+                obdDevice = obdDevice,
                 vehicleType = delay
             )
-            .execute2()
+            .execute()
             .flatMap {
                 storeParsedCarBluetoothSingle
                     .setObdDevice(obdDevice)
-                    .execute2()
+                    .execute()
             }
             .ignoreElement()
             .blockingGet() == null
@@ -376,7 +376,7 @@ class DeviceConnectionPresenter @Inject constructor(
             }
             .andThen(
                 setAllDevicesDisconnectedInternalCompletabler
-                    .create()
+                    .execute()
             )
     }
 
@@ -401,7 +401,7 @@ class DeviceConnectionPresenter @Inject constructor(
     ): Completable {
         return storeParsedCarBluetoothSingle
             .setObdDevice(obdDevice)
-            .execute2()
+            .execute()
             .flatMapCompletable { car ->
                 Completable.fromCallable {
                     bluetoothStore?.setCar(obdDevice, car)
@@ -459,13 +459,13 @@ class DeviceConnectionPresenter @Inject constructor(
         return Single.merge(
             getCalraZoListSingler
                 .setObdDevice(device)
-                .execute2()
+                .execute()
                 .doOnSuccess { clips ->
                     bluetoothStore?.saveChestClips(device, clips)
                 },
             getCarSingler
                 .setObdDevice(device)
-                .execute2()
+                .execute()
                 .doOnSuccess { car ->
                     bluetoothStore?.setCar(device, car)
                 }
@@ -481,8 +481,8 @@ class DeviceConnectionPresenter @Inject constructor(
 
     private fun observeCarConnectionChanges() {
         carConnectionSubscription = getCarConnectionChangesObservabler
-            .reload()
-            .create()
+            .asUseCase()
+            .execute()
             .doOnNext { status ->
                 if (status.isConnected) {
                     // Every car connection change is tracked with the same device type, whatever
@@ -515,8 +515,8 @@ class DeviceConnectionPresenter @Inject constructor(
 
     fun unifyCarDescription(carDescription: String) {
         unifyCarDescriptionsCompletabler
-            .withCarDescription(carDescription)
-            .create()
+            .setCarDescription(carDescription)
+            .execute()
             .subscribe()
     }
 

@@ -6,7 +6,7 @@ import com.pelrano.sensorsafe.service.MessagingService;
 
 import app.device.registration.DeviceRegistrar;
 
-import caree.CareeUserManager;
+import user.CareeUserManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,7 +1,7 @@
 package app.bluetooth2
 
 import app.devices.SensorStateStore
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class ConnectedSensorDevices @Inject constructor(
     private val obdBluetoothStore: SensorStateStore
-) : FlowableTask<List<SensorDevice>>() {
+) : ObservableTask<List<SensorDevice>>() {
     override fun prepare(): Observable<List<SensorDevice>> = obdBluetoothStore.observeDevicesConnectionStatus()
         .map { it.filterConnected() }
 

@@ -4,5 +4,5 @@ package app.callback
  * Single callback with no arguments, fired once some work has finished.
  */
 interface CompletionListener {
-    fun onComplete()
+    fun onComplete2()
 }

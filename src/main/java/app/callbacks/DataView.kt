@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.model2.Account2
+import app.model2.Account as Account2
 
 /**
  * Has no error callback; callers must report failures some other way.

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.model2.Account2
+import app.model2.Account as Account2
 
 /**
  * Receives the account loaded for a detail screen, or the error.

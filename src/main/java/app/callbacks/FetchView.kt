@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.model2.Account2
+import app.model2.Account as Account2
 
 /**
  * Receives a fetched account, or the error that stopped the fetch.

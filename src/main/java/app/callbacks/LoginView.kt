@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.model2.FacebookUserData
 import com.facebook.AccessToken
 

@@ -8,15 +8,15 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import app.task.ObservableTask
+import app.task.FlowableTask
 import javax.inject.Inject
 
 class ConnectedCalraZoUseCase @Inject constructor(
     private val obdBluetoothStore: SensorStateStore,
-) : ObservableTask<Boolean>() {
+) : FlowableTask<Boolean>() {
 
     /**
-     * This must be set before build() is subscribed. Otherwise the first emission throws because
+     * This must be set before prepare() is subscribed. Otherwise the first emission throws because
      * the property is still uninitialized.
      */
     private lateinit var calraZoMacAddress: String
@@ -29,7 +29,7 @@ class ConnectedCalraZoUseCase @Inject constructor(
     /**
      * Under backpressure only the newest connection state is kept.
      */
-    override fun build(): Flowable<Boolean> =
+    override fun prepare(): Flowable<Boolean> =
         getChestClipsFromDevices()
             .map { isCalraZoConnected(it) }
             .toFlowable(BackpressureStrategy.LATEST)

@@ -10,7 +10,7 @@ class SetCalraZoMacAddressAction @Inject constructor(
 ) : CompletableTask() {
 
     /**
-     * This must be set before build() is subscribed, or reading it throws.
+     * This must be set before prepare() is subscribed, or reading it throws.
      */
     private lateinit var calraZoMacAddress: String
 
@@ -19,7 +19,7 @@ class SetCalraZoMacAddressAction @Inject constructor(
         return this
     }
 
-    override fun build() =
+    override fun prepare() =
         Completable.fromAction { sendCalraZoMacAddress(this) }
 
     private fun sendCalraZoMacAddress(action: SetCalraZoMacAddressAction) {

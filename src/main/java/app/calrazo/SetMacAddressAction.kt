@@ -10,7 +10,7 @@ class SetMacAddressAction @Inject constructor(
 ) : CompletableTask() {
 
     /**
-     * This must be set before build() is subscribed, or reading it throws.
+     * This must be set before prepare() is subscribed, or reading it throws.
      */
     private lateinit var mac: String
 
@@ -22,7 +22,7 @@ class SetMacAddressAction @Inject constructor(
     /**
      * A missing service fails the Completable with IllegalStateException, not a silent completion.
      */
-    override fun build(): Completable =
+    override fun prepare(): Completable =
         Completable.fromAction { sendMacAddress(this) }
 
     private fun sendMacAddress(action: SetMacAddressAction) {

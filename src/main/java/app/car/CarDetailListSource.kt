@@ -1,14 +1,14 @@
 package app.car
 
 import app.devices.CarDetailRepository
-import app.task.ObservableTask
+import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.CarDetail
 import io.reactivex.Flowable
 import javax.inject.Inject
 
 class CarDetailListSource @Inject constructor(
     private val carDetailStore: CarDetailRepository
-) : ObservableTask<List<CarDetail>>() {
+) : FlowableTask<List<CarDetail>>() {
 
     /**
      * Hands back the repository stream unchanged, with no filtering or mapping.

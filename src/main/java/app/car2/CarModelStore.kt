@@ -1,6 +1,6 @@
 package app.car2
 
-import app.preferences.PreferencesSource
+import preferences.PreferencesSource
 import com.pelrano.sensorsafe.data.model.response.CarModel
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -1,6 +1,6 @@
 package app.car2
 
-import app.preferences.PreferencesSource
+import preferences.PreferencesSource
 import java.time.Clock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

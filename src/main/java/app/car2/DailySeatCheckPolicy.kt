@@ -1,6 +1,6 @@
 package app.car2
 
-import app.preferences.PreferencesSource
+import preferences.PreferencesSource
 import java.time.Clock
 import java.time.LocalDate
 import java.time.ZoneOffset

@@ -3,7 +3,7 @@ package app.car3
 import app.car2.CarModelStore
 import app.devices.SensorStateStore
 import app.family3.CarQuery
-import app.task.ObservableTask
+import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.model.response.CarModel
 import javax.inject.Inject
@@ -14,11 +14,11 @@ constructor(
     private val carModelStore: CarModelStore,
     private val obdBluetoothStore: SensorStateStore,
     private val apolloClient: com.apollographql.apollo.ApolloClient
-) : ObservableTask<CarModel>() {
+) : FlowableTask<CarModel>() {
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare5() =
+    override fun prepare() =
         obdBluetoothStore.observeCar(obdDevice)
             .map { it.vin }
             .filter { !it.isBlank() }

@@ -18,7 +18,7 @@ constructor(
     private lateinit var updatedCarModel: CarModel
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare2(): Completable {
+    override fun prepare(): Completable {
         return obdBluetoothStore.observeCar(obdDevice)
             .take(1)
             .firstOrError()
@@ -27,7 +27,7 @@ constructor(
             }
     }
 
-    // Both inputs must be set before prepare2 runs, or the lateinit access throws.
+    // Both inputs must be set before prepare runs, or the lateinit access throws.
     fun setInputs(
         obdDevice: SensorDevice,
         updatedCarModel: CarModel

@@ -11,7 +11,7 @@ constructor(
     private val dailyCheckStore: DailySeatCheckPolicy
 ) : CompletableTask() {
 
-    override fun prepare2(): Completable {
+    override fun prepare(): Completable {
         // Nothing is stored until the returned completable is subscribed.
         return Completable.fromAction { dailyCheckStore.setNeverShowAgain() }
     }

@@ -11,7 +11,7 @@ constructor(
     private val dailyCheckStore: DailySeatCheckPolicy
 ) : CompletableTask() {
 
-    override fun prepare2(): Completable {
+    override fun prepare(): Completable {
         // The call is deferred until subscription, so building the task writes nothing.
         return Completable.fromAction { dailyCheckStore.markSeatCheckedToday() }
     }

@@ -11,7 +11,7 @@ constructor(
     private val dailyCheckStore: DailySeatCheckPolicy
 ) : SingleTask<Boolean>() {
 
-    override fun prepare3(): Single<Boolean> {
+    override fun prepare(): Single<Boolean> {
         return Single.fromCallable {
             // Shown only when the daily check is due and the user has not opted out. Opting out
             // wins over a due check.

@@ -10,12 +10,12 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for IdentifiedClipInfo, marked with the per-screen scope annotation.
+ * Dagger factory for VinUseCase, marked with the per-screen scope annotation.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
-public final class IdentifiedClipInfo_Factory implements Factory<IdentifiedClipInfo> {
+public final class IdentifiedClipInfo_Factory implements Factory<VinUseCase> {
     private final Provider<SensorStateStore> presenterProvider;
 
     public IdentifiedClipInfo_Factory(Provider<SensorStateStore> provider) {
@@ -29,15 +29,15 @@ public final class IdentifiedClipInfo_Factory implements Factory<IdentifiedClipI
     /**
      * Direct constructor call for callers that already hold the store.
      */
-    public static IdentifiedClipInfo newInstance(SensorStateStore obdBluetoothStore) {
-        return new IdentifiedClipInfo(obdBluetoothStore);
+    public static VinUseCase newInstance(SensorStateStore obdBluetoothStore) {
+        return new VinUseCase(obdBluetoothStore);
     }
 
     /**
      * Reads the store from its provider on every call and always builds a new object.
      */
     @Override
-    public IdentifiedClipInfo get() {
+    public VinUseCase get() {
         return newInstance(this.presenterProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.car3
 
 import app.devices.SensorStateStore
-import app.task.ObservableTask
+import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.annotation.VehicleType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
@@ -10,11 +10,11 @@ class VehicleTypeUseCase
 @Inject
 constructor(
     private val obdBluetoothStore: SensorStateStore
-) : ObservableTask<VehicleType>() {
+) : FlowableTask<VehicleType>() {
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare5() =
+    override fun prepare() =
         obdBluetoothStore.observeCar(obdDevice)
             .map {
                 it.type

@@ -14,7 +14,7 @@ constructor(
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare3(): Single<Pair<String, String>> {
+    override fun prepare(): Single<Pair<String, String>> {
         return obdBluetoothStore.observeCar(obdDevice)
             .map {
                 // Pairs the first VIN seen, which may be blank, with the device's MAC. Later

@@ -1,7 +1,7 @@
 package app.car3
 
 import app.devices.SensorStateStore
-import app.task.ObservableTask
+import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
@@ -9,11 +9,11 @@ class VinUseCase
 @Inject
 constructor(
     private val obdBluetoothStore: SensorStateStore
-) : ObservableTask<String>() {
+) : FlowableTask<String>() {
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun prepare5(): io.reactivex.Flowable<String> {
+    override fun prepare(): io.reactivex.Flowable<String> {
         return obdBluetoothStore.observeCar(obdDevice)
             .map {
                 // Emits the VIN of every car update unfiltered, so blank values pass through.

@@ -21,7 +21,7 @@ import app.obd2.ObserveHasRegisteredObdDevices
 import app.obd2.ScanObdDevices
 import app.obd2.SetVehicleType
 import app.obd2.TemporaryDisconnectSs2ClipAction
-import resource.ResourceProvider
+import resources.ResourceProvider
 import app.tracking.TrackingDispatcher
 import app.tracking.settings.CarTypeChangedEvent
 import app.tracking.settings.DeviceDisconnectedEvent
@@ -124,15 +124,15 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         view.showNoConnection()
         connectToDeviceCompletabler
                 .withObdDevice(sensorDevice)
-                .create()
+                .execute()
                 .subscribe()
                 .addTo(disposables)
     }
 
     fun disconnectDevice() {
         // The temporary disconnect lasts two minutes, which is 120_000 ms.
-        disconnectCompletabler.init(sensorDevice.macAddress, TimeUnit.MINUTES.toMillis(2))
-                .create()
+        disconnectCompletabler.configure(sensorDevice.macAddress, TimeUnit.MINUTES.toMillis(2))
+                .execute()
                 .subscribe(this::onDisconnected, this::onDisconnectError)
                 .addTo(disposables)
     }
@@ -140,7 +140,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
     fun unregisterDevice() {
         unregisterMacAddressCompletabler
                 .withObdDevice(sensorDevice)
-                .create()
+                .execute()
                 .subscribe(this::onUnregisteredAction, this::logUnregisterError)
                 .addTo(disposables)
     }
@@ -152,7 +152,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         view.showEmptyState()
         val carParams = saveCarDetailCompletabler
                 .withCarParams(macAddress, v.description, v.carType)
-                .create()
+                .execute()
         // A vehicle-type change is built only when a car type is chosen and the resolver returns a
         // mode. If either is null, this step becomes an empty Completable.
         val save = v.carType?.let { carType ->
@@ -168,7 +168,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         // The car model is saved only when the current resolver supports a mode change; otherwise
         // this step completes at once.
         val updateCarModelWhenSelected = if (carTypeProvider.isModeChangeSupported()) {
-            updateCarModelCompletabler.setInputs(sensorDevice, v.carInformation).create()
+            updateCarModelCompletabler.setInputs(sensorDevice, v.carInformation).execute()
         } else {
             Completable.complete()
         }
@@ -294,7 +294,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
     private fun observeConnectionState() {
         disposables += isDeviceConnectedObservabler
                 .withObdDevice(sensorDevice)
-                .create()
+                .execute()
                 .switchMap(this::resolveConnectionState)
                 .subscribe(this::onConnectionStateChanged, this::logConnectionError)
     }
@@ -305,8 +305,8 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         return if (connected) {
             Observable.just(ConnectionState.CONNECTED to 0L)
         } else {
-            getRegisteredBluetoothDevicesObservabler.init()
-                    .create()
+            getRegisteredBluetoothDevicesObservabler.create()
+                    .execute()
                     .map(this::resolveDisconnectState)
         }
     }
@@ -346,7 +346,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         // The countdown is held outside disposables, so a new one replaces the old one here.
         // clear() must dispose it separately.
         countdownDisposable = tickerObservabler.setDurationSeconds(duration)
-                .create()
+                .execute()
                 .subscribe { updateAutoConnectCountdown(reconnectAt, it) }
     }
 
@@ -360,13 +360,13 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
 
     private fun scanForDevice() {
         scanBluetoothFlowabler
-                .init()
-                .create()
+                .setTimeout()
+                .execute()
                 .filter { it.macAddress == sensorDevice.macAddress }
                 .doOnNext { view.showSubtitle(it.firmwareVersion.toString()) }
                 .flatMapSingle { scannedObdDevice ->
                     getLatestFirmwareSingler.setSensorDevice(scannedObdDevice)
-                            .create()
+                            .execute()
                             .map { firmware -> Pair(firmware, scannedObdDevice) }
                 }
                 .subscribe(this::onFirmwareScanned, this::logFirmwareError)
@@ -426,8 +426,8 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
     }
 
     private fun checkVinAndMac(carType: CarType?, newCarType: CarType) {
-        getCarVinAndMacSingler.init(sensorDevice)
-                .create()
+        getCarVinAndMacSingler.setObdDevice(sensorDevice)
+                .execute()
                 .subscribe({ onVinAndMacLoaded(carType, newCarType, it) }, this::logVinAndMacError)
                 .addTo(disposables)
     }
@@ -442,28 +442,28 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
 
     private fun buildSetVehicleTypeCompletable(deviceType: DeviceType, vehicleType: VehicleType): Completable {
         return Completable.concat(listOf(
-                changeDeviceTypeCompletabler.withDeviceAndType(sensorDevice, deviceType).create(),
-                setVehicleTypeCompletabler.configure(sensorDevice, vehicleType).create()
+                changeDeviceTypeCompletabler.withDeviceAndType(sensorDevice, deviceType).execute(),
+                setVehicleTypeCompletabler.configure(sensorDevice, vehicleType).execute()
         ))
     }
 
     private fun loadCarData() {
-        getCarDetailSingler.init(sensorDevice.macAddress)
-                .create()
+        getCarDetailSingler.withMacAddress(sensorDevice.macAddress)
+                .execute()
                 .subscribe(this::applyCarDetail)
                 .addTo(disposables)
 
         // LATEST keeps only the newest connection flag under backpressure. switchMap cancels the
         // previous scan or combined stream whenever that flag changes.
         isDeviceConnectedObservabler.withObdDevice(sensorDevice)
-                .create()
+                .execute()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .switchMap(this::onConnectedStateForCar)
                 .subscribe(this::onDeviceStateChanged, this::logError)
                 .addTo(disposables)
 
-        getCarVinFlowabler.init(sensorDevice)
-                .create()
+        getCarVinFlowabler.setObdDevice(sensorDevice)
+                .execute()
                 .subscribe(this::showVin)
                 .addTo(disposables)
     }
@@ -473,8 +473,8 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
             Flowable.just<DeviceState>(DeviceState.NoDevice)
         } else {
             scanBluetoothFlowabler
-                    .init()
-                    .create()
+                    .setTimeout()
+                    .execute()
                     .filter { it.macAddress == sensorDevice.macAddress }
                     .take(1L)
                     .switchMap(this::buildCarDataForDevice)
@@ -487,13 +487,13 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
             else -> {
                 val vehicleType = getCarVehicleTypeFlowabler
                         .setObdDevice(sensorDevice)
-                        .create()
+                        .execute()
 
                 val adapter = getCarModelFlowabler.setObdDevice(sensorDevice)
-                        .create()
+                        .execute()
 
-                val carDetail = getCarDetailSingler.init(sensorDevice.macAddress)
-                        .create()
+                val carDetail = getCarDetailSingler.withMacAddress(sensorDevice.macAddress)
+                        .execute()
                         .toFlowable()
                 // combineLatest emits nothing until vehicle type, car model and car detail have
                 // each emitted. The car detail comes from a Single, so its first value is reused

@@ -14,12 +14,12 @@ import app.action.DeviceEvent.SeatDisconnectedEvent
 import app.action.DeviceEvent.UserConfigurationChangedEvent
 import app.action.DeviceKey
 import app.action.DeviceKey.Ss3SeatKey
-import app.action.DongleSummary
+import app.action.SS2DongleSummary
 import app.action.Effect
 import app.action.SeatState
 import app.action.UserConfiguration
-import app.device.DeviceType.SS2_DEVICE_TYPE
-import app.device.DeviceType.SS3_DEVICE_TYPE
+import app.device.DeviceType2.SS2_DEVICE_TYPE
+import app.device.DeviceType2.SS3_DEVICE_TYPE
 import app.projection2.InitializationGuard
 import app.projection2.ProjectionRequests
 import app.schedule.ApiRequest
@@ -48,7 +48,7 @@ class ConnectionReducer @Inject constructor() {
         return emptyList()
     }
 
-    private fun handleConnectionState(summary: DongleSummary): List<Effect> {
+    private fun handleConnectionState(summary: SS2DongleSummary): List<Effect> {
         // Snapshot taken before buckled clips are added, so a clip newly buckled in this summary
         // cannot also count as previously present.
         val presentSeats = connectedDevices.filterIsInstance<DeviceKey.Ss2ClipKey>().toSet()

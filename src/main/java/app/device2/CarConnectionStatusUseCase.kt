@@ -2,7 +2,7 @@ package app.device2
 
 import app.devices.CarRepository
 import app.devices.DeviceConnectionManager
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class CarConnectionStatusUseCase
 @Inject internal constructor(
         private val internalSensorDeviceStore: DeviceConnectionManager,
-        private val internalBluetoothCarStore: CarRepository) : FlowableTask<CarConnectionStatus>() {
+        private val internalBluetoothCarStore: CarRepository) : ObservableTask<CarConnectionStatus>() {
 
     // Emits one status for each connection change. Each change is mapped only after its car lookup
     // has produced a value.

@@ -1,13 +1,13 @@
 package app.device2
 
 import app.devices.DeviceConnectionManager
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.Observable
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 
 class IsDeviceStoredCheck
-@Inject internal constructor(private val internalSensorDeviceStore: DeviceConnectionManager) : FlowableTask<Boolean>() {
+@Inject internal constructor(private val internalSensorDeviceStore: DeviceConnectionManager) : ObservableTask<Boolean>() {
 
     private lateinit var obdDevice: SensorDevice
 

@@ -27,7 +27,7 @@ class ForcedLogoutHandler @Inject constructor(
         }
         // The reconnect broadcast is sent before logout and before the process restart.
         context.sendBroadcast(AutoReconnectReceiver.createIntent(context))
-        invalidTokenLogoutCompletabler.completable()
+        invalidTokenLogoutCompletabler.execute()
             .blockingAwait()
         // Restarts the process into the splash screen after the logout call returns.
         PhoenixProcess.restart(context, SplashActivity.createIntent(context))

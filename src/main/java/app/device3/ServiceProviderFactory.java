@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import account4.LoginKitLogoutUseCase;
 
-import app.user.CareeUserManager;
+import user.CareeUserManager;
 
 /**
  * The qualifier marks the context as the application context, which outlives any single screen.

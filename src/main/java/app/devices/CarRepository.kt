@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.data.model.db.ClipDevice
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.parser.CarParser
 import com.pelrano.sensorsafe.data.parser.ChestClipsObdParser
-import v3.AntennaGain
+import obd.SystemSummary
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -43,17 +43,17 @@ class CarRepository @Inject constructor(
     }
 
     /**
-     * Parses the car state and the clip states from one gain response, stores both, and returns
+     * Parses the car state and the clip states from one OBD system summary, stores both, and returns
      * exactly what was stored.
      */
     fun updateCarState(
         obdDevice: SensorDevice,
-        obdData: AntennaGain,
+        obdData: SystemSummary,
         registeredChestClips: Set<ClipDevice>
     ): Pair<Car, List<CalraZo>> {
         val car = getCar(obdDevice)
 
-        val carStateAfterGainResponse = carParser.parseState(car, obdData.state)
+        val carStateAfterGainResponse = carParser.parseState(car, obdData.systemSummary)
         val carChestClips =
             chestClipsObdParser.parse(getChestClipsByOwnMac(obdDevice), obdData, obdDevice, registeredChestClips)
 

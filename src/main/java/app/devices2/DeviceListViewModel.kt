@@ -7,13 +7,13 @@ import app.devicestate.StateView
 import app.devicestate.StatefulView
 import app.extensions.ImageSize
 import app.extensions.selectImageUrl
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.settings.devices.SS2CalraZoDevice
 import app.settings.devices.SS2DongleDevice
 import app.settings.devices.SS3CalraZoDevice
 import app.settings.devices.SettingsDevice
 import app.settings.devices.SettingsDevicesHolder
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.Observable
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import com.ralnetra.sensorsafe.R
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class DeviceListViewModel @Inject constructor(
     private val bluetoothServiceDelegate: BluetoothServiceDelegate,
     private val res: ResourceProvider,
-) : FlowableTask<SettingsDevicesHolder>()
+) : ObservableTask<SettingsDevicesHolder>()
 {
     /**
      * Only chest clips that are connected and report this dongle's identifier are included.
@@ -167,7 +167,7 @@ class DeviceListViewModel @Inject constructor(
         else                                       -> !isLast
     }
 
-    override fun prepare6(): Observable<SettingsDevicesHolder> =
+    override fun prepare(): Observable<SettingsDevicesHolder> =
         bluetoothServiceDelegate.responses
             .map { it.extractDevices() }
             .throttleLatest(1, TimeUnit.SECONDS)

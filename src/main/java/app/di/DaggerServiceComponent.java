@@ -73,7 +73,7 @@ public final class DaggerServiceComponent {
         private Provider<Context> contextProvider;
         private Provider<taste.TasteConfig> tasteConfigProvider;
         private Provider<notificationkit.PermanentNotificationBuilder> permanentNotificationBuilderProvider;
-        private Provider<bluetooth.BluetoothStateProvider> bluetoothStateProvider;
+        private Provider<com.polidea.rxandroidble2.RxBleClient> bluetoothStateProvider;
         private Provider<database.AppDatabase> appDatabaseProvider;
         private Provider<Clock> clockProvider;
         private Provider<app.ble.DeviceEventRecorder> deviceEventRecorderProvider;
@@ -991,10 +991,10 @@ public final class DaggerServiceComponent {
         private final DongleProjectorComponentImpl dongleProjectorComponentImpl = this;
         private final ServiceComponentImpl serviceComponentImpl;
         private final app.action.DongleIdentifier dongleIdentifier;
-        private final app.action.DongleInfo dongleInfo;
+        private final app.action.SS2DongleInfo dongleInfo;
 
         private DongleProjectorComponentImpl(ServiceComponentImpl serviceComponentImpl,
-                app.action.DongleIdentifier dongleIdentifier, app.action.DongleInfo dongleInfo) {
+                app.action.DongleIdentifier dongleIdentifier, app.action.SS2DongleInfo dongleInfo) {
             this.serviceComponentImpl = serviceComponentImpl;
             this.dongleIdentifier = dongleIdentifier;
             this.dongleInfo = dongleInfo;
@@ -1013,11 +1013,11 @@ public final class DaggerServiceComponent {
     private static final class CalraZoProjectorComponentImpl implements app.calrazo.projector.CalraZoProjectorComponent {
         private final CalraZoProjectorComponentImpl calraZoProjectorComponentImpl = this;
         private final ServiceComponentImpl serviceComponentImpl;
-        private final model.ClipIdentifier clipIdentifier;
+        private final app.action.ClipIdentifier clipIdentifier;
         private final app.action.SS2ClipInfo clipInfo;
 
         private CalraZoProjectorComponentImpl(ServiceComponentImpl serviceComponentImpl,
-                model.ClipIdentifier clipIdentifier, app.action.SS2ClipInfo clipInfo) {
+                app.action.ClipIdentifier clipIdentifier, app.action.SS2ClipInfo clipInfo) {
             this.serviceComponentImpl = serviceComponentImpl;
             this.clipIdentifier = clipIdentifier;
             this.clipInfo = clipInfo;
@@ -1103,7 +1103,7 @@ public final class DaggerServiceComponent {
 
         @Override
         public app.calrazo.projector.DongleProjectorComponent create(app.action.DongleIdentifier dongleIdentifier,
-                app.action.DongleInfo dongleInfo) {
+                app.action.SS2DongleInfo dongleInfo) {
             Preconditions.checkNotNull(dongleIdentifier);
             Preconditions.checkNotNull(dongleInfo);
             return new DongleProjectorComponentImpl(serviceComponentImpl, dongleIdentifier, dongleInfo);
@@ -1123,7 +1123,7 @@ public final class DaggerServiceComponent {
         }
 
         @Override
-        public app.calrazo.projector.CalraZoProjectorComponent create(model.ClipIdentifier clipIdentifier,
+        public app.calrazo.projector.CalraZoProjectorComponent create(app.action.ClipIdentifier clipIdentifier,
                 app.action.SS2ClipInfo clipInfo) {
             Preconditions.checkNotNull(clipIdentifier);
             Preconditions.checkNotNull(clipInfo);

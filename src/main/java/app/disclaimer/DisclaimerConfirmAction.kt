@@ -2,7 +2,7 @@ package app.disclaimer
 
 import app.disclaimer2.DisclaimerStore
 import app.task.CompletableTask
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class DisclaimerConfirmAction @Inject constructor(
@@ -14,7 +14,7 @@ class DisclaimerConfirmAction @Inject constructor(
      */
     private var confirmed = false
 
-    override fun createCompletable(): Completable {
+    override fun prepare(): Completable {
         // The value is read at subscription time, so a later setConfirmed before subscribe still
         // takes effect.
         return Completable.fromAction { applyConfirmed() }

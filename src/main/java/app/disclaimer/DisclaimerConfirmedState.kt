@@ -2,14 +2,14 @@ package app.disclaimer
 
 import app.disclaimer2.DisclaimerStore
 import app.task.SingleTask
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 class DisclaimerConfirmedState @Inject constructor(
         private val disclaimerStore: DisclaimerStore
 ) : SingleTask<Boolean>() {
 
-    override fun createSingle(): Single<Boolean> {
+    override fun prepare(): Single<Boolean> {
         // The store is read when the Single is subscribed, not when it is built.
         return Single.fromCallable { readConfirmedState() }
     }

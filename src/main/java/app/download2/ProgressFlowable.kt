@@ -2,7 +2,7 @@ package app.download2
 
 import app.progress.ProgressListener
 import app.progress.ProgressListenerRegistry
-import app.task.ObservableTask
+import app.task.FlowableTask
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.reactivestreams.Subscriber
@@ -12,7 +12,7 @@ import org.reactivestreams.Subscriber
  */
 class ProgressFlowable @Inject constructor(
     private val progressListenerProvider: ProgressListenerRegistry
-) : ObservableTask<Long>() {
+) : FlowableTask<Long>() {
 
     /**
      * Must be set through withUrl before prepare; it is the key the downloader's progress reports

@@ -28,7 +28,7 @@ class ProgressTrackingTask @Inject constructor(
      * Each subscriber registers its own listener under url; the download tasks remove it when they
      * finish.
      */
-    override fun buildObservable3(): Flowable<Long> {
+    override fun buildObservable(): Flowable<Long> {
         return Flowable
             .fromPublisher { subscriber -> subscribeProgress(subscriber) }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import gif.decode.GifDrawable;
 
 import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import util.Checks;
 

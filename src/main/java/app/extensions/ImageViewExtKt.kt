@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.squareup.picasso.Picasso
 import theme.ColorFilters
-import transformation.ImageTransformation
+import image.CircleTransformation
 
 /**
  * Create and setup a request with [picasso]
@@ -20,7 +20,7 @@ fun ImageView.loadInto(
     picasso: Picasso,
     uri: String,
     scaleType: ImageView.ScaleType? = null,
-    transformation: ImageTransformation? = null,
+    transformation: CircleTransformation? = null,
     @DrawableRes placeholder: Int? = null,
     @DrawableRes error: Int? = null
 ) {

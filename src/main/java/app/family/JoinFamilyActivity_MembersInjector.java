@@ -2,7 +2,7 @@ package app.family;
 
 import com.pelrano.sensorsafe.ui.joinfamily.JoinFamilyActivity;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

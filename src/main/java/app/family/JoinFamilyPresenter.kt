@@ -4,7 +4,7 @@ import app.analytics.event.FamilyJoinedEvent
 import app.connectivity.ConnectivityObservable
 import app.di.holder.ValueHolder
 import app.family2.JoinFamilyUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.data.model.response.JoinFamilyResponse
 import com.ralnetra.sensorsafe.R
@@ -66,7 +66,7 @@ class JoinFamilyPresenter @Inject constructor(
         value.showProgress()
         // Progress is hidden only on success; error branches show a message but leave hideProgress
         // uncalled.
-        joinFamilySingler.withInvitationCode(invitationCode).perform(
+        joinFamilySingler.withInvitationCode(invitationCode).executeWithError(
                 {
                     when (it) {
                         is JoinFamilyResponse.ERROR -> handleJoinError(it)

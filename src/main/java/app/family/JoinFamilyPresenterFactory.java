@@ -11,7 +11,7 @@ import app.connectivity.ConnectivityObservable;
 
 import app.family2.JoinFamilyUseCase;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import app.tracking.TrackingDispatcher;
 

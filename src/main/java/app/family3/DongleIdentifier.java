@@ -1,7 +1,7 @@
 package app.family3;
 
 import app.graphql.GraphqlOperation;
-import app.model.CustomType;
+import app.model.FieldType;
 import java.util.Collections;
 import org.jetbrains.annotations.NotNull;
 import com.apollographql.apollo.api.Operation;
@@ -184,9 +184,9 @@ public final class DongleIdentifier extends GraphqlOperation<DongleIdentifier.Da
   public static class TroubleshootingData {
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("databaseUrl", "databaseUrl", null, false, CustomType.URL, Collections.emptyList()),
-      ResponseField.forCustomType("expiration", "expiration", null, false, CustomType.DATETIME, Collections.emptyList()),
-      ResponseField.forCustomType("metadataUrl", "metadataUrl", null, false, CustomType.URL, Collections.emptyList())
+      ResponseField.forCustomType("databaseUrl", "databaseUrl", null, false, FieldType.URL, Collections.emptyList()),
+      ResponseField.forCustomType("expiration", "expiration", null, false, FieldType.DATETIME, Collections.emptyList()),
+      ResponseField.forCustomType("metadataUrl", "metadataUrl", null, false, FieldType.URL, Collections.emptyList())
     };
 
     final @NotNull String typename;

@@ -3,7 +3,7 @@ package app.family3;
 import app.graphql.GraphqlOperation;
 import java.util.Collections;
 import java.util.List;
-import model.CustomType;
+import app.model.FieldType;
 import app.model.RelationshipType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -385,7 +385,7 @@ public final class MyFamilyMembershipsQuery extends GraphqlOperation<MyFamilyMem
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forList("members", "members", null, false, Collections.emptyList()),
       ResponseField.forList("invitations", "invitations", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList())
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
     };
 
     final String typename;
@@ -545,7 +545,7 @@ public final class MyFamilyMembershipsQuery extends GraphqlOperation<MyFamilyMem
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forObject("account", "account", null, false, Collections.emptyList()),
       ResponseField.forBoolean("admin", "admin", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList()),
       ResponseField.forString("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList())
     };
 
@@ -684,8 +684,8 @@ public final class MyFamilyMembershipsQuery extends GraphqlOperation<MyFamilyMem
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forString("givenName", "givenName", null, false, Collections.emptyList()),
       ResponseField.forString("familyName", "familyName", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
-      ResponseField.forCustomType("email", "email", null, false, CustomType.EMAIL, Collections.emptyList())
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList()),
+      ResponseField.forCustomType("email", "email", null, false, FieldType.EMAIL, Collections.emptyList())
     };
 
     final String typename;
@@ -811,8 +811,8 @@ public final class MyFamilyMembershipsQuery extends GraphqlOperation<MyFamilyMem
       ResponseField.forString("givenName", "givenName", null, false, Collections.emptyList()),
       ResponseField.forString("familyName", "familyName", null, false, Collections.emptyList()),
       ResponseField.forBoolean("admin", "admin", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("email", "email", null, false, CustomType.EMAIL, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList()),
+      ResponseField.forCustomType("email", "email", null, false, FieldType.EMAIL, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList()),
       ResponseField.forString("relationshipToDependant", "relationshipToDependant", null, false, Collections.emptyList())
     };
 

@@ -1,7 +1,7 @@
 package app.family3;
 
 import app.graphql.GraphqlOperation;
-import app.model.CustomType;
+import app.model.FieldType;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -613,11 +613,11 @@ public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuer
     public static class MainImage {
         static final ResponseField[] RESPONSE_FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.forCustomType("url152", "url152", null, false, CustomType.URL, Collections.emptyList()),
-                ResponseField.forCustomType("url304", "url304", null, false, CustomType.URL, Collections.emptyList()),
-                ResponseField.forCustomType("url350", "url350", null, false, CustomType.URL, Collections.emptyList()),
-                ResponseField.forCustomType("url456", "url456", null, false, CustomType.URL, Collections.emptyList()),
-                ResponseField.forCustomType("url700", "url700", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url152", "url152", null, false, FieldType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url304", "url304", null, false, FieldType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url350", "url350", null, false, FieldType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url456", "url456", null, false, FieldType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url700", "url700", null, false, FieldType.URL, Collections.emptyList()),
                 ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
@@ -782,7 +782,7 @@ public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuer
     public static class Manual2 {
         static final ResponseField[] RESPONSE_FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
                 ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
@@ -886,7 +886,7 @@ public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuer
     public static class Faq {
         static final ResponseField[] RESPONSE_FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
                 ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
@@ -985,7 +985,7 @@ public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuer
     public static class Placement {
         static final ResponseField[] RESPONSE_FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
                 ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
@@ -1084,7 +1084,7 @@ public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuer
     public static class Video {
         static final ResponseField[] RESPONSE_FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.forCustomType("url", "url", null, false, CustomType.URL, Collections.emptyList()),
+                ResponseField.forCustomType("url", "url", null, false, FieldType.URL, Collections.emptyList()),
                 ResponseField.forString("versionHash", "versionHash", null, false, Collections.emptyList())
         };
 
@@ -1185,7 +1185,7 @@ public final class ProductBySlugQuery extends GraphqlOperation<ProductBySlugQuer
         static final ResponseField[] RESPONSE_FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
                 ResponseField.forString("lastVersion", "lastVersion", null, false, Collections.emptyList()),
-                ResponseField.forCustomType("downloadUrl", "downloadUrl", null, false, CustomType.URL, Collections.emptyList())
+                ResponseField.forCustomType("downloadUrl", "downloadUrl", null, false, FieldType.URL, Collections.emptyList())
         };
 
         final String typename;

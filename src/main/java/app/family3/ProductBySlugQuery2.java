@@ -1,7 +1,7 @@
 package app.family3;
 
 import app.graphql.GraphqlOperation;
-import app.model.CustomType;
+import app.model.FieldType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -285,9 +285,9 @@ public final class ProductBySlugQuery2 extends GraphqlOperation<ProductBySlugQue
   public static class MainImage {
     /**
      * All five url fields use the URL custom scalar, so the scalar adapters registered for
-     * CustomType.URL decide how they are read and written. None of the fields is optional.
+     * FieldType.URL decide how they are read and written. None of the fields is optional.
      */
-    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url152", "url152", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url304", "url304", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url350", "url350", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url456", "url456", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url700", "url700", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("versionHash", "versionHash", null, false, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url152", "url152", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url304", "url304", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url350", "url350", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url456", "url456", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url700", "url700", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("versionHash", "versionHash", null, false, Collections.<ResponseField.Condition>emptyList())};
     final String typename;
     final String url152;
     final String url304;
@@ -526,7 +526,7 @@ public final class ProductBySlugQuery2 extends GraphqlOperation<ProductBySlugQue
      * This has the same field layout and rules as MainImage but is a separate type, so a Logo
      * never equals a MainImage even when every value matches.
      */
-    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url152", "url152", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url304", "url304", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url350", "url350", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url456", "url456", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url700", "url700", null, false, CustomType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("versionHash", "versionHash", null, false, Collections.<ResponseField.Condition>emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url152", "url152", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url304", "url304", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url350", "url350", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url456", "url456", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forCustomType("url700", "url700", null, false, FieldType.URL, Collections.<ResponseField.Condition>emptyList()), ResponseField.forString("versionHash", "versionHash", null, false, Collections.<ResponseField.Condition>emptyList())};
     final String typename;
     final String url152;
     final String url304;

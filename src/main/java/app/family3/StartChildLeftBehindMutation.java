@@ -1,7 +1,7 @@
 package app.family3;
 
 import app.graphql.GraphqlOperation;
-import app.model.CustomType;
+import app.model.FieldType;
 import app.model.PickupRequest;
 import java.io.IOException;
 import java.util.Collections;
@@ -162,7 +162,7 @@ public final class StartChildLeftBehindMutation
         public void marshal(InputFieldWriter writer) throws IOException {
           // familyId is written as the UUID custom type, not as a plain string, matching the UUID!
           // declaration in the document.
-          writer.writeCustom("familyId", CustomType.UUID, familyId);
+          writer.writeCustom("familyId", FieldType.UUID, familyId);
           // info writes itself through its own marshaller; this call fails if info is null, which
           // the outer constructor rules out.
           writer.writeObject("info", info.marshaller());
@@ -283,7 +283,7 @@ public final class StartChildLeftBehindMutation
   public static class ChildLeftBehind {
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, Collections.emptyList())
+      ResponseField.forCustomType("id", "id", null, false, FieldType.UUID, Collections.emptyList())
     };
 
     final @NotNull String typename;

@@ -35,15 +35,15 @@ class FamilyBannerPresenter @Inject constructor(
         super.attachView(mvpView)
         getAccountSingler.execute { view.showCountryCode(it.countryCode) }
         // The three requests run independently, so their results can reach the view in any order.
-        disposables.add(fetchShutDownBannerSingler.asSingle().subscribe(
+        disposables.add(fetchShutDownBannerSingler.execute().subscribe(
             ::handleShutDownBannerResult,
             ::logError
         ))
-        disposables.add(getCountryAndFamilySingler.build().asSingle().subscribe(
+        disposables.add(getCountryAndFamilySingler.self().execute().subscribe(
             ::handleFamilyResult,
             ::handleFamilyError
         ))
-        disposables.add(anotherAppInstalledSingler.asSingle().subscribe(
+        disposables.add(anotherAppInstalledSingler.execute().subscribe(
             ::handleAnotherAppInstalled,
             ::handleAnotherAppError
         ))

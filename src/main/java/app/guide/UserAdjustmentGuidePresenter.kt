@@ -16,7 +16,7 @@ class UserAdjustmentGuidePresenter @Inject constructor(
         super.clear()
     }
 
-    fun attachView(mvpView: UserAdjustmentGuideView) {
+    override fun attachView(mvpView: UserAdjustmentGuideView) {
         super.setValue(mvpView)
         subscribe()
     }
@@ -24,8 +24,8 @@ class UserAdjustmentGuidePresenter @Inject constructor(
     private fun subscribe() {
         // Each call replaces the stored disposable without disposing the previous one, so a
         // refresh during a pending load leaves the earlier subscription running.
-        disposable = userRequiredAdjustmentGuideSingler.sRequiredAdjustment()
-            .asSingle()
+        disposable = userRequiredAdjustmentGuideSingler.withParams()
+            .execute()
             .subscribe(this::handleGuideState, this::handleGuideError)
     }
 

@@ -1,13 +1,13 @@
 package app.images
 
 import app.devicestate.SS3CalraZoView
-import app.task.FlowableTask
+import app.task.ObservableTask
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import javax.inject.Inject
 
 class CalraZoStateObservable @Inject constructor(
     private val bluetoothServiceDelegate: BluetoothServiceDelegate
-) : FlowableTask<SS3CalraZoView>() {
+) : ObservableTask<SS3CalraZoView>() {
 
     /**
      * Must be set through setIdentifier before prepare runs, or reading it throws.

@@ -1,12 +1,12 @@
 package app.images
 
-import app.task.ObservableTask
+import app.task.FlowableTask
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class CountdownTimer @Inject constructor(): ObservableTask<Long>() {
+class CountdownTimer @Inject constructor(): FlowableTask<Long>() {
     /**
      * Reading this before withDurationSeconds throws, so prepare needs it set first.
      */

@@ -13,7 +13,7 @@ class LocationObservable @Inject constructor(private val rxLocation: RxLocation,
     /**
      * Emits the last known location only if recent, waiting at most three seconds before erroring.
      */
-    override fun buildObservable4(): Maybe<Location> =
+    override fun buildObservable(): Maybe<Location> =
             rxLocation.location()
                     .lastLocation()
                     .filter { isRecentLocation(it) }

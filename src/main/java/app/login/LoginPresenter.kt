@@ -23,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import timber.log.Timber
 import validation.EmailValidator
-import y9.ResourceProvider
+import resources.ResourceProvider
 
 class LoginPresenter @Inject constructor(
     private val loginSingler: LoginRouter,
@@ -46,12 +46,12 @@ class LoginPresenter @Inject constructor(
     /**
      * Fetches the shutdown banner once on attach; failures are only logged.
      */
-    fun attachView(mvpView: LoginMvpView) {
-        super.bindView(mvpView)
+    override fun attachView(mvpView: LoginMvpView) {
+        super.attachView(mvpView)
 
         disposables.addTo(
             fetchShutDownBannerSingler
-                .build()
+                .execute()
                 .subscribe(::onBannerLoaded, this::logError)
         )
     }
@@ -213,8 +213,8 @@ class LoginPresenter @Inject constructor(
     /**
      * Disposes the timer and loaders so callbacks cannot reach a detached view.
      */
-    override fun unbindView() {
-        super.unbindView()
+    override fun detachView() {
+        super.detachView()
         waitCompletabler.dispose()
         getFamilyAndInvitationsSingler.dispose()
         isOnboardingTutorialCompletedSingler.dispose()

@@ -79,7 +79,7 @@ class ManualPresenter @Inject constructor(
         super.clear()
     }
 
-    fun attachView(mvpView: ManualView) {
+    override fun attachView(mvpView: ManualView) {
         super.setValue(mvpView)
         // Loading starts as soon as a view is attached.
         loadManualIdBySlug()

@@ -47,7 +47,7 @@ class ManualsPresenter @Inject constructor(
     }
 
     private fun toManualItems(pair: Pair<List<String>, Boolean>) =
-        getManualListItemsSingler.configure(pair.first, pair.second).asSingle()
+        getManualListItemsSingler.configure(pair.first, pair.second).execute()
 
     private fun renderManualItems(items: List<ManualListItem>) {
         value.showManualItems(items)
@@ -65,7 +65,7 @@ class ManualsPresenter @Inject constructor(
     }
 
     private fun toObservedManualItems(pair: Pair<List<String>, Boolean>) =
-        getManualListItemsSingler.configure(pair.first, pair.second).asSingle()
+        getManualListItemsSingler.configure(pair.first, pair.second).execute()
 
     /**
      * No stored items means a first load: fetch from the network if online. Otherwise show stored
@@ -90,7 +90,7 @@ class ManualsPresenter @Inject constructor(
             bluetoothServiceDelegate.responses
                 .map { extractSlugs(it) }
                 .firstOrError(),
-            fetchShutDownBannerSingler.asSingle(),
+            fetchShutDownBannerSingler.execute(),
         ) { slugs, (show, slug) -> slugs to show.also { selectedSlug = slug } }
     }
 

@@ -37,7 +37,7 @@ class CalraZoPresenter @Inject constructor(
     }
 
     private fun observeConnectedObd() {
-        disposables += getConnectedObdDeviceFlowabler.flowable()
+        disposables += getConnectedObdDeviceFlowabler.execute()
             .subscribe(
                 { this.onObdConnected(it) }, { this.onObdError(it) })
     }
@@ -91,7 +91,7 @@ class CalraZoPresenter @Inject constructor(
         // Each registered-address list switches to the unregistered clip stream, filtered against
         // that list.
         disposables += registeredMacAddresses.switchMap { alreadyRegisteredMacAddresses ->
-            getUnregisteredChestClipsFlowabler.self.flowable()
+            getUnregisteredChestClipsFlowabler.getSelf().execute()
                 .map { clips -> filterRegistered(alreadyRegisteredMacAddresses, clips) }
         }
             .subscribe({ selectBuckledClip(it) }, { this.onRegistrationError(it) })

@@ -1,11 +1,11 @@
 package app.model2
 
-import command.Command
+import app.model.RelationshipType
 
 /**
- * The id is a Command rather than a string, so equality also depends on Command.
+ * The id is a RelationshipType rather than a string, so equality also depends on RelationshipType.
  */
 data class Relationship (
-    val id: Command,
+    val id: RelationshipType,
     val name: String
 )

@@ -121,13 +121,13 @@ class PrerequisiteNotificationController @Inject constructor(
    * stops observation and clears them.
    */
   fun observeAppForeground() {
-    appInForegroundInteractor.observe { inForeground ->
+    appInForegroundInteractor.execute { inForeground ->
       if (inForeground) {
-        getOnboardingCompleteInteractor.stop()
+        getOnboardingCompleteInteractor.dispose()
         retryPolicy.clear()
         cancelAllPrerequisiteNotifications()
       } else {
-        getOnboardingCompleteInteractor.observe { onboardingComplete ->
+        getOnboardingCompleteInteractor.execute { onboardingComplete ->
           if (onboardingComplete) {
             // Each true value adds another subscription without clearing the ones already held.
             retryPolicy += observePrerequisites()

@@ -30,7 +30,7 @@ class AddObdPresenter @Inject constructor(
         if (isOwner) {
             value.showChooser()
         }
-        disposables += getLocalAccountSingler.get()
+        disposables += getLocalAccountSingler.execute()
                 .subscribe { this.onAccountLoaded(it) }
         tracker.dispatch(ManualScene(name = "select-device"))
     }
@@ -45,8 +45,8 @@ class AddObdPresenter @Inject constructor(
 
     fun loadRegisteredDevices() {
         // Loads both registered device sets together to tell whether any device is registered yet
-        disposables += Singles.zip(getRegisteredObdDevicesSingler.create().single(),
-                getRegisteredChestClipsSingler.create().single())
+        disposables += Singles.zip(getRegisteredObdDevicesSingler.create().execute(),
+                getRegisteredChestClipsSingler.create().execute())
                 .subscribe({ input ->
                     updateEmptyState(input)
                 }, { error ->

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import sensor.bluetooth.ObdSensorManager
-import sensor.model.SystemSummary
+import obd.SystemSummary
 
 class ConnectObdDevice @Inject constructor(
     private val obdBluetoothAdapter: ObdSensorManager

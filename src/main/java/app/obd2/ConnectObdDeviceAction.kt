@@ -16,7 +16,7 @@ class ConnectObdDeviceAction @Inject constructor(
 
     lateinit var obdDevice: SensorDevice
 
-    override fun buildCompletable(): Completable {
+    override fun prepare(): Completable {
         return Completable.fromCallable { connectDevice() }
     }
 

@@ -15,7 +15,7 @@ class DisconnectObdDeviceAction @Inject constructor(
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun buildCompletable(): Completable {
+    override fun prepare(): Completable {
         return Completable.fromAction { disconnectObdDevice() }
     }
 

@@ -1,7 +1,7 @@
 package app.obd2
 
 import app.devices.SensorStateStore
-import app.task.FlowableTask
+import app.task.ObservableTask
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class IsObdDeviceActiveQuery @Inject constructor(
     private val obdBluetoothStore: SensorStateStore
-): FlowableTask<Boolean>() {
+): ObservableTask<Boolean>() {
 
     private lateinit var obdDevice: SensorDevice
 
@@ -20,7 +20,7 @@ class IsObdDeviceActiveQuery @Inject constructor(
         return devices.firstOrNull { it.first == obdDevice }?.second ?: false
     }
 
-    override fun buildObservable(): Observable<Boolean> {
+    override fun prepare(): Observable<Boolean> {
         return obdBluetoothStore.observeDevicesConnectionStatus()
             .map { isDeviceActive(it) }
             .onErrorReturnItem(false)

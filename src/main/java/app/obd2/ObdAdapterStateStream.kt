@@ -1,15 +1,15 @@
 package app.obd2
 
-import app.task.ObservableTask
+import app.task.FlowableTask
 import io.reactivex.Flowable
 import javax.inject.Inject
 import sensor.bluetooth.ObdSensorManager
-import app.bluetooth.BluetoothStateProvider
+import com.polidea.rxandroidble2.RxBleClient
 
 class ObdAdapterStateStream @Inject constructor(
     private val obdBluetoothAdapter: ObdSensorManager
-) : ObservableTask<BluetoothStateProvider.State>() {
-    override fun buildFlowable(): Flowable<BluetoothStateProvider.State> {
+) : FlowableTask<RxBleClient.State>() {
+    override fun prepare(): Flowable<RxBleClient.State> {
         // The adapter state is passed through unchanged.
         return obdBluetoothAdapter.state()
     }

@@ -1,7 +1,7 @@
 package app.obd2
 
 import app.devices.SensorStateStore
-import app.task.ObservableTask
+import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
@@ -15,7 +15,7 @@ import javax.inject.Inject
 // A stream that provides a list of chest clips associated with an OBD device.
 class ObdChestClipsStream @Inject constructor(
     private val obdBluetoothStore: SensorStateStore,
-) : ObservableTask<List<CalraZo>>() {
+) : FlowableTask<List<CalraZo>>() {
 
     /**
      * Holds the devices marked connected in the most recent status emission; it is overwritten on
@@ -63,7 +63,7 @@ class ObdChestClipsStream @Inject constructor(
     }
 
     // Prepares the stream for use
-    override fun buildFlowable(): Flowable<List<CalraZo>> {
+    override fun prepare(): Flowable<List<CalraZo>> {
         return obdBluetoothStore.observeDevicesConnectionStatus()
             .map { selectSingleObdDevice(it) }
             .flatMap { fetchClipsForDevice(it) }

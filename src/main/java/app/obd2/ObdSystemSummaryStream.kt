@@ -3,7 +3,7 @@ package app.obd2
 import app.devices.CarRepository
 import app.devices.DeviceConnectionManager
 import app.ble.SeatListener
-import app.task.ObservableTask
+import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
@@ -11,7 +11,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import sensor.bluetooth.ObdSensorManager
-import sensor.bluetooth.ObdSummary
+import obd.SystemSummary
 import javax.inject.Inject
 
 /**
@@ -22,7 +22,7 @@ class ObdSystemSummaryStream @Inject constructor(
     private val internalBluetoothCarStore: CarRepository,
     private val internalSensorDeviceStore: DeviceConnectionManager,
     private val eventForwarder: SeatListener,
-) : ObservableTask<Pair<Car, List<CalraZo>>>() {
+) : FlowableTask<Pair<Car, List<CalraZo>>>() {
 
     private lateinit var obdDevice: SensorDevice
 
@@ -34,12 +34,12 @@ class ObdSystemSummaryStream @Inject constructor(
     }
 
     // Generates the ObdSystemSummaryMessage from the combination of the OBD data, registered chest clips and matched OBD device.
-    private fun buildSummary(deviceInformation: Triple<ObdSummary, Set<CalraZo>, SensorDevice>): ObdSystemSummaryMessage {
+    private fun buildSummary(deviceInformation: Triple<SystemSummary, Set<CalraZo>, SensorDevice>): ObdSystemSummaryMessage {
         val (obdData, registeredChestClips, obdDevice) = deviceInformation
         // The car repository derives the car state and clip list from the raw summary and the
         // registered clips.
         val (car, chestClips) = internalBluetoothCarStore.updateCarState(obdDevice, obdData, registeredChestClips)
-        return ObdSystemSummaryMessage(car, chestClips, obdDevice, obdData.update)
+        return ObdSystemSummaryMessage(car, chestClips, obdDevice, obdData.flag)
     }
 
     // Forwards the ObdSystemSummaryMessage event for processing.
@@ -55,7 +55,7 @@ class ObdSystemSummaryStream @Inject constructor(
         return summary.car to summary.chestClips
     }
 
-    override fun buildFlowable(): Flowable<Pair<Car, List<CalraZo>>> {
+    override fun prepare(): Flowable<Pair<Car, List<CalraZo>>> {
         val systemSummaryStream = obdBluetoothAdapter
             .observeSummary(obdDevice)
             .toFlowable(BackpressureStrategy.LATEST)
@@ -79,7 +79,7 @@ class ObdSystemSummaryStream @Inject constructor(
     }
 
     /**
-     * Must be called before buildFlowable, which reads obdDevice when building both the summary
+     * Must be called before prepare, which reads obdDevice when building both the summary
      * and the device streams.
      */
     fun withObdDevice(obdDevice: SensorDevice): ObdSystemSummaryStream {

@@ -16,7 +16,7 @@ class RegisterObdDeviceAction @Inject constructor(
 
     private lateinit var obdDevice: SensorDevice
 
-    override fun buildCompletable(): Completable {
+    override fun prepare(): Completable {
         return Completable.fromCallable { registerDevice() }
     }
 

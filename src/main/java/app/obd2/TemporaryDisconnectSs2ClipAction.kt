@@ -25,7 +25,7 @@ class TemporaryDisconnectSs2ClipAction @Inject constructor(
         return this
     }
 
-    override fun buildCompletable(): Completable {
+    override fun prepare(): Completable {
         return Completable.fromAction {
             disconnectTemporarily()
         }

@@ -1,6 +1,6 @@
 package app.pairing;
 
-import app.resource.ResourceProvider;
+import resources.ResourceProvider;
 
 import clipboard.ClipboardReader;
 

@@ -1,6 +1,6 @@
 package app.permission
 
-import app.preferences.PreferencesSource
+import preferences.PreferencesSource
 import javax.inject.Inject
 import javax.inject.Singleton
 

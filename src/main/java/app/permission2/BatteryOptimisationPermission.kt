@@ -55,7 +55,7 @@ class BatteryOptimisationPermission : PermissionFeature<
             return BatteryOptimisationState.Ignoring
         }
 
-        // The flag is only written by requestIfNeeded, so CustomOverride means the user has been
+        // The flag is only written by request, so CustomOverride means the user has been
         // asked and still is not exempt.
         if (hasFlag(context, BATTERY_OPTIMISATION)) {
             return BatteryOptimisationState.CustomOverride
@@ -64,7 +64,7 @@ class BatteryOptimisationPermission : PermissionFeature<
         return BatteryOptimisationState.NotIgnoring
     }
 
-    override fun requestIfNeeded(
+    override fun request(
         context: Context,
         launchers: BatteryLaunchers
     ) {

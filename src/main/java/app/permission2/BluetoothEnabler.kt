@@ -75,7 +75,7 @@ class BluetoothEnabler : PermissionFeature<
         }
     }
 
-    override fun requestIfNeeded(
+    override fun request(
         context: Context,
         launchers: BluetoothLaunchers
     ) {

@@ -28,9 +28,9 @@ class BluetoothPermission :
     )
 
     /**
-     * Each launcher only triggers onChange; callers re-read getPermissionState to see the result.
+     * Each launcher only triggers onChange; callers re-read checkStatus to see the result.
      */
-    fun registerLaunchers(
+    override fun registerLauncher(
         caller: ActivityResultCaller,
         onChange: () -> Unit
     ): BluetoothLaunchers {
@@ -45,7 +45,7 @@ class BluetoothPermission :
         )
     }
 
-    fun getPermissionState(context: Context): BluetoothState {
+    override fun checkStatus(context: Context): BluetoothState {
         // Before Android 12 these runtime permissions do not exist, so nothing is asked and the
         // state counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -67,8 +67,8 @@ class BluetoothPermission :
         }
     }
 
-    fun requestPermission(context: Context, launchers: BluetoothLaunchers) {
-        val state = getPermissionState(context)
+    override fun request(context: Context, launchers: BluetoothLaunchers) {
+        val state = checkStatus(context)
 
         // Granted and not-required both return early, so the when below never gets them and its
         // else branch is never reached.

@@ -73,7 +73,7 @@ class LocationPermission : PermissionFeature<
         }
     }
 
-    override fun requestIfNeeded(
+    override fun request(
         context: Context,
         launchers: LocationLaunchers
     ) {

@@ -40,11 +40,11 @@ class LocationPermission2 :
      * PROVIDERS_CHANGED_ACTION fires when location services are switched on or off, which changes
      * the LocationServicesDisabled result.
      */
-    override fun getIntentFilters(): List<IntentFilter> {
+    override val intentFilters: List<IntentFilter> get() {
         return listOf(IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
     }
 
-    fun registerLaunchers(
+    override fun registerLauncher(
         caller: ActivityResultCaller,
         onChange: () -> Unit
     ): LocationLaunchers {
@@ -65,7 +65,7 @@ class LocationPermission2 :
         )
     }
 
-    fun getPermissionState(context: Context): LocationState {
+    override fun checkStatus(context: Context): LocationState {
         // Location services are checked before any permission, so a switched-off system toggle
         // masks every permission state.
         if (!LocationManagerCompat.isLocationEnabled(context.getSystemService(LocationManager::class.java))) {
@@ -79,7 +79,7 @@ class LocationPermission2 :
             PermissionStatus.DENIED_PERMANENTLY ->
                 when (permissionsCoarse) {
                     // Both fine and coarse are permanently denied here, yet the state is
-                    // PreciseLocationGranted; requestPermission sends this state to app settings,
+                    // PreciseLocationGranted; request sends this state to app settings,
                     // since no dialog would appear.
                     PermissionStatus.DENIED_PERMANENTLY -> LocationState.PreciseLocationGranted
                     PermissionStatus.GRANTED -> LocationState.CoarseLocationOnly
@@ -105,8 +105,8 @@ class LocationPermission2 :
         }
     }
 
-    fun requestPermission(context: Context, launchers: LocationLaunchers) {
-        val state = getPermissionState(context)
+    override fun request(context: Context, launchers: LocationLaunchers) {
+        val state = checkStatus(context)
 
         when (state) {
             LocationState.LocationServicesDisabled -> {

@@ -28,7 +28,7 @@ class NotificationPermission :
         val askPermission: ActivityResultLauncher<Array<String>>
     )
 
-    fun registerLaunchers(
+    override fun registerLauncher(
         caller: ActivityResultCaller,
         onChange: () -> Unit
     ): NotificationLaunchers {
@@ -43,7 +43,7 @@ class NotificationPermission :
         )
     }
 
-    fun getPermissionState(context: Context): NotificationState {
+    override fun checkStatus(context: Context): NotificationState {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13; earlier, only the
         // system-level switch exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -67,8 +67,8 @@ class NotificationPermission :
         }
     }
 
-    fun requestPermission(context: Context, launchers: NotificationLaunchers) {
-        val state = getPermissionState(context)
+    override fun request(context: Context, launchers: NotificationLaunchers) {
+        val state = checkStatus(context)
 
         // A granted state returns early, so the when below only has to handle the remaining
         // states.
@@ -87,7 +87,7 @@ class NotificationPermission :
                     launchers.askPermission.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
                 } else {
                     // This branch is reached only if a state other than denied comes back below
-                    // Android 13, since getPermissionState then returns only granted or denied.
+                    // Android 13, since checkStatus then returns only granted or denied.
                     launchers.goToNotificationSettings.launch(Unit)
                 }
             }

@@ -22,7 +22,7 @@ class ScheduleExactAlarmPermission :
         object NotAskedState : ScheduleExactAlarmState(), PermissionStateMarker.NotAsked
     }
 
-    override fun registerLaunchers(
+    override fun registerLauncher(
         caller: ActivityResultCaller,
         onChange: () -> Unit,
     ) = Launchers(
@@ -31,7 +31,7 @@ class ScheduleExactAlarmPermission :
         ) { onExactAlarmResult(onChange, it) },
     )
 
-    override fun getState(context: Context): ScheduleExactAlarmState = getScheduleExactAlarmState(context)
+    override fun checkStatus(context: Context): ScheduleExactAlarmState = getScheduleExactAlarmState(context)
 
     override fun request(
         context: Context,
@@ -65,7 +65,7 @@ class ScheduleExactAlarmPermission :
     ) {
         // Only NotRequiredState stops the request, so Denied and even Granted still reopen the
         // settings screen.
-        when (getState(context)) {
+        when (checkStatus(context)) {
             is ScheduleExactAlarmState.NotRequiredState -> return
             is ScheduleExactAlarmState.DeniedState,
             is ScheduleExactAlarmState.GrantedState,

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import app.dialog.ErrorDialogHelper;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 /**
  * Fills three fields after construction; they stay null until injectMembers has run.

@@ -1,6 +1,6 @@
 package app.registration
 
-import app.model2.Agreements2
+import app.model2.Agreements as Agreements2
 
 /**
  * Sign-up payload for email and password; type defaults to "password".

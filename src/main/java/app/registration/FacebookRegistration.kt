@@ -1,6 +1,6 @@
 package app.registration
 
-import app.model2.Agreements2
+import app.model2.Agreements as Agreements2
 
 /**
  * Sign-up payload built from a Facebook access token; type defaults to "facebook".

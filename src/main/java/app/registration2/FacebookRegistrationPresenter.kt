@@ -3,7 +3,7 @@ package app.registration2
 import account4.RegisterWithFacebookUseCase
 import app.di.holder.ValueHolder
 import app.di.providers.FamilyLoader
-import app.model2.Agreements2
+import app.model2.Agreements as Agreements2
 import app.model2.Country
 import app.tracking.TrackingClient
 import app.tracking.TrackingEvent

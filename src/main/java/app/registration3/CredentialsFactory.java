@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import users.CareeUserManager;
+import user.CareeUserManager;
 
 import account4.LoginUseCase;
 

@@ -3,14 +3,14 @@ package app.registration3
 import account4.AuthenticatedUser
 import account4.LoginUseCase
 import app.callbacks.FetchView
-import app.model2.Account2
-import app.model2.Agreements2
+import app.model2.Account as Account2
+import app.model2.Agreements as Agreements2
 import app.task.SingleTask
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleSource
 import javax.inject.Inject
-import rd.CareeUserManager
+import user.CareeUserManager
 
 /**
  * Registers an account and then logs it in; withDetails() must be called before execute().

@@ -109,7 +109,7 @@ class RelayPresenter @Inject constructor(
                     )
                 )
 
-            ).toCompletable().subscribe()
+            ).execute().subscribe()
         )
     }
 
@@ -166,7 +166,7 @@ class RelayPresenter @Inject constructor(
                     identifier = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(macAddress, macAddress)
                 )
-            ).toCompletable().subscribe()
+            ).execute().subscribe()
         )
     }
 
@@ -181,7 +181,7 @@ class RelayPresenter @Inject constructor(
                     createdAtTime = clock.instant(),
                     identifier = UUID.randomUUID()
                 )
-            ).toCompletable().subscribe()
+            ).execute().subscribe()
         )
     }
 }

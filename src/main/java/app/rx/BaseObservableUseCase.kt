@@ -18,7 +18,7 @@ abstract class BaseObservableUseCase {
 
     protected open val resultScheduler = AndroidSchedulers.mainThread()
 
-    protected abstract fun buildObservable(): Completable
+    protected abstract fun buildObservable2(): Completable
 
     fun dispose() {
         if (!disposable.isDisposed) {
@@ -32,7 +32,7 @@ abstract class BaseObservableUseCase {
      */
     fun execute(onComplete: () -> Unit) {
         dispose()
-        buildObservable()
+        buildObservable2()
             .compose(this::composeSchedulers)
             .subscribe { onComplete() }
             .also { disposable = it }
@@ -40,7 +40,7 @@ abstract class BaseObservableUseCase {
 
     fun executeWithError(onComplete: () -> Unit, onError: (Throwable) -> Unit) {
         dispose()
-        buildObservable()
+        buildObservable2()
             .compose(this::composeSchedulers)
             .subscribe({ onComplete() }, {
                 // Logs the error before handing it on, so every failure is recorded even if

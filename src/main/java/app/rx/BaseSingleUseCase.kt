@@ -17,7 +17,7 @@ abstract class BaseSingleUseCase<T> {
     protected open fun getWorkScheduler(): Scheduler = Schedulers.io()
     protected open fun getResultScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
-    protected abstract fun buildObservable(): Single<T>
+    protected abstract fun buildSingle(): Single<T>
 
     open fun dispose() {
         if (!disposable.isDisposed) {
@@ -31,7 +31,7 @@ abstract class BaseSingleUseCase<T> {
      */
     fun execute(onSuccess: (T) -> Unit) {
         dispose()
-        buildObservable()
+        buildSingle()
             .applySchedulersTo()
             .subscribe { onSuccess(it) }
             .also { disposable = it }
@@ -42,7 +42,7 @@ abstract class BaseSingleUseCase<T> {
      */
     fun executeWithError(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
         dispose()
-        buildObservable()
+        buildSingle()
             .applySchedulersTo()
             .subscribe({ onSuccess(it) }, {
                 Timber.e(it)

@@ -1,10 +1,8 @@
 package app.rx2;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.BaseObservable;
-
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import callbacks.Observer;
 
@@ -14,7 +12,7 @@ import operators.Unwrappable;
 
 import observers.CollectingObserver;
 
-public abstract class Observable<T> extends BaseObservable<T> {
+public abstract class Observable<T> extends io.reactivex.Observable<T> {
 
     /**
      * Unwrappable instances are rebuilt from source() and current() through the connectable hook;
@@ -23,7 +21,7 @@ public abstract class Observable<T> extends BaseObservable<T> {
     private Observable<T> unwrap() {
         if (this instanceof Unwrappable) {
             Unwrappable unwrappable = (Unwrappable) this;
-            return RxPlugins.applyConnectableHook(new ObservableWrapper<>(unwrappable.source(), unwrappable.current()));
+            return RxJavaPlugins.onAssembly(new ObservableWrapper<>(unwrappable.source(), unwrappable.current()));
         }
         return this;
     }
@@ -40,7 +38,7 @@ public abstract class Observable<T> extends BaseObservable<T> {
 
     public abstract void subscribeActual(Observer<? super Disposable> observer);
 
-    public BaseObservable<T> hide() {
-        return RxPlugins.applyHook(new ObservableLift<>(unwrap()));
+    public io.reactivex.Observable<T> refCount() {
+        return RxJavaPlugins.onAssembly(new ObservableLift<>(unwrap()));
     }
 }

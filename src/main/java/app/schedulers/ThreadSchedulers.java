@@ -1,14 +1,14 @@
 package app.schedulers;
 
-import reactive.IdentifiedClipInfo;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import scheduling.ComputationScheduler;
-import scheduling.Coordinate;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 import scheduling.ExecutorScheduler;
-import scheduling.IdentifiedSeatInfo;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 import scheduling.IoScheduler;
 import scheduling.SingleScheduler;
 
@@ -20,15 +20,15 @@ public final class ThreadSchedulers {
      * Created once in the static block below through the plugin hook, so every later lookup sees
      * the same base instance.
      */
-    static final IdentifiedClipInfo newThreadScheduler;
+    static final Scheduler newThreadScheduler;
 
-    static final IdentifiedClipInfo ioScheduler;
+    static final Scheduler ioScheduler;
 
-    static final IdentifiedClipInfo computationScheduler;
+    static final Scheduler computationScheduler;
 
-    static final IdentifiedClipInfo trampolineScheduler;
+    static final Scheduler trampolineScheduler;
 
-    static final IdentifiedClipInfo singleScheduler;
+    static final Scheduler singleScheduler;
 
     static {
         // Each supplier reads a holder class, so the scheduler is built only if the plugin hook
@@ -38,32 +38,32 @@ public final class ThreadSchedulers {
         computationScheduler = plugins.CompositeDependency.initComputationScheduler(new ComputationSupplier());
         // The trampoline scheduler skips the plugin init and lookup hooks; it is always the shared
         // instance.
-        trampolineScheduler = Coordinate.instance();
+        trampolineScheduler = TrampolineScheduler.instance();
         singleScheduler = plugins.CompositeDependency.initSingleScheduler(new SingleSupplier());
     }
 
-    public static IdentifiedClipInfo io() {
+    public static Scheduler io() {
         // The plugin hook is consulted on every call, so a replacement installed after class
         // loading still takes effect.
         return plugins.CompositeDependency.onIoScheduler(ioScheduler);
     }
 
-    public static IdentifiedClipInfo newThread() {
+    public static Scheduler newThread() {
         return plugins.CompositeDependency.onNewThreadScheduler(newThreadScheduler);
     }
 
-    public static IdentifiedClipInfo computation() {
+    public static Scheduler computation() {
         return plugins.CompositeDependency.onComputationScheduler(computationScheduler);
     }
 
-    public static IdentifiedClipInfo trampoline() {
+    public static Scheduler trampoline() {
         return trampolineScheduler;
     }
 
     /**
      * Each call wraps the executor in a new scheduler; nothing is cached or shared between calls.
      */
-    public static IdentifiedClipInfo fromExecutor(Executor executor) {
+    public static Scheduler fromExecutor(Executor executor) {
         return new ExecutorScheduler(executor, false);
     }
 
@@ -72,45 +72,45 @@ public final class ThreadSchedulers {
      * class.
      */
     static final class IoHolder {
-        static final IdentifiedClipInfo scheduler = new IoScheduler();
+        static final Scheduler scheduler = new IoScheduler();
     }
 
-    static final class IoSupplier implements Callable<IdentifiedClipInfo> {
+    static final class IoSupplier implements Callable<Scheduler> {
         @Override
-        public IdentifiedClipInfo call() throws Exception {
+        public Scheduler call() throws Exception {
             return IoHolder.scheduler;
         }
     }
 
     static final class NewThreadHolder {
-        static final IdentifiedClipInfo scheduler = new IdentifiedSeatInfo();
+        static final Scheduler scheduler = new NewThreadScheduler();
     }
 
-    static final class NewThreadSupplier implements Callable<IdentifiedClipInfo> {
+    static final class NewThreadSupplier implements Callable<Scheduler> {
         @Override
-        public IdentifiedClipInfo call() throws Exception {
+        public Scheduler call() throws Exception {
             return NewThreadHolder.scheduler;
         }
     }
 
     static final class ComputationHolder {
-        static final IdentifiedClipInfo scheduler = new ComputationScheduler();
+        static final Scheduler scheduler = new ComputationScheduler();
     }
 
     static final class SingleHolder {
-        static final IdentifiedClipInfo scheduler = new SingleScheduler();
+        static final Scheduler scheduler = new SingleScheduler();
     }
 
-    static final class SingleSupplier implements Callable<IdentifiedClipInfo> {
+    static final class SingleSupplier implements Callable<Scheduler> {
         @Override
-        public IdentifiedClipInfo call() throws Exception {
+        public Scheduler call() throws Exception {
             return SingleHolder.scheduler;
         }
     }
 
-    static final class ComputationSupplier implements Callable<IdentifiedClipInfo> {
+    static final class ComputationSupplier implements Callable<Scheduler> {
         @Override
-        public IdentifiedClipInfo call() throws Exception {
+        public Scheduler call() throws Exception {
             return ComputationHolder.scheduler;
         }
     }

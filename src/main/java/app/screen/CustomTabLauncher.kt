@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
-import app.resource.ResourceProvider
+import resources.ResourceProvider
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 import okhttp3.HttpUrl

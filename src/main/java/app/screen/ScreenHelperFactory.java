@@ -2,7 +2,7 @@ package app.screen;
 
 import android.content.Context;
 
-import resource.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

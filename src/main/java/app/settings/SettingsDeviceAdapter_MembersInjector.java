@@ -2,7 +2,7 @@ package app.settings;
 
 import com.pelrano.sensorsafe.ui.settings.settings.SettingsDeviceAdapter;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

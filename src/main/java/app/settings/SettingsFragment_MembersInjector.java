@@ -5,7 +5,7 @@ import com.pelrano.sensorsafe.ui.settings.settings.SettingsFragment;
 
 import app.factory.context.IntentHelper;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import app.screen.CustomTabLauncher;
 

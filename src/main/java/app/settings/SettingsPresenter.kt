@@ -53,6 +53,8 @@ class SettingsPresenter @Inject constructor(
      */
     private var subscription: Disposable? = null
 
+    private val mvpView: SettingsView get() = value
+
     override fun attachView(mvpView: SettingsView) {
         super.attachView(mvpView)
         tracker.dispatch(ManualScene("settings"))
@@ -68,11 +70,11 @@ class SettingsPresenter @Inject constructor(
     }
 
     /**
-     * The onboarding state is reset on every clear, not just after logout.
+     * The onboarding state use case is disposed on every clear, not just after logout.
      */
     override fun clear() {
         subscription?.dispose()
-        setOnboardingStateInteractor.reset()
+        setOnboardingStateInteractor.dispose()
         super.clear()
     }
 
@@ -84,7 +86,7 @@ class SettingsPresenter @Inject constructor(
     fun onRegisterProductLinkClicked() {
         tracker.dispatch(ActionId("link register product"))
         // Reads the local account once and passes only its country code to showCountry.
-        disposables.plusAssign(getLocalAccountSingler.create().subscribe { account ->
+        disposables.plusAssign(getLocalAccountSingler.execute().subscribe { account ->
             onLocalAccountLoaded(account)
         })
     }
@@ -115,7 +117,7 @@ class SettingsPresenter @Inject constructor(
 
     fun onLogoutClicked() {
         // The logout chain starts only after the onboarding state has been set to 0.
-        setOnboardingStateInteractor.setState(0).then {
+        setOnboardingStateInteractor.setPendingState(0).execute {
             // performLogout is deferred until subscription, so the logout command is sent before
             // logoutCompletabler runs, and navigation waits for both.
             val logoutCommandRx = Completable.fromAction { performLogout() }
@@ -213,7 +215,7 @@ class SettingsPresenter @Inject constructor(
 
     private fun observeAdjustmentGuide() {
         disposables.plusAssign(
-            userRequiredAdjustmentGuideSingler.toSelf()
+            userRequiredAdjustmentGuideSingler.withParams()
                 .execute()
                 .subscribe(
                     { result ->

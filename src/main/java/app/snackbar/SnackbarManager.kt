@@ -255,6 +255,14 @@ class SnackbarManager @Inject constructor(private val context: Context) {
             }
         }
 
+        /**
+         * Re-reads every prerequisite when the user returns from a screen opened for a result, so
+         * the snackbars follow changes made there without waiting for a broadcast.
+         */
+        fun onActivityResult(requestCode: Int, resultCode: Int) {
+            applyPermissionState(prerequisiteManager.currentStatus(context))
+        }
+
         private fun showSnackbar(id: Int, text: String) {
             enqueue(SnackbarModel(id, text.fromHtml2(), SnackbarModelOptions.getOptions(id)))
         }

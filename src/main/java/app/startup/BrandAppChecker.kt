@@ -63,7 +63,7 @@ class BrandAppChecker @Inject constructor(private val context: Context) : Single
     /**
      * The count runs when the Single is subscribed, not when the task is prepared.
      */
-    override fun prepare3(): Single<Boolean> {
+    override fun prepare(): Single<Boolean> {
         return Single.create { singleEmitter: SingleEmitter<Boolean> -> emitInstalledCheck(singleEmitter) }
     }
 

@@ -38,7 +38,7 @@ class ShutdownBannerRepository @Inject constructor(
         single.onComplete()
     }
 
-    override fun prepare3(): Single<Pair<Boolean, String>> {
+    override fun prepare(): Single<Pair<Boolean, String>> {
         return Single.fromObservable { single -> fetchBannerConfig(single) }
     }
 

@@ -5,7 +5,7 @@ import app.rx.BaseMaybeUseCase
 import app.tracking.TrackingEvent
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
-import rd.CareeUserManager
+import user.CareeUserManager
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -16,7 +16,7 @@ class UserAnalyticsSync @Inject constructor(
 ) : BaseMaybeUseCase<TrackingEvent>() {
 
     private fun syncUserAnalytics(maybe: MaybeEmitter<TrackingEvent>) {
-        val account = careeUserManager.account
+        val account = careeUserManager.getCurrentUser()
         val analytics = account?.agreements?.analytics
 
         // A user with no account, or whose analytics agreement is false or missing, gets no
@@ -31,7 +31,7 @@ class UserAnalyticsSync @Inject constructor(
         }
     }
 
-    override fun buildObservable4(): Maybe<TrackingEvent> {
+    override fun buildObservable(): Maybe<TrackingEvent> {
         // The account is read only while a reset is pending; otherwise the Maybe completes empty
         // at once.
         return if (appStore.needsMixpanelUserDetailsReset()) {

@@ -29,7 +29,7 @@ class BluetoothCommandSender @Inject constructor(
         }
     }
 
-    override fun buildCompletable(): Completable {
+    override fun prepare(): Completable {
         // Resolved at subscribe time, so the service binding is checked on each run.
         return Completable.fromCallable { sendCommand() }
     }

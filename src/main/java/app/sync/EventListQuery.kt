@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class EventListQuery @Inject constructor(private val database: DatabaseManager) : SingleTask<List<EventLog>>() {
 
-    override fun buildSingle(): Single<List<EventLog>> {
+    override fun prepare(): Single<List<EventLog>> {
         return Single.fromCallable { queryEvents() }
     }
 

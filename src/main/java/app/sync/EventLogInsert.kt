@@ -32,7 +32,7 @@ class EventLogInsert @Inject constructor(
         return this
     }
 
-    override fun buildCompletable(): Completable {
+    override fun prepare(): Completable {
         return Completable.fromAction { insertEventLog() }
     }
 

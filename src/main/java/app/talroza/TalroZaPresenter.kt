@@ -74,7 +74,7 @@ class TalroZaPresenter @Inject constructor(
         // Product lookup errors are swallowed; the manual, FAQ and video links then just stay
         // hidden.
         disposables += getProductBySlugSingler.setSlug(seat.slug)
-            .execute2()
+            .execute()
             .subscribe(::showProductLinks, ::ignoreError)
     }
 
@@ -95,7 +95,7 @@ class TalroZaPresenter @Inject constructor(
         imageSaveSubscription?.dispose()
         imageSaveSubscription = saveImageCompletabler
             .withSourceAndIdentifier(imageUri, seat.calraZoMac)
-            .execute2()
+            .execute()
             .subscribe(::onImagePicked, ::onImageSaveError)
     }
 
@@ -117,8 +117,8 @@ class TalroZaPresenter @Inject constructor(
         disposables += saveCustomizedSeatCompletabler
             .setSeatDetails(
                 imageUri = pickedImageUri,
-                calraZoMac = seat.calraZoMac,
-                customName = editedName,
+                macAddress = seat.calraZoMac,
+                name = editedName,
                 productInfo = ProductInfo(seat)
             )
             .execute()

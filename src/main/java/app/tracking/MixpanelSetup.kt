@@ -1,7 +1,7 @@
 package app.tracking
 
 import android.content.Context
-import app.store.TrackingStore
+import clock.Clock2 as TrackingStore
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 object MixpanelSetup {

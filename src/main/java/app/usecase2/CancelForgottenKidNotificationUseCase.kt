@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class CancelForgottenKidNotificationUseCase @Inject constructor(private val notificationManagerCompat: NotificationManagerCompat) : CompletableTask() {
 
-    override fun prepare2(): Completable = Completable.fromAction(::cancelForgottenKidNotification)
+    override fun prepare(): Completable = Completable.fromAction(::cancelForgottenKidNotification)
 
     private fun cancelForgottenKidNotification() {
         // Uses the same code as the forgotten-kid alert notification, so only that one is removed.

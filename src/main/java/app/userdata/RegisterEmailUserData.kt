@@ -1,6 +1,6 @@
 package app.userdata
 
-import app.model2.Agreements2
+import app.model2.Agreements as Agreements2
 
 /**
  * Fields for email registration; the country is passed as a code, with agreements attached.

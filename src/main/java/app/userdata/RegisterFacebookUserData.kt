@@ -1,6 +1,6 @@
 package app.userdata
 
-import app.model2.Agreements2
+import app.model2.Agreements as Agreements2
 
 /**
  * Like email registration, but a Facebook access token takes the place of email and password.

@@ -1,6 +1,6 @@
 package app.vehicle
 
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.task.SingleTask
 import io.reactivex.Single
 import com.pelrano.sensorsafe.data.model.json.Brand
@@ -30,7 +30,7 @@ class ManufacturersLoader @Inject constructor(
         }
     }
 
-    override fun prepare(): Single<List<ListItem>> {
+    public override fun prepare(): Single<List<ListItem>> {
         // Brands are grouped by first letter; each group starts with a first-name item and ends
         // with a divider. For example, Audi, Acura, BMW gives First(Audi), Acura, divider,
         // First(BMW), divider.

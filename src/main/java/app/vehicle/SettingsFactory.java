@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import com.google.gson.Gson;
 

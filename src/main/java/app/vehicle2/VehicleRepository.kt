@@ -1,9 +1,9 @@
 package app.vehicle2
 
-import action.ClipIdentifier
-import action.DongleIdentifier
-import action.DongleInfo
-import action.IdentifiedClipInfo
+import app.action.ClipIdentifier
+import app.action.DongleIdentifier
+import app.action.SS2DongleInfo
+import app.action.SS2IdentifiedClipInfo
 import app.action.IdentifiedDongleInfo
 import app.action.SS2ClipInfo
 import android.net.Uri
@@ -14,13 +14,13 @@ import javax.inject.Singleton
 
 @Singleton
 class VehicleRepository @Inject constructor(private val sensorSafeDatabase: DatabaseProvider) {
-    fun getClipSeats(): List<IdentifiedClipInfo> {
+    fun getClipSeats(): List<SS2IdentifiedClipInfo> {
         val seats = sensorSafeDatabase.database.seatDao().getAll()
         val clipDevices = sensorSafeDatabase.database.clipDeviceDao().getAll()
 
         return clipDevices.map { dbDevice ->
             val seat = seats.first { it.calraZoMac == dbDevice.macAddress }
-            IdentifiedClipInfo(ClipIdentifier(dbDevice.macAddress), SS2ClipInfo(
+            SS2IdentifiedClipInfo(ClipIdentifier(dbDevice.macAddress), SS2ClipInfo(
                     label = seat.name,
                     productInfo = ProductInfo(seat),
                     customImageLocation = when {
@@ -37,14 +37,14 @@ class VehicleRepository @Inject constructor(private val sensorSafeDatabase: Data
         // thread.
         val carDetails = sensorSafeDatabase.database.carDetailDao().loadAll().blockingGet()
 
-        // A blank or absent car description leaves the label null instead of an empty string.
+        // A blank or absent car description leaves carDescription null instead of an empty string.
         return sensorDevices.map { dbDevice ->
             IdentifiedDongleInfo(
                     id = DongleIdentifier(dbDevice.macAddress),
-                    info = DongleInfo(label = carDetails.firstOrNull { it.obdMacAddress == dbDevice.macAddress }?.description.let { s -> if (s.isNullOrBlank()) null else s })
+                    info = SS2DongleInfo(carDescription = carDetails.firstOrNull { it.obdMacAddress == dbDevice.macAddress }?.description.let { s -> if (s.isNullOrBlank()) null else s })
             )
         }
     }
 
-    fun isClipDeviceStored(identifier: ClipIdentifier) = sensorSafeDatabase.database.clipDeviceDao().exists(identifier.value)
+    fun isClipDeviceStored(identifier: ClipIdentifier) = sensorSafeDatabase.database.clipDeviceDao().exists(identifier.macAddress)
 }

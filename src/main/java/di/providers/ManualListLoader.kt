@@ -18,11 +18,11 @@ class ManualListLoader @Inject constructor(private val sensorSafeDatabase: Datab
     private var userSeatSlugs = listOf<String>()
     private var includeUnowned = false
 
-    override fun prepare3(): Single<List<ManualListItem>> {
+    override fun prepare(): Single<List<ManualListItem>> {
         return Single.fromCallable {
             // The manual list, country code and flags are read at subscription time, so a later
             // configure call affects the next run.
-            manualListItemsCreator.buildItems(sensorSafeDatabase.database.manualDao().all, userSeatSlugs, accountStore.loggedUser.countryCode, includeUnowned)
+            manualListItemsCreator.buildItems(sensorSafeDatabase.database.manualDao().all, userSeatSlugs, accountStore.getAccount().countryCode, includeUnowned)
         }
     }
 

@@ -11,10 +11,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import load.DecodeOptions;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import pool.ArrayPool;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A Resource ResourceDecoder that decodes {@link GifDrawable}s from {@link InputStream}s
@@ -64,7 +64,7 @@ public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawabl
     }
 
     @Override
-    public Resource<GifDrawable> decode(InputStream source, int width, int height, DecodeOptions options)
+    public Resource<GifDrawable> decode(InputStream source, int width, int height, Options options)
             throws IOException {
         byte[] data = readStream(source);
         // A null return from decode means the stream could not be read.
@@ -81,7 +81,7 @@ public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawabl
      * check reads from the same stream that decode reads later.
      */
     @Override
-    public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
         //noinspection ConstantConditions
         return !options.get(GifDecodeOptions.dontAnimate)
                 && ImageHeaderParserUtils.getType(parsers, source, byteArrayPool) == ImageHeaderParser.ImageType.GIF;

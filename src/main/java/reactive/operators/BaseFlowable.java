@@ -1,9 +1,9 @@
 package reactive.operators;
 
 import plugins.FlowablePlugins;
-import reactive.Flowable;
-import disposables.Disposable;
-import callbacks.Command;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import functions.Functions;
 import flowables.FlowableFromSource;
 import flowables.FlowablePrefetch;
@@ -28,7 +28,7 @@ public abstract class BaseFlowable<T> extends Flowable<T> {
      * A count of zero or less skips the prefetch operator: the consumer is subscribed right away
      * and this same flowable is returned.
      */
-    public Flowable<T> prefetch(int i, Command<? super Disposable> consumer) {
+    public Flowable<T> prefetch(int i, Consumer<? super Disposable> consumer) {
         if(i <= 0) {
             subscribeActual(consumer);
             return FlowablePlugins.onAssembly(this);
@@ -47,7 +47,7 @@ public abstract class BaseFlowable<T> extends Flowable<T> {
         return prefetch(i, Functions.<Disposable>emptyConsumer());
     }
 
-    public abstract void subscribeActual(Command<? super Disposable> consumer);
+    public abstract void subscribeActual(Consumer<? super Disposable> consumer);
 
     /**
      * Unwraps first, so fusion cannot pass through the unfused wrapper.

@@ -1,6 +1,6 @@
 package reactive.operators;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Base for flowables that carry a fixed key alongside their items.

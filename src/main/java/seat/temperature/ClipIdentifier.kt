@@ -1,14 +1,14 @@
 package seat.temperature
 
 import app.action.SeatIdentifier
-import app.device.DeviceType
+import app.device.DeviceType2
 
 /**
  * The same MAC address on an SS3 seat and on an SS2 clip gives two distinct keys.
  */
 data class ClipIdentifier(
     val macAddress: String,
-    val deviceType: DeviceType,
+    val deviceType: DeviceType2,
 ) {
 
   /**
@@ -16,11 +16,11 @@ data class ClipIdentifier(
    */
   constructor(
       seatIdentifier: SeatIdentifier,
-  ) : this(seatIdentifier.macAddress, DeviceType.SS3_DEVICE_TYPE)
+  ) : this(seatIdentifier.macAddress, DeviceType2.SS3_DEVICE_TYPE)
   /**
    * Clips behind a dongle are always keyed as SS2 devices.
    */
   constructor(
       ss2ClipIdentifier: app.action.ClipIdentifier,
-  ) : this(ss2ClipIdentifier.macAddress, DeviceType.SS2_DEVICE_TYPE)
+  ) : this(ss2ClipIdentifier.macAddress, DeviceType2.SS2_DEVICE_TYPE)
 }

@@ -15,7 +15,7 @@ import app.action.DongleIdentifier
 import app.action.SS2ConnectedClipState
 import app.action.SeatIdentifier
 import app.action.SeatState
-import app.device.DeviceType
+import app.device.DeviceType2
 import app.devicestate.CriticalTemperatureAlarmView
 import app.devicestate.Temperature
 import app.devicestate.TemperatureLevel
@@ -192,7 +192,7 @@ constructor(private val temperatureTrendProjectorFactory: TrendProjectorSubcompo
   private fun removeDevice(dongle: DongleIdentifier) {
     clipTrendsByDevice[dongle]?.forEach { trendProjector ->
       trendStatesByClip.remove(
-          ClipIdentifier(trendProjector.ss2Identifier.macAddress, DeviceType.SS2_DEVICE_TYPE))
+          ClipIdentifier(trendProjector.ss2Identifier.macAddress, DeviceType2.SS2_DEVICE_TYPE))
     }
     clipTrendsByDevice.remove(dongle)
   }

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import bluetooth.BluetoothStateProvider;
+import com.polidea.rxandroidble2.RxBleClient;
 
 /**
  * The Singleton scope metadata tells the component to cache the result; this factory itself builds
@@ -26,7 +26,7 @@ import bluetooth.BluetoothStateProvider;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class ScannerServiceFactory implements Factory<ObdSensorManager> {
-  private final Provider<BluetoothStateProvider> settingsProvider;
+  private final Provider<RxBleClient> settingsProvider;
 
   private final Provider<DeviceConnectionManager> storageProvider;
 
@@ -44,7 +44,7 @@ public final class ScannerServiceFactory implements Factory<ObdSensorManager> {
    * Providers are stored unresolved, so no dependency is created until get is called.
    */
   public ScannerServiceFactory(
-      Provider<BluetoothStateProvider> settingsProvider,
+      Provider<RxBleClient> settingsProvider,
       Provider<DeviceConnectionManager> storageProvider,
       Provider<AdvertisementPacketParser> parserProvider,
       Provider<BluetoothConnectionManager> connectionManagerProvider,
@@ -61,7 +61,7 @@ public final class ScannerServiceFactory implements Factory<ObdSensorManager> {
   }
 
   public static ScannerServiceFactory create(
-      Provider<BluetoothStateProvider> settingsProvider,
+      Provider<RxBleClient> settingsProvider,
       Provider<DeviceConnectionManager> storageProvider,
       Provider<AdvertisementPacketParser> parserProvider,
       Provider<BluetoothConnectionManager> connectionManagerProvider,
@@ -75,7 +75,7 @@ public final class ScannerServiceFactory implements Factory<ObdSensorManager> {
    * Arguments are passed positionally and must keep the same order as the ObdSensorManager
    * constructor, because several of them are unrelated types that a reordering would mismatch.
    */
-  public static ObdSensorManager newInstance(BluetoothStateProvider settings,
+  public static ObdSensorManager newInstance(RxBleClient settings,
       DeviceConnectionManager storage, AdvertisementPacketParser parser,
       BluetoothConnectionManager connectionManager, BluetoothScanner scanner,
       SeatListener repository, RssiCollector rssiCollector) {

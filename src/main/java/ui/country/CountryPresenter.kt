@@ -31,7 +31,7 @@ class CountryPresenter @Inject constructor(
         super.clear()
     }
 
-    fun attachView(mvpView: CountryView) {
+    override fun attachView(mvpView: CountryView) {
         super.value = mvpView
         // Country list and location lookup run independently; whichever finishes first, the
         // adapter rematches the pinned row on the other's arrival.

@@ -12,7 +12,7 @@ import app.config.UserManagerOptions;
 
 import javax.inject.Provider;
 
-import app.sdkconfig.CareeConfig;
+import interceptor.CareeConfig;
 
 import app.network.CareeNetworkConfig;
 import app.network.HttpClient;

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.settings.CareeSettings;
+import authenticator.CareeSettings;
 
 import app.network.CareeNetworkConfig;
 

@@ -1,6 +1,6 @@
 package app.account.injection;
 
-import app.storage.AccountStore;
+import app.store.AccountStore;
 import app.storage.AppContext;
 
 import com.ralnetra.accountsdk.injection.ContextModule;

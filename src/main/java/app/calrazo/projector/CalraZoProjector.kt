@@ -4,7 +4,7 @@ import app.action.ChildPresence
 import app.action.ClipIdentifier
 import app.action.DeviceEvent
 import app.action.DongleIdentifier
-import app.action.DongleSummary
+import app.action.SS2DongleSummary
 import app.action.SS2ClipInfo
 import app.action.SS2ConnectedClipState
 import app.devicestate.BatteryLevel
@@ -45,7 +45,7 @@ class CalraZoProjector @Inject constructor(
         clipInfo = clip
     }
 
-    private fun onClipsScanned(now: Instant, dongleIdentifier: DongleIdentifier, dongleSummary: DongleSummary) {
+    private fun onClipsScanned(now: Instant, dongleIdentifier: DongleIdentifier, dongleSummary: SS2DongleSummary) {
         val scannedClip = dongleSummary.connectedClips
             .find { it.identifier == identifier }
 

@@ -3,11 +3,11 @@ package app.calrazo.projector
 import app.action.ClipIdentifier
 import app.action.DeviceEvent
 import app.action.DongleIdentifier
-import app.action.DongleInfo
+import app.action.SS2DongleInfo
 import app.action.SeatIdentifier
 import app.action.SeatInfo
 import app.action.SS2ClipInfo
-import app.devicestate.IdentifiedSeatInfo
+import app.devicestate.StatefulView
 import app.projection2.InitializationGuard
 import app.projection2.ProjectionRequests
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class CalraZoStateProjector @Inject constructor(
         clipProjectors.remove(identifier)
     }
 
-    private fun addDongleProjector(identifier: DongleIdentifier, info: DongleInfo) {
+    private fun addDongleProjector(identifier: DongleIdentifier, info: SS2DongleInfo) {
         dongleProjectors[identifier] = ss2DongleSubProjectorFactory
             .withDongle(identifier, info)
             .projector()
@@ -61,7 +61,7 @@ class CalraZoStateProjector @Inject constructor(
         dongleProjectors.remove(identifier)
     }
 
-    fun project(event: DeviceEvent): ProjectionRequests<List<IdentifiedSeatInfo>> {
+    fun project(event: DeviceEvent): ProjectionRequests<List<StatefulView>> {
         // Recorded before dispatch so the guard sees every event, including the initialization
         // event itself.
         eventLog.onEvent(event)
@@ -70,7 +70,7 @@ class CalraZoStateProjector @Inject constructor(
             is DeviceEvent.InitializationEvent -> {
                 // Registrations are applied before projecting, so devices known at startup already
                 // see the initialization event.
-                event.registeredSeats.forEach { addSeatProjector(it.identifier, it.info) }
+                event.registeredSeats.forEach { addSeatProjector(it.identifier, it.seatInfo) }
                 event.registeredSS2Clips.forEach { addClipProjector(it.identifier, it.info) }
                 event.registeredSS2Dongles.forEach { addDongleProjector(it.identifier, it.info) }
             }

@@ -2,7 +2,7 @@ package app.calrazo.projector
 
 import app.action.DeviceEvent
 import app.action.DongleIdentifier
-import app.action.DongleInfo
+import app.action.SS2DongleInfo
 import app.devicestate.ConnectableState
 import app.devicestate.ConnectionState
 import app.devicestate.SS2DongleView
@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 class DongleProjector @Inject constructor(
     private val identifier: DongleIdentifier,
-    private var info: DongleInfo,
+    private var info: SS2DongleInfo,
 ) {
     private var connectionState: ConnectionState = ConnectionState.DISCONNECTED
     private var connectableState: ConnectableState = ConnectableState.UNKNOWN
@@ -51,7 +51,7 @@ class DongleProjector @Inject constructor(
         connectableState = ConnectableState.UNKNOWN
     }
 
-    private fun setInfo(updatedInfo: DongleInfo) {
+    private fun setInfo(updatedInfo: SS2DongleInfo) {
         info = updatedInfo
     }
 
@@ -95,7 +95,7 @@ class DongleProjector @Inject constructor(
         return SS2DongleView(
             identifier = identifier.macAddress,
             state = connectionState,
-            name = info.buckleName,
+            name = info.carDescription,
             connectableState = connectableState,
         )
     }

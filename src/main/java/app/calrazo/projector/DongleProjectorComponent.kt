@@ -1,7 +1,7 @@
 package app.calrazo.projector
 
 import app.action.DongleIdentifier
-import app.action.DongleInfo
+import app.action.SS2DongleInfo
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -17,7 +17,7 @@ interface DongleProjectorComponent {
     interface Factory {
         fun withDongle(
             @BindsInstance identifier: DongleIdentifier,
-            @BindsInstance dongleInfo: DongleInfo,
+            @BindsInstance dongleInfo: SS2DongleInfo,
         ): DongleProjectorComponent
     }
 

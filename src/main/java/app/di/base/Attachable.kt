@@ -7,5 +7,5 @@ import app.base.BaseActivity
  */
 interface Attachable<T: BaseActivity> {
 
-    fun attach(activity: T)
+    fun inject(activity: T)
 }

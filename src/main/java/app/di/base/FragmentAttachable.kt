@@ -7,5 +7,5 @@ import com.pelrano.sensorsafe.ui.base.BaseFragment
  */
 interface FragmentAttachable<T: BaseFragment> {
 
-    fun attach(fragment: T)
+    fun inject(fragment: T)
 }

@@ -8,7 +8,7 @@ import app.devicestate.StateView
 import app.extensions.ImageSize
 import app.extensions.selectImageUrl
 import app.factories.VendorLogoResolver
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.Observable
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import home2.HomeSeat
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class SeatListSource @Inject constructor(
         private val bluetoothServiceDelegate: BluetoothServiceDelegate,
         private val vendorLogoProvider: VendorLogoResolver
-) : FlowableTask<SeatListSource.GetHomeSeatsData>() {
+) : ObservableTask<SeatListSource.GetHomeSeatsData>() {
 
     override fun prepare(): Observable<GetHomeSeatsData> {
         return bluetoothServiceDelegate

@@ -1,7 +1,7 @@
 package app.di.bluetooth
 
 import app.devicestate.StateView
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.Observable
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import home2.SeatItem
@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class VehicleStateSource @Inject constructor(
         private val bluetoothServiceDelegate: BluetoothServiceDelegate
-) : FlowableTask<SeatItem>() {
+) : ObservableTask<SeatItem>() {
 
     override fun prepare(): Observable<SeatItem> = bluetoothServiceDelegate
             .responses

@@ -4,7 +4,7 @@ import preferences.PreferencesSource
 import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Singleton
-import logging.Timber
+import timber.log.Timber
 import net.grandcentrix.tray.core.ItemNotFoundException
 
 @Singleton

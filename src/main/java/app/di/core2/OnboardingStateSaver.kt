@@ -19,7 +19,7 @@ class OnboardingStateSaver @Inject constructor(
         pendingState = state
     }
 
-    override fun buildObservable(): Completable = kotlin.run {
+    override fun buildObservable2(): Completable = kotlin.run {
         // The state is captured when the Completable is built, so a later setPendingState does not
         // change it.
         val state = pendingState ?: error("State not initialized")

@@ -1,11 +1,11 @@
 package app.di.core3
 
-import app.task.FlowableTask
+import app.task.ObservableTask
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SecondsCountdown @Inject internal constructor() : FlowableTask<Long>() {
+class SecondsCountdown @Inject internal constructor() : ObservableTask<Long>() {
 
     private var durationSeconds: Long = 0L
 
@@ -13,7 +13,7 @@ class SecondsCountdown @Inject internal constructor() : FlowableTask<Long>() {
      * Emits on a one-second interval, limited to durationSeconds items; with the default of zero
      * nothing is emitted.
      */
-    override fun prepare6(): Observable<Long> {
+    override fun prepare(): Observable<Long> {
         return Observable.interval(1, TimeUnit.SECONDS).take(durationSeconds)
     }
 

@@ -42,7 +42,7 @@ class SettingsDevicesPresenter @Inject constructor(
     private fun subscribeToShutDownBanner() {
         // Errors are only logged. The banner flag then stays false, so the primary action goes to
         // pairing.
-        disposables += fetchShutDownBannerSingler.shutDownBanner()
+        disposables += fetchShutDownBannerSingler.execute()
             .subscribe(
                 { pair ->
                     shutDownBannerShown = pair.first
@@ -58,7 +58,7 @@ class SettingsDevicesPresenter @Inject constructor(
     private fun loadSettingsDevices() {
         // Loading turns off only when the first list arrives. On an error, loading stays on.
         view.setLoading(true)
-        disposables += getSettingsDevicesObservabler.observe()
+        disposables += getSettingsDevicesObservabler.execute()
             .subscribe(
                 { (settingsDevices, shouldDonglesBeVisible) ->
                     hasDevices = settingsDevices.isNotEmpty()

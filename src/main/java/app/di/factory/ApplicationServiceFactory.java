@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.TasteModule;
 
-import app.resource.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

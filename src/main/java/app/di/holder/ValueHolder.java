@@ -30,9 +30,32 @@ public abstract class ValueHolder<T extends MvpView> {
     }
 
     /**
+     * Attach the view; same as setValue.
+     *
+     * @param view to attach.
+     */
+    public void attachView(T view) {
+        setValue(view);
+    }
+
+    /**
+     * Detach the view; same as clear.
+     */
+    public void detachView() {
+        clear();
+    }
+
+    /**
      * @return the view
      */
     public final T getValue() {
+        return value;
+    }
+
+    /**
+     * @return the view, same as getValue
+     */
+    public final T getView() {
         return value;
     }
 

@@ -8,7 +8,7 @@ import app.base.BasePresenter
 import app.di.providers.FamilyLoader
 import app.di.singleton.UuidGenerator
 import app.extensions.plusAssign
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.model2.FacebookUserData
 import app.startup.ShutdownBannerRepository
 import app.tracking.TrackingClient
@@ -44,7 +44,7 @@ class LoginPresenter @Inject constructor(
         getFamilyAndInvitationsSingler.clear()
     }
 
-    override fun attach(mvpView: LoginView) {
+    override fun attachView(mvpView: LoginView) {
         super.attachView(mvpView)
         // Only the first emitted value is used; errors are logged and do not reach the view.
         disposables +=
@@ -56,7 +56,7 @@ class LoginPresenter @Inject constructor(
                 })
 
         disposables +=
-            fetchShutDownBannerSingler.single()
+            fetchShutDownBannerSingler.execute()
                 .subscribe(
                     {
                         // When the shutdown flag is set, the email is kept so the later

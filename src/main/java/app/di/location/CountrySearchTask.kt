@@ -3,7 +3,7 @@ package app.di.location
 import app.callbacks.ListView
 import app.model2.Country
 import app.rx.BaseSingleUseCase
-import app.user.CareeUserManager
+import user.CareeUserManager
 import io.reactivex.Single
 import javax.inject.Inject
 

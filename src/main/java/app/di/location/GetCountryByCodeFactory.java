@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.country.CountryStore;
-import app.user.CareeUserManager;
+import user.CareeUserManager;
 
 import javax.inject.Provider;
 

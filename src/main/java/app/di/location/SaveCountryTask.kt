@@ -20,7 +20,7 @@ class SaveCountryTask @Inject constructor(
   /**
    * Throws UninitializedPropertyAccessException if setCountry was never called.
    */
-  override fun buildObservable(): Completable = Completable.fromCallable {
+  override fun buildObservable2(): Completable = Completable.fromCallable {
     countryStore.saveCountry(country)
   }
 

@@ -1,6 +1,6 @@
 package app.di.location;
 
-import app.user.CareeUserManager;
+import user.CareeUserManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata("com.pelrano.sensorsafe.injection.qualifier.ClipMacAddress")
 @DaggerGenerated
-public final class MacAddressPresenterFactory implements Factory<VendorSelectionPresenter> {
+public final class MacAddressPresenterFactory implements Factory<VendorSeatsPresenter> {
   private final Provider<SensorSeries> sourceProvider;
 
   /**
@@ -35,7 +35,7 @@ public final class MacAddressPresenterFactory implements Factory<VendorSelection
   }
 
   @Override
-  public VendorSelectionPresenter get() {
+  public VendorSeatsPresenter get() {
     // Resolved per call in the order series, address, vendor loader, matching newInstance.
     return newInstance(sourceProvider.get(), macAddressProvider.get(), formatterProvider.get());
   }
@@ -45,8 +45,8 @@ public final class MacAddressPresenterFactory implements Factory<VendorSelection
     return new MacAddressPresenterFactory(sourceProvider, macAddressProvider, formatterProvider);
   }
 
-  public static VendorSelectionPresenter newInstance(SensorSeries source, String macAddress,
+  public static VendorSeatsPresenter newInstance(SensorSeries source, String macAddress,
       SeatVendorLoader formatter) {
-    return new VendorSelectionPresenter(source, macAddress, formatter);
+    return new VendorSeatsPresenter(source, macAddress, formatter);
   }
 }

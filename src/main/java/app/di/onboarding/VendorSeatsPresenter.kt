@@ -47,7 +47,7 @@ class VendorSeatsPresenter @Inject constructor(
         view.showLoading()
 
         // Kept in disposables so a pending load can be dropped with the presenter.
-        disposables.add(getSeatsVendors.create().subscribe(
+        disposables.add(getSeatsVendors.execute().subscribe(
                 { vendorSeats -> onVendorSeatsLoaded(vendorSeats) },
                 { error -> onVendorSeatsError(error) }
         ))

@@ -30,7 +30,7 @@ public final class VendorSelectionInjector implements MembersInjector<VendorSele
 
   @InjectedFieldSignature("com.pelrano.sensorsafe.ui.onboarding.seatselection.vendor.VendorSelectionActivity.presenter")
   public static void injectPresenter(VendorSelectionActivity instance,
-      VendorSelectionPresenter presenter) {
+      VendorSeatsPresenter presenter) {
     instance.presenter = presenter;
   }
 }

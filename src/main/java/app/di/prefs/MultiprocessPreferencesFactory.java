@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import app.preferences.PreferencesSource;
+import preferences.PreferencesSource;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.pelrano.sensorsafe.injection.qualifier.MultiprocessPreferences")

@@ -1,6 +1,7 @@
 package app.di.prefs
 
 import com.pelrano.sensorsafe.data.model.preferences.NotificationSensitivity
+import preferences.PreferencesSource
 import javax.inject.Inject
 import javax.inject.Singleton
 

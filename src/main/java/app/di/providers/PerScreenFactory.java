@@ -9,6 +9,8 @@ import javax.inject.Provider;
 
 import com.apollographql.apollo.ApolloClient;
 
+import app.di.onboarding.VendorSeatsPresenter;
+
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata
 @DaggerGenerated
@@ -16,7 +18,7 @@ import com.apollographql.apollo.ApolloClient;
     "unchecked",
     "rawtypes"
 })
-public final class PerScreenFactory implements Factory<VendorSelectionPresenter> {
+public final class PerScreenFactory implements Factory<VendorSeatsPresenter> {
   private final Provider<ApolloClient> dependencyProvider;
 
   public PerScreenFactory(Provider<ApolloClient> dependencyProvider) {
@@ -24,7 +26,7 @@ public final class PerScreenFactory implements Factory<VendorSelectionPresenter>
   }
 
   @Override
-  public VendorSelectionPresenter get() {
+  public VendorSeatsPresenter get() {
     // New presenter per call; reuse within a screen comes from the scope wrapper.
     return newInstance(dependencyProvider.get());
   }
@@ -33,7 +35,7 @@ public final class PerScreenFactory implements Factory<VendorSelectionPresenter>
     return new PerScreenFactory(dependencyProvider);
   }
 
-  public static VendorSelectionPresenter newInstance(ApolloClient dependency) {
-    return new VendorSelectionPresenter(dependency);
+  public static VendorSeatsPresenter newInstance(ApolloClient dependency) {
+    return new VendorSeatsPresenter(dependency);
   }
 }

@@ -15,7 +15,7 @@ import app.action.DeviceEvent.SeatUpdatedEvent.CalraZoUpdatedEvent
 import app.action.DeviceEvent.TakeBreakDialogPostponedEvent
 import app.action.DeviceEvent.UserConfigurationChangedEvent
 import app.action.DongleIdentifier
-import app.action.DongleSummary
+import app.action.SS2DongleSummary
 import app.action.EventPayload
 import app.device.DeviceType2
 import app.devicestate.NoDataParcel
@@ -130,7 +130,7 @@ class TakeBreakManager @Inject internal constructor(
     private fun updateBuckledDevices(
         instant: Instant,
         identifier: DongleIdentifier,
-        summary: DongleSummary
+        summary: SS2DongleSummary
     ) {
         val connectedClips = summary.connectedClips
         val connectedClipIdentifiers = connectedClips.map { it.identifier }

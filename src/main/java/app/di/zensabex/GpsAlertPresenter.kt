@@ -4,7 +4,7 @@ import app.analytics.event.OpenMapsChildLeftBehindEvent
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
-import command.Command
+import app.action.AppAction
 import app.devicestate.AlarmView
 import app.devicestate.AlarmView.ZensaBexAlarmView
 import app.devicestate.NotificationState
@@ -35,7 +35,7 @@ class GpsAlertPresenter @Inject constructor(
         subscription?.dispose()
     }
 
-    fun attachView(mvpView: GpsAlertView) {
+    override fun attachView(mvpView: GpsAlertView) {
         super.setValue(mvpView)
         // The lifecycle is registered before subscribing, so responses start flowing for this
         // screen.
@@ -68,7 +68,7 @@ class GpsAlertPresenter @Inject constructor(
         state?.zensaBexId?.let {
             val now = clock.instant()
             val uuid = uuidGenerator.generate()
-            bluetoothServiceDelegate.sendCommand(Command.AcknowledgeZensaBex(now, uuid, it))
+            bluetoothServiceDelegate.sendCommand(AppAction.AcknowledgeZensaBex(now, uuid, it))
             return
         }
         value.showError()

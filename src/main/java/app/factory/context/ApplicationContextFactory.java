@@ -2,7 +2,7 @@ package app.factory.context;
 
 import android.content.Context;
 
-import app.resources.ResourceProvider;
+import resources.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -13,7 +13,7 @@ class FeedbackPromptDelay @Inject constructor(private val feedbackStore: Feedbac
      * Polls every 5 seconds, first check after 5 seconds, and completes after the first true;
      * never emits false.
      */
-    override fun prepare6(): Flowable<Boolean> {
+    override fun prepare(): Flowable<Boolean> {
         return Flowable
                 .interval(5, TimeUnit.SECONDS)
                 .map { feedbackStore.shouldShowFeedback() }

@@ -2,7 +2,7 @@ package app.factory.storage
 
 import app.account.AccountStore
 import app.task.CompletableTask
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class ClearReportUseCase @Inject constructor(
@@ -11,9 +11,9 @@ class ClearReportUseCase @Inject constructor(
     /**
      * The account store is reset only when the Completable is subscribed.
      */
-    override fun createCompletable(): Completable = Completable.fromCallable { clearLoggedUserReport() }
+    override fun prepare(): Completable = Completable.fromCallable { clearLoggedUserReport() }
 
     private fun clearLoggedUserReport() {
-        accountStore.resetLoggedUserReport()
+        accountStore.clearTroubleshootingReport()
     }
 }

@@ -2,7 +2,7 @@ package app.factory.storage
 
 import app.account.AccountStore
 import app.rx.BaseSingleUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -18,5 +18,5 @@ class ReportTextQuery @Inject constructor(
      */
     override fun buildSingle(): Single<String> = Single.fromCallable { loadReport() }
 
-    private fun loadReport() = accountStore.getLoggedUserReport()
+    private fun loadReport() = accountStore.getTroubleshootingReport()
 }

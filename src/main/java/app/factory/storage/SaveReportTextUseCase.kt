@@ -2,7 +2,7 @@ package app.factory.storage
 
 import app.account.AccountStore
 import app.task.CompletableTask
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import javax.inject.Inject
 
 class SaveReportTextUseCase @Inject constructor(
@@ -15,10 +15,10 @@ class SaveReportTextUseCase @Inject constructor(
      */
     private lateinit var reportText: String
 
-    override fun createCompletable(): Completable = Completable.fromCallable { saveReport() }
+    override fun prepare(): Completable = Completable.fromCallable { saveReport() }
 
     private fun saveReport() {
-        accountStore.setLoggedUserReport(reportText)
+        accountStore.setTroubleshootingReport(reportText)
     }
 
     /**

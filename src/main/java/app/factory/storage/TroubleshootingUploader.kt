@@ -9,7 +9,7 @@ import app.family3.TroubleshootingUrlsQuery
 import app.task.SingleTask
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -213,7 +213,7 @@ class TroubleshootingUploader @Inject constructor(
      *
      * @return A [Single] that emits `true` if all uploads succeeded, `false` otherwise
      */
-    override fun createSingle(): Single<Boolean> {
+    override fun prepare(): Single<Boolean> {
         // Only the first response from the query is used; an empty stream fails with
         // NoSuchElementException.
         val requestUrls = Rx2Apollo.from(

@@ -255,7 +255,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
     private fun flashFirmware(firmwarePath: String) {
         disposables.plusAssign(
             runFirmwareUpdateCompletabler.configure(macAddress, firmwarePath)
-                .create()
+                .execute()
                 .subscribe()
         )
     }

@@ -111,7 +111,7 @@ class HomePresenter @Inject constructor(
 
     observeZensaBexState()
     observeCarWithSeats()
-    disposables += getCountryAndFamilySingler.self().toFlowable().subscribe({ pair ->
+    disposables += getCountryAndFamilySingler.self().execute().subscribe({ pair ->
       family = pair.second
       // Refreshing is set from whether the country and family still allow adding a member. It
       // falls back to false on error.
@@ -121,14 +121,14 @@ class HomePresenter @Inject constructor(
       Timber.e(error)
     })
 
-    disposables += anotherAppInstalledSingler.toFlowable().subscribe({ result ->
+    disposables += anotherAppInstalledSingler.execute().subscribe({ result ->
       view().setTipsVisible(result)
     }, { error ->
       view().setTipsVisible(false)
     })
 
     observeConnectedDevices()
-    disposables += fetchShutDownBannerSingler.toFlowable()
+    disposables += fetchShutDownBannerSingler.execute()
         .subscribe({ pair ->
           if (pair.first) {
             clipId = pair.second
@@ -146,10 +146,10 @@ class HomePresenter @Inject constructor(
   }
 
   private fun observeCarWithSeats() {
-    disposables += getHomeCarObserver.create().subscribe { showCar(it) }
+    disposables += getHomeCarObserver.execute().subscribe { showCar(it) }
     // The scene is tracked once per attach, from the first seat list only. Later seat updates only
     // refresh the items.
-    disposables += getHomeSeatsObservabler.observe().onFirstEmission {
+    disposables += getHomeSeatsObservabler.execute().onFirstEmission {
       carConnected = !it.seats.isEmpty()
       if (carConnected) {
         tracker.dispatch(ManualScene("home-connected-clips"))

@@ -8,7 +8,7 @@ import app.permission.card.PermissionType
  * Contract the home presenter drives; showItems receives the list built by buildItems, and several
  * calls take a PermissionType to target one card.
  */
-internal interface HomeView : MvpView {
+interface HomeView : MvpView {
 
     fun showItems(items: List<Permission>)
 

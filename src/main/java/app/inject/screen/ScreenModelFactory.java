@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import users.CareeUserManager;
+import user.CareeUserManager;
 
 /**
  * Per-screen scope is metadata only; every get() here constructs a new task, so sharing within a

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import users.CareeUserManager;
+import user.CareeUserManager;
 
 /**
  * Per-screen factory for the resend task; no caching happens in get().

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import bluetooth.BluetoothStateProvider;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import com.pelrano.sensorsafe.injection.module.BluetoothModule;
 
@@ -27,7 +27,7 @@ import sensor.bluetooth.RssiConnectionWatcher;
 public final class BluetoothConnectionManagerFactory implements Factory<BluetoothConnectionManager> {
   private final BluetoothModule module;
 
-  private final Provider<BluetoothStateProvider> stateProvider;
+  private final Provider<RxBleClient> stateProvider;
 
   private final Provider<AutoconnectConnector> connectorProvider;
 
@@ -38,7 +38,7 @@ public final class BluetoothConnectionManagerFactory implements Factory<Bluetoot
 
   public BluetoothConnectionManagerFactory(
       BluetoothModule module,
-      Provider<BluetoothStateProvider> stateProvider,
+      Provider<RxBleClient> stateProvider,
       Provider<AutoconnectConnector> connectorProvider,
       Provider<RssiConnectionWatcher> eventBusProvider) {
     this.module = module;
@@ -56,7 +56,7 @@ public final class BluetoothConnectionManagerFactory implements Factory<Bluetoot
 
   public static BluetoothConnectionManagerFactory create(
       BluetoothModule module,
-      Provider<BluetoothStateProvider> stateProvider,
+      Provider<RxBleClient> stateProvider,
       Provider<AutoconnectConnector> connectorProvider,
       Provider<RssiConnectionWatcher> eventBusProvider) {
     return new BluetoothConnectionManagerFactory(module, stateProvider, connectorProvider, eventBusProvider);
@@ -67,7 +67,7 @@ public final class BluetoothConnectionManagerFactory implements Factory<Bluetoot
    */
   public static BluetoothConnectionManager provideBluetoothConnectionManager(
       BluetoothModule module,
-      BluetoothStateProvider stateProvider,
+      RxBleClient stateProvider,
       AutoconnectConnector connector,
       RssiConnectionWatcher eventBus) {
     return Preconditions.checkNotNullFromProvides(module.provideBluetoothConnectionManager(stateProvider, connector, eventBus));

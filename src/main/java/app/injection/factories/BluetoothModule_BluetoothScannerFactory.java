@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import bluetooth.BluetoothStateProvider;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import com.pelrano.sensorsafe.injection.module.BluetoothModule;
 
@@ -23,10 +23,10 @@ import javax.inject.Provider;
 public final class BluetoothModule_BluetoothScannerFactory implements Factory<BluetoothScanner> {
   private final BluetoothModule module;
 
-  private final Provider<BluetoothStateProvider> stateProvider;
+  private final Provider<RxBleClient> stateProvider;
 
   public BluetoothModule_BluetoothScannerFactory(
-      BluetoothModule module, Provider<BluetoothStateProvider> stateProvider) {
+      BluetoothModule module, Provider<RxBleClient> stateProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
   }
@@ -38,12 +38,12 @@ public final class BluetoothModule_BluetoothScannerFactory implements Factory<Bl
   }
 
   public static BluetoothModule_BluetoothScannerFactory create(
-      BluetoothModule module, Provider<BluetoothStateProvider> stateProvider) {
+      BluetoothModule module, Provider<RxBleClient> stateProvider) {
     return new BluetoothModule_BluetoothScannerFactory(module, stateProvider);
   }
 
   public static BluetoothScanner provideBluetoothScanner(
-      BluetoothModule module, BluetoothStateProvider stateProvider) {
+      BluetoothModule module, RxBleClient stateProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideBluetoothScanner(stateProvider));
   }
 }

@@ -2,7 +2,7 @@ package app.injection.factories;
 
 import android.content.Context;
 
-import bluetooth.BluetoothStateProvider;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import com.pelrano.sensorsafe.injection.module.BluetoothModule;
 
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.ApplicationContext")
 @DaggerGenerated
-public final class BluetoothStateProviderFactory implements Factory<BluetoothStateProvider> {
+public final class BluetoothStateProviderFactory implements Factory<RxBleClient> {
   private final BluetoothModule module;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class BluetoothStateProviderFactory implements Factory<BluetoothSta
   }
 
   @Override
-  public BluetoothStateProvider get() {
+  public RxBleClient get() {
     // The context is fetched per call; a null return from the module throws rather than being
     // injected.
     return Preconditions.checkNotNullFromProvides(module.provideBluetoothStateProvider(contextProvider.get()));
@@ -47,7 +47,7 @@ public final class BluetoothStateProviderFactory implements Factory<BluetoothSta
   /**
    * Static variant for callers holding a context directly; same null rule.
    */
-  public static BluetoothStateProvider provideBluetoothStateProvider(
+  public static RxBleClient provideBluetoothStateProvider(
       BluetoothModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.provideBluetoothStateProvider(context));
   }

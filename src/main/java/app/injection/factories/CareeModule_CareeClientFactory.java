@@ -1,7 +1,7 @@
 package app.injection.factories;
 
 import caree.CareeClient;
-import caree.CareeUserManager;
+import user.CareeUserManager;
 
 import com.pelrano.sensorsafe.injection.module.CareeModule;
 

@@ -2,7 +2,7 @@ package app.injection.factories;
 
 import android.content.Context;
 
-import caree.CareeUserManager;
+import user.CareeUserManager;
 
 import com.pelrano.sensorsafe.injection.module.CareeModule;
 

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import account.CareeUserManager;
+import user.CareeUserManager;
 
 import com.pelrano.sensorsafe.injection.module.NetworkModule;
 

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import caree.CareeUserManager;
+import user.CareeUserManager;
 
 import com.pelrano.sensorsafe.injection.module.NetworkModule;
 

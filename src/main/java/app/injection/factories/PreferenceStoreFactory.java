@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import prefs.PreferencesSource;
+import preferences.PreferencesSource;
 
 /**
  * Singleton PreferencesSource under the MultiprocessPreferences qualifier, built from the

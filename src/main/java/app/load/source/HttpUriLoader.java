@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import load.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Loads data from {@link Uri}s with http: or https: schemes using
@@ -38,7 +38,7 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     @Nullable
     @Override
     public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
-                                        @NonNull DecodeOptions options) {
+                                        @NonNull Options options) {
         // The whole URI string, including any query and fragment, becomes the UrlModel, and the
         // wrapped loader's result is returned unchanged, null included.
         UrlModel url = new UrlModel(uri.toString());

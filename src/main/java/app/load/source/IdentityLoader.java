@@ -10,7 +10,7 @@ import fetch.DataFetcher;
 import app.key.ObjectKey;
 
 import load.DataSource;
-import load.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * A model loader that passes the model through unchanged as its data.
@@ -42,7 +42,7 @@ public class IdentityLoader<Model> implements ModelLoader<Model, Model> {
     @Nullable
     @Override
     public LoadData<Model> buildLoadData(@NonNull Model model, int width, int height,
-                                         @NonNull DecodeOptions options) {
+                                         @NonNull Options options) {
         // The model is both the cache key and the data, so two models that are equal share a key.
         return new LoadData<>(new ObjectKey(model), new IdentityFetcher<>(model));
     }

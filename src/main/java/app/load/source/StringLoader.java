@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.InputStream;
 
-import load.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Interprets strings as URIs or file paths and loads them through the passed in {@link Uri}
@@ -27,7 +27,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
     @Nullable
     @Override
     public LoadData<Data> buildLoadData(@NonNull String model, int width, int height,
-                                        @NonNull DecodeOptions options) {
+                                        @NonNull Options options) {
         Uri uri = parseUri(model);
         // A string that yields no URI, or a URI whose scheme the wrapped loader does not handle,
         // gives null, meaning this loader cannot serve that model.

@@ -21,7 +21,7 @@ import fetch.ParcelFileDescriptorFetcher;
 
 import app.key.ObjectKey;
 
-import load.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * A {@link ModelLoader} that opens file, android.resource and content {@link Uri}s using the
@@ -59,7 +59,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     @Override
     @Nullable
     public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
-                                        @NonNull DecodeOptions options) {
+                                        @NonNull Options options) {
         // The key depends on the URI alone; width, height and options change neither the key nor
         // the fetcher.
         return new LoadData<>(new ObjectKey(uri), dataFetcherFactory.buildFetcher(uri));

@@ -19,7 +19,7 @@ class CalraZoMacWriter @Inject constructor(
      */
     private fun writeCalraZoMac() = database.database.seatDao().deleteSeat(calraZoMacAddress)
 
-    override fun prepare2(): Completable = Completable.fromAction(this::writeCalraZoMac)
+    override fun prepare(): Completable = Completable.fromAction(this::writeCalraZoMac)
 
     /**
      * Returns the task itself so the setter can be chained.

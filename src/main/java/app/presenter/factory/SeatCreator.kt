@@ -64,13 +64,13 @@ class SeatCreator @Inject constructor(
 
         val action = AppAction.SS2ClipInfoUpdated(timestamp, id, clipIdentifier, clipInfo)
 
-        return sendCommandCompletabler.withCommand(action).create()
+        return sendCommandCompletabler.withCommand(action).execute()
     }
 
     /**
      * The save runs on subscription, and the command is built from the saved seat.
      */
-    override fun prepare2() = Single.fromCallable(::saveSeatLocally)
+    override fun prepare() = Single.fromCallable(::saveSeatLocally)
         .flatMapCompletable(::sendAddSeatCommand)
 
     fun setSeatDetails(imageUri: Uri?, macAddress: String, name: String, productInfo: ProductInfo) = apply {

@@ -90,7 +90,7 @@ class SeatVendorLoader @Inject constructor(
 
     private fun loadVendorProducts(vendor: SeatVendor): Single<VendorSeats> {
         val queryBuilder = app.family3.SeatByVendorSlugQuery.builder().setVendorSlug(vendor.slug)
-        val account = accountStore.account
+        val account = accountStore.getAccount()
 
         // Products are filtered by country only for a real account; the empty account queries
         // every country.
@@ -114,5 +114,5 @@ class SeatVendorLoader @Inject constructor(
         return VendorSeats(vendor, products)
     }
 
-    override fun prepare3() = loadVendors()
+    override fun prepare() = loadVendors()
 }

@@ -41,7 +41,7 @@ class VehicleSetupPresenter @Inject constructor(
 
     private var carDescription: String = ""
 
-    override fun attach(mvpView: VehicleSetupView) {
+    override fun attachView(mvpView: VehicleSetupView) {
         super.attachView(mvpView)
         bluetoothServiceDelegate.registerLifecycle()
         // Only OBD_US receivers collect brand, model and year; other types skip straight to the

@@ -50,7 +50,7 @@ public final class SnapshotDao implements SyncRegistry {
   }
 
   @Override
-  public void addSource(final Snapshot snapshot) {
+  public void addReporter(final Snapshot snapshot) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -62,7 +62,7 @@ public final class SnapshotDao implements SyncRegistry {
   }
 
   @Override
-  public Snapshot getSourceAt(final int type) {
+  public Snapshot getReporter(final int type) {
     // Latest means the highest id, not the newest timestamp; if ids were inserted explicitly out
     // of time order, this returns a row other than the most recent by time.
     final String _sql = "SELECT * FROM snapshot WHERE type = ? ORDER BY id DESC LIMIT 1";

@@ -6,7 +6,7 @@ import app.log.EventLog
  * Source of event logs to sync; sizes and trimming are counted in Long.
  */
 interface SyncSource {
-    fun scheduleAfter(eventsToKeep: Long)
+    fun deleteBefore(eventsToKeep: Long)
     fun getItemSize(eventLog: EventLog): Long
     fun getItems(): kotlin.collections.List<EventLog>
 }

@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import app.di.AppComponent
 import app.di.DaggerAppComponent
-import app.logging.Logger
+import timber.log.Timber
 import app.notification2.NotificationChannelSetup
 import app.notification2.PrerequisiteNotificationController
-import app.rx.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import app.startup.FirstRunChecker
 import app.startup.UserAnalyticsSync
 import app.tracking.CrashlyticsTree
@@ -65,7 +65,7 @@ class App : Application() {
                 .build()
         // Every lateinit field is set here; touching one before this line throws.
         applicationComponent.injectApp(this)
-        Logger.plant(CrashlyticsTree())
+        Timber.plant(CrashlyticsTree())
         notificationChannelHelper.initialize()
         permissionStateNotificationHelper.observeAppForeground()
         registerListeners()
@@ -77,18 +77,18 @@ class App : Application() {
     }
 
     private fun initRxErrorHandler() {
-        RxPlugins.setErrorHandler { t ->
+        RxJavaPlugins.setErrorHandler { t ->
             handleUndeliverableException(this, t)
         }
     }
 
     private fun registerListeners() {
-        checkAndSetFirstRunSingler.checkFirstRun { isFirstRun ->
+        checkAndSetFirstRunSingler.execute { isFirstRun ->
             if (isFirstRun) {
                 tracker.dispatch(FirstOpenEvent())
             }
         }
-        mixpanelResendUserInfoNeededMayber.observe { trackingUserInfo ->
+        mixpanelResendUserInfoNeededMayber.execute { trackingUserInfo ->
             trackingClient.identify(trackingUserInfo)
         }
     }
@@ -122,11 +122,11 @@ class App : Application() {
             }
             // Warns only if a logging tree is planted, which onCreate does after the Rx handler is
             // set.
-            if (Logger.treeCount() > 0) Logger.warn(throwable, "Undeliverable exception received, not sure what to do")
+            if (Timber.treeCount() > 0) Timber.w(throwable, "Undeliverable exception received, not sure what to do")
         }
 
         private fun logException(exception: Exception) =
-                Logger.error(exception)
+                Timber.e(exception)
 
         // Set once in onCreate; reading it in a restarted helper process throws because it is
         // never assigned there.

@@ -30,7 +30,7 @@ class AutoConnectReceiver : BroadcastReceiver() {
         // A reconnect time of zero clears the stored wait for this device, so the follow-up
         // broadcast can reconnect it at once.
         updateReconnectionTimeCompletabler.withMacAndReconnectTime(intent.stringExtra("mac"), 0L)
-            .build()
+            .execute()
             .subscribe({ obdDevice: SensorDevice -> sendResetBroadcast(context, result, obdDevice) }, { error -> onResetError(result, error) })
     }
 

@@ -32,8 +32,8 @@ class BootReceiver : BroadcastReceiver() {
         if (Intent.ACTION_BOOT_COMPLETED == intent.action) {
             // Alarms are rescheduled first, then the login check runs; the service starts only
             // when both succeed.
-            resolveAlarmsAfterRebootCompletabler.prepare()
-                .build()
+            resolveAlarmsAfterRebootCompletabler.build()
+                .execute()
                 .hide()
                 .andThen(isAccountLoggedSingler.prepare().build())
                 .subscribe({ isLoggedIn: Boolean -> startServiceIfLoggedIn(context, result, isLoggedIn) }, { error -> onBootError(result, error) })

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import app.alert.AlertCode
 import app.bluetooth.ForgottenKidNotifier
-import app.caree.CareeUserManager
+import user.CareeUserManager
 import app.device.registration.DeviceRegistrar
 import app.extensions.notifyIfPermitted
 import app.extensions.plusAssign
@@ -94,7 +94,7 @@ class MessagingService : FirebaseMessagingService() {
 
         // Without a current user the device is not registered; registration happens later with the
         // stored token.
-        careeUserManager.currentUser() ?: return
+        careeUserManager.getCurrentUser() ?: return
 
         // Errors are only logged; registration is not retried here.
         disposables.plusAssign(

@@ -1,8 +1,8 @@
 package com.ralnetra.accountsdk.injection
 
 import android.content.Context
-import storage.AppContext
-import storage.AccountStore
+import app.storage.AppContext
+import app.store.AccountStore
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides

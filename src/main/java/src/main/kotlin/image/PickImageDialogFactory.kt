@@ -3,7 +3,7 @@ package image
 import com.ralnetra.sensorsafe.R
 import com.vansuita.pickimage.dialog.PickImageDialog
 import com.vansuita.pickimage.bundle.PickSetup
-import res.ResourceProvider
+import resources.ResourceProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 

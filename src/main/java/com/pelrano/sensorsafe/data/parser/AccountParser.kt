@@ -12,7 +12,7 @@ class AccountParser @Inject constructor(
      * A null account maps to Account.EMPTY instead of failing; middleName is always blank and
      * analytics consent defaults to false when agreements are absent.
      */
-    fun from(account: com.pelrano.sensorsafe.data.model.response.Account?): Account =
+    fun from(account: app.model2.Account?): Account =
         if (account == null) Account.EMPTY
         else Account(
             id = account.email,

@@ -8,8 +8,8 @@ import extensions.toUnsignedInt
 import java.time.Clock
 import javax.inject.Inject
 import javax.inject.Singleton
-import logging.Logger
-import obd.AntennaGain
+import timber.log.Timber
+import obd.SystemSummary
 
 @Singleton
 class ChestClipsObdParser @Inject constructor(private val clock: Clock) {
@@ -19,7 +19,7 @@ class ChestClipsObdParser @Inject constructor(private val clock: Clock) {
      */
     fun parse(
         chestClips: Map<String, CalraZo>,
-        obdData: AntennaGain,
+        obdData: SystemSummary,
         obdDevice: SensorDevice,
         registeredChestClips: Set<ClipDevice>
     ): List<CalraZo> {
@@ -96,9 +96,9 @@ class ChestClipsObdParser @Inject constructor(private val clock: Clock) {
         } else {
             val systemSummarySize = systemSummary.size
             val dataSize = chestDevicesDataList.size
-            // Logging is skipped when no outputs exist, avoiding building the message.
-            if (Logger.outputCount() > 0) {
-                Logger.log(null, "systemSummary size: $systemSummarySize; chestClipsData size: $dataSize")
+            // Logging is skipped when no Timber tree is planted, avoiding building the message.
+            if (Timber.treeCount() > 0) {
+                Timber.d(null as Throwable?, "systemSummary size: $systemSummarySize; chestClipsData size: $dataSize")
             }
             return emptyList()
         }

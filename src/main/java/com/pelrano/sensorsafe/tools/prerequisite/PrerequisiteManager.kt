@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import app.permission2.BatteryOptimisationPermission
 import app.permission2.BluetoothEnabler
 import app.permission2.BluetoothPermission
-import app.permission2.DongleVehicleType
+import app.permission2.ScheduleExactAlarmPermission
 import app.permission2.LaunchersHolder
 import app.permission2.LocationPermission
 import app.permission2.LocationPermission2
@@ -28,7 +28,7 @@ class PrerequisiteManager {
 
     val thirdPrerequisite = NotificationPermission()
 
-    val seventhPrerequisite = DongleVehicleType()
+    val seventhPrerequisite = ScheduleExactAlarmPermission()
 
     val fourthPrerequisite = LocationPermission2()
 
@@ -42,13 +42,13 @@ class PrerequisiteManager {
      */
     private fun collectIntentFilters(): List<IntentFilter> {
         return listOf(
-            firstPrerequisite as PermissionFeature,
-            secondPrerequisite as PermissionFeature,
-            thirdPrerequisite as PermissionFeature,
-            seventhPrerequisite as PermissionFeature,
-            fourthPrerequisite as PermissionFeature,
-            fifthPrerequisite as PermissionFeature,
-            sixthPrerequisite as PermissionFeature,
+            firstPrerequisite as PermissionFeature<*, *>,
+            secondPrerequisite as PermissionFeature<*, *>,
+            thirdPrerequisite as PermissionFeature<*, *>,
+            seventhPrerequisite as PermissionFeature<*, *>,
+            fourthPrerequisite as PermissionFeature<*, *>,
+            fifthPrerequisite as PermissionFeature<*, *>,
+            sixthPrerequisite as PermissionFeature<*, *>,
         ).fold(mutableListOf()) { list, feature ->
             list.apply { addAll(feature.intentFilters) }
         }
@@ -66,19 +66,19 @@ class PrerequisiteManager {
             secondPrerequisite.registerLauncher(caller) {
                 doUpdate()
             },
-            thirdPrerequisite.registerLaunchers(caller) {
+            thirdPrerequisite.registerLauncher(caller) {
                 doUpdate()
             },
             seventhPrerequisite.registerLauncher(caller) {
                 doUpdate()
             },
-            fourthPrerequisite.registerLaunchers(caller) {
+            fourthPrerequisite.registerLauncher(caller) {
                 doUpdate()
             },
             fifthPrerequisite.registerLauncher(caller) {
                 doUpdate()
             },
-            sixthPrerequisite.registerLaunchers(caller) {
+            sixthPrerequisite.registerLauncher(caller) {
                 doUpdate()
             },
         )
@@ -91,11 +91,11 @@ class PrerequisiteManager {
         ScreenState(
             firstPrerequisite.checkStatus(context),
             secondPrerequisite.checkStatus(context),
-            thirdPrerequisite.getPermissionState(context),
+            thirdPrerequisite.checkStatus(context),
             seventhPrerequisite.checkStatus(context),
-            fourthPrerequisite.getPermissionState(context),
+            fourthPrerequisite.checkStatus(context),
             fifthPrerequisite.checkStatus(context),
-            sixthPrerequisite.getPermissionState(context),
+            sixthPrerequisite.checkStatus(context),
         )
 
     /**

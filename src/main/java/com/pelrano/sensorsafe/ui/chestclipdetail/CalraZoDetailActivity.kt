@@ -156,7 +156,7 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
         val seat: Seat = intent.requireIntentParcelableExtra(SEAT, Seat::class.java)
         App.applicationComponent
             .plus(CalraZoDetailActivityComponent.CalraZoDetailActivityModule(this, seat))
-            .attach(this)
+            .inject(this)
     }
 
     override fun showCalraZoMac(macAddress: String) {

@@ -75,7 +75,7 @@ class DeviceDetailCarTypeActivity : BaseActivity() {
         App
             .applicationComponent
             .createDeviceDetailCarTypeComponent(DeviceDetailCarTypeActivityComponent.CarTypeActivityModule(this, device))
-            .attach(this)
+            .inject(this)
     }
 
     private fun handleNavigationClick(view: View) {

@@ -80,7 +80,7 @@ class IntroActivity : BaseActivity(), LoginView, FacebookLoginCallbacks {
     override fun initViews() {
         App.applicationComponent
             .createIntroActivityComponent(IntroActivityComponent.IntroActivityModule(this))
-            .attach(this)
+            .inject(this)
     }
 
     override fun showFacebookLoginAvailability(available: Boolean) {

@@ -347,7 +347,7 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView {
                 sensorDevice,
                 nextActivityIntent
             )
-        ).attach(this)
+        ).inject(this)
     }
 
     /**

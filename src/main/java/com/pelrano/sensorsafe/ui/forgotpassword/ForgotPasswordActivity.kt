@@ -72,7 +72,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
         val email = intent.requireExtras().getString(INTENT_EMAIL, "")
         App.applicationComponent
             .createForgotPasswordComponent(ForgotPasswordActivityComponent.ForgotPasswordActivityModule(this, email))
-            .attach(this)
+            .inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,8 +114,8 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
     }
 
     override fun onDestroy() {
-        // Unbinds before super so the presenter stops calling into a view being torn down.
-        presenter.unbindView()
+        // Detaches before super so the presenter stops calling into a view being torn down.
+        presenter.detachView()
         super.onDestroy()
     }
 

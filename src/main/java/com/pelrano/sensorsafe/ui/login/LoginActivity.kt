@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity(), LoginMvpView {
         // dialog helper before this runs throws.
         App.getApplicationComponent()
             .createActivityComponent(LoginActivityComponent.LoginActivityModule(this))
-            .attach(this)
+            .inject(this)
     }
 
     override fun disableSubmit() {

@@ -1,6 +1,6 @@
 package com.ralnetra.accountsdk.rest.endpoints
 
-import app.model2.Account2
+import app.model2.Account as Account2
 import app.model2.OpenIdToken
 import com.google.gson.JsonObject
 import retrofit2.Call

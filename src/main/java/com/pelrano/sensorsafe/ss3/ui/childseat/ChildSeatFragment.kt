@@ -31,7 +31,7 @@ class ChildSeatFragment : BaseFragment(R.layout.fragment_child_seat_ss3), ChildS
 
   private val binding by fragmentViewBinding(FragmentChildSeatSs3Binding::bind)
 
-  override fun injectDependencies() {
+  override fun initComponent() {
     App
       .component
       .plus(ChildSeatFragmentComponent.ChildSeatFragmentModule(this))

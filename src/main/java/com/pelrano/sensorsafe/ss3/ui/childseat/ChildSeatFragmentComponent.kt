@@ -1,11 +1,11 @@
 package com.pelrano.sensorsafe.ss3.ui.childseat
 
-import com.pelrano.sensorsafe.tools.injection.base.component.FragmentComponent
+import app.di.base.FragmentAttachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
 import dagger.Subcomponent
 
 @Subcomponent(modules = [ChildSeatFragmentComponent.ChildSeatFragmentModule::class])
-interface ChildSeatFragmentComponent : FragmentComponent<ChildSeatFragment> {
+interface ChildSeatFragmentComponent : FragmentAttachable<ChildSeatFragment> {
 
   /**
    * Hands the fragment to the base module so that its dependencies can be provided to this

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.pelrano.sensorsafe.w.RegisteredDeviceBinding
-import com.pelrano.sensorsafe.w.ScannedDeviceBinding
-import com.pelrano.sensorsafe.z.c.s.g.ChildSeatState
+import app.ui.binding.RegisteredDeviceBinding
+import app.ui.binding.ScannedDeviceBinding
+import com.pelrano.sensorsafe.core.domain.seat.state.ChildSeatState
 import com.pelrano.sensorsafe.z.c.s.g.RegisteredDevice
 import com.pelrano.sensorsafe.z.c.s.g.ScannedDevice
 import com.pelrano.sensorsafe.z.c.s.g.SeatListItem

@@ -69,7 +69,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
     }
 
     override fun initViews() {
-        App.component().plus(ComponentsPreviewActivityComponent.ComponentsPreviewActivityModule(this)).attach(this)
+        App.component().plus(ComponentsPreviewActivityComponent.ComponentsPreviewActivityModule(this)).inject(this)
     }
 
     override fun showDialog(dialogSpec: DialogSpec) {

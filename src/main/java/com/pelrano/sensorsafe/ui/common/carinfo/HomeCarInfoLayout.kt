@@ -122,7 +122,7 @@ class HomeCarInfoLayout : LinearLayout {
     private fun showMultipleCard(isConnected: Boolean) {
         // The listener is re-set on each bind and reads the callback when clicked, so a callback
         // set later still applies.
-        binding.carInfoMultipleCardCard.setOnMainButtonClick { carDescriptionPickerCallback?.onComplete() }
+        binding.carInfoMultipleCardCard.setOnMainButtonClick { carDescriptionPickerCallback?.onComplete2() }
         binding.carInfoMultipleCardCard.isVisible = isConnected
     }
 

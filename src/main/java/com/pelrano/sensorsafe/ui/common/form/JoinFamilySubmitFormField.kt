@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.JoinFamilySubmitFormBinding
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.show
-import com.pelrano.sensorsafe.tools.resources.provider.ResourceProvider
+import resources.ResourceProvider
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 

@@ -11,8 +11,8 @@ import com.pelrano.sensorsafe.data.model.ui.Member
 import com.pelrano.sensorsafe.databinding.FamilyMemberDetailBinding
 import com.pelrano.sensorsafe.tools.extension.attachValidator
 import com.pelrano.sensorsafe.tools.extension.getExtra
-import com.pelrano.sensorsafe.ui.base.BaseActivity
-import com.pelrano.sensorsafe.ui.common.form.FieldState
+import app.base.BaseActivity
+import app.text2.ModeFlags as FieldState
 import com.pelrano.sensorsafe.ui.family.memberdetail.FamilyMemberDetailComponent.FamilyMemberDetailModule
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class FamilyMemberDetailActivity : BaseActivity(), FamilyMemberDetailView {
         )
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         // Reads the member extra under the same key createIntent writes, so both must change
         // together; the member is then handed to the presenter through the module.
         App.appComponent().familyMemberDetailComponent(FamilyMemberDetailModule(this, intent.getExtra(FAMILY_MEMBER))).inject(this)

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.family.memberdetail
 
 import com.pelrano.sensorsafe.data.model.ui.Member
-import com.pelrano.sensorsafe.tools.injection.component.base.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Provides
 import dagger.Subcomponent
@@ -12,7 +12,7 @@ import dagger.Subcomponent
     ]
 )
 interface FamilyMemberDetailComponent :
-    ActivityComponent<FamilyMemberDetailActivity> {
+    Attachable<FamilyMemberDetailActivity> {
 
     /**
      * Carries the member read from the intent into the graph so the presenter can inject it as a

@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.tools.analytics.AnalyticsTracker
 import com.pelrano.sensorsafe.tools.binding.viewBinding
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.show
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
+import app.factory.context.IntentHelper
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.family.invite.InviteFamilyMemberActivity
 import com.pelrano.sensorsafe.ui.home.scan.HomeScanFragmentComponent.HomeScanFragmentModule
@@ -37,7 +37,7 @@ class HomeScanFragment : BaseFragment(R.layout.fragment_home_scan), HomeScanView
 
     private val binding by viewBinding(FragmentHomeScanBinding::bind)
 
-    override fun injectDependencies() {
+    override fun initComponent() {
         // Injection runs through a subcomponent built around this fragment instance.
         App.appComponent().homeScanFragmentComponent(HomeScanFragmentModule(this))
             .inject(this)

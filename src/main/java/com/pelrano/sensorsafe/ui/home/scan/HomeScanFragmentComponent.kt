@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.home.scan
 
-import com.pelrano.sensorsafe.tools.injection.component.base.FragmentComponent
+import app.di.base.FragmentAttachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
 import dagger.Subcomponent
 
@@ -9,7 +9,7 @@ import dagger.Subcomponent
         HomeScanFragmentComponent.HomeScanFragmentModule::class
     ]
 )
-interface HomeScanFragmentComponent : FragmentComponent<HomeScanFragment> {
+interface HomeScanFragmentComponent : FragmentAttachable<HomeScanFragment> {
 
     /**
      * Adds no bindings beyond what the base fragment module provides for this fragment.

@@ -47,7 +47,7 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
 
     override fun initComponent() {
         App.applicationComponent.createHomeZensaBexComponent(HomeZensaBexComponent.HomeZensaBexFragmentModule(this))
-            .attach(this)
+            .inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

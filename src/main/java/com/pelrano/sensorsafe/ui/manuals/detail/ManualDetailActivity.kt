@@ -14,7 +14,7 @@ import app.factory.context.IntentHelper
 import app.manual.ManualPagerAdapter
 import app.manual.ManualPresenter
 import app.manual.ManualView
-import app.resource.ResourceProvider
+import resources.ResourceProvider
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.Manual
 import app.ui.binding.ManualDetailBinding
@@ -83,7 +83,7 @@ class ManualDetailActivity : BaseActivity(),
         val tabPosition = intent.requireExtras().getInt(MANUAL_DETAIL_TAB_POSITION)
         App.appComponent
             .plus(ManualDetailActivityComponent.ManualDetailActivityModule(this, slug, tabPosition))
-            .attach(this)
+            .inject(this)
     }
 
     override fun onDestroy() {
@@ -131,7 +131,7 @@ class ManualDetailActivity : BaseActivity(),
     }
 
     override fun showDocumentUrl(message: String) {
-        startActivity(intentHelper.getDocumentIntent(message))
+        startActivity(intentHelper.createMessageIntent(message))
     }
 
     override fun showManualAvailable() {

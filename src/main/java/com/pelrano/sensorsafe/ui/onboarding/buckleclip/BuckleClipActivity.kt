@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.util.ui.snackbar.SnackbarHelper
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.snackbar.SnackbarManager
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingStatus
 import com.pelrano.sensorsafe.ui.manuals.web.BrowserActivity
-import com.pelrano.sensorsafe.ui.onboarding.seatselection.type.DeviceType
+import app.seat.SensorSeries
 import com.pelrano.sensorsafe.ui.onboarding.seatselection.vendor.VendorSelectionActivity
 import com.pelrano.sensorsafe.databinding.BuckleClipBinding
 import com.ralnetra.sensorsafe.R
@@ -29,7 +29,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
     }
 
     @Inject
-    lateinit var snackbarHelper: SnackbarHelper
+    lateinit var snackbarHelper: SnackbarManager
     @Inject
     lateinit var presenter: BuckleClipPresenter
 
@@ -39,7 +39,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { BuckleClipBinding.inflate(layoutInflater) }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         // Runs before the injected fields are read in onCreate; snackbarHelper and presenter stay
         // uninitialized without it.
         App.appComponent().plus(BuckleClipActivityComponent.BuckleClipActivityModule(this)).inject(this)
@@ -68,7 +68,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
         }
 
         // Enables the helper before onResume, which is where it is first shown.
-        snackbarHelper.isShowEnabled = true
+        snackbarHelper.setActive(true)
     }
 
     override fun onDestroy() {
@@ -82,14 +82,14 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
         super.onPause()
         // Dismissed on pause and shown again on resume, so the snackbar only lives while this
         // screen is in the foreground.
-        snackbarHelper.dismiss()
+        snackbarHelper.detach()
     }
 
     override fun onResume() {
         super.onResume()
         // The content root is used as the snackbar parent so it spans the whole window.
         val snackbarParentView = findViewById<View>(android.R.id.content)
-        snackbarHelper.show(snackbarParentView, this)
+        snackbarHelper.attach(lifecycle, snackbarParentView)
     }
 
     override fun showMultipleObdsError() {
@@ -150,7 +150,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
     }
 
     override fun openVendorSelection(clipMacAddress: String) {
-        startActivity(VendorSelectionActivity.createIntent(this, clipMacAddress, DeviceType.SS2))
+        startActivity(VendorSelectionActivity.createIntent(this, clipMacAddress, SensorSeries.SS2))
     }
 
     /**
@@ -169,7 +169,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards results so the snackbar helper can react to screens it launched.
-        snackbarHelper.handleActivityResult(requestCode, resultCode)
+        snackbarHelper.onActivityResult(requestCode, resultCode)
     }
 
     override fun openHelpBrowser() {

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.onboarding.buckleclip
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
-import com.pelrano.sensorsafe.tools.mvp.injection.component.ActivityComponent
+import app.di.base.Attachable
 import dagger.Module
 import dagger.Subcomponent
 
@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * Dagger subcomponent that injects this activity.
  */
 @Subcomponent(modules = [(BuckleClipActivityComponent.BuckleClipActivityModule::class)])
-interface BuckleClipActivityComponent : ActivityComponent<BuckleClipActivity> {
+interface BuckleClipActivityComponent : Attachable<BuckleClipActivity> {
 
     /**
      * Hands the activity to the base module so it can be bound in this graph.

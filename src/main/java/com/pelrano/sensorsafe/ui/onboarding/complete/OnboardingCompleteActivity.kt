@@ -41,7 +41,7 @@ class OnboardingCompleteActivity : BaseActivity(), OnboardingView {
             .onboardingCompleteActivityComponent(
                 OnboardingCompleteActivityComponent.OnboardingCompleteActivityModule(this)
             )
-            .attach(this)
+            .inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

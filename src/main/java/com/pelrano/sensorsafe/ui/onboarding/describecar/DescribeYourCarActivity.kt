@@ -65,7 +65,7 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
             .describeYourCarActivityComponent(
                 DescribeYourCarActivityComponent.DescribeYourCarActivityModule(this, device, flow)
             )
-            .attach(this)
+            .inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

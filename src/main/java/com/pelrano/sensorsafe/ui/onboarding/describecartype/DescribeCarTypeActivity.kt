@@ -59,8 +59,8 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
 
     override fun showCantConnectToObdDialog() {
         with(AppDialogBuilder(this)) {
-            message(R.string.car_type_cant_connect_to_obd)
-            positiveButton(R.string.dismiss) { }
+            setMessage(R.string.car_type_cant_connect_to_obd)
+            setPositiveButton(R.string.dismiss) { }
             show()
         }
     }
@@ -123,7 +123,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
                     )
                 )
             )
-            .attach(this)
+            .inject(this)
     }
 
     override fun openMain() {

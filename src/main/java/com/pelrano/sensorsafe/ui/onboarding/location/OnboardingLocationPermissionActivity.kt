@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.onboarding.spokennotifications.SetupSpokenNotificationsActivity
 import com.pelrano.sensorsafe.ui.permission.location.LocationPermissionFragment
 import com.pelrano.sensorsafe.ui.permission.location.LocationPermissionListener
@@ -42,7 +42,7 @@ class OnboardingLocationPermissionActivity : BaseActivity(), OnboardingLocationV
                 .commit()
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         App.appComponent()
                 .plus(OnboardingLocationPermissionActivityComponent.OnboardingLocationPermissionActivityModule(this))
                 .inject(this)

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.onboarding.location
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
-import com.pelrano.sensorsafe.tools.mvp.injection.component.ActivityComponent
+import app.di.base.Attachable
 import dagger.Module
 import dagger.Subcomponent
 
@@ -10,7 +10,7 @@ import dagger.Subcomponent
  */
 @Subcomponent(modules = [(OnboardingLocationPermissionActivityComponent.OnboardingLocationPermissionActivityModule::class)])
 interface OnboardingLocationPermissionActivityComponent :
-        ActivityComponent<OnboardingLocationPermissionActivity> {
+        Attachable<OnboardingLocationPermissionActivity> {
     /**
      * Passes the activity instance to the base module, which binds it for the dependencies
      * resolved here.

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.RequestNotificationPermissionBinding
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.factory.context.IntentHelper
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.onboarding.location.OnboardingLocationPermissionActivity
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class RequestNotificationPermissionActivity : BaseActivity(), RequestNotificatio
   /**
    * Injection runs through the app component with a module bound to this activity instance.
    */
-  override fun injectDependencies() {
+  override fun initViews() {
     App.component()
       .requestNotificationPermissionComponent(RequestNotificationPermissionActivityComponent.RequestNotificationPermissionActivityModule(this))
       .inject(this)
@@ -61,7 +61,7 @@ class RequestNotificationPermissionActivity : BaseActivity(), RequestNotificatio
   }
 
   override fun openNotificationSettings() {
-    intentHelper.notificationSettingsIntent(this).run(::startActivity)
+    intentHelper.notificationSettingsIntent().run(::startActivity)
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.onboarding.notifications
 
-import com.pelrano.sensorsafe.tools.injection.component.activity.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Subcomponent
@@ -15,7 +15,7 @@ import dagger.Subcomponent
  * passes the activity to the base module.
  */
 interface RequestNotificationPermissionActivityComponent :
-  ActivityComponent<RequestNotificationPermissionActivity> {
+  Attachable<RequestNotificationPermissionActivity> {
 
   @Module
   class RequestNotificationPermissionActivityModule(activity: RequestNotificationPermissionActivity) :

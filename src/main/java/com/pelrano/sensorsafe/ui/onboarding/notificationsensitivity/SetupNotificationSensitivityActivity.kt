@@ -101,7 +101,7 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
                     flow
                 )
             )
-            .attach(this)
+            .inject(this)
     }
 
     companion object {

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.common.ui.snackbar.SnackbarHelper
+import app.snackbar.SnackbarManager
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.databinding.ObdConnectionCheckBinding
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.requireExtra
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.onboarding.status.ConnectedStatus
 import com.pelrano.sensorsafe.ui.common.onboarding.status.FailedStatus
 import com.pelrano.sensorsafe.ui.common.onboarding.status.SearchingStatus
@@ -21,7 +21,7 @@ import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 
 class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
-  override fun injectDependencies() {
+  override fun initViews() {
     // The flow extra is read here, before injection, because the module needs it to provide
     // EllaRaFlow to the presenter; an intent built without createIntent fails at this point.
     val setupFlow = intent.requireExtra<EllaRaFlow>(PRODUCT_SETUP_FLOW)
@@ -36,7 +36,7 @@ class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
   lateinit var presenter: ObdConnectionCheckPresenter
 
   @Inject
-  lateinit var snackbarHelper: SnackbarHelper
+  lateinit var snackbarHelper: SnackbarManager
 
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
     ObdConnectionCheckBinding.inflate(layoutInflater)
@@ -115,7 +115,7 @@ class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
     // The snackbar is attached to the content root on every resume and detached on pause, so it
     // only shows while this screen is in the foreground.
     val root = findViewById<View>(android.R.id.content)
-    snackbarHelper.attach(root, this)
+    snackbarHelper.attach(lifecycle, root)
     snackbarHelper.setActive(true)
   }
 

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.onboarding.obdconnectioncheck
 
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
-import com.pelrano.sensorsafe.tools.injection.component.activity.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Provides
@@ -10,7 +10,7 @@ import dagger.Subcomponent
 @Subcomponent(
   modules = [ObdConnectionCheckComponent.ObdConnectionCheckActivityModule::class]
 )
-interface ObdConnectionCheckComponent : ActivityComponent<ObdConnectionCheckActivity> {
+interface ObdConnectionCheckComponent : Attachable<ObdConnectionCheckActivity> {
 
   /**
    * Carries the setup flow taken from the launching intent so it can be injected alongside the

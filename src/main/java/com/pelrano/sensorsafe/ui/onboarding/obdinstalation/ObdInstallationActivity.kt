@@ -60,7 +60,7 @@ class ObdInstallationActivity : BaseActivity(), ObdSetupView {
         val flow = intent.requireIntentParcelableExtra("product_setup_flow", EllaRaFlow::class.java)
         val component = App.applicationComponent
             .plus(ObdInstallationActivityComponent.ObdInstallationActivityModule(this, flow))
-        component.attach(this)
+        component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -103,7 +103,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), CalraZoView {
     override fun onDestroy() {
         // The presenter is torn down before the activity's own destruction so it stops calling
         // into a dying view.
-        presenter.destroy()
+        presenter.detachView()
         super.onDestroy()
     }
 
@@ -139,7 +139,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), CalraZoView {
     }
 
     override fun initViews() {
-        App.applicationComponent.plus(DiscoverNewSS2DeviceComponent.DiscoverNewSS2DeviceActivityModule(this)).attach(this)
+        App.applicationComponent.plus(DiscoverNewSS2DeviceComponent.DiscoverNewSS2DeviceActivityModule(this)).inject(this)
     }
 
     override fun assignCalraZo(clipMacAddress: String) {

@@ -134,7 +134,7 @@ class OnboardingTutorialActivity : BaseActivity(), OnboardingTutorialView {
             .onboardingTutorialComponent(
                 OnboardingTutorialActivityComponent.OnboardingTutorialActivityModule(this, isFirstStart)
             )
-            .attach(this)
+            .inject(this)
     }
 
     override fun navigateToSplash() {

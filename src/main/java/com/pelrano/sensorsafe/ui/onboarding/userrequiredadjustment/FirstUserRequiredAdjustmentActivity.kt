@@ -66,7 +66,7 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), FirstUserRequiredAdj
             .firstUserRequiredAdjustmentComponent(
                 FirstUserRequiredAdjustmentActivityComponent.FirstUserRequiredAdjustmentActivityModule(this)
             )
-            .attach(this)
+            .inject(this)
     }
 
     override fun showWebPage(url: String) {

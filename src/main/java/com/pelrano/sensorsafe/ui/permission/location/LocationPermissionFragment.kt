@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
+import app.factory.context.IntentHelper
 import com.pelrano.sensorsafe.tools.permission.LocationPermissionAvailabilityChecker
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R
@@ -27,7 +27,7 @@ class LocationPermissionFragment :
     lateinit var intentHelper: IntentHelper
     private lateinit var locationPermissionListener: LocationPermissionListener
 
-    override fun injectDependencies() {
+    override fun initComponent() {
         App.component()
             .createLocationPermissionFragmentComponent(
                 LocationPermissionFragmentComponent.LocationPermissionFragmentModule(this)

@@ -2,7 +2,7 @@ package com.pelrano.sensorsafe.ui.permission.location
 
 import android.app.Activity
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
-import com.pelrano.sensorsafe.tools.base.injection.component.FragmentComponent
+import app.di.base.FragmentAttachable
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
@@ -11,7 +11,7 @@ import dagger.Subcomponent
  * Per-fragment scope that also supplies the hosting Activity for this flow's dependencies.
  */
 @Subcomponent(modules = [LocationPermissionFragmentComponent.LocationPermissionFragmentModule::class])
-interface LocationPermissionFragmentComponent : FragmentComponent<LocationPermissionFragment> {
+interface LocationPermissionFragmentComponent : FragmentAttachable<LocationPermissionFragment> {
 
     @Module
     class LocationPermissionFragmentModule(fragment: LocationPermissionFragment) : BaseFragmentModule<LocationPermissionFragment>(fragment) {

@@ -7,7 +7,7 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.FragmentRequestLocationBackgroundPermissionBinding
 import com.pelrano.sensorsafe.tools.binding.viewBinding
 import com.pelrano.sensorsafe.tools.extension.formatText
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
+import app.factory.context.IntentHelper
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class RequestLocationBackgroundPermissionFragment :
 
     private lateinit var requester: Requester
 
-    override fun injectDependencies() {
+    override fun initComponent() {
         App.component()
             .createRequestLocationBackgroundFragmentComponent(
                 RequestLocationBackgroundPermissionFragmentComponent.RequestLocationBackgroundFragmentModule(this)

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.permission.location
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
-import com.pelrano.sensorsafe.tools.base.injection.component.FragmentComponent
+import app.di.base.FragmentAttachable
 import dagger.Module
 import dagger.Subcomponent
 
@@ -11,7 +11,7 @@ import dagger.Subcomponent
 @Subcomponent(
         modules = [RequestLocationBackgroundPermissionFragmentComponent.RequestLocationBackgroundFragmentModule::class])
 interface RequestLocationBackgroundPermissionFragmentComponent :
-    FragmentComponent<RequestLocationBackgroundPermissionFragment> {
+    FragmentAttachable<RequestLocationBackgroundPermissionFragment> {
 
     /**
      * Adds nothing beyond the base module, so bindings come from BaseFragmentModule and the parent

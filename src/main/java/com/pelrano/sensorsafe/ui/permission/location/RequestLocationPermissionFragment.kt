@@ -22,7 +22,7 @@ class RequestLocationPermissionFragment : BaseFragment(R.layout.fragment_request
 
     private lateinit var requester: Requester
 
-    override fun injectDependencies() {
+    override fun initComponent() {
         App.component()
             .createRequestLocationPermissionFragmentComponent(
                 RequestLocationPermissionFragmentComponent.RequestLocationPermissionFragmentModule(this)

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.permission.location
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
-import com.pelrano.sensorsafe.tools.base.injection.component.FragmentComponent
+import app.di.base.FragmentAttachable
 import dagger.Module
 import dagger.Subcomponent
 
@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * Scope for the foreground request screen.
  */
 @Subcomponent(modules = [RequestLocationPermissionFragmentComponent.RequestLocationPermissionFragmentModule::class])
-interface RequestLocationPermissionFragmentComponent : FragmentComponent<RequestLocationPermissionFragment> {
+interface RequestLocationPermissionFragmentComponent : FragmentAttachable<RequestLocationPermissionFragment> {
     /**
      * Wraps the fragment for BaseFragmentModule and declares no bindings of its own.
      */

@@ -26,7 +26,7 @@ class RequestRecoverPermanentlyDeniedLocationPermissionFragment :
 
     private lateinit var requester: Requester
 
-    override fun injectDependencies() {
+    override fun initComponent() {
         App.component()
             .createRequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent(
                 RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent.RequestRecoverPermanentlyDeniedLocationPermissionFragmentModule(this)

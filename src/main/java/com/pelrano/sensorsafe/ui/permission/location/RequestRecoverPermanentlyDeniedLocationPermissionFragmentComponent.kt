@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.permission.location
 
-import com.pelrano.sensorsafe.tools.common.injection.component.FragmentComponent
+import app.di.base.FragmentAttachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
 import dagger.Module
 import dagger.Subcomponent
@@ -11,7 +11,7 @@ import dagger.Subcomponent
  */
 @Subcomponent(modules = [(RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent.RequestRecoverPermanentlyDeniedLocationPermissionFragmentModule::class)])
 interface RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent :
-        FragmentComponent<RequestRecoverPermanentlyDeniedLocationPermissionFragment> {
+        FragmentAttachable<RequestRecoverPermanentlyDeniedLocationPermissionFragment> {
 
     /**
      * Holds the fragment passed at construction, so a new module is built for each injection.

@@ -15,14 +15,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import app.base.BaseActivity
-import alert.AppDialogBuilder
+import dialog.AppDialogBuilder
 import app.dialog.ErrorDialogHelper
 import extensions.setVisible
 import extensions.showView
 import app.model2.Country
 import app.profile.EditProfilePresenter
 import app.profile.EditProfileView
-import resource.ResourceProvider
+import resources.ResourceProvider
 import app.text2.ModeFlags
 import app.text2.TextWatcherListener
 import app.ui.binding.ActivityEditProfileBinding
@@ -189,7 +189,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         // This injects the lateinit fields. They must not be read before this runs.
         App.getApplicationComponent()
             .plus(EditProfileActivityComponent.EditProfileActivityModule(this))
-            .attach(this)
+            .inject(this)
     }
 
     private fun emailSpan(email: String) = object : ClickableSpan() {
@@ -288,9 +288,9 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
 
     override fun showEmailSentAgain() {
         AppDialogBuilder(this)
-            .title(R.string.edit_profile_email_send_again)
-            .message(R.string.edit_profile_email_was_sent_again)
-            .positiveButton(R.string.ok)
+            .setTitle(R.string.edit_profile_email_send_again)
+            .setMessage(R.string.edit_profile_email_was_sent_again)
+            .setPositiveButton(R.string.ok)
             .show()
     }
 

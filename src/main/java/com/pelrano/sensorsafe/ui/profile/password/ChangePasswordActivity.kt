@@ -7,8 +7,8 @@ import android.text.Editable
 import app.base.BaseActivity
 import app.dialog.ErrorDialogHelper
 import extensions.showView
-import resource.ResourceProvider
-import input.FieldState
+import resources.ResourceProvider
+import app.text2.ModeFlags as FieldState
 import app.text2.TextWatcherListener
 import app.ui.binding.ChangePasswordBinding
 import utils.hideKeyboard
@@ -54,7 +54,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
         setContentView(binding.root)
 
         binding.closeButton.setOnClickListener { presenter.closeView() }
-        presenter.attach(this)
+        presenter.attachView(this)
 
         // The keyboard is hidden after the request is handed to the presenter, so progress or
         // error UI stays in view.

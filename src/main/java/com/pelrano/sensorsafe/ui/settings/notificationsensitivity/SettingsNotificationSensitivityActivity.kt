@@ -7,7 +7,7 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.NotificationSensitivityBinding
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.show
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.base.BaseActivity
 import javax.inject.Inject
 
 class SettingsNotificationSensitivityActivity : BaseActivity(), NotificationSensitivityView {
@@ -34,7 +34,7 @@ class SettingsNotificationSensitivityActivity : BaseActivity(), NotificationSens
      * Must run before onCreate uses presenter, since the lateinit field throws if read before
      * injection.
      */
-    override fun inject() {
+    override fun initViews() {
         App.component()
                 .settingsNotificationSensitivityComponent(SettingsNotificationSensitivityActivityComponent.SettingsNotificationSensitivityActivityModule(
                         this

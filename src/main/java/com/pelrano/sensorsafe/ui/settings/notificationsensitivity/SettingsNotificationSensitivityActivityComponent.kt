@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.settings.notificationsensitivity
 
-import com.pelrano.sensorsafe.tools.common.injection.component.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Subcomponent
@@ -11,7 +11,7 @@ import dagger.Subcomponent
  */
 @Subcomponent(modules = [(SettingsNotificationSensitivityActivityComponent.SettingsNotificationSensitivityActivityModule::class)])
 interface SettingsNotificationSensitivityActivityComponent :
-        ActivityComponent<SettingsNotificationSensitivityActivity> {
+        Attachable<SettingsNotificationSensitivityActivity> {
 
     @Module
     class SettingsNotificationSensitivityActivityModule(activity: SettingsNotificationSensitivityActivity) :

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.SettingsPermissionsBinding
-import com.pelrano.sensorsafe.presentation.snackbar.helper.SnackbarHelper
-import com.pelrano.sensorsafe.tools.common.resources.ResourceProvider
+import app.snackbar.SnackbarManager
+import resources.ResourceProvider
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.show
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.factory.context.IntentHelper
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivity
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
     lateinit var intentHelper: IntentHelper
 
     @Inject
-    lateinit var snackbarHelper: SnackbarHelper
+    lateinit var snackbarHelper: SnackbarManager
 
     @Inject
     lateinit var res: ResourceProvider
@@ -50,7 +50,7 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
         SettingsPermissionsBinding.inflate(layoutInflater)
     }
 
-    override fun inject() {
+    override fun initViews() {
         App.component()
                 .settingsPermissionsComponent(
                         SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule(
@@ -73,7 +73,7 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
     }
 
     override fun openBluetoothSettings() {
-        startActivity(intentHelper.bluetoothSettingsIntent(this))
+        startActivity(intentHelper.bluetoothSettingsIntent())
     }
 
     override fun showNotificationPermissionRequest() {
@@ -150,20 +150,23 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
         presenter.refreshBluetoothStatus()
         // Only the location-off and missing-location-permission snackbars are shown on this
         // screen.
-        snackbarHelper.showSnackbars(
+        snackbarHelper.attach(
+                lifecycle,
                 binding.settingsPermissionsRoot,
-                this,
-                snackbarIds = listOf(
-                        R.id.snackbar_location_off,
-                        R.id.snackbar_location_permission_missing
+                ignoreSnackbars = listOf(
+                        R.id.snackbar_ignore_battery_optimizations_off,
+                        R.id.snackbar_bluetooth_off,
+                        R.id.snackbar_notification_off,
+                        R.id.snackbar_schedule_exact_alarm_permission_missing
                 )
         )
+        snackbarHelper.setActive(true)
     }
 
     override fun onPause() {
         // Released before super.onPause so snackbars tied to this root view do not outlive the
         // visible screen.
-        snackbarHelper.onPause()
+        snackbarHelper.detach()
         super.onPause()
     }
 
@@ -184,7 +187,7 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
     }
 
     override fun openAppSettings() {
-        startActivity(intentHelper.appSettingsIntent(this))
+        startActivity(intentHelper.createAppSettingsIntent(this))
     }
 
     override fun showBluetoothDisabled() {

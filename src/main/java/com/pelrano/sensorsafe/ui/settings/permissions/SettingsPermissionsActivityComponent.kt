@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.settings.permissions
 
-import com.pelrano.sensorsafe.tools.common.injection.component.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Subcomponent
@@ -10,7 +10,7 @@ import dagger.Subcomponent
  */
 @Subcomponent(modules = [(SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule::class)])
 interface SettingsPermissionsActivityComponent :
-        ActivityComponent<SettingsPermissionsActivity> {
+        Attachable<SettingsPermissionsActivity> {
 
     @Module
     class SettingsPermissionsActivityModule(activity: SettingsPermissionsActivity) :

@@ -37,7 +37,7 @@ import com.pelrano.sensorsafe.ui.userrequiredadjustment.UserRequiredAdjustmentAc
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 import manual2.ManualScene
-import dialogs.AppDialogBuilder
+import dialog.AppDialogBuilder
 import resources.ResourceProvider
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -251,7 +251,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
         AppDialogBuilder(requireContext())
             .setTitle(R.string.settings_delete_account_alert_title)
             .setMessage(R.string.settings_delete_account_alert_message)
-            .setConfirmButton(R.string.settings_delete_account_alert_delete_action_title) {
+            .setPositiveButton(R.string.settings_delete_account_alert_delete_action_title) {
                 presenter.onDeleteAccountClicked()
             }
             .setDismissButton(R.string.cancel_dialog)

@@ -116,7 +116,7 @@ class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
      * Email and password come from the intent built by createIntent and are handed to the module
      * for injection.
      */
-    override fun injectDependencies() {
+    override fun initViews() {
         val email = getIntentStringExtra(intent, EMAIL)
         val password = getIntentStringExtra(intent, PASSWORD)
 

@@ -13,7 +13,7 @@ import com.ralnetra.sensorsafe.R
 import ui.country.CountryContract
 import app.ui.binding.SetYourProfileBinding
 import app.dialog.ErrorDialogHelper
-import dongle.DongleInfo
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import extensions.applyUrlSpanColor
 import extensions.requireIntentParcelableExtra
 import extensions.requireIntentStringExtra
@@ -72,18 +72,18 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
         binding.setYourProfileTermsCheckText.text = getString(R.string.terms_and_conditions_i_agree_to) + " <a href='" +
             getString(R.string.url_terms_and_conditions) + "'>" + getString(R.string.terms_and_conditions) + "</a>"
         // Links in the text open in a custom tab.
-        binding.setYourProfileTermsCheckText.applyUrlSpanColor { url -> customTabHelper.openUrl(DongleInfo.parse(url)) }
+        binding.setYourProfileTermsCheckText.applyUrlSpanColor { url -> customTabHelper.openUrl(url.toHttpUrlOrNull()) }
         // The terms text and its link handler are set a second time; the second assignment
         // replaces the first.
         binding.setYourProfileTermsCheckText.text = getString(R.string.terms_and_conditions_i_agree_to) + " <a href='" +
             getString(R.string.url_terms_and_conditions) + "'>" + getString(R.string.terms_and_conditions) + "</a>"
-        binding.setYourProfileTermsCheckText.applyUrlSpanColor { url -> customTabHelper.openUrl(DongleInfo.parse(url)) }
+        binding.setYourProfileTermsCheckText.applyUrlSpanColor { url -> customTabHelper.openUrl(url.toHttpUrlOrNull()) }
         binding.countryInput.setOnClickListener { launchCountryPicker() }
         binding.countryLayout.setEndIconOnClickListener { launchCountryPicker() }
         // The tracking text gets the same link handling as the terms text, so any link in
         // allow_tracking opens in a custom tab.
         binding.setYourProfileAllowTrackingText.text = getString(R.string.allow_tracking)
-        binding.setYourProfileAllowTrackingText.applyUrlSpanColor { url -> customTabHelper.openUrl(DongleInfo.parse(url)) }
+        binding.setYourProfileAllowTrackingText.applyUrlSpanColor { url -> customTabHelper.openUrl(url.toHttpUrlOrNull()) }
         binding.continueButton.setOnActiveClickListener {
             // Registration only runs once a country has been chosen; the names are trimmed here
             // but passed untrimmed to validateNames.
@@ -138,7 +138,7 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
                 prefilledAccount,
                 facebookAuthToken,
             )
-        ).attach(this)
+        ).inject(this)
     }
 
     private fun refreshForm() = onFormChanged()

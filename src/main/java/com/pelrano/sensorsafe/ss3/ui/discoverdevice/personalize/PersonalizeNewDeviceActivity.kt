@@ -21,7 +21,7 @@ import app.pririno.TalroZaView
 import app.text2.TextWatcherListener
 import app.ui.binding.ActivityIxreZoPersonalizeBinding
 import pick.PickResult
-import transformation.ImageTransformation
+import image.CircleTransformation
 import com.pelrano.sensorsafe.ss3.ui.discoverdevice.personalize.PersonalizeNewDeviceActivityComponent.PersonalizeNewDeviceActivityModule
 import com.pelrano.sensorsafe.ui.chestclipdetail.ChangePhotoDialog
 import com.pelrano.sensorsafe.ui.components.StatefulButton
@@ -140,7 +140,7 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
                     deviceType
                 )
             )
-            .attach(this)
+            .inject(this)
     }
 
     private fun onImageClick(view: View) {
@@ -189,7 +189,7 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
             Picasso.Builder(this).build(),
             uri.toString(),
             ImageView.ScaleType.FIT_CENTER,
-            ImageTransformation()
+            CircleTransformation()
         )
     }
 

@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.tools.taste.injection.module
 
 import android.content.Context
-import app.taste.ResourceProvider
+import resources.ResourceProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -43,7 +43,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq),
         val manualId = arguments?.getInt(MANUAL_ID) ?: -1
         App.appComponent
             .plus(FaqFragmentComponent.FaqFragmentModule(this, manualId))
-            .attach(this)
+            .inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

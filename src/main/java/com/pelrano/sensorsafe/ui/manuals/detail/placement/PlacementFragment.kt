@@ -7,7 +7,7 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.MyVehicle
 import com.pelrano.sensorsafe.databinding.FragmentPlacementBinding
 import com.pelrano.sensorsafe.tools.binding.viewBinding
-import com.pelrano.sensorsafe.tools.core.resources.ResourceProvider
+import resources.ResourceProvider
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.setVisible
 import com.pelrano.sensorsafe.tools.extension.show
@@ -36,7 +36,7 @@ class PlacementFragment : BaseFragment(R.layout.fragment_placement), PlacementVi
         fun newInstance(manualId: Int): PlacementFragment {
             return PlacementFragment().apply {
                 val b = Bundle()
-                // The key must match the one read in injectDependencies, or the presenter gets -1
+                // The key must match the one read in initComponent, or the presenter gets -1
                 // instead of the manual id.
                 b.putInt("manual_id", manualId)
                 arguments = b
@@ -107,7 +107,7 @@ class PlacementFragment : BaseFragment(R.layout.fragment_placement), PlacementVi
 
     }
 
-    override fun injectDependencies() {
+    override fun initComponent() {
         // A missing arguments bundle yields -1 as the manual id rather than failing here.
         App.component()
             .placementFragmentComponent(PlacementFragmentComponent.PlacementFragmentModule(this, arguments?.getInt("manual_id") ?: -1))

@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.manuals.detail.placement
 
-import com.pelrano.sensorsafe.tools.core.injection.component.FragmentComponent
+import app.di.base.FragmentAttachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
 import dagger.Module
 import dagger.Provides
@@ -10,7 +10,7 @@ import dagger.Subcomponent
  * Scoped per fragment instance; the manual id comes from the fragment arguments.
  */
 @Subcomponent(modules = [PlacementFragmentComponent.PlacementFragmentModule::class])
-interface PlacementFragmentComponent : FragmentComponent<PlacementFragment> {
+interface PlacementFragmentComponent : FragmentAttachable<PlacementFragment> {
 
     @Module
     class PlacementFragmentModule(fragment: PlacementFragment,

@@ -84,7 +84,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView {
                     deviceType
                 )
             )
-        component.attach(this)
+        component.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

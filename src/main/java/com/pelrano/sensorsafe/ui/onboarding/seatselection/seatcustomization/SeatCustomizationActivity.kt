@@ -11,8 +11,8 @@ import com.pelrano.sensorsafe.data.model.product.SeatProduct
 import com.pelrano.sensorsafe.databinding.SeatCustomizationBinding
 import com.pelrano.sensorsafe.tools.extension.extra
 import com.pelrano.sensorsafe.tools.extension.stringExtra
-import com.pelrano.sensorsafe.tools.image.ImageTransformation
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import image.CircleTransformation
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.form.FormTextWatcher
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.squareup.picasso.Picasso
@@ -27,7 +27,7 @@ class SeatCustomizationActivity : BaseActivity(), SeatCustomizationView {
         fun newIntent(context: Context, seatMacAddress: String, productInfo: SeatProduct): Intent =
             Intent(context, SeatCustomizationActivity::class.java).apply {
                 // The "mac" and "seat_product" keys must match the ones read back in
-                // injectDependencies.
+                // initViews.
                 putExtra("mac", seatMacAddress)
                 putExtra("seat_product", productInfo)
             }
@@ -50,7 +50,7 @@ class SeatCustomizationActivity : BaseActivity(), SeatCustomizationView {
         }
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         // Read here rather than in onCreate because the injected module needs these values before
         // the presenter exists.
         val seatMacAddress = intent.stringExtra("mac")
@@ -63,7 +63,7 @@ class SeatCustomizationActivity : BaseActivity(), SeatCustomizationView {
 
     override fun showImage(uri: Uri) {
         Picasso.Builder(this).build().load(uri).run {
-            transform(ImageTransformation())
+            transform(CircleTransformation())
             into(binding.seatCustomizationImage)
         }
     }

@@ -1,14 +1,14 @@
 package com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization
 
 import com.pelrano.sensorsafe.data.model.product.SeatProduct
-import com.pelrano.sensorsafe.tools.injection.base.component.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
 @Subcomponent(modules = [SeatCustomizationActivityComponent.SeatCustomizationActivityModule::class])
-interface SeatCustomizationActivityComponent : ActivityComponent<SeatCustomizationActivity> {
+interface SeatCustomizationActivityComponent : Attachable<SeatCustomizationActivity> {
 
     /**
      * Carries the intent extras into the graph so the presenter can take the MAC and product by

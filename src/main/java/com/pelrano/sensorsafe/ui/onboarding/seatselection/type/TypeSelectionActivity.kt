@@ -3,6 +3,7 @@ package com.pelrano.sensorsafe.ui.onboarding.seatselection.type
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.seat.SensorSeries
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.product.SeatProduct
 import com.pelrano.sensorsafe.databinding.TypeSelectionBinding
@@ -10,7 +11,7 @@ import com.pelrano.sensorsafe.ss3.ui.discoverdevice.personalize.PersonalizeNewDe
 import com.pelrano.sensorsafe.tools.extension.hide
 import com.pelrano.sensorsafe.tools.extension.show
 import com.pelrano.sensorsafe.tools.extension.stringExtra
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.noitems.RecyclerStateStatus
 import com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization.SeatCustomizationActivity
 import javax.inject.Inject
@@ -22,10 +23,10 @@ class TypeSelectionActivity : BaseActivity(), TypeSelectionView {
             context: Context,
             vendorSlug: String,
             clipMacAddress: String,
-            deviceType: DeviceType
+            deviceType: SensorSeries
         ): Intent =
                 Intent(context, TypeSelectionActivity::class.java).apply {
-                    // Keys must match those read in injectDependencies; device_type travels as a
+                    // Keys must match those read in initViews; device_type travels as a
                     // Serializable.
                     putExtra("vendor_slug", vendorSlug)
                     putExtra("device_type", deviceType)
@@ -43,10 +44,10 @@ class TypeSelectionActivity : BaseActivity(), TypeSelectionView {
         TypeSelectionBinding.inflate(layoutInflater)
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         val vendorSlug = intent.stringExtra("vendor_slug")
         // A missing or wrong-typed extra throws here during injection, before the screen is built.
-        val deviceType = intent.getSerializableExtra("device_type") as DeviceType
+        val deviceType = intent.getSerializableExtra("device_type") as SensorSeries
         val clipMacAddress = intent.stringExtra("mac")
         App.applicationComponent
                 .plus(

@@ -1,13 +1,14 @@
 package com.pelrano.sensorsafe.ui.onboarding.seatselection.type
 
-import com.pelrano.sensorsafe.tools.injection.base.component.ActivityComponent
+import app.di.base.Attachable
+import app.seat.SensorSeries
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
 @Subcomponent(modules = [TypeSelectionActivityComponent.TypeSelectionActivityModule::class])
-interface TypeSelectionActivityComponent : ActivityComponent<TypeSelectionActivity> {
+interface TypeSelectionActivityComponent : Attachable<TypeSelectionActivity> {
 
     /**
      * Exposes the intent extras to the presenter through Dagger.
@@ -17,7 +18,7 @@ interface TypeSelectionActivityComponent : ActivityComponent<TypeSelectionActivi
         activity: TypeSelectionActivity,
         private val vendorSlug: String,
         private val clipMacAddress: String,
-        private val deviceType: DeviceType
+        private val deviceType: SensorSeries
     ) : BaseActivityModule<TypeSelectionActivity>(activity) {
 
         /**

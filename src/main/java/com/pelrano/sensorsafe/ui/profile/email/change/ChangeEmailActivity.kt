@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.text.Editable
 import app.base.BaseActivity
 import app.dialog.ErrorDialogHelper
-import resource.ResourceProvider
-import input.FieldState
+import resources.ResourceProvider
+import app.text2.ModeFlags as FieldState
 import app.text2.TextWatcherListener
 import app.ui.binding.ChangeEmailBinding
 import changeemail.ChangeEmailPresenter

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import extensions.getIntentStringExtra
-import resource.ResourceProvider
+import resources.ResourceProvider
 import app.ui.binding.ConfirmEmailChangeBinding
 import com.pelrano.sensorsafe.App
 import com.ralnetra.sensorsafe.R

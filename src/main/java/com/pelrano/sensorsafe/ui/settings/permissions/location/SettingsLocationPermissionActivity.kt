@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.ActivityBinding
-import com.pelrano.sensorsafe.tools.architecture.mvp.MvpView
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.di.holder.MvpView
+import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.permission.location.LocationPermissionFragment
 import com.pelrano.sensorsafe.ui.permission.location.LocationPermissionListener
 import com.ralnetra.sensorsafe.R
@@ -26,7 +26,7 @@ class SettingsLocationPermissionActivity : BaseActivity(), MvpView, LocationPerm
         ActivityBinding.inflate(layoutInflater)
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         App.appComponent()
                 .plus(SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule(this))
                 .inject(this)

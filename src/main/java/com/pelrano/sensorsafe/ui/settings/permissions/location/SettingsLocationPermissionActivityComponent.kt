@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.settings.permissions.location
 
-import com.pelrano.sensorsafe.tools.architecture.injection.component.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 
 import dagger.Subcomponent
@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * SettingsLocationPermissionActivity's injection component
  */
 @Subcomponent(modules = [SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule::class])
-interface SettingsLocationPermissionActivityComponent : ActivityComponent<SettingsLocationPermissionActivity> {
+interface SettingsLocationPermissionActivityComponent : Attachable<SettingsLocationPermissionActivity> {
 
     /**
      * Passes the activity to BaseActivityModule so bindings in this subcomponent can depend on it.

@@ -1,9 +1,9 @@
 package com.pelrano.sensorsafe.ss3.es.projection.projector.car
 
 import app.action.DeviceEvent
-import action.DongleIdentifier
-import action.DongleInfo
-import action.DongleSummary
+import app.action.DongleIdentifier
+import app.action.SS2DongleInfo
+import app.action.SS2DongleSummary
 import action.Temperature
 import app.devicestate.CarState
 import app.projection2.InitializationGuard
@@ -91,7 +91,7 @@ internal class CarSS2DevicesProjector {
 
     private fun getDongle(identifier: DongleIdentifier): SS2Dongle {
         // Update events for unknown dongles fail fast instead of creating entries.
-        return dongles[identifier] ?: throw DeviceIsNotRegisteredError(identifier.value)
+        return dongles[identifier] ?: throw DeviceIsNotRegisteredError(identifier.macAddress)
     }
 
     /**
@@ -142,9 +142,9 @@ internal class CarSS2DevicesProjector {
 
     private data class SS2Dongle(
         val identifier: DongleIdentifier,
-        var info: DongleInfo,
+        var info: SS2DongleInfo,
         var connected: Boolean,
-        var summary: DongleSummary? = null
+        var summary: SS2DongleSummary? = null
     ) {
         /**
          * Requires both flags; a dongle marked connected but without a summary is treated as

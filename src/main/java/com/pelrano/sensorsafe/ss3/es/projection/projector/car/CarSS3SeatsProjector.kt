@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ss3.es.projection.projector.car
 
-import action.ChildPresence
+import app.action.ChildPresence
 import app.action.DeviceEvent
 import app.action.SeatIdentifier
 import app.action.SeatInfo
@@ -33,8 +33,8 @@ internal class CarSS3SeatsProjector {
                 // earlier entry.
                 event.registeredSeats.forEach { registeredSeat ->
                     val seat = Seat(
-                        identifier = registeredSeat.identifierRef,
-                        info = registeredSeat.seatInfoRef
+                        identifier = registeredSeat.identifier,
+                        info = registeredSeat.seatInfo
                     )
                     seats[seat.identifier] = seat
                 }

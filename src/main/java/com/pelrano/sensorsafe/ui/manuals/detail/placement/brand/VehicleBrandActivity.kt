@@ -14,8 +14,8 @@ import com.pelrano.sensorsafe.adapter.brand.view.BrandView
 import com.pelrano.sensorsafe.databinding.ActivityVehicleBrandBinding
 import com.pelrano.sensorsafe.domain.vehicle.brand.BrandItem
 import com.pelrano.sensorsafe.tools.extension.getStringList
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.factory.context.IntentHelper
+import app.base.BaseActivity
 import javax.inject.Inject
 
 /**
@@ -46,7 +46,7 @@ class VehicleBrandActivity : BaseActivity(), VehicleBrandView, BrandView {
         }
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         App.component()
             .vehicleBrandActivityComponent(VehicleBrandActivityComponent.BrandActivityModule(this))
             .inject(this)
@@ -57,7 +57,7 @@ class VehicleBrandActivity : BaseActivity(), VehicleBrandView, BrandView {
      */
     override fun openVoiceSearch() {
         // 101: voice search request code
-        startActivityForResult(intentHelper.voiceSearchIntent(), 101)
+        startActivityForResult(intentHelper.createVoiceRecognitionIntent(), 101)
     }
 
     override fun selectBrand(name: String) {

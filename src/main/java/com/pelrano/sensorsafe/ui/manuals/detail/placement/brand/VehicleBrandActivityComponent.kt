@@ -1,7 +1,7 @@
 package com.pelrano.sensorsafe.ui.manuals.detail.placement.brand
 
 import com.pelrano.sensorsafe.adapter.brand.view.BrandView
-import com.pelrano.sensorsafe.tools.core.injection.component.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Provides
@@ -11,7 +11,7 @@ import dagger.Subcomponent
  * Scoped per activity; binds this activity as the BrandView the adapter reports selections to.
  */
 @Subcomponent(modules = [VehicleBrandActivityComponent.BrandActivityModule::class])
-interface VehicleBrandActivityComponent : ActivityComponent<VehicleBrandActivity> {
+interface VehicleBrandActivityComponent : Attachable<VehicleBrandActivity> {
 
     @Module
     class BrandActivityModule(activityVehicle: VehicleBrandActivity) :

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.VehicleModelBinding
 import com.pelrano.sensorsafe.tools.extension.stringListExtra
-import com.pelrano.sensorsafe.tools.intent.IntentHelper
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.factory.context.IntentHelper
+import app.base.BaseActivity
 import javax.inject.Inject
 
 class VehicleModelActivity : BaseActivity(), VehicleModelView {
@@ -39,13 +39,13 @@ class VehicleModelActivity : BaseActivity(), VehicleModelView {
     @Inject
     lateinit var presenter: VehicleModelPresenter
 
-    override fun inject() {
+    override fun initViews() {
         App.appComponent().vehicleModelComponent(VehicleModelActivityComponent.ModelActivityModule(this)).inject(this)
     }
 
     override fun startSpeechRecognition() {
         // 101 is the request code of the speech recognition result
-        startActivityForResult(intentHelper.speechRecognitionIntent(), 101)
+        startActivityForResult(intentHelper.createVoiceRecognitionIntent(), 101)
     }
 
     override fun close() {

@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.manuals.detail.placement.model
 
-import com.pelrano.sensorsafe.tools.di.components.base.ActivityComponent
+import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module
 import dagger.Subcomponent
@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * Activity-scoped graph for the model screen; the module carries the activity instance into it.
  */
 @Subcomponent(modules = [VehicleModelActivityComponent.ModelActivityModule::class])
-interface VehicleModelActivityComponent : ActivityComponent<VehicleModelActivity> {
+interface VehicleModelActivityComponent : Attachable<VehicleModelActivity> {
 
     /**
      * Built with the live activity in inject() and only serves to hand that instance to the base

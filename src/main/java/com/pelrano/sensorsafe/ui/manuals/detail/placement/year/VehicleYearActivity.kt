@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.VehicleYearBinding
-import com.pelrano.sensorsafe.ui.base.BaseActivity
+import app.base.BaseActivity
 import javax.inject.Inject
 
 class VehicleYearActivity : BaseActivity(), VehicleYearView {
@@ -30,7 +30,7 @@ class VehicleYearActivity : BaseActivity(), VehicleYearView {
     @Inject
     lateinit var presenter: VehicleYearPresenter
 
-    override fun inject() {
+    override fun initViews() {
         App.appComponent().vehicleYearComponent(VehicleYearActivityComponent.ModelYearActivityModule(this))
             .inject(this)
     }
