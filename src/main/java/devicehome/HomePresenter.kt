@@ -6,7 +6,7 @@ import app.devicestate.StateView
 import app.devicestate.StatefulView
 import app.extensions.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.schedulers.ThreadSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import manual2.ManualScene
@@ -38,7 +38,7 @@ class HomePresenter @Inject constructor(private val getAccountSingler: DiscoverN
         disposables += bluetoothServiceDelegate
                 .responses
                 .map { this.extractDevices(it) }
-                .subscribeOn(ThreadSchedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDevicesLoaded);
     }
