@@ -6,7 +6,7 @@ import android.app.TaskStackBuilder
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.alert.NumberOfClipsAlert
-import app.extensions.toUri
+import app.extensions.toRawUri as toUri
 import app.notification2.NotificationSoundHelper
 import app.notifications.setBrandedIcon
 import com.ralnetra.sensorsafe.R

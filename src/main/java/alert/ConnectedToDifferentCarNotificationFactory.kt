@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.alert.ConnectedToDifferentCarAlert
-import app.extensions.SoundUriHelper
+import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
 import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
@@ -43,7 +43,7 @@ class ConnectedToDifferentCarNotificationFactory @Inject constructor(
             .setBrandedIcon(R.drawable.ic_notification_error)
             .setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(R.string.notification_connected_to_different_car_description_android)))
             .setContentIntent(pendingIntent)
-            .setSound(SoundUriHelper.getSoundUri(notificationSoundHelper.baseSoundResource(notificationType), context))
+            .setSound(notificationSoundHelper.baseSoundResource(notificationType).toRawUri(context))
             .build()
     }
 }

@@ -3,7 +3,7 @@ package alert
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.alert.AlertCode
-import extensions.notifyIfPermitted
+import app.extensions.notifyIfPermitted
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
@@ -79,8 +79,7 @@ class EmptyBatteryClipAlert @Inject constructor(
     }
 
     private fun sendAlert() {
-        notifyIfPermitted(
-            notificationManagerCompat,
+        notificationManagerCompat.notifyIfPermitted(
             context,
             AlertCode.EMPTY_BATTERY.code,
             emptyBatterySS2ClipNotificationFactory.buildNotification()

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.alert.BatteryAlert
-import extensions.getSoundUri
+import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
-import notifications.setBrandedIcon
+import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -42,6 +42,6 @@ class EmptyBatteryNotificationFactory @Inject constructor(
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
-        .setSound(getSoundUri(notificationSoundHelper.baseSoundResource(BatteryAlert), context))
+        .setSound(notificationSoundHelper.baseSoundResource(BatteryAlert).toRawUri(context))
         .build()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import alert.event.AlertEvent
 import app.alert.AlertCode
-import extensions.notifyIfPermitted
+import app.extensions.notifyIfPermitted
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CalraZo
@@ -47,8 +47,7 @@ class ForgottenKidAlert @Inject constructor(
 
     private fun scheduleAlert(count: Int) {
         // notify user
-        notifyIfPermitted(
-            notificationManagerCompat,
+        notificationManagerCompat.notifyIfPermitted(
             context,
             AlertCode.FORGOTTEN_KID_EARLY_WARNING.code,
             forgottenKidEarlyWarningNotificationFactory.buildNotification(count)

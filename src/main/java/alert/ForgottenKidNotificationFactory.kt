@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.alert.ZensaBexAlert
-import extensions.getSoundUri
+import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
-import notifications.setBrandedIcon
+import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class ForgottenKidNotificationFactory @Inject constructor(
             .setBrandedIcon(R.drawable.ic_notification_buckled_warning)
             .setStyle(NotificationCompat.BigTextStyle().bigText(description))
             .setContentIntent(pendingIntent)
-            .setSound(getSoundUri(notificationSoundHelper.baseSoundResource(ZensaBexAlert), context))
+            .setSound(notificationSoundHelper.baseSoundResource(ZensaBexAlert).toRawUri(context))
             .build()
     }
 }

@@ -135,7 +135,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
         return Triple<List<CalraZo>, Boolean, NotificationSensitivity>(
             clips,
             clipResult.second,
-            this.notificationStore.notificationSensitivity
+            this.notificationStore.getNotificationSensitivity()
         )
     }
 

@@ -6,7 +6,7 @@ import alert.event.AlertChildLeftBehindMotorOnEvent
 import alert.event.AlertChildLeftBehindMotorOnNoLocationEvent
 import app.alert.AlertCode
 import app.devices.DeviceConnectionManager
-import extensions.notifyIfPermitted
+import app.extensions.notifyIfPermitted
 import app.location.LocationObservable
 import sensor.bluetooth.ObdSensorManager
 import app.tracking.TrackingDispatcher
@@ -68,8 +68,7 @@ class LeftKidInRunningCarAlert @Inject constructor(
             && chestClips > 0
         ) {
             // notify user
-            notifyIfPermitted(
-                notificationManagerCompat,
+            notificationManagerCompat.notifyIfPermitted(
                 context,
                 AlertCode.LEFT_KID_IN_RUNNING_CAR.code,
                 leftKidInRunningCarNotificationFactory.buildNotification()

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import alerts.RunningCarAlert
-import extensions.getSoundUri
+import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
-import notifications.setBrandedIcon
+import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class LeftKidInRunningCarNotificationFactory @Inject constructor(
                     .bigText(context.getString(R.string.notification_left_kid_in_running_car_description_android))
             )
             .setContentIntent(pendingIntent)
-            .setSound(getSoundUri(notificationSoundHelper.baseSoundResource(RunningCarAlert), context))
+            .setSound(notificationSoundHelper.baseSoundResource(RunningCarAlert).toRawUri(context))
             .build()
     }
 }

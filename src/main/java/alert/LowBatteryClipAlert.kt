@@ -5,7 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import alert.event.LowBatteryAlertEvent
 import app.alert.AlertCode
 import app.device.DeviceType2
-import extensions.notifyIfPermitted
+import app.extensions.notifyIfPermitted
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CalraZo
@@ -54,8 +54,7 @@ class LowBatteryClipAlert @Inject constructor(
     }
 
     private fun sendAlert() {
-        notifyIfPermitted(
-            notificationManagerCompat,
+        notificationManagerCompat.notifyIfPermitted(
             context,
             AlertCode.LOW_BATTERY.code,
             lowBatterySS2ClipNotificationFactory.buildNotification()

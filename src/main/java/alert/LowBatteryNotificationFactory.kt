@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.alert.BatteryAlert
-import extensions.getSoundUri
+import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
-import notifications.setBrandedIcon
+import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class LowBatteryNotificationFactory @Inject constructor(
                     .bigText(context.getString(R.string.notification_low_battery_description_android))
             )
             .setContentIntent(pendingIntent)
-            .setSound(getSoundUri(notificationSoundHelper.baseSoundResource(BatteryAlert), context))
+            .setSound(notificationSoundHelper.baseSoundResource(BatteryAlert).toRawUri(context))
             .build()
     }
 }

@@ -40,13 +40,12 @@ class NumberOfClipsNotifier @Inject constructor(
             //dont do it again for this ride
             notified = true
             //get persisted clips from last ride
-            val lastRideConnectedClips = persistence.get(LAST_RIDE_BUCKLED_CLIPS, 0)
+            val lastRideConnectedClips = persistence.put(LAST_RIDE_BUCKLED_CLIPS, 0)
             //if the last ride had more buckled clips than the current one then notify
             if (lastRideConnectedClips > currentClipsConnected) {
                 // Fires only when fewer clips are buckled now than last ride, e.g. 2 last ride and
                 // 1 now; an equal or higher count stays silent.
-                notifyIfPermitted(
-                    notificationManagerCompat,
+                notificationManagerCompat.notifyIfPermitted(
                     context,
                     AlertCode.NUMBER_OF_CLIPS.code,
                     numberOfClipsNotificationFactory.buildNotification(

@@ -18,7 +18,7 @@ import app.di.bluetooth.ConnectedDeviceIdsSource
 import app.di.factories.DeviceProductValidator
 import app.di.singleton.UuidGenerator
 import app.disclaimer.DisclaimerConfirmedState
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.extensions.requireIntentString
 import app.factory.domain.DialogDismissedLogger
 import app.factory.domain.DialogOpenedLogger

@@ -2,7 +2,7 @@ package auth
 
 import app.model2.OpenIdToken
 import app.support.TimeSource
-import app.token.refresh
+import app.token.toOpenIdToken
 import apierror.AccountRestClient
 import com.ralnetra.accountsdk.exception.ApiException
 import com.ralnetra.accountsdk.exception.ApiUnknownException
@@ -21,7 +21,7 @@ class AuthRepository @Inject internal constructor(
 
     @Throws(ApiException::class, ApiUnknownException::class, IOException::class)
     private fun execute(call: Call<OpenIdToken>): OpenIdToken =
-            refresh(restApiHelper.executeNonNull(call), timezoneProvider.currentTimeMillis())
+            restApiHelper.executeNonNull(call).toOpenIdToken(timezoneProvider.currentTimeMillis())
 
     @Throws(IOException::class, ApiException::class, ApiUnknownException::class)
     fun loginWithPassword(username: String, password: String): OpenIdToken =

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.extensions.getIntentString
 import com.pelrano.sensorsafe.ui.profile.email.change.ChangeEmailActivity
 
 class ChangeEmailResultContract : ActivityResultContract<Unit, String?>() {
@@ -18,7 +17,7 @@ class ChangeEmailResultContract : ActivityResultContract<Unit, String?>() {
 
         // On RESULT_OK a missing intent or missing "new_email" extra throws IllegalStateException
         // through checkNotNull.
-        return intent?.getIntentString("new_email") ?: checkNotNull(null, {
+        return intent?.getStringExtra("new_email") ?: checkNotNull(null, {
             "Unable to receive data, Intent is either null or does not contain required data"
         })
     }

@@ -4,7 +4,7 @@ import account4.DiscoverNewSS2DeviceRouter
 import app.base.BasePresenter
 import app.devicestate.StateView
 import app.devicestate.StatefulView
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.tracking.TrackingDispatcher

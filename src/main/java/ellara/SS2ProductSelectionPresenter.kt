@@ -2,7 +2,7 @@ package ellara
 
 import account4.GetAccountUseCase
 import app.base.BasePresenter
-import extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.obd2.GetRegisteredClips
 import app.obd2.GetRegisteredObdDevices
 import io.reactivex.rxkotlin.Singles

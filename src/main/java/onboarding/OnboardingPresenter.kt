@@ -28,7 +28,7 @@ class OnboardingPresenter @Inject constructor(
     override fun attachView(mvpView: OnboardingView) {
         super.setValue(mvpView)
         // The login check runs once per attach; the disposable is kept so clear() can cancel it.
-        disposable = isAccountLoggedSingler.single()
+        disposable = isAccountLoggedSingler.execute()
                 .toObservable()
                 .subscribe { isLogged: Boolean -> onLoginStateChanged(isLogged) }
     }

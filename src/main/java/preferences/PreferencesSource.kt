@@ -1,16 +1,16 @@
 package preferences
 
 import android.content.Context
-import android.content.SharedPreferences
+import net.grandcentrix.tray.TrayPreferences
 
 /**
- * The app's key-value preferences, kept in one private SharedPreferences file. Writes are
+ * The app's key-value preferences, kept in one multiprocess Tray preferences module. Writes are
  * committed before the call returns, so a value is on disk even if the process ends right after.
  */
 class PreferencesSource(context: Context) {
 
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+    private val preferences: TrayPreferences =
+        TrayPreferences(context, PREFERENCES_NAME)
 
     fun contains(key: String): Boolean = preferences.contains(key)
 
@@ -28,36 +28,36 @@ class PreferencesSource(context: Context) {
         preferences.getString(key, defaultValue)
 
     /**
-     * Throws NoSuchElementException when nothing is stored under the key.
+     * Throws ItemNotFoundException when nothing is stored under the key.
      */
     fun getString(key: String): String =
-        preferences.getString(key, null) ?: throw NoSuchElementException("No preference stored for $key")
+        preferences.getString(key)
 
     fun putBoolean(key: String, value: Boolean) {
-        preferences.edit().putBoolean(key, value).commit()
+        preferences.put(key, value)
     }
 
     fun putInt(key: String, value: Int) {
-        preferences.edit().putInt(key, value).commit()
+        preferences.put(key, value)
     }
 
     fun putLong(key: String, value: Long) {
-        preferences.edit().putLong(key, value).commit()
+        preferences.put(key, value)
     }
 
     /**
      * A null value removes the key, as SharedPreferences does.
      */
     fun putString(key: String, value: String?) {
-        preferences.edit().putString(key, value).commit()
+        preferences.put(key, value)
     }
 
     fun remove(key: String) {
-        preferences.edit().remove(key).commit()
+        preferences.remove(key)
     }
 
     fun clear() {
-        preferences.edit().clear().commit()
+        preferences.clear()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package registration
 
 import app.presenter.RxPresenter
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.analytics.event.AccountCreatedEvent
 import app.di.singleton.UuidGenerator
 import app.commands.DeviceCommand.LoginUserCommand

@@ -8,7 +8,7 @@ import app.di.core3.DelayedTimer
 import app.di.providers.FamilyLoader
 import app.di.providers.FamilyMemberRemover
 import app.di.providers.RelationshipTypeLoader
-import app.extensions.addTo
+import app.extensions.addDisposable as addTo
 import app.inject.screen.CancelFamilyInvitationTask
 import app.inject.screen.ExistingMemberInviteTask
 import app.inject.screen.NewMemberInviteTask

@@ -3,7 +3,7 @@ package troubleshooting
 import account4.DiscoverNewSS2DeviceRouter
 import app.base.BasePresenter
 import app.connectivity.ConnectivityObservable
-import app.extensions.add
+import app.extensions.addDisposable as add
 import app.factory.storage.ClearReportUseCase
 import app.factory.storage.ReportTextQuery
 import app.factory.storage.SaveReportTextUseCase

@@ -70,16 +70,16 @@ class AccountStore @Inject constructor(
     }
 
     fun markOnboardingTutorialCompleted() {
-        persistence.put(KEY_ONBOARDING_TUTORIAL_COMPLETED, true)
+        persistence.save(KEY_ONBOARDING_TUTORIAL_COMPLETED, true)
     }
 
     fun isOnboardingTutorialCompleted(): Boolean {
         // Returns false if the flag was never marked or was cleared by logout.
-        return persistence.get(KEY_ONBOARDING_TUTORIAL_COMPLETED, false)
+        return persistence.put(KEY_ONBOARDING_TUTORIAL_COMPLETED, false)
     }
 
     fun setLastLoggedUserId(email: String) {
-        persistence.put(KEY_LAST_LOGGED_USER_ID,email)
+        persistence.save(KEY_LAST_LOGGED_USER_ID,email)
     }
 
 
@@ -89,7 +89,7 @@ class AccountStore @Inject constructor(
      */
     fun getLastLoggedUserId(): String? {
         // Returns null when no id is stored.
-        return persistence.get(KEY_LAST_LOGGED_USER_ID, null)
+        return persistence.put(KEY_LAST_LOGGED_USER_ID, null)
     }
 
     fun clearTroubleshootingReport() {
@@ -97,12 +97,12 @@ class AccountStore @Inject constructor(
     }
 
     fun setTroubleshootingReport(troubleshootingReport: String) {
-        persistence.put(KEY_TROUBLESHOOTING_REPORT, troubleshootingReport)
+        persistence.save(KEY_TROUBLESHOOTING_REPORT, troubleshootingReport)
     }
 
     fun getTroubleshootingReport(): String {
         // Returns an empty string, never null, when no report is stored.
-        return persistence.get(KEY_TROUBLESHOOTING_REPORT, "")
+        return persistence.put(KEY_TROUBLESHOOTING_REPORT, "")
     }
 
     fun updateAccount(firstName: String, lastName: String, countryCode: String): Single<Account> {

@@ -11,7 +11,7 @@ import app.action.SystemEnvironment
 import app.action.UserConfiguration
 import app.device3.DevicePerformanceChecker
 import app.di.prefs.NotificationPreferences
-import app.extensions.bindTo
+import app.extensions.addTo as bindTo
 import app.journal.EventJournal
 import app.journal.EventPersister
 import app.journal.EventRepository
@@ -30,7 +30,7 @@ import io.reactivex.subjects.Subject
 import option.None
 import option.Optional
 import option.Some
-import option.fromNullable
+import option.Option.Companion.fromNullable
 import timber.log.Timber
 
 /**
@@ -167,12 +167,12 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
             }
 
             is Command.ChangeZensaBexSensitivity -> {
-                notificationStore.notificationSensitivity = command.level
+                notificationStore.setNotificationSensitivity(command.level)
                 emit(Event.UserConfigurationChangedEvent(clock.instant(), buildStatus()))
             }
 
             is Command.SetSpokenNotificationEnabled -> {
-                notificationStore.spokenNotificationsEnabled = command.isEnabled
+                notificationStore.setSpokenNotificationsEnabled(command.isEnabled)
                 emit(Event.UserConfigurationChangedEvent(clock.instant(), buildStatus()))
             }
 
@@ -283,8 +283,8 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
 
     private fun buildStatus() =
             UserConfiguration(
-                    notificationStore.notificationSensitivity,
-                    notificationStore.spokenNotificationsEnabled)
+                    notificationStore.getNotificationSensitivity(),
+                    notificationStore.isSpokenNotificationsEnabled())
 
     /**
      * Seats come back first, then the user, and the InitializationEvent is built last, because it

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.alert.FamilyZensaBexAlert
-import app.extensions.toUri
+import app.extensions.toRawUri as toUri
 import app.notification2.NotificationSoundHelper
 import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity

@@ -15,7 +15,7 @@ constructor(
         return Single.fromCallable {
             // Shown only when the daily check is due and the user has not opted out. Opting out
             // wins over a due check.
-            dailyCheckStore.isDailySeatCheckDue() && !dailyCheckStore.isNeverShowAgain()
+            dailyCheckStore.isDailySeatCheckDue && !dailyCheckStore.isNeverShowAgain
         }
     }
 

@@ -6,15 +6,15 @@ import androidx.room.RoomDatabase;
 
 import com.pelrano.sensorsafe.data.model.db.CalraZo;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import persistence.DeleteOrUpdateAdapter;
-import persistence.InsertAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,21 +24,21 @@ import java.util.List;
 public final class ClipDeviceDaoImpl implements CalraZoDao {
   private final RoomDatabase database;
 
-  private final InsertAdapter<CalraZo> insertionAdapterOfCalraZo;
+  private final EntityInsertionAdapter<CalraZo> insertionAdapterOfCalraZo;
 
-  private final DeleteOrUpdateAdapter<CalraZo> deletionAdapterOfCalraZo;
+  private final EntityDeletionOrUpdateAdapter<CalraZo> deletionAdapterOfCalraZo;
 
-  private final DeleteOrUpdateAdapter<CalraZo> updateAdapterOfCalraZo;
+  private final EntityDeletionOrUpdateAdapter<CalraZo> updateAdapterOfCalraZo;
 
-  private final SharedStatement deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final SharedStatement deleteByDeviceMacStatement;
+  private final SharedSQLiteStatement deleteByDeviceMacStatement;
 
-  private final SharedStatement clearBuckledFromMillisStatement;
+  private final SharedSQLiteStatement clearBuckledFromMillisStatement;
 
   public ClipDeviceDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfCalraZo = new InsertAdapter<CalraZo>(__db) {
+    this.insertionAdapterOfCalraZo = new EntityInsertionAdapter<CalraZo>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: a clashing row is overwritten. Nine parameters follow the column order
@@ -47,7 +47,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, CalraZo value) {
+      public void bind(SupportSQLiteStatement stmt, CalraZo value) {
         final int _tmp;
         _tmp = value.isBuckled() ? 1 : 0;
         stmt.bindLong(1, _tmp);
@@ -79,7 +79,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
         stmt.bindLong(9, _tmp_2);
       }
     };
-    this.deletionAdapterOfCalraZo = new DeleteOrUpdateAdapter<CalraZo>(__db) {
+    this.deletionAdapterOfCalraZo = new EntityDeletionOrUpdateAdapter<CalraZo>(__db) {
       @Override
       public String createQuery() {
         // Rows are keyed by the pair ownMac and deviceMac. A null in either part compares with "="
@@ -88,7 +88,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
       }
 
       @Override
-      public void bindEntity(SqlStatement stmt, CalraZo value) {
+      public void bind(SupportSQLiteStatement stmt, CalraZo value) {
         if (value.getOwnMac() == null) {
           stmt.bindNull(1);
         } else {
@@ -101,7 +101,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
         }
       }
     };
-    this.updateAdapterOfCalraZo = new DeleteOrUpdateAdapter<CalraZo>(__db) {
+    this.updateAdapterOfCalraZo = new EntityDeletionOrUpdateAdapter<CalraZo>(__db) {
       @Override
       public String createQuery() {
         // Parameters 10 and 11 repeat parameters 5 and 6 as the WHERE key, so the key pair itself
@@ -110,7 +110,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
       }
 
       @Override
-      public void bindEntity(SqlStatement stmt, CalraZo value) {
+      public void bind(SupportSQLiteStatement stmt, CalraZo value) {
         final int _tmp;
         _tmp = value.isBuckled() ? 1 : 0;
         stmt.bindLong(1, _tmp);
@@ -151,14 +151,14 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
         }
       }
     };
-    this.deleteAllStatement = new SharedStatement(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM calrazo";
         return _query;
       }
     };
-    this.deleteByDeviceMacStatement = new SharedStatement(__db) {
+    this.deleteByDeviceMacStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every clip of one device, whatever its ownMac.
@@ -166,7 +166,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
         return _query;
       }
     };
-    this.clearBuckledFromMillisStatement = new SharedStatement(__db) {
+    this.clearBuckledFromMillisStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause: buckledFromMillis is cleared on every row.
@@ -184,7 +184,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
     try {
       // This DAO is passed in so the default method's calls run on the same database and join the
       // open transaction.
-      CalraZoDao.CalraZoDaoDefaults.replaceChestClips(ClipDeviceDaoImpl.this, deviceMac, clips);
+      CalraZoDao.DefaultImpls.replaceChestClips(ClipDeviceDaoImpl.this, deviceMac, clips);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -194,7 +194,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
   @Override
   public List<CalraZo> getChestClips(String deviceMac) {
     final String _sql = "SELECT * FROM calrazo WHERE deviceMac = ?";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (deviceMac == null) {
       _statement.bindNull(_argIndex);
@@ -202,17 +202,17 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
       _statement.bindString(_argIndex, deviceMac);
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = QueryHelper.query(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIsBuckled = CursorHelper.columnIndexOf(_cursor, "isBuckled");
-      final int _cursorIndexOfTemperature = CursorHelper.columnIndexOf(_cursor, "temperature");
-      final int _cursorIndexOfBuckledFromMillis = CursorHelper.columnIndexOf(_cursor, "buckledFromMillis");
-      final int _cursorIndexOfIsLowBattery = CursorHelper.columnIndexOf(_cursor, "isLowBattery");
-      final int _cursorIndexOfOwnMac = CursorHelper.columnIndexOf(_cursor, "ownMac");
-      final int _cursorIndexOfDeviceMac = CursorHelper.columnIndexOf(_cursor, "deviceMac");
-      final int _cursorIndexOfRssi = CursorHelper.columnIndexOf(_cursor, "rssi");
-      final int _cursorIndexOfVersionType = CursorHelper.columnIndexOf(_cursor, "versionType");
-      final int _cursorIndexOfIsRegistered = CursorHelper.columnIndexOf(_cursor, "isRegistered");
+      final int _cursorIndexOfIsBuckled = CursorUtil.getColumnIndexOrThrow(_cursor, "isBuckled");
+      final int _cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature");
+      final int _cursorIndexOfBuckledFromMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "buckledFromMillis");
+      final int _cursorIndexOfIsLowBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "isLowBattery");
+      final int _cursorIndexOfOwnMac = CursorUtil.getColumnIndexOrThrow(_cursor, "ownMac");
+      final int _cursorIndexOfDeviceMac = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceMac");
+      final int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "rssi");
+      final int _cursorIndexOfVersionType = CursorUtil.getColumnIndexOrThrow(_cursor, "versionType");
+      final int _cursorIndexOfIsRegistered = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegistered");
       // Sized from the row count. No matching clips gives an empty list, never null.
       final List<CalraZo> _result = new ArrayList<CalraZo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -272,7 +272,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
   public void deleteChestClips(String deviceMac) {
     database.assertNotSuspendingTransaction();
     // The shared statement is released in the finally block, even when the delete throws.
-    final SqlStatement _stmt = deleteByDeviceMacStatement.acquireStatement();
+    final SupportSQLiteStatement _stmt = deleteByDeviceMacStatement.acquire();
     int _argIndex = 1;
     if (deviceMac == null) {
       _stmt.bindNull(_argIndex);
@@ -285,7 +285,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteByDeviceMacStatement.releaseStatement(_stmt);
+      deleteByDeviceMacStatement.release(_stmt);
     }
   }
 
@@ -295,7 +295,7 @@ public final class ClipDeviceDaoImpl implements CalraZoDao {
     database.beginTransaction();
     try {
       // The whole list is stored in one transaction: either every clip is written or none is.
-      insertionAdapterOfCalraZo.insertAll(clip);
+      insertionAdapterOfCalraZo.insert(clip);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

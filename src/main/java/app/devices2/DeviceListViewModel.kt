@@ -5,7 +5,7 @@ import app.devicestate.SS2DongleView
 import app.devicestate.SS3CalraZoView
 import app.devicestate.StateView
 import app.devicestate.StatefulView
-import app.extensions.ImageSize
+import app.extensions.ImageWidth as ImageSize
 import app.extensions.selectImageUrl
 import resources.ResourceProvider
 import app.settings.devices.SS2CalraZoDevice

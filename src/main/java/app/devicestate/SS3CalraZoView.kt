@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.factories.ProductInfo
-import app.util.readParcelableFromParcel
-import app.util.requireParcelableFromParcel
+import app.extensions.readParcelableFromParcel
+import app.extensions.requireParcelableFromParcel
 
 /**
  * This view combines the clip state, the car description and a reconnect time.

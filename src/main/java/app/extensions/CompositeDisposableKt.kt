@@ -1,11 +1,11 @@
 package app.extensions
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Adds without returning the boolean result of add.
  */
-fun CompositeDisposable.addDisposable(disposable: Disposable) {
+infix fun CompositeDisposable.addDisposable(disposable: Disposable) {
     add(disposable)
 }

@@ -1,8 +1,8 @@
 package app.extensions
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 fun Completable.addTo(composite: CompositeDisposable): Completable {
     // Remembers the subscription so it can be taken out of the composite once it ends.

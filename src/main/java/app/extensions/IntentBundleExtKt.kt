@@ -101,6 +101,12 @@ fun <T : Parcelable> Intent.parcelableExtra(
 }
 
 /**
+ * [parcelableExtra] with the class taken from the type argument [T].
+ */
+inline fun <reified T : Parcelable> Intent.requireExtra(key: String): T =
+    parcelableExtra(key, T::class.java)
+
+/**
  * Get a value [Serializable] from [Intent.getExtras]. Throws an exception if
  * [Intent.getExtras] is null or if the value is not available.
  */
@@ -256,6 +262,18 @@ fun <T : Parcelable> Parcel.requireParcelableFromParcel(
         "Parcelable value is null"
     }
 )
+
+/**
+ * [readParcelableFromParcel] with the class taken from the type argument [T].
+ */
+inline fun <reified T : Parcelable> Parcel.readNullable(): T? =
+    readParcelableFromParcel(T::class.java)
+
+/**
+ * [requireParcelableFromParcel] with the class taken from the type argument [T].
+ */
+inline fun <reified T : Parcelable> Parcel.requireParcelable(): T =
+    requireParcelableFromParcel(T::class.java)
 
 /**
  * Throws IllegalArgumentException, unlike the string helpers below, which throw

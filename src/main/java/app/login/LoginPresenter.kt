@@ -8,7 +8,7 @@ import app.base.BasePresenter
 import app.di.core3.DelayedTimer
 import app.di.providers.FamilyLoader
 import app.di.singleton.UuidGenerator
-import app.extensions.addTo
+import app.extensions.addDisposable as addTo
 import app.startup.ShutdownBannerRepository
 import app.tracking.TrackingClient
 import app.tracking.TrackingEvent

@@ -2,7 +2,7 @@ package app.miririo
 
 import account4.DiscoverNewSS2DeviceRouter
 import app.base.BasePresenter
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.obd2.GetSingleObdDevice
 import app.obd2.ObdChestClipsStream
 import app.tracking.TrackingDispatcher

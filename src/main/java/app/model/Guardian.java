@@ -97,7 +97,7 @@ public final class Guardian implements InputType {
         writer.writeCustom("email", FieldType.EMAIL, email);
         // The enum goes on the wire as its string value under a different key from the Java field
         // name.
-        writer.writeString("relationshipToDependant", relationship.getValue());
+        writer.writeString("relationshipToDependant", relationship.rawValue());
         writer.writeBoolean("admin", admin);
       }
     };

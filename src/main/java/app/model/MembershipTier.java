@@ -15,7 +15,7 @@ public enum MembershipTier {
     this.value = value;
   }
 
-  public String getValue() {
+  public String rawValue() {
     return this.value;
   }
 
@@ -23,9 +23,9 @@ public enum MembershipTier {
    * Lookup is exact and case-sensitive. Any unmatched string, including null, yields $UNKNOWN
    * instead of throwing.
    */
-  public static MembershipTier fromValue(String s) {
+  public static MembershipTier safeValueOf(String s) {
     for(MembershipTier item : values()) {
-      if(item.getValue().equals(s)) {
+      if(item.rawValue().equals(s)) {
         return item;
       }
     }

@@ -35,7 +35,7 @@ public enum RelationshipType {
     this.value = value;
   }
 
-  public String getValue() {
+  public String rawValue() {
     return this.value;
   }
 
@@ -44,7 +44,7 @@ public enum RelationshipType {
    */
   public static RelationshipType fromValue(String s) {
     for(RelationshipType item : values()) {
-      if(item.getValue().equals(s)) {
+      if(item.rawValue().equals(s)) {
         return item;
       }
     }

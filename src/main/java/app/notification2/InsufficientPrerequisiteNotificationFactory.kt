@@ -11,10 +11,10 @@ import androidx.core.app.NotificationCompat
 import com.pelrano.sensorsafe.ss3.ui.permissions.PermissionsActivity
 import com.ralnetra.sensorsafe.R
 import app.home.items.PermissionEntryPoint
-import extensions.toSoundUri
+import app.extensions.toRawUri
 import javax.inject.Inject
 import javax.inject.Singleton
-import notifications.setBrandedIcon
+import app.notifications.setBrandedIcon
 
 @Singleton
 class InsufficientPrerequisiteNotificationFactory @Inject constructor(
@@ -36,7 +36,7 @@ class InsufficientPrerequisiteNotificationFactory @Inject constructor(
       .setBrandedIcon(iconRes)
       .setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(descriptionRes)))
       .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-      .setSound(toSoundUri(notificationSoundHelper.baseSoundResource(ConnectedToDifferentCarAlert), context))
+      .setSound(notificationSoundHelper.baseSoundResource(ConnectedToDifferentCarAlert).toRawUri(context))
       .setAutoCancel(false)
       .build()
   }

@@ -21,7 +21,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.ralnetra.sensorsafe.R
-import extensions.toSoundUri
+import app.extensions.toRawUri
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.version.AppVersionTracker
@@ -60,7 +60,7 @@ class NotificationChannelSetup @Inject constructor(
     val channel = NotificationChannel(alert.name, context.getString(alert.titleResId), importance)
 
     channel.setSound(
-      toSoundUri(notificationSoundHelper.baseSoundResource(alert), context),
+      notificationSoundHelper.baseSoundResource(alert).toRawUri(context),
       Notification.AUDIO_ATTRIBUTES_DEFAULT
     )
 

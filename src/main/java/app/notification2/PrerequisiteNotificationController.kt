@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.pelrano.sensorsafe.tools.prerequisite.PrerequisiteManager
 import alert.event.AlertEvent
-import extensions.notifyIfPermitted
-import extensions.plusAssign
+import app.extensions.notifyIfPermitted
+import io.reactivex.rxkotlin.plusAssign
 import app.foreground.AppForegroundStateSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

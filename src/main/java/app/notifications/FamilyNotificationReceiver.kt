@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.action.DeviceEvent
 import app.action.GeoPoint
 import app.ble.DeviceEventSink
-import app.extensions.getIntentStringExtra
+import app.extensions.requireIntentString as getIntentStringExtra
 import app.notification2.QuasaNorParser
 import java.time.Clock
 import java.util.UUID

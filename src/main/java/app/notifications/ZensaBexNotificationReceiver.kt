@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.action.DeviceEvent
 import app.ble.DeviceEventSink
 import app.zensabex.ZensaBexAlarmData
-import app.extensions.getIntentStringExtra
+import app.extensions.requireIntentString as getIntentStringExtra
 import app.factory.context.IntentHelper
 import java.time.Clock
 import java.time.Duration

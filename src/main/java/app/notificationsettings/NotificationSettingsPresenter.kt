@@ -2,7 +2,7 @@ package app.notificationsettings
 
 import app.base.BasePresenter
 import app.bluetooth.BluetoothCommand.ChangeZensaBexSensitivity
-import app.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.onboarding.NotificationSensitivityEvent
 import app.tracking.TrackingDispatcher
 import account4.DiscoverNewSS2DeviceRouter

@@ -2,7 +2,7 @@ package app.obd
 
 import account4.GetAccountUseCase
 import app.base.BasePresenter
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.obd2.GetRegisteredClips
 import app.obd2.GetRegisteredObdDevices
 import app.tracking.TrackingDispatcher

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import app.permission.AppPermissionStore
+import app.permission.PermissionStore as AppPermissionStore
 import preferences.PreferencesSource
 
 fun createAppSettingsIntent(context: Context): Intent =

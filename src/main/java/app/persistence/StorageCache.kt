@@ -1,7 +1,7 @@
 package app.persistence
 
 import android.content.Context
-import cache.CacheStore
+import com.orhanobut.hawk.Hawk as CacheStore
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -23,9 +23,11 @@ class StorageCache @Inject constructor(context: Context){
 
     fun remove(key: String): Boolean = CacheStore.delete(key)
 
-    fun <T> get(key: String): T? = CacheStore.get(key)
+    operator fun <T> get(key: String): T = CacheStore.get(key)
 
-    fun <T> put(key: String, any: T): T = CacheStore.getOrDefault(key, any)
+    fun <T> put(key: String, any: T): T = CacheStore.get(key, any)
 
     fun <T> save(key: String, any: T): Boolean = CacheStore.put(key, any)
+
+    fun clear(): Boolean = CacheStore.deleteAll()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
-import app.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.extensions.applyBrandStyle
 import app.extensions.disableSwipeToDismiss
 import app.extensions.fromHtml2

@@ -20,9 +20,9 @@ class CommandLogger@Inject constructor(
      * tests.
      */
     private fun saveCommand(command: AppAction) {
-        database.db.commandLogQueries.insert(CommandLog(
+        database.db.journalDao().register(CommandLog(
             timestamp = System.currentTimeMillis(),
-            command = CommandConverter.convert(command).toByteArray()
+            data = CommandConverter.convert(command).toByteArray()
         ))
     }
 

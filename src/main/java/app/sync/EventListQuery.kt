@@ -14,11 +14,11 @@ class EventListQuery @Inject constructor(private val database: DatabaseManager) 
     }
 
     /**
-     * Reversed, so the last row returned by selectAll comes first.
+     * Reversed, so the last row returned by getItems comes first.
      */
     private fun queryEvents(): List<EventLog> {
         return database.db.eventLogQueries
-                           .selectAll()
+                           .getItems()
                            .reversed()
     }
 }

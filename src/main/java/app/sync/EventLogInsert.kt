@@ -37,10 +37,10 @@ class EventLogInsert @Inject constructor(
     }
 
     private fun toEventLog(event: DTOs.EventDTO): EventLog {
-        return EventLog(timestamp = clock.millis(), event = event.toByteArray())
+        return EventLog(timestamp = clock.millis(), data = event.toByteArray())
     }
 
     private fun insertEventLog() {
-        database.db.eventLogQueries.insert(eventLog)
+        database.db.eventLogQueries.getItemSize(eventLog)
     }
 }

@@ -16,8 +16,8 @@ class OldEventCleaner @Inject constructor(private val database: DatabaseManager,
      * The flag is ignored; events and commands both use the same cutoff.
      */
     private fun deleteEventsBefore(timestamp: Long, ignore: Boolean) {
-        database.db.eventLogQueries.deleteBy(timestamp)
-        database.db.commandLogQueries.deleteBy(timestamp)
+        database.db.eventLogQueries.deleteBefore(timestamp)
+        database.db.journalDao().onSyncTime(timestamp)
     }
 
     /**

@@ -47,8 +47,8 @@ class SnapshotStore(
      * Expects at most one row per snapshot type.
      */
     private fun findSnapshotEntry(snapshotType: SnapshotType): Snapshot? {
-        return database.db.snapshotQueries
-                .findBy(snapshotType.code)
+        return database.db.stateDao()
+                .getReporter(snapshotType.code)
     }
 
     /**
@@ -67,7 +67,7 @@ class SnapshotStore(
      * Each snapshot subtype goes to the toEntry overload that sets its own type code.
      */
     private fun writeSnapshot(snapshot: SeatSnapshot) {
-        database.db.snapshotQueries.apply {
+        database.db.stateDao().apply {
             when (snapshot) {
                 is RegisteredSeatsSnapshot -> insert(toEntry(snapshot))
                 is UserConfigurationSnapshot -> insert(toEntry(snapshot))

@@ -1,7 +1,7 @@
 package app.zensabex
 
 import android.content.Intent
-import app.extensions.getIntentStringExtra
+import app.extensions.requireIntentString as getIntentStringExtra
 import app.extensions.requireIntentStringList
 import com.pelrano.sensorsafe.data.model.notification.AddressGps
 

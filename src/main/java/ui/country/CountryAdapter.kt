@@ -8,8 +8,8 @@ import app.ui.binding.CountryItemBinding
 import app.ui.binding.ListItemCountryBinding
 import com.ralnetra.sensorsafe.R
 import com.l4digital.fastscroll.FastScroller
-import extensions.firstCharacter
-import extensions.setVisible
+import app.extensions.firstCharacter
+import app.extensions.setVisible
 import app.model2.Country
 import javax.inject.Inject
 import javax.inject.Named

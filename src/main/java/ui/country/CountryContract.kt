@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.pelrano.sensorsafe.ui.country.CountryActivity
-import extensions.getIntentStringExtra
+import app.extensions.requireIntentString as getIntentStringExtra
 
 class CountryContract : ActivityResultContract<String?, CountryContract.CountryContractResult>() {
     data class CountryContractResult(val countryCode: String, val countryName: String)

@@ -5,7 +5,7 @@ import app.devicestate.SS2CalraZoView
 import app.devicestate.SS3CalraZoView
 import app.devicestate.StatefulView
 import app.devicestate.StateView
-import app.extensions.ImageSize
+import app.extensions.ImageWidth as ImageSize
 import app.extensions.selectImageUrl
 import app.factories.VendorLogoResolver
 import app.task.ObservableTask

@@ -13,5 +13,5 @@ class OnboardingStateSingle @Inject constructor(
     /**
      * The state is read once when the Single is built, not on each subscription.
      */
-    override fun buildSingle(): Single<Int> = Single.just(onboardingStore.getOnboardingState())
+    override fun buildSingle(): Single<Int> = Single.just(onboardingStore.onboardingState)
 }

@@ -7,7 +7,7 @@ import app.action.AppAction
 import app.base.BasePresenter
 import app.di.providers.FamilyLoader
 import app.di.singleton.UuidGenerator
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.model2.Account as Account2
 import app.model2.FacebookUserData
 import app.startup.ShutdownBannerRepository

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import app.extensions.requireIntentParcelableExtra
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.alert.SystemAlert
-import app.extensions.SoundUriHelper
+import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
 import app.notifications.setBrandedIcon
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
@@ -42,7 +42,7 @@ class PowerSavingNotificationFactory @Inject constructor(
             .setBrandedIcon(R.drawable.ic_notification_battery_empty_error)
             .setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(R.string.notification_power_saving_text_android)))
             .setContentIntent(resultPendingIntent)
-            .setSound(SoundUriHelper.resolve(notificationSoundHelper.baseSoundResource(SystemAlert), context))
+            .setSound(notificationSoundHelper.baseSoundResource(SystemAlert).toRawUri(context))
             .build()
     }
 }

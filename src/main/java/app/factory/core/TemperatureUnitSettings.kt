@@ -30,6 +30,6 @@ class TemperatureUnitSettings @Inject constructor(
         }
 
     fun setTemperatureUnit(temperatureUnit: TemperatureUnit) {
-        persistence[KEY_TEMPERATURE_UNIT] = temperatureUnit.unitValue
+        persistence.save(KEY_TEMPERATURE_UNIT, temperatureUnit.unitValue)
     }
 }

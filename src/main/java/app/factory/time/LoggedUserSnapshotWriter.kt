@@ -20,7 +20,7 @@ class LoggedUserSnapshotWriter @Inject constructor(
 
     private fun insertLoggedUserSnapshot(db: SupportSQLiteDatabase) {
         // Blocks the calling thread until the login check emits.
-        val isInserted = isAccountLoggedSingler.buildSingle()
+        val isInserted = isAccountLoggedSingler.prepare()
                 .toObservable()
                 .blockingFirst()
 

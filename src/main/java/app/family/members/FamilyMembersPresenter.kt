@@ -3,7 +3,7 @@ package app.family.members
 import account4.GetFamilyUseCase
 import app.base.BasePresenter
 import app.defaults.FamilyLimitChecker
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.inject.screen.ResendFamilyInvitationTask
 import com.pelrano.sensorsafe.data.model.ui.Family
 import com.pelrano.sensorsafe.data.model.ui.Invitation

@@ -10,7 +10,7 @@ import app.devicestate.StateView
 import app.di.bluetooth.SeatListSource
 import app.di.bluetooth.VehicleStateSource
 import app.extensions.onFirstEmission
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.startup.BrandAppChecker
 import app.startup.ShutdownBannerRepository
 import app.tracking.TrackingDispatcher

@@ -160,8 +160,8 @@ class PermissionAdapter(
                 // set.
                 permission.actionRes?.let {
                     itemAction.text = context.getString(it)
-                    showView(itemAction)
-                } ?: hideView(itemAction)
+                    itemAction.showView()
+                } ?: itemAction.hideView()
 
                 itemAction.setOnClickListener {
                     actionListener()

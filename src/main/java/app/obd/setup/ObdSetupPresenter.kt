@@ -6,7 +6,7 @@ import app.base.BasePresenter
 import app.car.ConnectToCarCompletable
 import app.connection2.ConnectingFailedState
 import app.device3.BluetoothProfileProvider
-import app.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.firmware2.FirmwareChecker
 import app.firmware2.FirmwareLookupTask
 import app.obd2.ConnectObdDeviceAction

@@ -40,17 +40,17 @@ public final class SnapshotDao implements SyncRegistry {
         stmt.bindLong(2, value.getTimestamp());
         stmt.bindLong(3, value.getType());
         // A null payload is stored as SQL NULL.
-        if (value.getSnapshotBytes() == null) {
+        if (value.getSnapshot() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindBlob(4, value.getSnapshotBytes());
+          stmt.bindBlob(4, value.getSnapshot());
         }
       }
     };
   }
 
   @Override
-  public void addReporter(final Snapshot snapshot) {
+  public void insert(final Snapshot snapshot) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -6,6 +6,6 @@ import app.log.Snapshot
  * Keeps snapshots as reporters, read back by Int index.
  */
 interface SyncRegistry {
-    fun addReporter(snapshot: Snapshot)
+    fun insert(snapshot: Snapshot)
     fun getReporter(index: Int): Snapshot
 }

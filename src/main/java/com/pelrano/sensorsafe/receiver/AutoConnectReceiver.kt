@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import app.di.receivers.AutoReconnectReceiver
 import app.device2.UpdateReconnectTimeAction
-import app.extensions.stringExtra
+import app.extensions.requireIntentString as stringExtra
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import javax.inject.Inject

@@ -35,7 +35,7 @@ class BootReceiver : BroadcastReceiver() {
             resolveAlarmsAfterRebootCompletabler.build()
                 .execute()
                 .hide()
-                .andThen(isAccountLoggedSingler.prepare().build())
+                .andThen(isAccountLoggedSingler.execute())
                 .subscribe({ isLoggedIn: Boolean -> startServiceIfLoggedIn(context, result, isLoggedIn) }, { error -> onBootError(result, error) })
         }
     }

@@ -7,7 +7,7 @@ import app.bluetooth.ForgottenKidNotifier
 import user.CareeUserManager
 import app.device.registration.DeviceRegistrar
 import app.extensions.notifyIfPermitted
-import app.extensions.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.notification2.RemoteMessageParser
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.response.RegisterDeviceResponse
@@ -73,7 +73,7 @@ class MessagingService : FirebaseMessagingService() {
         // A family-notified message also shows a local alert, in addition to any broadcast built
         // below.
         if ("FAMILY_NOTIFIED" == messageType) {
-            notifyIfPermitted(notificationManagerCompat, this, AlertCode.FORGOTTEN_KID_FAMILY.code, forgottenKidFamilyNotificationFactory.buildNotification())
+            notificationManagerCompat.notifyIfPermitted(this, AlertCode.FORGOTTEN_KID_FAMILY.code, forgottenKidFamilyNotificationFactory.buildNotification())
         }
 
         // Messages the parser cannot map to an intent yield null and are not broadcast.

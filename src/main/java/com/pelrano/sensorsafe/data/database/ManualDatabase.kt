@@ -14,19 +14,19 @@ import app.dao.SensorDeviceDao
  */
 abstract class ManualDatabase : RoomDatabase() {
 
-    abstract fun getCarDao(): CarDao
+    abstract fun carDao(): CarDao
 
-    abstract fun getCarDetailDao(): CarDetailDao
+    abstract fun carDetailDao(): CarDetailDao
 
     //chest clip dao
-    abstract fun getCalraZoDao(): CalraZoDao
+    abstract fun calraZoDao(): CalraZoDao
 
-    abstract fun getClipDeviceDao(): ClipDeviceDao
+    abstract fun clipDeviceDao(): ClipDeviceDao
 
-    abstract fun getSensorDeviceDao(): SensorDeviceDao
+    abstract fun obdDeviceDao(): SensorDeviceDao
 
-    abstract fun getManualDao(): ManualDao
+    abstract fun manualDao(): ManualDao
 
-    abstract fun getSeatDao(): SeatDao
+    abstract fun seatDao(): SeatDao
 
 }

@@ -37,7 +37,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   private volatile ManualDao carDao;
 
   @Override
-  public CarDao getCarDao() {
+  public CarDao carDao() {
     if (carDetailDao  != null) {
       return carDetailDao;
     } else {
@@ -51,7 +51,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   }
 
   @Override
-  public CarDetailDao getCarDetailDao() {
+  public CarDetailDao carDetailDao() {
     if (seatDao != null) {
       return seatDao;
     } else {
@@ -65,7 +65,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   }
 
   @Override
-  public CalraZoDao getCalraZoDao() {
+  public CalraZoDao calraZoDao() {
     if (clipDeviceDao != null) {
       return clipDeviceDao;
     } else {
@@ -79,7 +79,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   }
 
   @Override
-  public ClipDeviceDao getClipDeviceDao() {
+  public ClipDeviceDao clipDeviceDao() {
     if (sensorDeviceDao != null) {
       return sensorDeviceDao;
     } else {
@@ -93,7 +93,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   }
 
   @Override
-  public SensorDeviceDao getSensorDeviceDao() {
+  public SensorDeviceDao obdDeviceDao() {
     if (calraZoDao != null) {
       return calraZoDao;
     } else {
@@ -107,7 +107,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   }
 
   @Override
-  public ManualDao getManualDao() {
+  public ManualDao manualDao() {
     if (carDao != null) {
       return carDao;
     } else {
@@ -121,7 +121,7 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   }
 
   @Override
-  public SeatDao getSeatDao() {
+  public SeatDao seatDao() {
     if (vehicleDao != null) {
       return vehicleDao;
     } else {
@@ -481,15 +481,15 @@ public final class ManualDatabase_Impl extends ManualDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ManualDao.class, ManualDaoImpl.h());
-    _typeConvertersMap.put(MigrationProvider.class, MigrationProviderImpl.a());
-    _typeConvertersMap.put(ConverterProvider.class, ConverterProviderImpl.a());
-    _typeConvertersMap.put(SensorDeviceDao.class, SensorDeviceDaoImpl.j());
-    _typeConvertersMap.put(ClipDeviceDao.class, ClipDeviceDaoImpl2.e());
-    _typeConvertersMap.put(CarDao.class, CarDetailDaoImpl.g());
-    _typeConvertersMap.put(CalraZoDao.class, ClipDeviceDaoImpl.e());
-    _typeConvertersMap.put(SeatDao.class, SeatDaoImpl2.f());
-    _typeConvertersMap.put(CarDetailDao.class, SeatDaoImpl.d());
+    _typeConvertersMap.put(ManualDao.class, ManualDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(MigrationProvider.class, MigrationProviderImpl.getRequiredAutoMigrationSpecs());
+    _typeConvertersMap.put(ConverterProvider.class, ConverterProviderImpl.getRequiredConverters());
+    _typeConvertersMap.put(SensorDeviceDao.class, SensorDeviceDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ClipDeviceDao.class, ClipDeviceDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(CarDao.class, CarDetailDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CalraZoDao.class, ClipDeviceDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SeatDao.class, SeatDaoImpl2.getRequiredConverters());
+    _typeConvertersMap.put(CarDetailDao.class, SeatDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

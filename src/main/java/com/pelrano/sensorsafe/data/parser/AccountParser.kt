@@ -15,11 +15,11 @@ class AccountParser @Inject constructor(
     fun from(account: app.model2.Account?): Account =
         if (account == null) Account.EMPTY
         else Account(
-            id = account.email,
-            firstName = account.givenName,
+            email = account.email,
+            givenName = account.givenName,
             middleName = "",
-            lastName = account.familyName,
-            country = account.countryCode,
+            familyName = account.familyName,
+            countryCode = account.countryCode,
             hasPassword = account.hasPassword,
             agreements = Agreements(account.agreements?.analytics ?: false)
         )

@@ -2,7 +2,7 @@ package com.pelrano.sensorsafe.data.parser
 
 import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.ScannedObdDevice
-import extensions.toUnsignedInt
+import app.extensions.toUnsignedInt
 import javax.inject.Inject
 
 class AdvertisementPacketParser @Inject constructor() {

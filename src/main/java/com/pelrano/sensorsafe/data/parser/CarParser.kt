@@ -1,8 +1,8 @@
 package com.pelrano.sensorsafe.data.parser
 
 import com.pelrano.sensorsafe.data.model.db.Car
-import extensions.decodeString
-import extensions.toUnsignedInt
+import app.extensions.decodeString
+import app.extensions.toUnsignedInt
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -31,10 +31,10 @@ class CarParser @Inject constructor() {
         // bit #6 represents alert/alarm status 1 - alert is active, 0 - alert is inactive
         // bit #7 represents car is started
         // bit #5 represents movement status
-        // the app logic is: VEHICLE_MOVING is true or VEHICLE_STARTED is true => vehicle state is ACTIVE
+        // the app logic is: VEHICLE_MOVING is true or VEHICLE_STARTED is true => vehicle state is ACTIVE (isStarted)
         return car.copy(
             isMoving = isMoving,
-            isActive = isMoving || isStarted,
+            isStarted = isMoving || isStarted,
             isAlarming = (state and VEHICLE_ALARMING) == VEHICLE_ALARMING,
             hasMovedWithBuckled = car.hasMovedWithBuckled || isStarted
         )

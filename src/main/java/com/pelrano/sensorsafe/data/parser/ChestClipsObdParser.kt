@@ -3,8 +3,8 @@ package com.pelrano.sensorsafe.data.parser
 import com.pelrano.sensorsafe.data.model.db.CalraZo
 import com.pelrano.sensorsafe.data.model.db.ClipDevice
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
-import extensions.toReversedHex
-import extensions.toUnsignedInt
+import app.extensions.toReversedHex
+import app.extensions.toUnsignedInt
 import java.time.Clock
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -82,14 +82,14 @@ class ChestClipsObdParser @Inject constructor(private val clock: Clock) {
                     result.add(
                         CalraZo(
                             isBuckled = isBuckled,
-                            temperatureCelsius = temperatureCelsius,
+                            temperature = temperatureCelsius,
                             buckledFromMillis = buckledFromMillis,
                             isLowBattery = isLowBattery,
-                            macAddress = macAddress,
-                            vehicleMacAddress = obdDevice.macAddress,
-                            reedSwitch = reedSwitch,
-                            signalStrength = seatSignalStrength
-                        ).apply { registered = clipId }
+                            ownMac = macAddress,
+                            deviceMac = obdDevice.macAddress,
+                            versionType = reedSwitch.toInt(),
+                            rssi = seatSignalStrength
+                        ).apply { isRegistered = clipId }
                     )
                 }
             }

@@ -16,8 +16,8 @@ class FamilyParser @Inject constructor(
     fun from(family: MyFamilyMembershipsQuery.Family?): Family =
         if (family == null) Family.UNSPECIFIED
         else Family(
-            members = memberParser.from(family.members()),
-            invitations = invitationParser.from(family.invitations()),
-            familyId = family.id()
+            members = memberParser.from(family.members),
+            invitations = invitationParser.from(family.invitations),
+            id = family.id
         )
 }

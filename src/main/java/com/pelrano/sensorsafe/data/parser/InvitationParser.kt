@@ -12,11 +12,11 @@ class InvitationParser @Inject constructor() {
      */
     fun from(invitation: MyFamilyMembershipsQuery.Invitation) = invitation.let { inv ->
         Invitation(
-            familyName = inv.familyName(),
-            givenName = inv.givenName(),
-            id = inv.id(),
-            email = inv.email(),
-            relationshipToDependant = inv.relationshipToDependant()
+            familyName = inv.familyName,
+            givenName = inv.givenName,
+            id = inv.id,
+            email = inv.email,
+            relationshipToDependant = inv.relationshipToDependant
         )
     }
 

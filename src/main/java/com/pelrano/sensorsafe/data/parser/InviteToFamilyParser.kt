@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.data.parser
 
-import apiclient.OperationResponse
+import com.apollographql.apollo.api.Response as OperationResponse
 import com.pelrano.sensorsafe.data.model.response.FamilyInvitationResponse
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.data.parser
 
-import apiclient.OperationResponse
+import com.apollographql.apollo.api.Response as OperationResponse
 import com.pelrano.sensorsafe.data.model.response.JoinFamilyResponse
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -12,9 +12,9 @@ import resources.ResourceProvider
 class JoinFamilyParser @Inject constructor(private val res: ResourceProvider) {
     fun from(joinFamily: OperationResponse<JoinFamilyMutation.Data>): JoinFamilyResponse =
         if (joinFamily.hasErrors()) {
-            // The error's "type" extension value becomes the message, rather than the
+            // The error's "type" attribute value becomes the message, rather than the
             // human-readable message text.
-            val error = joinFamily.errors?.firstOrNull()?.extensions?.entries?.firstOrNull {
+            val error = joinFamily.errors?.firstOrNull()?.customAttributes?.entries?.firstOrNull {
                 it.key == "type"
             }?.value
 
@@ -25,7 +25,7 @@ class JoinFamilyParser @Inject constructor(private val res: ResourceProvider) {
             }
         } else {
             // A response with no errors but no family id is still reported as an error.
-            val familyId = joinFamily.data?.joinFamily()?.id()
+            val familyId = joinFamily.data?.joinFamily?.id
 
             if (familyId == null) {
                 JoinFamilyResponse.ERROR(res.getString(R.string.unknown_error))

@@ -13,12 +13,12 @@ class MemberParser @Inject constructor() {
      */
     fun from(member: MyFamilyMembershipsQuery.Member) = member.let { mem ->
         Member(
-            givenName = mem.account().givenName(),
-            familyName = mem.account().familyName(),
-            email = mem.account().email(),
-            memberId = mem.id(),
-            admin = mem.admin(),
-            relationshipToDependant = mem.relationshipToDependant()
+            givenName = mem.account.givenName,
+            familyName = mem.account.familyName,
+            email = mem.account.email,
+            memberId = mem.id,
+            admin = mem.admin,
+            relationshipToDependant = mem.relationshipToDependant
         )
     }
 

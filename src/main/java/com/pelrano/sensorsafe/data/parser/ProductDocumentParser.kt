@@ -44,35 +44,35 @@ class ProductDocumentParser @Inject constructor() {
             )
         }
 
-    fun from(productDocument: ProductBySlugQuery.Manual?): ProductDocument? =
+    fun from(productDocument: ProductBySlugQuery.Manual2?): ProductDocument? =
         productDocument?.let {
             ProductDocument(
-                url = productDocument.url(),
-                versionHash = productDocument.versionHash()
+                url = productDocument.url,
+                versionHash = productDocument.versionHash
             )
         }
 
     fun from(productDocument: ProductBySlugQuery.Faq?): ProductDocument? =
         productDocument?.let {
             ProductDocument(
-                url = productDocument.url(),
-                versionHash = productDocument.versionHash()
+                url = productDocument.url,
+                versionHash = productDocument.versionHash
             )
         }
 
     fun from(productDocument: ProductBySlugQuery.Video?): ProductDocument? =
         productDocument?.let {
             ProductDocument(
-                url = productDocument.url(),
-                versionHash = productDocument.versionHash()
+                url = productDocument.url,
+                versionHash = productDocument.versionHash
             )
         }
 
     fun from(productDocument: ProductBySlugQuery.Placement?): ProductDocument? =
         productDocument?.let {
             ProductDocument(
-                url = productDocument.url(),
-                versionHash = productDocument.versionHash()
+                url = productDocument.url,
+                versionHash = productDocument.versionHash
             )
         }
 }

@@ -3,7 +3,7 @@ package com.pelrano.sensorsafe.data.parser
 import com.pelrano.sensorsafe.data.model.response.ProductImage
 import app.family3.ProductByBarcodeNumberQuery
 import app.family3.ProductBySlugQuery
-import graphql.ProductImageFragment
+import app.family3.EmptyStub as ProductImageFragment
 import app.family3.ProductsWithManualQuery
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -20,12 +20,12 @@ class ProductImageParser @Inject constructor() {
     fun from(productImage: ProductBySlugQuery.MainImage): ProductImage {
         return with(productImage) {
             ProductImage(
-                url152 = url152(),
-                url304 = url304(),
-                url350 = url350(),
-                url456 = url456(),
-                url700 = url700(),
-                versionHash = versionHash()
+                url152 = url152,
+                url304 = url304,
+                url350 = url350,
+                url456 = url456,
+                url700 = url700,
+                versionHash = versionHash
             )
         }
     }

@@ -16,7 +16,7 @@ class ProductParser @Inject constructor(
 ) {
     /**
      * A barcode lookup fills only identity and image fields. This is the only overload that sets
-     * sensorsafeCompatible; manual, quickSetup, firmware and vendor are always null here.
+     * sensorsafeCompatible; manual, faq, video and vendor are always null here.
      */
     fun from(product: ProductByBarcodeNumberQuery.Product2): Product {
         return with(product) {
@@ -25,11 +25,11 @@ class ProductParser @Inject constructor(
                 name = name(),
                 mainImage = productImageParser.from(mainImage()),
                 manual = null,
-                quickSetup = null,
-                firmware = null,
+                faq = null,
+                video = null,
                 vendor = null,
-                sensorSettings = null,
-                hardwareVersions = null,
+                promotionDescription = null,
+                eshopUrl = null,
                 productLine = null,
                 sensorsafeCompatible = sensorsafeCompatible(),
                 availableInCountryCodes = availableInCountryCodes()
@@ -38,44 +38,44 @@ class ProductParser @Inject constructor(
     }
 
     /**
-     * The quickSetup document comes from faq(). sensorsafeCompatible is always null from this
+     * The faq document comes from faq(). sensorsafeCompatible is always null from this
      * query, so callers must not read null as "not compatible".
      */
-    fun from(product: ProductBySlugQuery.Product2): Product {
+    fun from(product: ProductBySlugQuery.Product): Product {
         return with(product) {
             Product(
-                slug = slug(),
-                name = name(),
-                mainImage = productImageParser.from(mainImage()),
-                manual = productDocumentParser.from(manual()),
-                quickSetup = productDocumentParser.from(faq()),
-                firmware = productDocumentParser.from(firmware()),
+                slug = slug,
+                name = name,
+                mainImage = productImageParser.from(mainImage),
+                manual = productDocumentParser.from(manual),
+                faq = productDocumentParser.from(faq),
+                video = productDocumentParser.from(video),
                 vendor = null,
-                sensorSettings = null,
-                hardwareVersions = null,
+                promotionDescription = null,
+                eshopUrl = null,
                 productLine = null,
                 sensorsafeCompatible = null,
-                availableInCountryCodes = availableInCountryCodes()
+                availableInCountryCodes = availableInCountryCodes
             )
         }
     }
 
     /**
-     * Here firmware is filled from video(), not firmware(). Vendor and productLine are optional
+     * Here video is filled from video(), not firmware(). Vendor and productLine are optional
      * and stay null when the response leaves them out. productLine is kept as its toString() text.
      */
-    fun from(product: ProductsWithManualQuery.Product2): Product {
+    fun from(product: ProductsWithManualQuery.Product): Product {
         return with(product) {
             Product(
                 slug = slug(),
                 name = name(),
                 mainImage = productImageParser.from(mainImage()),
                 manual = productDocumentParser.from(manual()),
-                quickSetup = productDocumentParser.from(faq()),
-                firmware = productDocumentParser.from(video()),
+                faq = productDocumentParser.from(faq()),
+                video = productDocumentParser.from(video()),
                 vendor = vendor()?.let { vendorParser.from(it) },
-                sensorSettings = null,
-                hardwareVersions = null,
+                promotionDescription = null,
+                eshopUrl = null,
                 productLine = productLine()?.toString(),
                 sensorsafeCompatible = null,
                 availableInCountryCodes = availableInCountryCodes()

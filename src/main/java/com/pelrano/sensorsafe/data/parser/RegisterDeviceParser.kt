@@ -16,7 +16,7 @@ class RegisterDeviceParser @Inject constructor(
      * The first GraphQL error message wins. If there is no message, the localized unknown-error
      * string is used instead.
      */
-    fun from(response: Response<RegisterDeviceMutation.Data>): RegisterDeviceResponse {
+    fun from(response: Response<RegisterDeviceMutation.RegisterDeviceData>): RegisterDeviceResponse {
         return if (response.hasErrors()) {
             RegisterDeviceResponse.ERROR(
                 response.errors?.first()?.message ?: res.getString(R.string.unknown_error)
@@ -24,7 +24,7 @@ class RegisterDeviceParser @Inject constructor(
         } else {
             // If data or the registerDevice field is missing, the result is OK(false), never an
             // error.
-            RegisterDeviceResponse.OK(response.data?.registerDevice() ?: false)
+            RegisterDeviceResponse.OK(response.data?.registerDevice ?: false)
         }
     }
 }

@@ -23,7 +23,7 @@ class UnregisterDeviceParser @Inject constructor(
             )
         } else {
             // Missing data or a missing unregisterDevice field gives OK(false) rather than ERROR.
-            UnregisterDeviceResponse.OK(response.data?.unregisterDevice() ?: false)
+            UnregisterDeviceResponse.OK(response.data?.unregisterDevice ?: false)
         }
     }
 }

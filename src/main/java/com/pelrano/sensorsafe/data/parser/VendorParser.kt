@@ -10,7 +10,7 @@ class VendorParser @Inject constructor() {
     /**
      * Copies only name and slug from the generated query type.
      */
-    fun from(vendor: ProductsWithManualQuery.Vendor2): Vendor {
+    fun from(vendor: ProductsWithManualQuery.Vendor): Vendor {
         return with(vendor) {
             Vendor(
                 name = name(),

@@ -8,10 +8,10 @@ import android.text.Editable
 import android.widget.ImageView
 import app.base.BaseActivity
 import app.ui.binding.CalraZoDetailBinding
-import extensions.hideView
-import extensions.loadInto
-import extensions.requireIntentParcelableExtra
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.loadInto
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
+import app.extensions.showView
 import image.CircleTransformation
 import imagepicker.PickImageResult
 import app.talroza.TalroZaPresenter

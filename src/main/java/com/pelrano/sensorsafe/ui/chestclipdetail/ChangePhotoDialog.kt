@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.ralnetra.sensorsafe.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.DialogChangePhotoBinding
-import fragmentbinding.viewBinding
+import app.fragmentbinding.viewBinding
 
 class ChangePhotoDialog : BottomSheetDialogFragment() {
     /**

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import com.pelrano.sensorsafe.R
 import app.ui.binding.StatefulButtonBinding
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 
 class StatefulButton(
     context: Context,

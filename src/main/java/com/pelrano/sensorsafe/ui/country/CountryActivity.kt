@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
-import extensions.requireExtras
+import app.extensions.requireExtras
 import app.model2.Country
 import app.ui.binding.CountryBinding
 import com.pelrano.sensorsafe.App

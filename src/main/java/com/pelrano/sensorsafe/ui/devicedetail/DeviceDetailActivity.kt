@@ -8,11 +8,11 @@ import app.base.BaseActivity
 import app.cartype.CarTypePickerContract
 import app.cartype.DeviceDetailView
 import app.cartype.ObdDeviceSetupPresenter
-import extensions.getIntentStringExtra
-import extensions.hideView
-import extensions.setTextPreservingCursor
-import extensions.setVisible
-import extensions.showView
+import app.extensions.requireIntentString as getIntentStringExtra
+import app.extensions.hideView
+import app.extensions.setTextPreservingCursor
+import app.extensions.setVisible
+import app.extensions.showView
 import app.picker.CarManufacturerContract
 import app.snackbar.SnackbarManager
 import app.text2.ModeFlags

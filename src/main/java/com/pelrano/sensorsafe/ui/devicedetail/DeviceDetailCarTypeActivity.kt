@@ -12,8 +12,8 @@ import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.ui.cartype.CarTypeFragment
 import com.ralnetra.sensorsafe.R
 import app.ui.binding.CarTypeBinding
-import extensions.getIntentParcelableExtra
-import extensions.requireIntentParcelableList
+import app.extensions.getIntentParcelableExtra
+import app.extensions.requireIntentParcelableList
 import app.snackbar.SnackbarManager
 import javax.inject.Inject
 

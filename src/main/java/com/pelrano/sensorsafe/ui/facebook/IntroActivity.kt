@@ -24,7 +24,7 @@ import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import app.ui.binding.IntroBinding
 import dialog.ErrorMaterialDialog
-import extensions.getThemeInt
+import app.extensions.getThemeInt
 import facebookdata.FacebookAccount
 import app.model2.FacebookUserData
 import app.di.injection.LoginPresenter

@@ -25,7 +25,7 @@ import app.base.BaseActivity
 import app.extensions.getBundleParcelable
 import app.extensions.getThemeInt
 import app.extensions.invisibleView
-import app.extensions.requireIntentParcelableExtra
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import app.firmware.update.FirmwareUpdatePresenter
 import app.firmware.update.FirmwareUpdateView
 import app.ui.binding.ActivityFirmwareUpdateBinding
@@ -60,7 +60,7 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView {
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             gravity = Gravity.CENTER
             setTextAppearance(R.style.TextAppearance_Headline_Large)
-            setTextColor(getThemeInt(this@FirmwareUpdateActivity, com.facebook.login.R.attr.colorPrimary))
+            setTextColor(this@FirmwareUpdateActivity.getThemeInt(com.facebook.login.R.attr.colorPrimary))
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -331,12 +331,12 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView {
     }
 
     override fun initViews() {
-        val firmware = requireIntentParcelableExtra<Firmware>(intent, "firmware", Firmware::class.java)
-        val sensorDevice = requireIntentParcelableExtra<SensorDevice>(intent, "device", SensorDevice::class.java)
+        val firmware = intent.requireIntentParcelableExtra<Firmware>("firmware", Firmware::class.java)
+        val sensorDevice = intent.requireIntentParcelableExtra<SensorDevice>("device", SensorDevice::class.java)
         // The extras bundle may be absent, and the nested intent is optional, so a null here means
         // no follow-up screen after the update.
         val nextActivityIntent = intent.extras?.run {
-            getBundleParcelable<Intent>(this, "next_activity_intent", Intent::class.java)
+            getBundleParcelable<Intent>("next_activity_intent", Intent::class.java)
         }
         // Injection happens here rather than in onCreate; presenter and nextActivityIntent stay
         // unset until this builds the module with the values read from the intent.

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import app.base.BaseActivity
 import app.dialog.ErrorDialogHelper
-import extensions.requireExtras
+import app.extensions.requireExtras
 import app.forgotpassword.ForgotPasswordPresenter
 import app.forgotpassword.ForgotPasswordView
 import app.text2.TextWatcherListener

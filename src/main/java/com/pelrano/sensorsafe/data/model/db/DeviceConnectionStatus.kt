@@ -2,7 +2,7 @@ package com.pelrano.sensorsafe.data.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.requireParcelableFromParcel
+import app.extensions.requireParcelableFromParcel
 
 data class DeviceConnectionStatus(
     val obdDevice: SensorDevice,

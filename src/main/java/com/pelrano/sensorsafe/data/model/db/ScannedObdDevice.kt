@@ -2,7 +2,7 @@ package com.pelrano.sensorsafe.data.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.requireParcelSerializable
+import app.extensions.requireParcelSerializable
 
 data class ScannedObdDevice(
     val macAddress: String,
@@ -28,7 +28,7 @@ data class ScannedObdDevice(
     // Read order matches writeToParcel: MAC string, serialized DeviceType, then firmware int.
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: throw IllegalArgumentException("macAddress must not be null"),
-        requireParcelSerializable(parcel, DeviceType::class.java),
+        parcel.requireParcelSerializable(DeviceType::class.java),
         parcel.readInt()
     )
 

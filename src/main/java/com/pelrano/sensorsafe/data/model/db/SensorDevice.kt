@@ -2,7 +2,7 @@ package com.pelrano.sensorsafe.data.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.requireParcelSerializable
+import app.extensions.requireParcelSerializable
 
 data class SensorDevice(
     val macAddress: String,

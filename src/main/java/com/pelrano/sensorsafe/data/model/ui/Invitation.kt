@@ -2,7 +2,7 @@ package com.pelrano.sensorsafe.data.model.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.firstCharacter
+import app.extensions.firstCharacter
 import app.model.RelationshipType
 
 data class Invitation(

@@ -6,10 +6,10 @@ import app.storage.db.SyncRegistry
 import app.storage.db.SyncSource
 
 /**
- * Room database exposing one DAO per role: state, journal and projection.
+ * Room database exposing one DAO per role: state, journal and event log.
  */
 abstract class ISensorSafe3Database: RoomDatabase() {
     abstract fun stateDao(): SyncRegistry
     abstract fun journalDao(): SyncListener
-    abstract fun projectionDao(): SyncSource
+    abstract val eventLogQueries: SyncSource
 }

@@ -73,7 +73,7 @@ public final class ISensorSafe3Database_Impl extends ISensorSafe3Database {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (ISensorSafe3Database_Impl.this.mCallbacks != null) {
           final int _size = ISensorSafe3Database_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -107,7 +107,7 @@ public final class ISensorSafe3Database_Impl extends ISensorSafe3Database {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The Column arguments are name, type, notNull, primary-key position, default and origin.
         // For example, `id` is INTEGER, not null, and first in the primary key.
         final HashMap<String, TableInfo.Column> _columnsCommandLog = new HashMap<String, TableInfo.Column>(3);
@@ -172,6 +172,26 @@ public final class ISensorSafe3Database_Impl extends ISensorSafe3Database {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "command_log","journal","snapshot");
   }
 
+  // Deletes all rows of the three tables in one transaction, then checkpoints the WAL and vacuums.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `command_log`");
+      _db.execSQL("DELETE FROM `journal`");
+      _db.execSQL("DELETE FROM `snapshot`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public SyncListener journalDao() {
     // The volatile read skips the lock once the DAO exists. Inside the lock the null check is
@@ -189,7 +209,7 @@ public final class ISensorSafe3Database_Impl extends ISensorSafe3Database {
   }
 
   @Override
-  public SyncSource projectionDao() {
+  public SyncSource getEventLogQueries() {
     // This uses the same double-checked creation as journalDao, which gives one JournalDao per
     // database.
     if (_eventDao != null) {

@@ -9,9 +9,9 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.core.domain.seat.state.ChildSeatState
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.databinding.FragmentChildSeatSs3Binding
-import com.pelrano.sensorsafe.ss3.data.database.Ss3Database
+import app.database.DatabaseManager
 import com.pelrano.sensorsafe.ss3.ui.logs.LogsActivity
-import com.pelrano.sensorsafe.tools.binding.fragmentViewBinding
+import app.fragmentbinding.viewBinding as fragmentViewBinding
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import com.ralnetra.sensorsafe.R
@@ -24,7 +24,7 @@ class ChildSeatFragment : BaseFragment(R.layout.fragment_child_seat_ss3), ChildS
   internal lateinit var presenter: ChildSeatPresenter
 
   @Inject
-  internal lateinit var database: Ss3Database
+  internal lateinit var database: DatabaseManager
 
   @Inject
   internal lateinit var adapter: ChildSeatsAdapter

@@ -18,7 +18,7 @@ import com.pelrano.sensorsafe.ui.signup.joinfamily.SignUpJoinFamilyActivity
 import com.ralnetra.sensorsafe.R
 import app.database.DatabaseManager
 import app.devicestate.StateView
-import fragmentbinding.viewBinding
+import app.fragmentbinding.viewBinding
 import app.permission2.BatteryOptimisationPermission
 import app.permission2.BluetoothEnabler
 import app.permission2.BluetoothPermission

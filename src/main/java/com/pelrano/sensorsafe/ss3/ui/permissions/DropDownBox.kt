@@ -14,10 +14,10 @@ import com.pelrano.sensorsafe.R.styleable
 import com.google.android.material.color.MaterialColors
 import com.squareup.picasso.Picasso
 
-import extensions.hideView
-import extensions.requestLayoutRecursively
-import extensions.showView
-import extensions.simulateTapAtCenter
+import app.extensions.hideView
+import app.extensions.requestLayoutRecursively
+import app.extensions.showView
+import app.extensions.simulateTapAtCenter
 import app.ui.binding.ViewDropdownCardBinding
 
 import kotlin.math.ceil
@@ -154,7 +154,7 @@ class DropDownBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
     fun collapse() {
         expanded = false
         // No transition is used, unlike in expand(), so collapsing is instant.
-        hideView(binding.dropdownCardExpandedContainer)
+        binding.dropdownCardExpandedContainer.hideView()
     }
 
     fun expand() {
@@ -170,11 +170,11 @@ class DropDownBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
         // Must come before showView so the bounds change is animated over 250 ms.
         TransitionManager.beginDelayedTransition(binding.root, transition)
 
-        showView(binding.dropdownCardExpandedContainer)
+        binding.dropdownCardExpandedContainer.showView()
         if (needsRefresh) {
-            simulateTapAtCenter(binding.dropdownCard)
+            binding.dropdownCard.simulateTapAtCenter()
         }
-        requestLayoutRecursively(binding.root)
+        binding.root.requestLayoutRecursively()
     }
 
     fun hideIcon() {

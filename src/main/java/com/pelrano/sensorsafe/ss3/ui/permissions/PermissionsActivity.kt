@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.extensions.requireIntentSerializable
-import app.extensions.smoothScrollToItem
+import app.extensions.requireIntentSerializableExtra as requireIntentSerializable
+import app.extensions.smoothScrollToPosition as smoothScrollToItem
 import app.home.items.HomeView
 import app.home.items.PermissionAdapter
 import app.home.items.PermissionEntryPoint

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.di.devices.SettingsDevicesAdapter
 import app.di.devices.SettingsDevicesPresenter
 import app.di.devices.SettingsDevicesView
-import extensions.setVisible
-import fragmentbinding.viewBinding
+import app.extensions.setVisible
+import app.fragmentbinding.viewBinding
 import app.settings.devices.SettingsDevice
 import app.settings.devices.SS2CalraZoDevice
 import app.settings.devices.SS2DongleDevice

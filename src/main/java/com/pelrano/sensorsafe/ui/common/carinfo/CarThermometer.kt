@@ -9,7 +9,7 @@ import android.view.View
 import app.device.TemperatureUnit
 import app.devicestate.Temperature
 import app.devicestate.TemperatureLevel
-import extensions.applyTextAppearance
+import app.extensions.applyTextAppearance
 import app.temperature.TemperatureFormatter
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.R.styleable
@@ -216,7 +216,7 @@ class CarThermometer : View {
     fun setTemperatureNumbersColor(temperatureNumbersColor: Int) {
         temperatureNumbersPaint = Paint().apply {
             if (!isInEditMode) {
-                applyTextAppearance(context, this, R.attr.textAppearanceLabelLarge)
+                context.applyTextAppearance(this, R.attr.textAppearanceLabelLarge)
             }
             color = temperatureNumbersColor
             isAntiAlias = true

@@ -11,7 +11,7 @@ import app.callback.CompletionListener
 import app.devicestate.CarState
 import app.devicestate.Temperature
 import app.devicestate.TemperatureLevel
-import extensions.getThemeInt
+import app.extensions.getThemeInt
 import app.temperature.TemperatureFormatter
 import app.ui.binding.HomeCarInfoBinding
 import com.pelrano.sensorsafe.App

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.JoinFamilySubmitFormBinding
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.show
+import app.extensions.hideView as hide
+import app.extensions.showView as show
 import resources.ResourceProvider
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -63,8 +63,8 @@ class JoinFamilySubmitFormField @JvmOverloads constructor(
         }
         binding.viewSubmitFormBackground.setBackgroundColor(res.getColor(R.color.dodger_blue))
         binding.viewSubmitFormLayout.background = res.getDrawable(R.color.dodger_blue)
-        hide(listOf(binding.viewSubmitFormImage, binding.viewSubmitFormProgressBar))
-        show(binding.viewSubmitFormTitle)
+        listOf(binding.viewSubmitFormImage, binding.viewSubmitFormProgressBar).forEach { it.hide() }
+        binding.viewSubmitFormTitle.show()
     }
 
     private fun applyDisabledStyle() {
@@ -74,8 +74,8 @@ class JoinFamilySubmitFormField @JvmOverloads constructor(
         }
         binding.viewSubmitFormBackground.setBackgroundColor(res.getColor(R.color.pale_grey))
         binding.viewSubmitFormLayout.background = res.getDrawable(R.color.white)
-        hide(listOf(binding.viewSubmitFormImage, binding.viewSubmitFormProgressBar))
-        show(binding.viewSubmitFormTitle)
+        listOf(binding.viewSubmitFormImage, binding.viewSubmitFormProgressBar).forEach { it.hide() }
+        binding.viewSubmitFormTitle.show()
     }
 
     private fun applyLoginStyle() {
@@ -85,8 +85,8 @@ class JoinFamilySubmitFormField @JvmOverloads constructor(
         }
         binding.viewSubmitFormBackground.setBackgroundColor(res.getColor(R.color.pale_grey))
         binding.viewSubmitFormLayout.background = res.getDrawable(R.color.white)
-        hide(listOf(binding.viewSubmitFormImage, binding.viewSubmitFormProgressBar))
-        show(binding.viewSubmitFormTitle)
+        listOf(binding.viewSubmitFormImage, binding.viewSubmitFormProgressBar).forEach { it.hide() }
+        binding.viewSubmitFormTitle.show()
     }
 
     /**
@@ -100,8 +100,8 @@ class JoinFamilySubmitFormField @JvmOverloads constructor(
             setImageResource(R.drawable.ic_confirm)
             setColorFilter(res.getColor(R.color.white), PorterDuff.Mode.SRC_IN)
         }
-        hide(listOf(binding.viewSubmitFormTitle, binding.viewSubmitFormProgressBar))
-        show(binding.viewSubmitFormImage)
+        listOf(binding.viewSubmitFormTitle, binding.viewSubmitFormProgressBar).forEach { it.hide() }
+        binding.viewSubmitFormImage.show()
     }
 
     /**
@@ -111,8 +111,8 @@ class JoinFamilySubmitFormField @JvmOverloads constructor(
     private fun applyWorkingStyle() {
         binding.viewSubmitFormBackground.setBackgroundColor(res.getColor(R.color.dodger_blue))
         binding.viewSubmitFormLayout.background = res.getDrawable(R.color.dodger_blue)
-        hide(listOf(binding.viewSubmitFormImage, binding.viewSubmitFormTitle))
-        show(binding.viewSubmitFormProgressBar)
+        listOf(binding.viewSubmitFormImage, binding.viewSubmitFormTitle).forEach { it.hide() }
+        binding.viewSubmitFormProgressBar.show()
     }
 
     /**

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.ui.binding.SelectInputFieldBinding
 import com.ralnetra.sensorsafe.R
 

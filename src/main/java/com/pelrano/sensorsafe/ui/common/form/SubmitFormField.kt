@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import extensions.getThemeBoolean
-import extensions.getThemeInt
-import extensions.setVisible
+import app.extensions.getThemeBoolean
+import app.extensions.getThemeInt
+import app.extensions.setVisible
 import app.text2.ModeFlags
 import app.ui.binding.ViewSubmitFormFieldBinding
 import com.pelrano.sensorsafe.R.styleable
@@ -38,8 +38,8 @@ class SubmitFormField(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         set(value) {
             when {
                 value == ModeFlags.Disabled -> {
-                    val text = getThemeInt(context, R.attr.sff_text_color_disabled)
-                    val bkg = getThemeInt(context, R.attr.sff_bkg_color_disabled)
+                    val text = context.getThemeInt(R.attr.sff_text_color_disabled)
+                    val bkg = context.getThemeInt(R.attr.sff_bkg_color_disabled)
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(text)
                     binding.label.text = hint
                     binding.label.setTextColor(text)
@@ -48,20 +48,20 @@ class SubmitFormField(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                 // Partial and Full leave the label text and colour as the previous state set them,
                 // since only the backgrounds change.
                 value == ModeFlags.Partial -> {
-                    val bkg = getThemeInt(context, R.attr.sff_bkg_color_working)
+                    val bkg = context.getThemeInt(R.attr.sff_bkg_color_working)
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(bkg)
                     setBackgroundColor(bkg)
                 }
                 value == ModeFlags.Restricted -> {
-                    val bkg = getThemeInt(context, R.attr.sff_bkg_color_continue)
-                    val text = getThemeInt(context, R.attr.sff_text_color_enabled)
+                    val bkg = context.getThemeInt(R.attr.sff_bkg_color_continue)
+                    val text = context.getThemeInt(R.attr.sff_text_color_enabled)
                     binding.label.setTextColor(text)
                     binding.label.text = hint
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(bkg)
                     setBackgroundColor(bkg)
                 }
                 value == ModeFlags.Full -> {
-                    val bkg = getThemeInt(context, R.attr.sff_bkg_color_success)
+                    val bkg = context.getThemeInt(R.attr.sff_bkg_color_success)
                     binding.viewSubmitFormFieldDivider.setBackgroundColor(bkg)
                     setBackgroundColor(bkg)
                 }
@@ -70,7 +70,7 @@ class SubmitFormField(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             isClickable = value.isEnabled
             // Divider visibility changes only when the theme defines the attribute; otherwise it
             // keeps its previous visibility.
-            getThemeBoolean(context, R.attr.ssf_show_divider)?.also { showDivider ->
+            context.getThemeBoolean(R.attr.ssf_show_divider)?.also { showDivider ->
                 binding.viewSubmitFormFieldDivider.setVisible(showDivider)
             }
             binding.icon.visibility = if (value.isLocked) View.VISIBLE else View.INVISIBLE

@@ -7,8 +7,8 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import extensions.getBundleParcelable
-import extensions.getRequiredString
+import app.extensions.getBundleParcelable
+import app.extensions.getRequiredString
 import app.ui.binding.TextInputFieldBinding
 import com.pelrano.sensorsafe.R.styleable
 import com.google.android.material.textfield.TextInputEditText

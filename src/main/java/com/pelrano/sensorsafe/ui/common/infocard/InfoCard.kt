@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.view.isVisible
 import app.ui.binding.InfoCardBinding
-import extensions.getThemeInt
+import app.extensions.getThemeInt
 import com.ralnetra.sensorsafe.R
 import com.google.android.material.card.MaterialCardView
 

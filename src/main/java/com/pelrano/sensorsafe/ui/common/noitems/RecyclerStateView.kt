@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.show
+import app.extensions.hideView as hide
+import app.extensions.showView as show
 import com.pelrano.sensorsafe.databinding.RecyclerStateViewBinding
 
 typealias RetryAction = () -> Unit

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieDrawable
 import com.pelrano.sensorsafe.R
 import com.pelrano.sensorsafe.ui.common.toolbar.BrandedToolbar
 import com.pelrano.sensorsafe.ui.components.StatefulButton
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 
 class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet) {
@@ -49,9 +49,9 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun playAnimation(animationName: String, repeatCount: Int = LottieDrawable.INFINITE) {
-        hideView(binding.image)
+        binding.image.hideView()
 
-        showView(lottieView)
+        lottieView.showView()
 
         // Only an idle, unstarted animation is loaded; a paused one with progress resumes instead,
         // and a running one is left alone.
@@ -65,8 +65,8 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun showAnimationView() {
-        hideView(binding.image)
-        showView(lottieView)
+        binding.image.hideView()
+        lottieView.showView()
     }
 
     override fun onFinishInflate() {
@@ -88,9 +88,9 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
         // image.
         stopAnimation()
 
-        hideView(lottieView)
+        lottieView.hideView()
 
-        showView(binding.image)
+        binding.image.showView()
 
         binding.image.setImageResource(imageResId)
     }
@@ -101,11 +101,11 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun hideContactSupport() {
-        hideView(binding.contactSupport)
+        binding.contactSupport.hideView()
     }
 
     fun showContactSupport() {
-        showView(binding.contactSupport)
+        binding.contactSupport.showView()
     }
 
     fun stopAnimation() {
@@ -142,7 +142,7 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
                 // Hide the image when less than 100dp remain above the content
                 if (topHolderHeight / context.resources.displayMetrics.density < 100f) {
 
-                    hideView(binding.imageHolder)
+                    binding.imageHolder.hideView()
                 } else {
 
                     val lp: MarginLayoutParams? =

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.pelrano.sensorsafe.tools.extension.setVisible
+import app.extensions.setVisible
 import com.pelrano.sensorsafe.databinding.ProgressButtonBinding
 
 typealias RetryAction = () -> Unit

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.ui.binding.SelectableCardBinding
 import com.pelrano.sensorsafe.R
 
@@ -38,7 +38,7 @@ class SelectableCard(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         if (tipImage != -1) {
             setCardImageRes(tipImage)
         } else {
-            hideView(binding.selectableCardImage)
+            binding.selectableCardImage.hideView()
         }
     }
 
@@ -104,7 +104,7 @@ class SelectableCard(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     fun setCardDescriptionRes(@StringRes descriptionRes: Int) {
-        showView(binding.selectableCardDescription)
+        binding.selectableCardDescription.showView()
         binding.selectableCardDescription.text = resources.getText(descriptionRes)
     }
 
@@ -112,15 +112,15 @@ class SelectableCard(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // Null, empty or whitespace-only text hides the description rather than leaving a blank
         // line.
         if (description.isNullOrBlank()) {
-            hideView(binding.selectableCardDescription)
+            binding.selectableCardDescription.hideView()
         } else {
-            showView(binding.selectableCardDescription)
+            binding.selectableCardDescription.showView()
             binding.selectableCardDescription.text = description
         }
     }
 
     fun setCardImageRes(@DrawableRes imageRes: Int) {
-        showView(binding.selectableCardImage)
+        binding.selectableCardImage.showView()
         binding.selectableCardImage.setImageResource(imageRes)
     }
 

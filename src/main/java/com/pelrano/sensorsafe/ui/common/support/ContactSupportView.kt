@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import extensions.applyUrlSpanColor
+import app.extensions.applyUrlSpanColor
 import app.ui.binding.ContactSupportBinding
 import com.ralnetra.sensorsafe.R
 import java.util.Locale

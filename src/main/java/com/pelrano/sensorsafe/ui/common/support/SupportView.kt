@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import extensions.applyLinkStyle
-import extensions.fromHtml
+import app.extensions.applyUrlSpanColor as applyLinkStyle
+import app.extensions.fromHtml2 as fromHtml
 import app.ui.binding.LayoutSupportBinding
 import com.ralnetra.sensorsafe.R
 import links.HtmlLinks

@@ -10,7 +10,7 @@ import com.pelrano.sensorsafe.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import app.ui.binding.BrandedToolbarBinding
-import extensions.getThemeInt
+import app.extensions.getThemeInt
 
 /**
  * Toolbar with app logo.

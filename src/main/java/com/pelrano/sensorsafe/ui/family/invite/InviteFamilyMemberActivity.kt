@@ -18,9 +18,9 @@ import com.ralnetra.sensorsafe.R
 import com.google.android.material.textfield.TextInputEditText
 import app.ui.binding.ActivityInviteFamilyMemberBinding
 import app.dialog.ErrorDialogHelper
-import extensions.disableView
-import extensions.enableView
-import extensions.getIntentParcelableExtra
+import app.extensions.disableView
+import app.extensions.enableView
+import app.extensions.getIntentParcelableExtra
 import solsanex.SolsaNexPresenter
 import solsanex.SolsaNexView
 import app.model2.Relationship

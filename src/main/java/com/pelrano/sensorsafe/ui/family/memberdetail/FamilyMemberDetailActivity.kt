@@ -10,7 +10,7 @@ import com.pelrano.sensorsafe.common.dialog.error.ErrorDialogs
 import com.pelrano.sensorsafe.data.model.ui.Member
 import com.pelrano.sensorsafe.databinding.FamilyMemberDetailBinding
 import com.pelrano.sensorsafe.tools.extension.attachValidator
-import com.pelrano.sensorsafe.tools.extension.getExtra
+import app.extensions.requireExtra as getExtra
 import app.base.BaseActivity
 import app.text2.ModeFlags as FieldState
 import com.pelrano.sensorsafe.ui.family.memberdetail.FamilyMemberDetailComponent.FamilyMemberDetailModule

@@ -9,8 +9,8 @@ import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.ralnetra.sensorsafe.R
 import databinding.FragmentHomeDisableChildAloneBinding
-import extensions.formatDuration
-import fragmentbinding.viewBinding
+import app.extensions.formatDuration
+import app.fragmentbinding.viewBinding
 import java.time.Clock
 import java.time.Instant
 import javax.inject.Inject

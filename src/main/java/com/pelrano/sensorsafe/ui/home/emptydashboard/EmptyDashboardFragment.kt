@@ -15,7 +15,7 @@ import com.ralnetra.sensorsafe.R
 import databinding.FragmentEmptyDashboardBinding
 import app.family4.FamilyBannerPresenter
 import app.family4.FamilyBannerView
-import fragmentbinding.viewBinding
+import app.fragmentbinding.viewBinding
 import javax.inject.Inject
 
 /**

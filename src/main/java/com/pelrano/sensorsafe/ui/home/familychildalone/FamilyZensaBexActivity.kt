@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.base.BaseActivity
-import app.extensions.requireIntentParcelableExtra
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import app.factory.context.IntentHelper
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.notification.AddressGps

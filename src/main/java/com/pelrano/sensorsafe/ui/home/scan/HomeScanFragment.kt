@@ -6,9 +6,9 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.FragmentHomeScanBinding
 import com.pelrano.sensorsafe.ss3.ui.productselection.SS3ProductSelectionActivity
 import com.pelrano.sensorsafe.tools.analytics.AnalyticsTracker
-import com.pelrano.sensorsafe.tools.binding.viewBinding
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.show
+import app.fragmentbinding.viewBinding
+import app.extensions.hideView as hide
+import app.extensions.showView as show
 import app.factory.context.IntentHelper
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.family.invite.InviteFamilyMemberActivity

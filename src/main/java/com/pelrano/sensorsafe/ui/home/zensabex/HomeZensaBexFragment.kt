@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
-import extensions.formatDuration
+import app.extensions.formatDuration
 import app.factory.context.IntentHelper
-import fragmentbinding.viewBinding
+import app.fragmentbinding.viewBinding
 import com.pelrano.sensorsafe.databinding.FragmentHomeZensaBexBinding
 import callback.Callback
 import com.pelrano.sensorsafe.App
@@ -139,7 +139,7 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
         val remainingSeconds = (end.epochSecond - clock.instant().epochSecond).coerceAtLeast(1)
         val totalSeconds = (end.epochSecond - start.epochSecond).coerceAtLeast(1)
         updateCountdownCircle(remainingSeconds.toFloat() / totalSeconds, animation)
-        binding.countdownTextMiddle.text = formatDuration(remainingSeconds)
+        binding.countdownTextMiddle.text = remainingSeconds.formatDuration()
     }
 
     private fun updateCountdownCircle(progress: Float, animation: String) {

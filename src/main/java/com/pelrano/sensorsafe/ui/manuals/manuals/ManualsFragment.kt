@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import fragmentbinding.viewBinding
+import app.fragmentbinding.viewBinding
 import app.manuals.ManualListItem
 import app.manuals.ManualsAdapter
 import app.manuals.ManualsPresenter

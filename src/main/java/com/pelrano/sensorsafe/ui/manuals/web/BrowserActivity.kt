@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import app.base.BaseActivity
-import extensions.getRequiredString
-import extensions.requireExtras
+import app.extensions.getRequiredString
+import app.extensions.requireExtras
 import app.factory.context.IntentHelper
 import resources.ResourceProvider
 import app.ui.binding.BrowserBinding

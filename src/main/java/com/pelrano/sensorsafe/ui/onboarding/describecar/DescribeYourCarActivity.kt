@@ -20,9 +20,9 @@ import com.pelrano.sensorsafe.ui.onboarding.notificationsensitivity.SetupNotific
 import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import com.ralnetra.sensorsafe.R
 import app.ui.binding.DescribeYourCarBinding
-import extensions.disableView
-import extensions.enableView
-import extensions.requireIntentParcelableExtra
+import app.extensions.disableView
+import app.extensions.enableView
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import app.picker.CarManufacturerContract
 import app.snackbar.SnackbarManager
 import app.text2.TextWatcherListener

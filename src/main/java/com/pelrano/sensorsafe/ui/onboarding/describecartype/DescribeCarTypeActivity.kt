@@ -17,8 +17,8 @@ import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.pelrano.sensorsafe.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import dialog.AppDialogBuilder
-import extensions.requireIntentParcelableExtra
-import extensions.requireIntentParcelableList
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
+import app.extensions.requireIntentParcelableList
 import app.snackbar.SnackbarManager
 import app.ui.binding.CarTypeBinding
 import javax.inject.Inject
@@ -41,8 +41,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
         // The allowed car types come from the intent and must be present; the current type may be
         // null when nothing has been chosen yet.
         val fragment = CarTypeFragment.newInstance(
-            requireIntentParcelableList(
-                intent,
+            intent.requireIntentParcelableList(
                 KEY_ALLOW_INCOMPATIBLE_CAR_TYPE,
                 CarType::class.java
             ), type
@@ -115,8 +114,8 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
             .createDescribeCarTypeComponent(
                 DescribeCarTypeActivityComponent.DescribeCarTypeActivityModule(
                     this,
-                    requireIntentParcelableExtra(intent, KEY_DEVICE, SensorDevice::class.java),
-                    requireIntentParcelableExtra(intent, KEY_PRODUCT_SETUP_FLOW, EllaRaFlow::class.java),
+                    intent.requireIntentParcelableExtra(KEY_DEVICE, SensorDevice::class.java),
+                    intent.requireIntentParcelableExtra(KEY_PRODUCT_SETUP_FLOW, EllaRaFlow::class.java),
                     intent.getBooleanExtra(
                         KEY_SHOW_SETUP_NOTIFICATION_SENSITIVITY,
                         false

@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.ui.components.StatefulButton
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
-import extensions.requireIntentParcelableExtra
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import javax.inject.Inject
 import app.notificationsettings.NotificationSettingsPresenter
 import app.notificationsettings.NotificationSettingsView
@@ -93,7 +93,7 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
     // Builds the injection component from the intent extras and injects this activity.
     override fun initViews() {
         // A missing flow extra throws here; createIntent always sets one.
-        val flow = requireIntentParcelableExtra(intent, KEY_PRODUCT_SETUP_FLOW, EllaRaFlow::class.java)
+        val flow = intent.requireIntentParcelableExtra(KEY_PRODUCT_SETUP_FLOW, EllaRaFlow::class.java)
         App.appComponent()
             .createSetupNotificationSensitivityComponent(
                 SetupNotificationSensitivityActivityComponent.SetupNotificationSensitivityActivityModule(

@@ -9,8 +9,8 @@ import com.pelrano.sensorsafe.App
 import app.snackbar.SnackbarManager
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.databinding.ObdConnectionCheckBinding
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.requireExtra
+import app.extensions.hideView as hide
+import app.extensions.requireExtra
 import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.onboarding.status.ConnectedStatus
 import com.pelrano.sensorsafe.ui.common.onboarding.status.FailedStatus

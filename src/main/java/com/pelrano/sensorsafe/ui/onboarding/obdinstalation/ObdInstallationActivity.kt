@@ -18,10 +18,10 @@ import com.pelrano.sensorsafe.ui.onboarding.describecar.DescribeYourCarActivity
 import com.ralnetra.sensorsafe.R
 import app.screen.CustomTabLauncher
 import app.ui.binding.ObdInstallationBinding
-import extensions.applyUrlSpanColor
-import extensions.hide
-import extensions.requireIntentParcelableExtra
-import extensions.show
+import app.extensions.applyUrlSpanColor
+import app.extensions.hideView as hide
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
+import app.extensions.showView as show
 import javax.inject.Inject
 import app.obd.setup.ObdSetupPresenter
 import app.obd.setup.ObdSetupView

@@ -10,7 +10,7 @@ import com.pelrano.sensorsafe.ui.components.StatefulButton
 import com.pelrano.sensorsafe.ui.onboarding.obdinstalation.ObdInstallationActivity
 import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import app.ui.binding.ProductSelectionSs2Binding
-import extensions.disableView
+import app.extensions.disableView
 import javax.inject.Inject
 import productselection.SS2ProductSelectionPresenter
 import productselection.SS2ProductSelectionView

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.base.BaseActivity
 import app.miririo.CalraZoPresenter
 import app.miririo.CalraZoView
-import extensions.hideView
+import app.extensions.hideView
 import app.seat.SensorSeries
 import app.snackbar.SnackbarManager
 import app.ui.binding.BuckleSs2ClipBinding

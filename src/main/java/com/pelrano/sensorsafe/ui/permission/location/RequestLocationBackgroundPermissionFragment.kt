@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.FragmentRequestLocationBackgroundPermissionBinding
-import com.pelrano.sensorsafe.tools.binding.viewBinding
-import com.pelrano.sensorsafe.tools.extension.formatText
+import app.fragmentbinding.viewBinding
+import app.extensions.fromHtml2 as formatText
 import app.factory.context.IntentHelper
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R

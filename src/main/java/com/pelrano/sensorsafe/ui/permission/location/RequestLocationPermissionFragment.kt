@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.FragmentRequestLocationPermissionBinding
-import com.pelrano.sensorsafe.tools.binding.viewBinding
+import app.fragmentbinding.viewBinding
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject

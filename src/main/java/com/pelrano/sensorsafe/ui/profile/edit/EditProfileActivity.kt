@@ -17,8 +17,8 @@ import androidx.activity.result.ActivityResultLauncher
 import app.base.BaseActivity
 import dialog.AppDialogBuilder
 import app.dialog.ErrorDialogHelper
-import extensions.setVisible
-import extensions.showView
+import app.extensions.setVisible
+import app.extensions.showView
 import app.model2.Country
 import app.profile.EditProfilePresenter
 import app.profile.EditProfileView

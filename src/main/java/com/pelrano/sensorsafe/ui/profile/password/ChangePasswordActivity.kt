@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.text.Editable
 import app.base.BaseActivity
 import app.dialog.ErrorDialogHelper
-import extensions.showView
+import app.extensions.showView
 import resources.ResourceProvider
 import app.text2.ModeFlags as FieldState
 import app.text2.TextWatcherListener
 import app.ui.binding.ChangePasswordBinding
-import utils.hideKeyboard
+import app.extensions.hideKeyboard
 import changepassword.ChangePasswordPresenter
 import changepassword.ChangePasswordView
 import com.pelrano.sensorsafe.App

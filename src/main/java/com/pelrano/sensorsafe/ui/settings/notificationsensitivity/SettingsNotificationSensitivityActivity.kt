@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.NotificationSensitivityBinding
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.show
+import app.extensions.hideView as hide
+import app.extensions.showView as show
 import app.base.BaseActivity
 import javax.inject.Inject
 

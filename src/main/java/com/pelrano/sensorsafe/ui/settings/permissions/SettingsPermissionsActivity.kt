@@ -7,8 +7,8 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.SettingsPermissionsBinding
 import app.snackbar.SnackbarManager
 import resources.ResourceProvider
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.show
+import app.extensions.hideView as hide
+import app.extensions.showView as show
 import app.factory.context.IntentHelper
 import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivity

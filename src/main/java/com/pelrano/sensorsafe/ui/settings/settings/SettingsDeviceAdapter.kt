@@ -17,8 +17,8 @@ import com.pelrano.sensorsafe.data.model.ui.UiDevice
 import com.pelrano.sensorsafe.data.model.ui.UiDongle
 import com.ralnetra.sensorsafe.R
 import com.squareup.picasso.Picasso
-import extensions.loadInto
-import extensions.setVisible
+import app.extensions.loadInto
+import app.extensions.setVisible
 import image.CircleTransformation
 import javax.inject.Inject
 import resources.ResourceProvider

@@ -7,10 +7,10 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import app.device.TemperatureUnit
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.factory.context.IntentHelper
-import fragmentbinding.viewBinding
+import app.fragmentbinding.viewBinding
 import app.home.items.PermissionEntryPoint
 import app.profile.EditProfileResultContract
 import app.screen.CustomTabLauncher

@@ -15,8 +15,8 @@ import com.ralnetra.sensorsafe.R
 import ui.country.CountryContract
 import app.ui.binding.CreateAccountStep2Binding
 import app.dialog.ErrorDialogHelper
-import extensions.getIntentStringExtra
-import extensions.handleLinkClicks
+import app.extensions.requireIntentString as getIntentStringExtra
+import app.extensions.applyUrlSpans as handleLinkClicks
 import app.model2.Country
 import registration.RegistrationPresenter
 import registration.RegistrationView
@@ -117,8 +117,8 @@ class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
      * for injection.
      */
     override fun initViews() {
-        val email = getIntentStringExtra(intent, EMAIL)
-        val password = getIntentStringExtra(intent, PASSWORD)
+        val email = intent.getIntentStringExtra(EMAIL)
+        val password = intent.getIntentStringExtra(PASSWORD)
 
         App.component
                 .createAccountStep2Component(CreateAccountStep2ActivityComponent.CreateAccountStep2ActivityModule(this, email, password))

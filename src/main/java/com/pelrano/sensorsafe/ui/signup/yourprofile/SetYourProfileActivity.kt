@@ -14,9 +14,9 @@ import ui.country.CountryContract
 import app.ui.binding.SetYourProfileBinding
 import app.dialog.ErrorDialogHelper
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import extensions.applyUrlSpanColor
-import extensions.requireIntentParcelableExtra
-import extensions.requireIntentStringExtra
+import app.extensions.applyUrlSpanColor
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
+import app.extensions.requireIntentString as requireIntentStringExtra
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.model2.Country
@@ -128,8 +128,8 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
 
     override fun initViews() {
         val prefilledAccount: Account =
-            requireIntentParcelableExtra(intent, "account", Account::class.java)
-        val facebookAuthToken: String = requireIntentStringExtra(intent, "facebook_auth_token")
+            intent.requireIntentParcelableExtra("account", Account::class.java)
+        val facebookAuthToken: String = intent.requireIntentStringExtra("facebook_auth_token")
         // initViews reads both extras before the component is built; the require helpers are what
         // enforce that createIntent supplied them.
         App.applicationComponent.plus(

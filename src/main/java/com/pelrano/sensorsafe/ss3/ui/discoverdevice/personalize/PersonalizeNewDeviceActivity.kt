@@ -10,10 +10,10 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.pelrano.sensorsafe.App
 import app.base.BaseActivity
-import extensions.loadInto
-import extensions.requireIntentParcelableExtra
-import extensions.requireIntentSerializableExtra
-import extensions.requireIntentString
+import app.extensions.loadInto
+import app.extensions.parcelableExtra as requireIntentParcelableExtra
+import app.extensions.requireIntentSerializableExtra
+import app.extensions.requireIntentString
 import app.factories.ProductInfo
 import app.seat.SensorSeries
 import app.pririno.TalroZaPresenter
@@ -117,15 +117,13 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
      */
     override fun initViews() {
         val deviceIdentifier =
-            requireIntentString(intent, "device_identifier")
-        val productInfo = requireIntentParcelableExtra(
-            intent,
+            intent.requireIntentString("device_identifier")
+        val productInfo = intent.requireIntentParcelableExtra(
             "seat_product",
             ProductInfo::class.java
         )
         val deviceType =
-            requireIntentSerializableExtra(
-                intent,
+            intent.requireIntentSerializableExtra(
                 "device_type",
                 SensorSeries::class.java
             )

@@ -12,7 +12,7 @@ import app.manual2.ManualDownloadPresenter
 import app.manual2.ManualDownloadView
 import resources.ResourceProvider
 import state.LoadState
-import viewbinding.viewBinding
+import app.fragmentbinding.viewBinding
 import java.io.File
 import javax.inject.Inject
 

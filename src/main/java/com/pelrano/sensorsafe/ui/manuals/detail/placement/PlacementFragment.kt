@@ -6,11 +6,11 @@ import android.view.View
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.MyVehicle
 import com.pelrano.sensorsafe.databinding.FragmentPlacementBinding
-import com.pelrano.sensorsafe.tools.binding.viewBinding
+import app.fragmentbinding.viewBinding
 import resources.ResourceProvider
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.setVisible
-import com.pelrano.sensorsafe.tools.extension.show
+import app.extensions.hideView as hide
+import app.extensions.setVisible
+import app.extensions.showView as show
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.manuals.detail.placement.brand.VehicleBrandActivity
 import com.pelrano.sensorsafe.ui.manuals.detail.placement.model.VehicleModelActivity

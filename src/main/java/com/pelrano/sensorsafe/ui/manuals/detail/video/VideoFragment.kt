@@ -17,7 +17,7 @@ import javax.inject.Inject
 import productvideo.ProductVideoPresenter
 import productvideo.ProductVideoView
 import timber.log.Timber
-import viewbinding.viewBinding
+import app.fragmentbinding.viewBinding
 
 class VideoFragment : ProductVideoView, BaseFragment(R.layout.fragment_video) {
 

@@ -18,9 +18,9 @@ import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.squareup.picasso.Picasso
 import app.ui.binding.ScanResultBinding
-import extensions.loadInto
-import extensions.requireIntentSerializable
-import extensions.requireIntentStringExtra
+import app.extensions.loadInto
+import app.extensions.requireIntentSerializableExtra as requireIntentSerializable
+import app.extensions.requireIntentString as requireIntentStringExtra
 import javax.inject.Inject
 import app.factories.ProductInfo
 import app.seat.SensorSeries

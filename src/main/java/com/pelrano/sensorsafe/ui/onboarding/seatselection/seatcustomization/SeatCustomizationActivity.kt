@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.widget.ImageView
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.data.model.product.SeatProduct
+import app.factories.ProductInfo as SeatProduct
 import com.pelrano.sensorsafe.databinding.SeatCustomizationBinding
-import com.pelrano.sensorsafe.tools.extension.extra
-import com.pelrano.sensorsafe.tools.extension.stringExtra
+import app.extensions.requireExtra as extra
+import app.extensions.requireIntentString as stringExtra
 import image.CircleTransformation
 import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.form.FormTextWatcher

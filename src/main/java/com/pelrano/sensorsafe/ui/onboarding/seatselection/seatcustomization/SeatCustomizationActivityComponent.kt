@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization
 
-import com.pelrano.sensorsafe.data.model.product.SeatProduct
+import app.factories.ProductInfo as SeatProduct
 import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import app.seat.SensorSeries
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.data.model.product.SeatProduct
+import app.factories.ProductInfo as SeatProduct
 import com.pelrano.sensorsafe.databinding.TypeSelectionBinding
 import com.pelrano.sensorsafe.ss3.ui.discoverdevice.personalize.PersonalizeNewDeviceActivity
-import com.pelrano.sensorsafe.tools.extension.hide
-import com.pelrano.sensorsafe.tools.extension.show
-import com.pelrano.sensorsafe.tools.extension.stringExtra
+import app.extensions.hideView as hide
+import app.extensions.showView as show
+import app.extensions.requireIntentString as stringExtra
 import app.base.BaseActivity
 import com.pelrano.sensorsafe.ui.common.noitems.RecyclerStateStatus
 import com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization.SeatCustomizationActivity

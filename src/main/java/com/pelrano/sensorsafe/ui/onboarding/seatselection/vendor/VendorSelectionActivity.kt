@@ -12,8 +12,8 @@ import com.pelrano.sensorsafe.ui.onboarding.seatselection.scanresult.ScanResultA
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import app.ui.binding.VendorSelectionBinding
-import extensions.requireIntentSerializable
-import extensions.requireStringExtra
+import app.extensions.requireIntentSerializableExtra as requireIntentSerializable
+import app.extensions.requireIntentString as requireStringExtra
 import javax.inject.Inject
 import state.LoadState
 import app.factories.ProductInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
-import extensions.getIntentStringExtra
+import app.extensions.requireIntentString as getIntentStringExtra
 import resources.ResourceProvider
 import app.ui.binding.ConfirmEmailChangeBinding
 import com.pelrano.sensorsafe.App

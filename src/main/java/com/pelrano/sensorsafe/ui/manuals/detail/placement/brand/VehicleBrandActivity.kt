@@ -13,7 +13,7 @@ import com.pelrano.sensorsafe.adapter.brand.BrandAdapter
 import com.pelrano.sensorsafe.adapter.brand.view.BrandView
 import com.pelrano.sensorsafe.databinding.ActivityVehicleBrandBinding
 import com.pelrano.sensorsafe.domain.vehicle.brand.BrandItem
-import com.pelrano.sensorsafe.tools.extension.getStringList
+import app.extensions.requireIntentStringList as getStringList
 import app.factory.context.IntentHelper
 import app.base.BaseActivity
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.VehicleModelBinding
-import com.pelrano.sensorsafe.tools.extension.stringListExtra
+import app.extensions.requireIntentStringList as stringListExtra
 import app.factory.context.IntentHelper
 import app.base.BaseActivity
 import javax.inject.Inject
