@@ -19,7 +19,7 @@ constructor(private val accountStore: AccountStore,
 
         // The input string is the invitation id to cancel.
         val mutation = CancelInvitationMutation.builder()
-            .id(data)
+            .invitationCode(data)
             .build()
         val call = apolloClient.mutate(mutation)
         // Blocks the background thread until the mutation returns.

@@ -20,7 +20,7 @@ class ApolloMutationTask2 @Inject internal constructor(private val accountStore:
         // Requires a stored account; without one the task throws before any request is built.
         if (accountStore.getCurrentAccount() == null) throw UserNotLoggedInException()
 
-        val mutation = ResendInvitationMutation.builder().invitationId(data).build()
+        val mutation = ResendInvitationMutation.builder().invitationCode(data).build()
 
         val call = apolloClient.mutate(mutation)
 
@@ -36,6 +36,6 @@ class ApolloMutationTask2 @Inject internal constructor(private val accountStore:
 
     override fun onBackgroundSuccess(callback: DeviceListListener, result: Result<ResendInvitationMutation.ResendInvitationData>) {
         // Invitation data that is null produces no callback.
-        result.value?.let { callback.onInvitationResent(it) }
+        result.value?.let { callback.onSuccess(it) }
     }
 }

@@ -8,13 +8,13 @@ import app.support.Result
 import app.userdata.ChangeEmailUserData
 import apierror.AccountRestClient
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class ChangeEmailTask @Inject
 constructor(private val restApiHelper: AccountRestClient,
             private val accountStore: AccountStore,
-            private val accountRestServiceApi: AccountRestService.Api) : BackgroundTask<ItemLoadView, Account2, ChangeEmailUserData>() {
+            private val accountRestServiceApi: AccountRestServiceApi) : BackgroundTask<ItemLoadView, Account2, ChangeEmailUserData>() {
 
     override fun doInBackground(data: ChangeEmailUserData): Result<Account2> {
         // A logged out user fails before the request is sent.

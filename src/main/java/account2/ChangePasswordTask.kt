@@ -7,12 +7,12 @@ import app.support.Result
 import app.userdata.ChangePasswordUserData
 import apierror.AccountRestClient
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class ChangePasswordTask @Inject
 constructor(private val restApiHelper: AccountRestClient,
-            private val accountRestServiceApi: AccountRestService.Api,
+            private val accountRestServiceApi: AccountRestServiceApi,
             private val accountStore: AccountStore) : BackgroundTask<ActionCompleteView, Unit, ChangePasswordUserData>() {
 
     override fun doInBackground(data: ChangePasswordUserData): Result<Unit> {

@@ -8,13 +8,13 @@ import app.support.Result
 import app.userdata.ChangeUserInfoUserData
 import apierror.AccountRestClient
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class ChangeUserInfoTask @Inject
 constructor(private val accountStore: AccountStore,
             private val restApiHelper: AccountRestClient,
-            private val accountRestServiceApi: AccountRestService.Api) : BackgroundTask<DetailLoadView, Account2, ChangeUserInfoUserData>() {
+            private val accountRestServiceApi: AccountRestServiceApi) : BackgroundTask<DetailLoadView, Account2, ChangeUserInfoUserData>() {
 
     override fun doInBackground(data: ChangeUserInfoUserData): Result<Account2> {
         // A logged out user fails before the request is sent.

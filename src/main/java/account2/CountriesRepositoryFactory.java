@@ -2,7 +2,7 @@ package account2;
 
 import apierror.AccountRestClient;
 
-import com.ralnetra.accountsdk.rest.endpoints.CountriesRestService;
+import com.ralnetra.accountsdk.rest.endpoints.CountriesRestServiceApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,14 +15,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class CountriesRepositoryFactory implements Factory<CountriesTask> {
-  private final Provider<CountriesRestService.Api> apiProvider;
+  private final Provider<CountriesRestServiceApi> apiProvider;
 
   /**
    * schedulerProvider supplies the AccountRestClient passed as the second CountriesTask argument.
    */
   private final Provider<AccountRestClient> schedulerProvider;
 
-  public CountriesRepositoryFactory(Provider<CountriesRestService.Api> apiProvider,
+  public CountriesRepositoryFactory(Provider<CountriesRestServiceApi> apiProvider,
       Provider<AccountRestClient> schedulerProvider) {
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,12 +33,12 @@ public final class CountriesRepositoryFactory implements Factory<CountriesTask> 
     return newCountriesRepository(apiProvider.get(), schedulerProvider.get());
   }
 
-  public static CountriesRepositoryFactory create(Provider<CountriesRestService.Api> apiProvider,
+  public static CountriesRepositoryFactory create(Provider<CountriesRestServiceApi> apiProvider,
       Provider<AccountRestClient> schedulerProvider) {
     return new CountriesRepositoryFactory(apiProvider, schedulerProvider);
   }
 
-  public static CountriesTask newCountriesRepository(CountriesRestService.Api api,
+  public static CountriesTask newCountriesRepository(CountriesRestServiceApi api,
       AccountRestClient scheduler) {
     return new CountriesTask(api, scheduler);
   }

@@ -5,13 +5,13 @@ import app.model2.Country
 import app.support.BackgroundTask
 import app.support.Result
 import apierror.AccountRestClient
-import com.ralnetra.accountsdk.rest.endpoints.CountriesRestService
+import com.ralnetra.accountsdk.rest.endpoints.CountriesRestServiceApi
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class CountriesTask @Inject
-internal constructor(private val countriesRestService: CountriesRestService.Api, private val restApiHelper: AccountRestClient) :
+internal constructor(private val countriesRestService: CountriesRestServiceApi, private val restApiHelper: AccountRestClient) :
         BackgroundTask<ListView, List<Country>, Unit>() {
 
     // Cached after the first successful load

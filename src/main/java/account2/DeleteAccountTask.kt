@@ -6,12 +6,12 @@ import app.support.BackgroundTask
 import app.support.Result
 import apierror.AccountRestClient
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class DeleteAccountTask @Inject
 internal constructor(private val restApiHelper: AccountRestClient, private val accountStore: AccountStore,
-                     private val accountRestService: AccountRestService.Api) :
+                     private val accountRestService: AccountRestServiceApi) :
         BackgroundTask<RefreshView, Unit, Unit>() {
 
     override fun doInBackground(data: Unit): Result<Unit> {

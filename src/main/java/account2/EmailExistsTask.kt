@@ -5,11 +5,11 @@ import app.support.BackgroundTask
 import app.support.Result
 import app.userdata.EmailExistsUserData
 import apierror.AccountRestClient
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class EmailExistsTask @Inject
-internal constructor(private val restApiHelper: AccountRestClient, private val accountRestService: AccountRestService.Api) :
+internal constructor(private val restApiHelper: AccountRestClient, private val accountRestService: AccountRestServiceApi) :
         BackgroundTask<ToggleView, Boolean, EmailExistsUserData>() {
 
     // Returns whether an account already exists for the given email.

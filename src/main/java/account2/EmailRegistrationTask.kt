@@ -11,14 +11,14 @@ import app.support.Result
 import app.userdata.AuthEmailUserData
 import app.userdata.RegisterEmailUserData
 import apierror.AccountRestClient
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class EmailRegistrationTask @Inject
 internal constructor(private val restApiHelper: AccountRestClient,
                      private val emailAuthenticator: EmailAuthenticator,
                      private val accountStore: AccountStore,
-                     private val accountRestService: AccountRestService.Api) :
+                     private val accountRestService: AccountRestServiceApi) :
         BackgroundTask<FetchView, Account2, RegisterEmailUserData>() {
 
     // Registers with the server, then signs in with the same email and password so the user ends

@@ -90,7 +90,7 @@ constructor(private val facebookAuthenticator: FacebookAuthenticator,
         // instead so the view can go on to registration.
         if (error is ApiException && error.apiError.error == "registration_required") {
             // Relays both outcomes of the profile fetch to the view callback.
-            requestFacebookUser(data, object : LoginCallback {
+            requestFacebookUser(getData(), object : LoginCallback {
                 override fun onLoggedIn(facebookAccessToken: AccessToken, facebookUserData: FacebookUserData) {
                     callback.onLoggedIn(facebookAccessToken, facebookUserData)
                 }

@@ -10,14 +10,14 @@ import app.support.BackgroundTask
 import app.support.Result
 import app.userdata.RegisterFacebookUserData
 import apierror.AccountRestClient
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class FacebookRegistrationTask @Inject
 internal constructor(private val restApiHelper: AccountRestClient,
                      private val facebookAuthenticator: FacebookAuthenticator,
                      private val accountStore: AccountStore,
-                     private val accountRestService: AccountRestService.Api) :
+                     private val accountRestService: AccountRestServiceApi) :
         BackgroundTask<SettingsView, Account2, RegisterFacebookUserData>() {
 
     // Registers with the Facebook access token, then signs in with that same token so the new user

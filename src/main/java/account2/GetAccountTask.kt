@@ -9,9 +9,9 @@ import javax.inject.Inject
 
 class GetAccountTask @Inject
 internal constructor(private val accountStore: AccountStore) :
-        BackgroundTask<DataView, Account2, Unit>() {
+        BackgroundTask<DataView, Account2?, Unit>() {
 
-    override fun doInBackground(data: Unit): Result<Account2> {
+    override fun doInBackground(data: Unit): Result<Account2?> {
         // Reads the stored account without a network call; it is null when nobody is signed in.
         return Result(accountStore.getCurrentAccount())
     }
@@ -19,7 +19,7 @@ internal constructor(private val accountStore: AccountStore) :
     // Errors are ignored, so the view gets no callback on failure.
     override fun onBackgroundError(callback: DataView, error: Throwable) {}
 
-    override fun onBackgroundSuccess(callback: DataView, result: Result<Account2>) {
+    override fun onBackgroundSuccess(callback: DataView, result: Result<Account2?>) {
         callback.onLoaded(result.value)
     }
 }

@@ -5,11 +5,11 @@ import app.support.BackgroundTask
 import app.support.Result
 import app.userdata.ForgotPasswordUserData
 import apierror.AccountRestClient
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
 import javax.inject.Inject
 
 class PasswordResetTask @Inject
-internal constructor(private val restApiHelper: AccountRestClient,private val accountRestService: AccountRestService.Api) :
+internal constructor(private val restApiHelper: AccountRestClient,private val accountRestService: AccountRestServiceApi) :
         BackgroundTask<LoadingView, Unit, String>() {
 
     // The input string is wrapped as the forgot-password payload sent to the server.

@@ -6,7 +6,7 @@ import app.callbacks.EmptyView
 import app.callbacks.RefreshView
 import app.devices.SensorStateStore
 import app.di.singleton.UuidGenerator
-import app.service.ServiceCommand.LogoutUserCommand
+import app.action.AppAction.LogoutUserCommand
 import app.task.CompletableTask
 import app.tracking.TrackingClient
 import user.CareeUserManager

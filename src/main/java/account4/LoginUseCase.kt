@@ -80,6 +80,7 @@ class LoginUseCase @Inject constructor(
                 MixpanelSetup.configure(mixpanelAPI, trackingStore, context, false)
                 appStore.markNotFirstRun()
             }
+            false -> Unit
         }
         return AuthenticatedUser(account, accountChanged)
     }

@@ -8,7 +8,7 @@ import app.token.toOpenIdToken
 import com.ralnetra.accountsdk.exception.ApiException
 import com.ralnetra.accountsdk.exception.ApiUnknownException
 import com.ralnetra.accountsdk.exception.UserNotLoggedInException
-import com.ralnetra.accountsdk.rest.endpoints.AuthRestService
+import com.ralnetra.accountsdk.rest.endpoints.AuthRestServiceApi
 import retrofit2.Call
 import retrofit2.Response
 import java.io.IOException
@@ -16,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class AccountRestClient @Inject constructor(private val authRestServiceApi: AuthRestService.Api,
+class AccountRestClient @Inject constructor(private val authRestServiceApi: AuthRestServiceApi,
                                             private val errorHandler: ApiErrorHandler,
                                             private val accountStore: AccountStore,
                                             private val timezoneProvider: TimeSource) {

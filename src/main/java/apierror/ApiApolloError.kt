@@ -1,6 +1,6 @@
 package apierror
 
-import apollo.ApolloError
+import com.apollographql.apollo.api.Error as ApolloError
 
 /**
  * Pairs an error type label with its ApolloError.

@@ -6,7 +6,7 @@ import app.token.toOpenIdToken
 import apierror.AccountRestClient
 import com.ralnetra.accountsdk.exception.ApiException
 import com.ralnetra.accountsdk.exception.ApiUnknownException
-import com.ralnetra.accountsdk.rest.endpoints.AuthRestService.Api
+import com.ralnetra.accountsdk.rest.endpoints.AuthRestServiceApi as Api
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton

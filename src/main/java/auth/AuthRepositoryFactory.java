@@ -1,6 +1,6 @@
 package auth;
 
-import com.ralnetra.accountsdk.rest.endpoints.AuthRestService;
+import com.ralnetra.accountsdk.rest.endpoints.AuthRestServiceApi;
 
 import apierror.AccountRestClient;
 import app.support.TimeSource;
@@ -23,21 +23,21 @@ public final class AuthRepositoryFactory implements Factory<AuthRepository> {
      * Names differ from types: sessionProvider supplies the AccountRestClient and
      * authHelperProvider the TimeSource.
      */
-    private final Provider<AuthRestService.Api> apiProvider;
+    private final Provider<AuthRestServiceApi> apiProvider;
     private final Provider<AccountRestClient> sessionProvider;
     private final Provider<TimeSource> authHelperProvider;
 
-    public AuthRepositoryFactory(Provider<AuthRestService.Api> apiProvider, Provider<AccountRestClient> sessionProvider, Provider<TimeSource> authHelperProvider) {
+    public AuthRepositoryFactory(Provider<AuthRestServiceApi> apiProvider, Provider<AccountRestClient> sessionProvider, Provider<TimeSource> authHelperProvider) {
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
         this.authHelperProvider = authHelperProvider;
     }
 
-    public static AuthRepositoryFactory create(Provider<AuthRestService.Api> apiProvider, Provider<AccountRestClient> sessionProvider, Provider<TimeSource> authHelperProvider) {
+    public static AuthRepositoryFactory create(Provider<AuthRestServiceApi> apiProvider, Provider<AccountRestClient> sessionProvider, Provider<TimeSource> authHelperProvider) {
         return new AuthRepositoryFactory(apiProvider, sessionProvider, authHelperProvider);
     }
 
-    public static AuthRepository newInstance(AuthRestService.Api api, AccountRestClient session, TimeSource authHelper) {
+    public static AuthRepository newInstance(AuthRestServiceApi api, AccountRestClient session, TimeSource authHelper) {
         return new AuthRepository(api, session, authHelper);
     }
 

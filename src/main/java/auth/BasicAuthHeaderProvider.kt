@@ -1,7 +1,7 @@
 package auth
 
 import app.config.ClientConfig
-import app.support.Base64Encoder
+import android.util.Base64 as Base64Encoder
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import javax.inject.Inject
@@ -31,5 +31,5 @@ class BasicAuthHeaderProvider @Inject internal constructor(
     }
 
     fun getBasicAuthHeader() =
-            "Basic ${encodeCredentials(serverConfig.getClientId(), serverConfig.getClientSecret())}"
+            "Basic ${encodeCredentials(serverConfig.clientId, serverConfig.clientSecret)}"
 }

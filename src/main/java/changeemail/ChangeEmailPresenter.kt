@@ -2,7 +2,7 @@ package changeemail
 
 import account4.ChangeEmailUseCase
 import account4.DiscoverNewSS2DeviceRouter
-import app.analytics.event.ChangedUserEmailEvent
+import app.analytics.event.AnalyticsEvent
 import app.di.holder.ValueHolder
 import app.tracking.TrackingDispatcher
 import com.ralnetra.accountsdk.exception.ApiException
@@ -29,7 +29,7 @@ class ChangeEmailPresenter @Inject constructor(
         // The current email is loaded on every attach; clear disposes the call.
         getAccountSingler
                 .execute {
-                    value.showCurrentEmail(it.email)
+                    value.setEmail(it.email)
                 }
     }
 
@@ -46,7 +46,7 @@ class ChangeEmailPresenter @Inject constructor(
         }
 
         if (!emailValidator.isValidEmail(newEmail)) {
-            value.showInvalidEmail()
+            value.showEmailInvalid()
             return
         }
 
@@ -57,16 +57,16 @@ class ChangeEmailPresenter @Inject constructor(
         changeEmailCompletabler
                 .withNewEmail(newEmail)
                 .executeWithError({
-                    tracker.dispatch(ChangedUserEmailEvent("user email changed"))
-                    value.showEmailChanged(newEmail)
+                    tracker.dispatch(AnalyticsEvent("user email changed"))
+                    value.navigateToConfirm(newEmail)
                 }) { throwable ->
                     when (throwable) {
-                        is ApiException -> value.showError(throwable.apiError.errorDescription)
+                        is ApiException -> value.showApiError(throwable.apiError.errorDescription)
                         is IOException -> value.showNetworkError()
-                        else -> value.showGenericError()
+                        else -> value.showUnknownError()
                     }
 
-                    value.hideProgress()
+                    value.setFieldRestricted()
                     value.enableInput()
                 }
     }
@@ -76,9 +76,9 @@ class ChangeEmailPresenter @Inject constructor(
      */
     fun onEmailTextChanged(newEmail: String) {
         if (isEmailNotEmpty(newEmail)) {
-            value.enableSubmit()
+            value.clearErrors()
         } else {
-            value.disableSubmit()
+            value.showEmptyFieldsError()
         }
     }
 

@@ -1,10 +1,10 @@
 package registration
 
-import app.presenter.RxPresenter
+import app.base.BasePresenter
 import io.reactivex.rxkotlin.plusAssign
 import app.analytics.event.AccountCreatedEvent
 import app.di.singleton.UuidGenerator
-import app.commands.DeviceCommand.LoginUserCommand
+import app.action.AppAction.LoginUserCommand
 import app.model2.Account as Account2
 import app.model2.Agreements as Agreements2
 import app.model2.Country
@@ -27,7 +27,7 @@ class RegistrationPresenter @Inject constructor(
     private val bluetoothServiceDelegate: BluetoothServiceDelegate,
     private val uuidGenerator: UuidGenerator,
     private val clock: Clock
-) : RxPresenter<RegistrationView>() {
+) : BasePresenter<RegistrationView>() {
 
     /**
      * Fails if either name is empty, country is null or terms are not accepted, and shows or
@@ -72,8 +72,8 @@ class RegistrationPresenter @Inject constructor(
                 view.showGenericError()
             }
         }
-        view.enableForm()
-        view.resetForm()
+        view.enableInputs()
+        view.resetContinueButton()
     }
 
     private fun finishRegistration() {
@@ -114,7 +114,7 @@ class RegistrationPresenter @Inject constructor(
     }
 
     /**
-     * Stops at once on invalid input, before errors are cleared or loading is shown.
+     * Stops at once on invalid input, before inputs are disabled or loading is shown.
      */
     fun registerUser(
         firstName: String,
@@ -127,7 +127,7 @@ class RegistrationPresenter @Inject constructor(
             return
         }
 
-        view.clearErrors()
+        view.disableInputs()
         view.showLoading()
 
         // Order matters: the user is tracked and Bluetooth registered, the connection is awaited,

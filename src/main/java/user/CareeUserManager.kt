@@ -8,10 +8,12 @@ import account2.ChangeUserInfoTask
 import account2.CountriesTask
 import account2.DeleteAccountTask
 import account2.EmailExistsTask
+import account2.EmailLoginTask
 import account2.EmailRegistrationTask
 import account2.FacebookRegistrationTask
 import account2.GetSessionTask
 import account2.LogoutTask
+import account2.PasswordResetTask
 import app.callbacks.ActionCompleteView
 import app.callbacks.ContentView
 import app.callbacks.DetailLoadView
@@ -20,13 +22,16 @@ import app.callbacks.EmptyView
 import app.callbacks.FetchView
 import app.callbacks.ItemLoadView
 import app.callbacks.ListView
+import app.callbacks.LoadingView
 import app.callbacks.RefreshView
 import app.callbacks.SettingsView
 import app.callbacks.ToggleView
+import app.callbacks.UpdateView
 import app.callbacks.VendorListListener
 import app.model2.Account
 import app.model2.Agreements
 import app.store.AccountStore
+import app.userdata.AuthEmailUserData
 import app.userdata.ChangeEmailUserData
 import app.userdata.ChangePasswordUserData
 import app.userdata.ChangeUserInfoName
@@ -49,6 +54,8 @@ class CareeUserManager @Inject constructor(
     private val accountStore: AccountStore,
     private val emailExistsTask: Provider<EmailExistsTask>,
     private val emailRegistrationTask: Provider<EmailRegistrationTask>,
+    private val emailLoginTask: Provider<EmailLoginTask>,
+    private val passwordResetTask: Provider<PasswordResetTask>,
     private val facebookRegistrationTask: Provider<FacebookRegistrationTask>,
     private val getSessionTask: Provider<GetSessionTask>,
     private val changeUserInfoTask: Provider<ChangeUserInfoTask>,
@@ -77,6 +84,18 @@ class CareeUserManager @Inject constructor(
      */
     fun checkEmailAvailability(email: String, callback: ToggleView): Closeable =
         emailExistsTask.get().setData(EmailExistsUserData(email)).setCallback(callback).execute()
+
+    /**
+     * Signs in with email and password, storing the account as the current account.
+     */
+    fun login(email: String, password: String, callback: UpdateView): Closeable =
+        emailLoginTask.get().setData(AuthEmailUserData(email, password)).setCallback(callback).execute()
+
+    /**
+     * Asks the server to email a password reset link; the callback's onStarted means it was accepted.
+     */
+    fun requestPasswordReset(email: String, callback: LoadingView): Closeable =
+        passwordResetTask.get().setData(email).setCallback(callback).execute()
 
     /**
      * Creates the account and signs it in, storing it as the current account.

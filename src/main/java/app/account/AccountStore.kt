@@ -33,7 +33,7 @@ class AccountStore @Inject constructor(
     fun clear() {
         persistence.clear()
         appPreferences.clear()
-        sensorSafeDatabase.getDatabase().clearAllTables()
+        sensorSafeDatabase.database.clearAllTables()
     }
 
     /**

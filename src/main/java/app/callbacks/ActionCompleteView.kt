@@ -5,5 +5,5 @@ package app.callbacks
  */
 interface ActionCompleteView : app.callbacks.CallbackBase {
     fun onComplete()
-    fun onActionError(throwable: Throwable)
+    fun onError(throwable: Throwable)
 }

@@ -7,5 +7,5 @@ import app.model2.Account as Account2
  */
 interface ContentView : app.callbacks.CallbackBase {
     fun onLoaded(account: Account2)
-    fun onContentError(throwable: Throwable)
+    fun onError(throwable: Throwable)
 }

@@ -6,6 +6,6 @@ import app.model2.Account as Account2
  * Receives a fetched account, or the error that stopped the fetch.
  */
 interface FetchView : app.callbacks.CallbackBase {
-    fun onFetched(account: Account2)
-    fun onFetchError(throwable: Throwable)
+    fun onLoaded(account: Account2)
+    fun onError(throwable: Throwable)
 }

@@ -6,6 +6,6 @@ import app.model2.Account as Account2
  * Receives one loaded account, or the error that stopped the load.
  */
 interface ItemLoadView : app.callbacks.CallbackBase {
-    fun onItemLoaded(account: Account2)
-    fun onItemLoadError(throwable: Throwable)
+    fun onLoaded(account: Account2)
+    fun onError(throwable: Throwable)
 }

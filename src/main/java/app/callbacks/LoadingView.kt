@@ -5,5 +5,5 @@ package app.callbacks
  */
 interface LoadingView : app.callbacks.CallbackBase {
     fun onStarted()
-    fun onLoadingError(throwable: Throwable)
+    fun onError(throwable: Throwable)
 }

@@ -7,6 +7,6 @@ import com.facebook.AccessToken
  * Gets the Facebook token and user data, or why login failed.
  */
 interface LoginCallback {
-    fun onLoginSuccess(accessToken: AccessToken, userData: FacebookUserData)
-    fun onLoginFailure(throwable: Throwable)
+    fun onLoggedIn(accessToken: AccessToken, userData: FacebookUserData)
+    fun onError(throwable: Throwable)
 }

@@ -9,6 +9,6 @@ import com.facebook.AccessToken
  */
 interface LoginView : app.callbacks.CallbackBase {
     fun onLoggedIn(accessToken: AccessToken, userData: FacebookUserData)
-    fun onAccountLoaded(account: Account2)
-    fun onLoginError(throwable: Throwable)
+    fun onLoaded(account: Account2)
+    fun onError(throwable: Throwable)
 }

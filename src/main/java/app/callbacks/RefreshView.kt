@@ -5,5 +5,5 @@ package app.callbacks
  */
 interface RefreshView : app.callbacks.CallbackBase {
     fun onDone()
-    fun onRefreshError(throwable: Throwable)
+    fun onError(throwable: Throwable)
 }

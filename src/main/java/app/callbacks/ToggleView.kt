@@ -5,5 +5,5 @@ package app.callbacks
  */
 interface ToggleView : app.callbacks.CallbackBase {
     fun onToggled(enabled: Boolean)
-    fun onToggleError(throwable: Throwable)
+    fun onError(throwable: Throwable)
 }

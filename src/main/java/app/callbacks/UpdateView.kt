@@ -6,6 +6,6 @@ import app.model2.Account as Account2
  * Receives the account after an update, or the update error.
  */
 interface UpdateView : app.callbacks.CallbackBase {
-    fun onUpdated(account: Account2)
-    fun onUpdateError(throwable: Throwable)
+    fun onLoaded(account: Account2)
+    fun onError(throwable: Throwable)
 }

@@ -70,7 +70,7 @@ class ForgotPasswordPresenter @Inject constructor(private val forgotPasswordComp
         value.showProgress()
         value.showLoading()
         forgotPasswordCompletabler.forEmail(email)
-                .execute({
+                .executeWithError({
                     value.showPasswordSet()
                     tracker.dispatch(AnalyticsEvent("user password set"))
                 }, {

@@ -52,9 +52,9 @@ class EditProfilePresenter @Inject constructor(
         // should already prevent it.
         if (country == null || !isValidProfile(firstName, lastName, country.code)) return
         value.showLoading()
-        value.onSaveStarted()
+        value.showProgress()
         updateAccountSingler.withNameAndCountry(firstName, lastName, country.code)
-            .execute({
+            .executeWithError({
                 value.dismissAfterSave()
                 tracker.dispatch(AnalyticsEvent("user profile changed"))
                 // The refresh callback runs 500 ms after a successful save, not straight away.
@@ -109,7 +109,7 @@ class EditProfilePresenter @Inject constructor(
 
     fun requestEmailChange(newEmail: String) {
         changeEmailCompletabler.withNewEmail(newEmail)
-            .execute({
+            .executeWithError({
                 tracker.dispatch(AnalyticsEvent("user email sent again"))
                 value.showEmailSentAgain()
             }, {
@@ -124,7 +124,7 @@ class EditProfilePresenter @Inject constructor(
 
     private fun fetchCountry(code: String?) {
         getCountryByCountryCodeSingler.withCountryCode(code)
-            .execute(
+            .executeWithError(
                 { c -> value.showCountry(c) },
                 ErrorLogAction
             )

@@ -26,7 +26,7 @@ interface EditProfileView : MvpView {
 
     fun showEmailField(email: String?)
 
-    fun onSaveStarted()
+    fun showProgress()
 
     fun close()
 

@@ -46,7 +46,7 @@ class RegistrationTask @Inject constructor(
 
   private fun registerAccount(emitter: SingleEmitter<Account2>) {
     val cancel = careeUserManager.registerUser(email, password, firstName, lastName, countryCode,
-        agreements, object : FetchView<Account2> {
+        agreements, object : FetchView {
 
       override fun onLoaded(account: Account2) {
         // The isDisposed check stops a result from being delivered after the subscriber has gone

@@ -1,7 +1,7 @@
 package app.support
 
 import app.callbacks.CallbackBase
-import apierror.ApolloApiError
+import apierror.ApiApolloError
 import com.apollographql.apollo.exception.ApolloException
 import com.ralnetra.accountsdk.exception.ApiApolloException
 import com.ralnetra.accountsdk.exception.ApiUnknownException
@@ -51,7 +51,7 @@ abstract class BlockingApiTask<C : CallbackBase, S, D> : BackgroundTask<C, S, D>
                     if (apiError != null && apiError.size == 1) {
                         Result(
                             ApiApolloException(
-                                ApolloApiError(
+                                ApiApolloError(
                                     apiError[0].customAttributes()["type"].toString(),
                                     apiError[0]
                                 )

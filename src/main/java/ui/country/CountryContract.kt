@@ -7,11 +7,11 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.pelrano.sensorsafe.ui.country.CountryActivity
 import app.extensions.requireIntentString as getIntentStringExtra
 
-class CountryContract : ActivityResultContract<String?, CountryContract.CountryContractResult>() {
+class CountryContract : ActivityResultContract<String?, CountryContract.CountryContractResult?>() {
     data class CountryContractResult(val countryCode: String, val countryName: String)
 
     override fun createIntent(context: Context, input: String?): Intent {
-        return CountryActivity.factory.newIntent(context, input);
+        return CountryActivity.createIntent(context, input);
     }
 
     /**

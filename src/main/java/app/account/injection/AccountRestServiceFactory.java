@@ -1,7 +1,7 @@
 package app.account.injection;
 
 import com.ralnetra.accountsdk.injection.CareeRestApiModule;
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService$Api;
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class AccountRestServiceFactory implements Factory<AccountRestService$Api> {
+public final class AccountRestServiceFactory implements Factory<AccountRestServiceApi> {
   private final CareeRestApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -32,7 +32,7 @@ public final class AccountRestServiceFactory implements Factory<AccountRestServi
   }
 
   @Override
-  public AccountRestService$Api get() {
+  public AccountRestServiceApi get() {
     // Retrofit is fetched only here, so building this factory does not build the HTTP stack.
     return provideAccountRestService(module, retrofitProvider.get());
   }
@@ -42,7 +42,7 @@ public final class AccountRestServiceFactory implements Factory<AccountRestServi
     return new AccountRestServiceFactory(module, retrofitProvider);
   }
 
-  public static AccountRestService$Api provideAccountRestService(CareeRestApiModule instance,
+  public static AccountRestServiceApi provideAccountRestService(CareeRestApiModule instance,
       Retrofit retrofit) {
     // A null from the module fails here at provision time instead of surfacing later as a null
     // field.

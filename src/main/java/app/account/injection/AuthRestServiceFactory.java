@@ -1,7 +1,7 @@
 package app.account.injection;
 
 import com.ralnetra.accountsdk.injection.CareeRestApiModule;
-import com.ralnetra.accountsdk.rest.endpoints.AuthRestService$Api;
+import com.ralnetra.accountsdk.rest.endpoints.AuthRestServiceApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class AuthRestServiceFactory implements Factory<AuthRestService$Api> {
+public final class AuthRestServiceFactory implements Factory<AuthRestServiceApi> {
   private final CareeRestApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -32,7 +32,7 @@ public final class AuthRestServiceFactory implements Factory<AuthRestService$Api
   }
 
   @Override
-  public AuthRestService$Api get() {
+  public AuthRestServiceApi get() {
     return provideAuthRestService(module, retrofitProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class AuthRestServiceFactory implements Factory<AuthRestService$Api
     return new AuthRestServiceFactory(module, retrofitProvider);
   }
 
-  public static AuthRestService$Api provideAuthRestService(CareeRestApiModule instance,
+  public static AuthRestServiceApi provideAuthRestService(CareeRestApiModule instance,
       Retrofit retrofit) {
     // Null from the module throws here rather than when a request is first made.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthRestService(retrofit));

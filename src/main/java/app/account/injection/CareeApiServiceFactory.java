@@ -1,7 +1,7 @@
 package app.account.injection;
 
 import app.config.ClientConfig;
-import app.network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import com.ralnetra.accountsdk.injection.CareeRestApiModule;
 
@@ -25,10 +25,10 @@ public final class CareeApiServiceFactory implements Factory<com.apollographql.a
 
   private final Provider<ClientConfig> sessionProvider;
 
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public CareeApiServiceFactory(CareeRestApiModule module,
-      Provider<ClientConfig> sessionProvider, Provider<HttpClient> clientProvider) {
+      Provider<ClientConfig> sessionProvider, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
@@ -41,12 +41,12 @@ public final class CareeApiServiceFactory implements Factory<com.apollographql.a
   }
 
   public static CareeApiServiceFactory create(CareeRestApiModule module,
-      Provider<ClientConfig> sessionProvider, Provider<HttpClient> clientProvider) {
+      Provider<ClientConfig> sessionProvider, Provider<OkHttpClient> clientProvider) {
     return new CareeApiServiceFactory(module, sessionProvider, clientProvider);
   }
 
   public static com.apollographql.apollo.ApolloClient provideCareeApiService(CareeRestApiModule instance,
-      ClientConfig session, HttpClient client) {
+      ClientConfig session, OkHttpClient client) {
     // The module method is provideApolloClient though the factory is named for an API service; the
     // result still passes the null check.
     return Preconditions.checkNotNullFromProvides(instance.provideApolloClient(session, client));

@@ -1,7 +1,7 @@
 package app.account.injection;
 
 import com.ralnetra.accountsdk.injection.CareeRestApiModule;
-import com.ralnetra.accountsdk.rest.endpoints.CountriesRestService$Api;
+import com.ralnetra.accountsdk.rest.endpoints.CountriesRestServiceApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class CountriesRestServiceFactory implements Factory<CountriesRestService$Api> {
+public final class CountriesRestServiceFactory implements Factory<CountriesRestServiceApi> {
   private final CareeRestApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -32,7 +32,7 @@ public final class CountriesRestServiceFactory implements Factory<CountriesRestS
   }
 
   @Override
-  public CountriesRestService$Api get() {
+  public CountriesRestServiceApi get() {
     return provideCountriesRestService(module, retrofitProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class CountriesRestServiceFactory implements Factory<CountriesRestS
     return new CountriesRestServiceFactory(module, retrofitProvider);
   }
 
-  public static CountriesRestService$Api provideCountriesRestService(CareeRestApiModule instance,
+  public static CountriesRestServiceApi provideCountriesRestService(CareeRestApiModule instance,
       Retrofit retrofit) {
     // Null from the module throws here, so consumers never receive a missing endpoint.
     return Preconditions.checkNotNullFromProvides(instance.provideCountriesRestService(retrofit));

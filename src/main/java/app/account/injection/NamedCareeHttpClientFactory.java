@@ -8,36 +8,36 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.config.UserManagerOptions;
+import app.config.CareeUserManagerOptions;
 
 import javax.inject.Provider;
 
 import interceptor.CareeConfig;
 
-import app.network.CareeNetworkConfig;
-import app.network.HttpClient;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
 
 /**
- * Carries a Named qualifier, so consumers must request this HttpClient with the same name or they
+ * Carries a Named qualifier, so consumers must request this OkHttpClient with the same name or they
  * get a different binding.
  */
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
-public final class NamedCareeHttpClientFactory implements Factory<HttpClient> {
+public final class NamedCareeHttpClientFactory implements Factory<OkHttpClient> {
   private final CareeRestApiModule module;
 
-  private final Provider<UserManagerOptions> userManagerProvider;
+  private final Provider<CareeUserManagerOptions> userManagerProvider;
 
   private final Provider<CareeConfig> configProvider;
 
-  private final Provider<CareeNetworkConfig> clientProvider;
+  private final Provider<Authenticator> clientProvider;
 
   public NamedCareeHttpClientFactory(
       CareeRestApiModule module,
-      Provider<UserManagerOptions> userManagerProvider,
+      Provider<CareeUserManagerOptions> userManagerProvider,
       Provider<CareeConfig> configProvider,
-      Provider<CareeNetworkConfig> clientProvider) {
+      Provider<Authenticator> clientProvider) {
     this.module = module;
     this.userManagerProvider = userManagerProvider;
     this.configProvider = configProvider;
@@ -45,15 +45,15 @@ public final class NamedCareeHttpClientFactory implements Factory<HttpClient> {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     // All three inputs are resolved eagerly on every call, even if the module ignores some of
     // them.
     return provideCareeHttpClient(module, userManagerProvider.get(), configProvider.get(), clientProvider.get());
   }
 
   public static NamedCareeHttpClientFactory create(CareeRestApiModule module,
-      Provider<UserManagerOptions> userManagerProvider, Provider<CareeConfig> configProvider,
-      Provider<CareeNetworkConfig> clientProvider) {
+      Provider<CareeUserManagerOptions> userManagerProvider, Provider<CareeConfig> configProvider,
+      Provider<Authenticator> clientProvider) {
     return new NamedCareeHttpClientFactory(module, userManagerProvider, configProvider, clientProvider);
   }
 
@@ -61,8 +61,8 @@ public final class NamedCareeHttpClientFactory implements Factory<HttpClient> {
    * Passes user-manager options, SDK config and network config to provideOkHttpClient; the
    * parameter order must match that module method.
    */
-  public static HttpClient provideCareeHttpClient(CareeRestApiModule instance,
-      UserManagerOptions userManager, CareeConfig config, CareeNetworkConfig networkConfig) {
+  public static OkHttpClient provideCareeHttpClient(CareeRestApiModule instance,
+      CareeUserManagerOptions userManager, CareeConfig config, Authenticator networkConfig) {
     // Null from the module throws at provision time.
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(userManager, config, networkConfig));
   }

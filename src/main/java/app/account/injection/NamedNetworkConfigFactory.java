@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import authenticator.CareeSettings;
 
-import app.network.CareeNetworkConfig;
+import okhttp3.Authenticator;
 
 /**
  * Named-qualified, so injection points must use the matching name to get this network config.
@@ -20,7 +20,7 @@ import app.network.CareeNetworkConfig;
 @DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
-public final class NamedNetworkConfigFactory implements Factory<CareeNetworkConfig> {
+public final class NamedNetworkConfigFactory implements Factory<Authenticator> {
   private final CareeRestApiModule module;
 
   private final Provider<CareeSettings> settingsProvider;
@@ -32,7 +32,7 @@ public final class NamedNetworkConfigFactory implements Factory<CareeNetworkConf
   }
 
   @Override
-  public CareeNetworkConfig get() {
+  public Authenticator get() {
     // Settings are resolved on each call and passed to the module.
     return provideNamedNetworkConfig(module, settingsProvider.get());
   }
@@ -42,7 +42,7 @@ public final class NamedNetworkConfigFactory implements Factory<CareeNetworkConf
     return new NamedNetworkConfigFactory(module, settingsProvider);
   }
 
-  public static CareeNetworkConfig provideNamedNetworkConfig(CareeRestApiModule instance,
+  public static Authenticator provideNamedNetworkConfig(CareeRestApiModule instance,
       CareeSettings careeSettings) {
     // Calls provideTokenAuthenticator, so the returned network config is whatever that method
     // builds from the settings; null is rejected.

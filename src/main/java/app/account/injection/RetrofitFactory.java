@@ -1,7 +1,7 @@
 package app.account.injection;
 
 import app.config.ClientConfig;
-import app.network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import com.ralnetra.accountsdk.injection.CareeRestApiModule;
 import com.google.gson.Gson;
@@ -28,12 +28,12 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   private final Provider<ClientConfig> sessionProvider;
 
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public RetrofitFactory(CareeRestApiModule module,
-      Provider<ClientConfig> sessionProvider, Provider<HttpClient> clientProvider,
+      Provider<ClientConfig> sessionProvider, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -49,13 +49,13 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public static RetrofitFactory create(CareeRestApiModule module,
-      Provider<ClientConfig> sessionProvider, Provider<HttpClient> clientProvider,
+      Provider<ClientConfig> sessionProvider, Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {
     return new RetrofitFactory(module, sessionProvider, clientProvider, gsonProvider);
   }
 
   public static Retrofit provideRetrofit(CareeRestApiModule instance, ClientConfig session,
-      HttpClient client, Gson gson) {
+      OkHttpClient client, Gson gson) {
     // A null Retrofit fails here, before any endpoint factory calls into it.
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(session, client, gson));
   }

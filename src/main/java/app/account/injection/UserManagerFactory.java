@@ -2,7 +2,7 @@ package app.account.injection;
 
 import com.ralnetra.accountsdk.injection.CareeUserManagerModule;
 
-import app.config.UserManagerOptions;
+import app.config.CareeUserManagerOptions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
-public final class UserManagerFactory implements Factory<UserManagerOptions> {
+public final class UserManagerFactory implements Factory<CareeUserManagerOptions> {
   private final CareeUserManagerModule module;
 
   public UserManagerFactory(CareeUserManagerModule module) {
@@ -25,7 +25,7 @@ public final class UserManagerFactory implements Factory<UserManagerOptions> {
   }
 
   @Override
-  public UserManagerOptions get() {
+  public CareeUserManagerOptions get() {
     return provideUserManager(module);
   }
 
@@ -33,7 +33,7 @@ public final class UserManagerFactory implements Factory<UserManagerOptions> {
     return new UserManagerFactory(module);
   }
 
-  public static UserManagerOptions provideUserManager(CareeUserManagerModule instance) {
+  public static CareeUserManagerOptions provideUserManager(CareeUserManagerModule instance) {
     // A null options object fails at provision instead of in the HTTP client that consumes it.
     return Preconditions.checkNotNullFromProvides(instance.provideOptions());
   }

@@ -7,8 +7,7 @@ import javax.inject.Singleton
 @Singleton
 class UuidGenerator @Inject constructor() {
     /**
-     * Each read returns a fresh random UUID, so two reads never share a value.
+     * Each call returns a fresh random UUID, so two calls never share a value.
      */
-    val uuid: UUID
-        get() = UUID.randomUUID()
+    fun generate(): UUID = UUID.randomUUID()
 }

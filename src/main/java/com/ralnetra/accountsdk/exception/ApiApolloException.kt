@@ -1,8 +1,8 @@
 package com.ralnetra.accountsdk.exception
 
-import apierror.ApolloApiError
+import apierror.ApiApolloError
 
 /**
  * Wraps an Apollo API error. The error may be null when none was parsed.
  */
-data class ApiApolloException(val error: ApolloApiError?) : Exception()
+data class ApiApolloException(val error: ApiApolloError?) : Exception()

@@ -1,10 +1,10 @@
 package com.ralnetra.accountsdk.exception
 
-import apierror.ApiErrorBody
+import apierror.ApiError
 
 /**
  * Carries the parsed error body of a failed REST call.
  */
-class ApiException(val apiError: ApiErrorBody) : Exception() {
+class ApiException(val apiError: ApiError) : Exception() {
     override fun toString(): String = "ApiException($apiError})"
 }

@@ -1,16 +1,16 @@
 package com.ralnetra.accountsdk.injection
 
 import com.apollographql.apollo.ApolloClient
-import com.ralnetra.accountsdk.rest.endpoints.AccountRestService
-import com.ralnetra.accountsdk.rest.endpoints.AuthRestService
-import com.ralnetra.accountsdk.rest.endpoints.CountriesRestService
+import com.ralnetra.accountsdk.rest.endpoints.AccountRestServiceApi
+import com.ralnetra.accountsdk.rest.endpoints.AuthRestServiceApi
+import com.ralnetra.accountsdk.rest.endpoints.CountriesRestServiceApi
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
 import app.config.ClientConfig
-import app.config.UserManagerOptions
+import app.config.CareeUserManagerOptions
 import interceptor.CareeConfig
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
@@ -59,7 +59,7 @@ class CareeRestApiModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(
-        options: UserManagerOptions,
+        options: CareeUserManagerOptions,
         headerInterceptor: CareeConfig,
         @Named("restApiModuleTokenAuthenticator") tokenAuthenticator: Authenticator
     ): OkHttpClient {
@@ -109,17 +109,17 @@ class CareeRestApiModule {
     @Provides
     @Singleton
     fun provideAccountRestService(retrofit: Retrofit) =
-        retrofit.create(AccountRestService.Api::class.java)
+        retrofit.create(AccountRestServiceApi::class.java)
 
     @Provides
     @Singleton
     fun provideCountriesRestService(retrofit: Retrofit) =
-        retrofit.create(CountriesRestService.Api::class.java)
+        retrofit.create(CountriesRestServiceApi::class.java)
 
     @Provides
     @Singleton
     fun provideAuthRestService(retrofit: Retrofit) =
-        retrofit.create(AuthRestService.Api::class.java)
+        retrofit.create(AuthRestServiceApi::class.java)
 
     /**
      * The name qualifier keeps this Authenticator apart from any other Authenticator binding in

@@ -3,7 +3,7 @@ package com.ralnetra.accountsdk.injection
 import dagger.Module
 import dagger.Provides
 import app.config.ClientConfig
-import app.config.UserManagerOptions
+import app.config.CareeUserManagerOptions
 import obraria.AccountDetailsListener
 import javax.inject.Singleton
 
@@ -13,7 +13,7 @@ import javax.inject.Singleton
 @Module
 class CareeUserManagerModule(
     private val serverConfig: ClientConfig,
-    private val options: UserManagerOptions
+    private val options: CareeUserManagerOptions
 ) {
 
     @Provides
@@ -29,5 +29,5 @@ class CareeUserManagerModule(
      */
     @Singleton
     @Provides
-    fun provideUserConfig(): AccountDetailsListener = options.loginTracker
+    fun provideUserConfig(): AccountDetailsListener? = options.loginTracker
 }

@@ -18,7 +18,7 @@ import retrofit2.http.PUT
  * Account endpoints use relative paths, so they resolve against the Retrofit base URL; a
  * Call<Unit> only reports success or failure.
  */
-internal interface AccountRestServiceApi {
+interface AccountRestServiceApi {
     @POST("account/lost-password/request-token")
     fun requestPasswordResetLink(@Body userData: ForgotPasswordUserData):Call<Unit>
 

@@ -13,7 +13,7 @@ import retrofit2.http.POST
 /**
  * Paths start with "/", so they resolve against the host root and drop any path in the base URL.
  */
-internal interface AuthRestServiceApi {
+interface AuthRestServiceApi {
     /**
      * All three token calls post to one endpoint; the grant_type default picks the flow, so
      * callers should leave it alone.

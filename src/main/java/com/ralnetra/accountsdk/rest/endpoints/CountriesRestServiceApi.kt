@@ -7,7 +7,7 @@ import retrofit2.http.GET
 /**
  * Countries are fetched under the base URL path, unlike the rooted auth paths.
  */
-internal interface CountriesRestServiceApi {
+interface CountriesRestServiceApi {
     @GET("countries")
     fun get():Call<CountriesResponse>
 }
