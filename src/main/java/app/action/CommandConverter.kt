@@ -32,7 +32,7 @@ internal object CommandConverter {
      * compilation here until a converter is written. Each branch sets exactly one payload on the
      * builder; setting a second payload would not add to the first.
      */
-    fun convert2(
+    fun convert(
         command: Command,
     ): CommandDTO = when (command) {
         is Command.BluetoothEnable -> bluetoothEnable(
@@ -154,8 +154,8 @@ internal object CommandConverter {
         commandBuilder(command)
             .setAddSeat(
                 AddSeatCommand.newBuilder()
-                    .setIdentifiers(DtoConverter.convertSeatIdentifier(command.seatIdentifier))
-                    .setSeatInfo(DtoConverter.convertSeatInfo(command.seat))
+                    .setIdentifiers(DtoMapper.mapSeatIdentifiers(command.seatIdentifier))
+                    .setSeatInfo(DtoMapper.mapSeatBasicInfo(command.seat))
             ).build()
 
     // endregion
@@ -166,7 +166,7 @@ internal object CommandConverter {
         commandBuilder(command)
             .setRemoveSeat(
                 RemoveSeatCommand.newBuilder()
-                    .setIdentifiers(DtoConverter.convertSeatIdentifier(command.seatIdentifier))
+                    .setIdentifiers(DtoMapper.mapSeatIdentifiers(command.seatIdentifier))
             ).build()
 
     // endregion
@@ -177,7 +177,7 @@ internal object CommandConverter {
         commandBuilder(command)
             .setDisconnectFromSeat(
                 DisconnectFromSeatCommand.newBuilder()
-                    .setIdentifiers(DtoConverter.convertSeatIdentifier(command.seatIdentifier))
+                    .setIdentifiers(DtoMapper.mapSeatIdentifiers(command.seatIdentifier))
             ).build()
 
     // endregion
@@ -188,7 +188,7 @@ internal object CommandConverter {
         commandBuilder(command)
             .setConnectToSeat(
                 ConnectToSeatCommand.newBuilder()
-                    .setIdentifiers(DtoConverter.convertSeatIdentifier(command.seatIdentifier))
+                    .setIdentifiers(DtoMapper.mapSeatIdentifiers(command.seatIdentifier))
             ).build()
 
     // endregion
@@ -199,8 +199,8 @@ internal object CommandConverter {
         commandBuilder(command)
             .setChangeSeatBasicInfo(
                 ChangeSeatBasicInfoCommand.newBuilder()
-                    .setIdentifiers(DtoConverter.convertSeatIdentifier(command.seatIdentifier))
-                    .setSeatInfo(DtoConverter.convertSeatInfo(command.seat))
+                    .setIdentifiers(DtoMapper.mapSeatIdentifiers(command.seatIdentifier))
+                    .setSeatInfo(DtoMapper.mapSeatBasicInfo(command.seat))
             ).build()
 
     // endregion
@@ -311,8 +311,8 @@ internal object CommandConverter {
         commandBuilder(command)
             .setSs2CalraZoInfoUpdated(
                 SS2CalraZoInfoUpdatedCommand.newBuilder()
-                    .setIdentifiers(DtoConverter.convertClipIdentifier(command.clipIdentifier))
-                    .setClipInfo(DtoConverter.convertClipInfo(command.clipInfo))
+                    .setIdentifiers(DtoMapper.mapSs2ClipIdentifier(command.clipIdentifier))
+                    .setClipInfo(DtoMapper.mapSs2ClipInfo(command.clipInfo))
                     .build()
             )
             .build()
@@ -354,8 +354,8 @@ internal object CommandConverter {
                     // exhaustive-checked if DeviceKey is sealed. An unmatched subtype would leave
                     // both identifier fields unset.
                     when (val key = command.clipIdentifier) {
-                        is DeviceKey.Ss3SeatKey -> it.setSs3ClipIdentifier(DtoConverter.convertSeatIdentifier(key.seatIdentifier))
-                        is DeviceKey.Ss2ClipKey -> it.setSs2ClipIdentifier(DtoConverter.convertClipIdentifier(key.clipIdentifier))
+                        is DeviceKey.Ss3SeatKey -> it.setSs3ClipIdentifier(DtoMapper.mapSeatIdentifiers(key.seatIdentifier))
+                        is DeviceKey.Ss2ClipKey -> it.setSs2ClipIdentifier(DtoMapper.mapSs2ClipIdentifier(key.clipIdentifier))
                     }
                 }
         )
@@ -403,7 +403,7 @@ internal object CommandConverter {
         // Converting the same command twice therefore produces equal envelopes.
         return CommandDTO
             .newBuilder()
-            .setTimestamp(DtoConverter.convertTimestamp(command.timestamp))
-            .setId(DtoConverter.convertUUID(command.uuid))
+            .setTimestamp(DtoMapper.mapTimestamp(command.timestamp))
+            .setId(DtoMapper.mapUuid(command.uuid))
     }
 }

@@ -20,53 +20,53 @@ sealed class DeviceEvent(open val timestamp: Instant) {
         val registeredSeats: List<IdentifiedSeatInfo>,
         val userConfiguration: UserConfiguration,
         val bluetoothState: AvailabilityState,
-        val registeredSS2Dongles: List<IdentifiedDongleInfo>,
+        val registeredSS2Dongles: List<SS2IdentifiedDongleInfo>,
         val registeredSS2Clips: List<SS2IdentifiedClipInfo>,
         val bluetoothAntennaGain: PowerLevel,
         val systemEnvironment: SystemEnvironment,
     ) : DeviceEvent(timestamp)
 
     //Bluetooth
-    data class BluetoothOn(
+    data class BluetoothOnEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 
-    data class BluetoothOff(
+    data class BluetoothOffEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 
-    data class BluetoothUnavailable(
+    data class BluetoothUnavailableEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 
-    data class BluetoothUnauthorized(
+    data class BluetoothUnauthorizedEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 
     //Scan
-    data class ScanStarted(
+    data class ScanStartedEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 
-    data class ScanStopped(
+    data class ScanStoppedEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 
     //Seat
-    data class SeatAdded(
+    data class SeatAddedEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
         val seatInfo: SeatInfo,
     ) : DeviceEvent(timestamp)
 
-    data class SeatRemoved(
+    data class SeatRemovedEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
     ) : DeviceEvent(timestamp)
 
     /**
-     * Nested sealed group: each discovery is either a CalraZo with decoded readings or
-     * Unsupported, and both keep identifier, isConnectable and rssi in the parent so handlers can
+     * Nested sealed group: each discovery is either a CalraZoEvent with decoded readings or
+     * UnsupportedCalraZoEvent, and both keep identifier, isConnectable and rssi in the parent so handlers can
      * read them without matching the subtype.
      */
     sealed class CalraZoDiscovery(
@@ -76,7 +76,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
         open val rssi: Int,
     ) : DeviceEvent(timestamp) {
 
-        data class CalraZo(
+        data class CalraZoEvent(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val isConnectable: Boolean,
@@ -89,7 +89,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
 
         // Same shape as a CalraZo discovery minus the readings, so a consumer can still track or
         // list the seat when its readings are absent.
-        data class Unsupported(
+        data class UnsupportedCalraZoEvent(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val isConnectable: Boolean,
@@ -98,17 +98,17 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     }
 
     // Seat Connection Event
-    data class SeatSearching(
+    data class SeatSearchingEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SeatConnecting(
+    data class SeatConnectingEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SeatConnected(
+    data class SeatConnectedEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
     ) : DeviceEvent(timestamp)
@@ -117,7 +117,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
      * disconnectReason uses ConnectionState, so one type covers both the connection state and the
      * reason it ended.
      */
-    data class SeatDisconnected(
+    data class SeatDisconnectedEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
         val disconnectReason: ConnectionState,
@@ -131,7 +131,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
         open val state: SeatState,
     ) : DeviceEvent(timestamp) {
 
-        data class CalraZoReady(
+        data class CalraZoReadyEvent(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val state: SeatState,
@@ -139,7 +139,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
             val isLowBattery: Boolean,
         ) : CalraZoStateEvent(timestamp, identifier, state)
 
-        data class Unsupported(
+        data class UnsupportedCalraZoStateEvent(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val state: SeatState,
@@ -156,7 +156,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
         open val state: SeatState,
     ) : DeviceEvent(timestamp) {
 
-        data class CalraZoUpdated(
+        data class CalraZoUpdatedEvent(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val state: SeatState,
@@ -164,38 +164,38 @@ sealed class DeviceEvent(open val timestamp: Instant) {
             val isLowBattery: Boolean,
         ) : CalraZoUpdateEvent(timestamp, identifier, state)
 
-        data class Unsupported(
+        data class UnsupportedCalraZoUpdateEvent(
             override val timestamp: Instant,
             override val identifier: SeatIdentifier,
             override val state: SeatState,
         ) : CalraZoUpdateEvent(timestamp, identifier, state)
     }
 
-    data class SeatBasicInfoChanged(
+    data class SeatBasicInfoChangedEvent(
         override val timestamp: Instant,
         val identifier: SeatIdentifier,
         val seatInfo: SeatInfo,
     ) : DeviceEvent(timestamp)
 
     //SS2 SS2Dongle State
-    data class SS2DongleAdded(
+    data class SS2DongleAddedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
         val info: SS2DongleInfo,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleRemoved(
+    data class SS2DongleRemovedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleInfoUpdated(
+    data class SS2DongleInfoUpdatedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
         val info: SS2DongleInfo,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleDiscovered(
+    data class SS2DongleDiscoveredEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
         val isConnectable: Boolean,
@@ -203,27 +203,27 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     ) : DeviceEvent(timestamp)
 
     // SS2Dongle Connection State
-    data class SS2DongleSearching(
+    data class SS2DongleSearchingEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleConnected(
+    data class SS2DongleConnectedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleDisconnected(
+    data class SS2DongleDisconnectedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleConnecting(
+    data class SS2DongleConnectingEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleConnectingFailed(
+    data class SS2DongleConnectingFailedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
     ) : DeviceEvent(timestamp)
@@ -232,7 +232,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
      * Unlike the other dongle events, firmwareVersion here is a String, while CalraZo discovery
      * holds firmwareVersion as an Int.
      */
-    data class SS2DongleReady(
+    data class SS2DongleReadyEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
         val summary: SS2DongleSummary,
@@ -240,36 +240,36 @@ sealed class DeviceEvent(open val timestamp: Instant) {
         val vehicleType: EngineType,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleSummaryUpdated(
+    data class SS2DongleSummaryUpdatedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
         val summary: SS2DongleSummary,
     ) : DeviceEvent(timestamp)
 
-    data class SS2DongleVehicleTypeUpdated(
+    data class SS2DongleVehicleTypeUpdatedEvent(
         override val timestamp: Instant,
         val identifier: DongleIdentifier,
         val vehicleType: EngineType,
     ) : DeviceEvent(timestamp)
 
-    data class SS2ClipAdded(
+    data class SS2ClipAddedEvent(
         override val timestamp: Instant,
         val identifier: ClipIdentifier,
         val clipInfo: SS2ClipInfo,
     ) : DeviceEvent(timestamp)
 
-    data class SS2ClipRemoved(
+    data class SS2ClipRemovedEvent(
         override val timestamp: Instant,
         val identifier: ClipIdentifier,
     ) : DeviceEvent(timestamp)
 
-    data class SS2ClipInfoUpdated(
+    data class SS2ClipInfoUpdatedEvent(
         override val timestamp: Instant,
         val identifier: ClipIdentifier,
         val clipInfo: SS2ClipInfo,
     ) : DeviceEvent(timestamp)
 
-    data class SS2ClipDiscovered(
+    data class SS2ClipDiscoveredEvent(
         override val timestamp: Instant,
         val identifier: ClipIdentifier,
         val isConnectable: Boolean,
@@ -284,7 +284,7 @@ sealed class DeviceEvent(open val timestamp: Instant) {
 
 
     // Alerts
-    data class ZensaBexAcknowledge(
+    data class ZensaBexAcknowledgeEvent(
         override val timestamp: Instant,
         val zensaBexId: String,
     ) : DeviceEvent(timestamp)
@@ -292,13 +292,13 @@ sealed class DeviceEvent(open val timestamp: Instant) {
     /**
      * clips may be empty; triggeredBy names the dongle that raised the alert, not a clip.
      */
-    data class SS2ZensaBexTriggered(
+    data class SS2ZensaBexTriggeredEvent(
         override val timestamp: Instant,
         val triggeredBy: DongleIdentifier,
         val clips: List<ClipIdentifier>,
     ) : DeviceEvent(timestamp)
 
-    data class SS2ZensaBexCancelled(
+    data class SS2ZensaBexCancelledEvent(
         override val timestamp: Instant,
     ) : DeviceEvent(timestamp)
 

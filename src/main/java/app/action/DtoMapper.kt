@@ -185,7 +185,7 @@ object DtoMapper {
                 }
             }.build()
 
-    fun mapSs2DongleVehicleState(vehicleState: VehicleState): DTOs.Ss2DongleVehicleStateDTO =
+    fun mapSs2DongleVehicleState(vehicleState: SS2DongleVehicleState): DTOs.Ss2DongleVehicleStateDTO =
         DTOs.Ss2DongleVehicleStateDTO.newBuilder()
             .setIsOn(vehicleState.isOn)
             .setIsDriving(vehicleState.isDriving)

@@ -106,7 +106,7 @@ object EventDtoConverter {
                             .setAreSpokenNotificationsOn(event.userConfiguration.areSpokenNotificationsOn)
                             .setZensaBexSensitivityLevel(
                                 DtoMapper.mapZensaBexSensitivity(
-                                    event.userConfiguration.zensaBexSensitivity
+                                    event.userConfiguration.zensaBexSensitivityLevel
                                 )
                             )
                     )

@@ -13,7 +13,7 @@ internal object EventMapper {
     fun map(protoEvent: DTOs.EventDTO): DeviceEvent {
         // This conversion runs before the payload is checked, so a bad timestamp fails even for
         // payloads that would throw anyway.
-        val timestamp = DtoMapper.toInstant(protoEvent.timestamp)
+        val timestamp = ProtoMapper.toInstant(protoEvent.timestamp)
         return when (protoEvent.payloadCase) {
             // Every payload case, plus null, has its own branch and there is no else. If the proto
             // gains a new case, this when stops compiling until the case is mapped here or given
@@ -88,13 +88,13 @@ internal object EventMapper {
     private fun DTOs.InitializationEventDTO.toInitializationEvent(timestamp: Instant): DeviceEvent.InitializationEvent {
         return DeviceEvent.InitializationEvent(
             timestamp = timestamp,
-            registeredSeats = registeredSeatsList.map { DtoMapper.toIdentifiedSeatInfo(it) },
-            userConfiguration = DtoMapper.toUserConfiguration(configuration),
+            registeredSeats = registeredSeatsList.map { ProtoMapper.toRegisteredSeat(it) },
+            userConfiguration = ProtoMapper.toUserConfiguration(configuration),
             bluetoothState = bluetoothState.toBluetoothState(),
-            registeredSs2Dongles = registeredSs2DonglesList.map { IdentifiedDongleInfo(identifier = DtoMapper.toDongleIdentifier(it.identifier), info = DtoMapper.toDongleInfo(it.info)) },
-            registeredSs2Clips = registeredSs2ClipsList.map { SS2IdentifiedClipInfo(identifier = DtoMapper.toClipIdentifier(it.identifier), info = DtoMapper.toClipInfo(it.info)) },
+            registeredSS2Dongles = registeredSs2DonglesList.map { SS2IdentifiedDongleInfo(identifier = ProtoMapper.toDongleIdentifier(it.identifier), info = ProtoMapper.toDongleInfo(it.info)) },
+            registeredSS2Clips = registeredSs2ClipsList.map { SS2IdentifiedClipInfo(identifier = ProtoMapper.toClipIdentifier(it.identifier), info = ProtoMapper.toClipInfo(it.info)) },
             bluetoothAntennaGain = bluetoothAntennaGain.toBluetoothAntennaGain(),
-            systemEnvironment = DtoMapper.toSystemEnvironment(systemEnvironment)
+            systemEnvironment = ProtoMapper.toSystemEnvironment(systemEnvironment)
         )
     }
 
@@ -103,11 +103,11 @@ internal object EventMapper {
      * which protobuf-java produces for wire numbers unknown to this build. Those values throw
      * instead of falling back to a default state.
      */
-    private fun DTOs.InitializationEventDTO.BluetoothState.toBluetoothState(): BluetoothState = when (this) {
-        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_ON -> BluetoothState.ON
-        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_OFF -> BluetoothState.OFF
-        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_UNAVAILABLE -> BluetoothState.UNAVAILABLE
-        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_UNAUTHORIZED -> BluetoothState.UNAUTHORIZED
+    private fun DTOs.InitializationEventDTO.BluetoothState.toBluetoothState(): AvailabilityState = when (this) {
+        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_ON -> AvailabilityState.ON
+        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_OFF -> AvailabilityState.OFF
+        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_UNAVAILABLE -> AvailabilityState.UNAVAILABLE
+        DTOs.InitializationEventDTO.BluetoothState.BLUETOOTH_STATE_UNAUTHORIZED -> AvailabilityState.UNAUTHORIZED
         else -> throw NotImplementedError("Unknown bluetooth state")
     }
 
@@ -115,29 +115,29 @@ internal object EventMapper {
      * Only NORMAL and LOW are mapped. Any other wire value, including UNRECOGNIZED, throws, and
      * that fails the whole initialization event.
      */
-    private fun DTOs.InitializationEventDTO.BluetoothAntennaGain.toBluetoothAntennaGain(): BluetoothAntennaGain = when (this) {
-        DTOs.InitializationEventDTO.BluetoothAntennaGain.BLUETOOTH_ANTENNA_GAIN_NORMAL -> BluetoothAntennaGain.NORMAL
-        DTOs.InitializationEventDTO.BluetoothAntennaGain.BLUETOOTH_ANTENNA_GAIN_LOW -> BluetoothAntennaGain.LOW
+    private fun DTOs.InitializationEventDTO.BluetoothAntennaGain.toBluetoothAntennaGain(): PowerLevel = when (this) {
+        DTOs.InitializationEventDTO.BluetoothAntennaGain.BLUETOOTH_ANTENNA_GAIN_NORMAL -> PowerLevel.NORMAL
+        DTOs.InitializationEventDTO.BluetoothAntennaGain.BLUETOOTH_ANTENNA_GAIN_LOW -> PowerLevel.LOW
         else -> throw NotImplementedError("Unknown bluetooth antenna gain")
     }
 
     /**
-     * requestId goes through DtoMapper.toUuid rather than UUID.fromString, so its wire form may
+     * requestId goes through ProtoMapper.toUuid rather than UUID.fromString, so its wire form may
      * differ from the zensaBexId strings.
      */
     private fun DTOs.TimerTimedOutEventDTO.toTimerTimedOutEvent(timestamp: Instant): DeviceEvent.TimerTimedOutEvent {
         return DeviceEvent.TimerTimedOutEvent(
             timestamp = timestamp,
-            requestId = DtoMapper.toUuid(requestId),
-            createdAt = DtoMapper.toInstant(createdAt),
-            duration = DtoMapper.toDuration(duration)
+            requestId = ProtoMapper.toUuid(requestId),
+            createdAt = ProtoMapper.toInstant(createdAt),
+            duration = ProtoMapper.toDuration(duration)
         )
     }
 
     private fun DTOs.UserConfigurationChangedEventDTO.toUserConfigurationChangedEvent(timestamp: Instant): DeviceEvent.UserConfigurationChangedEvent {
         return DeviceEvent.UserConfigurationChangedEvent(
             timestamp = timestamp,
-            configuration = DtoMapper.toUserConfiguration(configuration)
+            userConfiguration = ProtoMapper.toUserConfiguration(configuration)
         )
     }
 
@@ -148,15 +148,15 @@ internal object EventMapper {
     private fun DTOs.SS2ZensaBexTriggeredEventDTO.toZensaBexTriggeredEvent(timestamp: Instant): DeviceEvent.SS2ZensaBexTriggeredEvent {
         return DeviceEvent.SS2ZensaBexTriggeredEvent(
             timestamp = timestamp,
-            triggeredBy = DtoMapper.toDongleIdentifier(triggeredBy),
-            clips = clipsList.map { DtoMapper.toClipIdentifier(it) }
+            triggeredBy = ProtoMapper.toDongleIdentifier(triggeredBy),
+            clips = clipsList.map { ProtoMapper.toClipIdentifier(it) }
         )
     }
 
     private fun DTOs.UserTemporarilyDisabledZensaBexEventDTO.toTemporarilyDisabledZensaBexEvent(timestamp: Instant): DeviceEvent.UserTemporarilyDisabledZensaBexEvent {
         return DeviceEvent.UserTemporarilyDisabledZensaBexEvent(
             timestamp = timestamp,
-            duration = DtoMapper.toDuration(duration)
+            duration = ProtoMapper.toDuration(duration)
         )
     }
 
@@ -167,22 +167,22 @@ internal object EventMapper {
      */
     private fun DTOs.SeatReadyEventDTO.toSeatReadyEvent(timestamp: Instant): DeviceEvent.CalraZoStateEvent =
         if (seatState.hasCalraZo()) {
-            // The buckled and battery flags are copied out beside seatState so consumers can read
+            // The buckled and battery flags are copied out beside state so consumers can read
             // them without unpacking the state.
             DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent(
                 timestamp = timestamp,
-                identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-                seatState = DtoMapper.toSeatState(seatState),
+                identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+                state = ProtoMapper.toSeatState(seatState),
                 isBuckled = seatState.calraZo.isBuckled,
-                isBatteryLow = seatState.calraZo.isBatteryLow
+                isLowBattery = seatState.calraZo.isBatteryLow
             )
         } else {
             // A seat without calraZo still produces an event carrying only identifiers and
             // state. The ready notification is therefore never dropped.
             DeviceEvent.CalraZoStateEvent.UnsupportedCalraZoStateEvent(
                 timestamp = timestamp,
-                identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-                seatState = DtoMapper.toSeatState(seatState)
+                identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+                state = ProtoMapper.toSeatState(seatState)
             )
         }
 
@@ -194,16 +194,16 @@ internal object EventMapper {
         if (seatState.hasCalraZo()) {
             DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent(
                 timestamp = timestamp,
-                identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-                seatState = DtoMapper.toSeatState(seatState),
+                identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+                state = ProtoMapper.toSeatState(seatState),
                 isBuckled = seatState.calraZo.isBuckled,
-                isBatteryLow = seatState.calraZo.isBatteryLow
+                isLowBattery = seatState.calraZo.isBatteryLow
             )
         } else {
             DeviceEvent.CalraZoUpdateEvent.UnsupportedCalraZoUpdateEvent(
                 timestamp = timestamp,
-                identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-                seatState = DtoMapper.toSeatState(seatState)
+                identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+                state = ProtoMapper.toSeatState(seatState)
             )
         }
 
@@ -215,20 +215,20 @@ internal object EventMapper {
         if (hasCalraZo()) {
             DeviceEvent.CalraZoDiscovery.CalraZoEvent(
                 timestamp = timestamp,
-                identifiers = DtoMapper.toSeatIdentifiers(identifiers),
+                identifier = ProtoMapper.toSeatIdentifiers(identifiers),
                 isConnectable = isConnectable,
                 rssi = rssi,
                 firmwareVersion = calraZo.firmwareVersion,
-                temperature = DtoMapper.toTemperature(calraZo.temperature),
+                temperature = ProtoMapper.toTemperature(calraZo.temperature),
                 isBuckled = calraZo.flags.isBuckled,
-                isBatteryLow = calraZo.flags.isBatteryLow
+                isLowBattery = calraZo.flags.isBatteryLow
             )
         } else {
             // isConnectable and rssi are kept even when the clip data is absent, so scan results
             // for such seats can still be listed.
             DeviceEvent.CalraZoDiscovery.UnsupportedCalraZoEvent(
                 timestamp = timestamp,
-                identifiers = DtoMapper.toSeatIdentifiers(identifiers),
+                identifier = ProtoMapper.toSeatIdentifiers(identifiers),
                 isConnectable = isConnectable,
                 rssi = rssi
             )
@@ -236,34 +236,34 @@ internal object EventMapper {
 
     private fun DTOs.SeatBasicInfoChangedEventDTO.toSeatBasicInfoChangedEvent(timestamp: Instant) = DeviceEvent.SeatBasicInfoChangedEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-        seatInfo = DtoMapper.toSeatInfo(seatInfo)
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+        seatInfo = ProtoMapper.toSeatInfo(seatInfo)
     )
 
     private fun DTOs.SeatSearchingEventDTO.toSeatSearchingEvent(timestamp: Instant) = DeviceEvent.SeatSearchingEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers)
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers)
     )
 
     private fun DTOs.SeatConnectedEventDTO.toSeatConnectedEvent(timestamp: Instant) = DeviceEvent.SeatConnectedEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers)
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers)
     )
 
     private fun DTOs.SeatAddedEventDTO.toSeatAddedEvent(timestamp: Instant) = DeviceEvent.SeatAddedEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-        seatInfo = DtoMapper.toSeatInfo(seatInfo)
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+        seatInfo = ProtoMapper.toSeatInfo(seatInfo)
     )
 
     private fun DTOs.SeatConnectingEventDTO.toSeatConnectingEvent(timestamp: Instant) = DeviceEvent.SeatConnectingEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers)
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers)
     )
 
     private fun DTOs.SeatRemovedEventDTO.toSeatRemovedEvent(timestamp: Instant) = DeviceEvent.SeatRemovedEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers)
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers)
     )
 
     /**
@@ -272,11 +272,11 @@ internal object EventMapper {
      */
     private fun DTOs.SeatDisconnectedEventDTO.toSeatDisconnectedEvent(timestamp: Instant) = DeviceEvent.SeatDisconnectedEvent(
         timestamp = timestamp,
-        identifiers = DtoMapper.toSeatIdentifiers(identifiers),
-        state = when (disconnectReasonCase) {
+        identifier = ProtoMapper.toSeatIdentifiers(identifiers),
+        disconnectReason = when (disconnectReasonCase) {
             // This reads reconnectAt from the intendedByUser sub-message, which is valid only in
             // this branch because the oneof case selects it.
-            DTOs.SeatDisconnectedEventDTO.DisconnectReasonCase.INTENDED_BY_USER -> ConnectionState.IntendedByUser(DtoMapper.toInstant(intendedByUser.reconnectAt))
+            DTOs.SeatDisconnectedEventDTO.DisconnectReasonCase.INTENDED_BY_USER -> ConnectionState.IntendedByUser(ProtoMapper.toInstant(intendedByUser.reconnectAt))
             DTOs.SeatDisconnectedEventDTO.DisconnectReasonCase.CONNECTION_ERROR -> ConnectionState.ConnectionError(connectionError.description)
             DTOs.SeatDisconnectedEventDTO.DisconnectReasonCase.APP_TERMINATED -> ConnectionState.Disconnected
             DTOs.SeatDisconnectedEventDTO.DisconnectReasonCase.BLUETOOTH_STATE_CHANGED -> ConnectionState.Connected
@@ -287,36 +287,36 @@ internal object EventMapper {
     private fun DTOs.SS2DongleAddedEventDTO.toDongleAddedEvent(timestamp: Instant): DeviceEvent.SS2DongleAddedEvent {
         return DeviceEvent.SS2DongleAddedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier),
-            info = DtoMapper.toDongleInfo(info)
+            identifier = ProtoMapper.toDongleIdentifier(identifier),
+            info = ProtoMapper.toDongleInfo(info)
         )
     }
 
     private fun DTOs.SS2DongleConnectedEventDTO.toDongleConnectedEvent(timestamp: Instant): DeviceEvent.SS2DongleConnectedEvent {
         return DeviceEvent.SS2DongleConnectedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier)
+            identifier = ProtoMapper.toDongleIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2DongleConnectingEventDTO.toDongleConnectingEvent(timestamp: Instant): DeviceEvent.SS2DongleConnectingEvent {
         return DeviceEvent.SS2DongleConnectingEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier)
+            identifier = ProtoMapper.toDongleIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2DongleConnectingFailedEventDTO.toDongleConnectingFailedEvent(timestamp: Instant): DeviceEvent.SS2DongleConnectingFailedEvent {
         return DeviceEvent.SS2DongleConnectingFailedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier)
+            identifier = ProtoMapper.toDongleIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2DongleDiscoveredEventDTO.toDongleDiscoveredEvent(timestamp: Instant): DeviceEvent.SS2DongleDiscoveredEvent {
         return DeviceEvent.SS2DongleDiscoveredEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier),
+            identifier = ProtoMapper.toDongleIdentifier(identifier),
             isConnectable = isConnectable,
             rssi = rssi
         )
@@ -325,89 +325,89 @@ internal object EventMapper {
     private fun DTOs.SS2DongleDisconnectedEventDTO.toDongleDisconnectedEvent(timestamp: Instant): DeviceEvent.SS2DongleDisconnectedEvent {
         return DeviceEvent.SS2DongleDisconnectedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier)
+            identifier = ProtoMapper.toDongleIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2DongleReadyEventDTO.toDongleReadyEvent(timestamp: Instant): DeviceEvent.SS2DongleReadyEvent {
         return DeviceEvent.SS2DongleReadyEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier),
-            summary = DtoMapper.toDongleSummary(summary),
+            identifier = ProtoMapper.toDongleIdentifier(identifier),
+            summary = ProtoMapper.toDongleSummary(summary),
             firmwareVersion = firmwareVersion,
-            vehicleType = DtoMapper.toVehicleType(vehicleType)
+            vehicleType = ProtoMapper.toVehicleType(vehicleType)
         )
     }
 
     private fun DTOs.SS2DongleRemovedEventDTO.toDongleRemovedEvent(timestamp: Instant): DeviceEvent.SS2DongleRemovedEvent {
         return DeviceEvent.SS2DongleRemovedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier)
+            identifier = ProtoMapper.toDongleIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2DongleSearchingEventDTO.toDongleSearchingEvent(timestamp: Instant): DeviceEvent.SS2DongleSearchingEvent {
         return DeviceEvent.SS2DongleSearchingEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier)
+            identifier = ProtoMapper.toDongleIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2DongleInfoUpdatedEventDTO.toDongleInfoUpdatedEvent(timestamp: Instant): DeviceEvent.SS2DongleInfoUpdatedEvent {
         return DeviceEvent.SS2DongleInfoUpdatedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier),
-            info = DtoMapper.toDongleInfo(info)
+            identifier = ProtoMapper.toDongleIdentifier(identifier),
+            info = ProtoMapper.toDongleInfo(info)
         )
     }
 
     private fun DTOs.SS2DongleSummaryUpdatedEventDTO.toDongleSummaryUpdatedEvent(timestamp: Instant): DeviceEvent.SS2DongleSummaryUpdatedEvent {
         return DeviceEvent.SS2DongleSummaryUpdatedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier),
-            summary = DtoMapper.toDongleSummary(summary)
+            identifier = ProtoMapper.toDongleIdentifier(identifier),
+            summary = ProtoMapper.toDongleSummary(summary)
         )
     }
 
     private fun DTOs.SS2DongleVehicleTypeUpdatedDTO.toDongleVehicleTypeUpdatedEvent(timestamp: Instant): DeviceEvent.SS2DongleVehicleTypeUpdatedEvent {
         return DeviceEvent.SS2DongleVehicleTypeUpdatedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toDongleIdentifier(identifier),
-            vehicleType = DtoMapper.toVehicleType(vehicleType)
+            identifier = ProtoMapper.toDongleIdentifier(identifier),
+            vehicleType = ProtoMapper.toVehicleType(vehicleType)
         )
     }
 
     /**
-     * In the clip events the DTO field is named clipInfo, but it maps into the domain info
+     * In the clip events the DTO field is named clipInfo, and it maps into the domain clipInfo
      * property.
      */
     private fun DTOs.SS2ClipAddedEventDTO.toClipAddedEvent(timestamp: Instant): DeviceEvent.SS2ClipAddedEvent {
         return DeviceEvent.SS2ClipAddedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toClipIdentifier(identifier),
-            info = DtoMapper.toClipInfo(clipInfo)
+            identifier = ProtoMapper.toClipIdentifier(identifier),
+            clipInfo = ProtoMapper.toClipInfo(clipInfo)
         )
     }
 
     private fun DTOs.SS2ClipRemovedEventDTO.toClipRemovedEvent(timestamp: Instant): DeviceEvent.SS2ClipRemovedEvent {
         return DeviceEvent.SS2ClipRemovedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toClipIdentifier(identifier)
+            identifier = ProtoMapper.toClipIdentifier(identifier)
         )
     }
 
     private fun DTOs.SS2ClipInfoUpdatedEventDTO.toClipInfoUpdatedEvent(timestamp: Instant): DeviceEvent.SS2ClipInfoUpdatedEvent {
         return DeviceEvent.SS2ClipInfoUpdatedEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toClipIdentifier(identifier),
-            info = DtoMapper.toClipInfo(clipInfo)
+            identifier = ProtoMapper.toClipIdentifier(identifier),
+            clipInfo = ProtoMapper.toClipInfo(clipInfo)
         )
     }
 
     private fun DTOs.SS2ClipDiscoveredEventDTO.toClipDiscoveredEvent(timestamp: Instant): DeviceEvent.SS2ClipDiscoveredEvent {
         return DeviceEvent.SS2ClipDiscoveredEvent(
             timestamp = timestamp,
-            identifier = DtoMapper.toClipIdentifier(identifier),
+            identifier = ProtoMapper.toClipIdentifier(identifier),
             isConnectable = isConnectable,
             rssi = rssi
         )
@@ -429,14 +429,14 @@ internal object EventMapper {
      */
     private fun DTOs.ClipUnbuckledDialogDismissedEventDTO.toClipUnbuckledDialogDismissedEvent(timestamp: Instant): DeviceEvent.ClipUnbuckledDialogDismissedEvent {
         val deviceKey = when (identifierCase) {
-            DTOs.ClipUnbuckledDialogDismissedEventDTO.IdentifierCase.SS2_CLIP_IDENTIFIER -> DtoMapper.toClipIdentifier(ss2ClipIdentifier).let(DeviceKey::Ss2ClipKey)
-            DTOs.ClipUnbuckledDialogDismissedEventDTO.IdentifierCase.SS3_CLIP_IDENTIFIER -> DtoMapper.toSeatIdentifiers(ss3ClipIdentifier).let(DeviceKey::Ss3SeatKey)
+            DTOs.ClipUnbuckledDialogDismissedEventDTO.IdentifierCase.SS2_CLIP_IDENTIFIER -> ProtoMapper.toClipIdentifier(ss2ClipIdentifier).let(DeviceKey::Ss2ClipKey)
+            DTOs.ClipUnbuckledDialogDismissedEventDTO.IdentifierCase.SS3_CLIP_IDENTIFIER -> ProtoMapper.toSeatIdentifiers(ss3ClipIdentifier).let(DeviceKey::Ss3SeatKey)
             else -> throw NotImplementedError("Unknown clip identifier")
         }
 
         return DeviceEvent.ClipUnbuckledDialogDismissedEvent(
             timestamp = timestamp,
-            deviceKey = deviceKey
+            clipIdentifier = deviceKey
         )
     }
 
@@ -467,7 +467,7 @@ internal object EventMapper {
             zensaBexId = UUID.fromString(zensaBexId),
             title = title,
             body = body,
-            locationCoordinate = locationCoordinate.takeIf { this.hasLocationCoordinate() }?.let { DtoMapper.toLocationCoordinate(it) },
+            coordinate = locationCoordinate.takeIf { this.hasLocationCoordinate() }?.let { ProtoMapper.toLocationCoordinate(it) },
             formattedAddress = formattedAddress.nullIfEmpty(),
             carDescription = carDescription.nullIfEmpty(),
             authorName = authorName.nullIfEmpty(),
@@ -493,14 +493,14 @@ internal object EventMapper {
     private fun DTOs.LocationAcquiredEventDTO.toLocationAcquiredEvent(timestamp: Instant): DeviceEvent.LocationAcquiredEvent =
         DeviceEvent.LocationAcquiredEvent(
             timestamp = timestamp,
-            requestId = DtoMapper.toUuid(requestId),
-            coordinate = DtoMapper.toLocationCoordinate(coordinate),
+            requestId = ProtoMapper.toUuid(requestId),
+            location = ProtoMapper.toLocationCoordinate(coordinate),
             formattedAddress = formattedAddress.nullIfEmpty()
         )
 
     private fun DTOs.LocationRequestTimedOutEventDTO.toLocationRequestTimedOutEvent(timestamp: Instant): DeviceEvent.LocationRequestTimedOutEvent =
         DeviceEvent.LocationRequestTimedOutEvent(
             timestamp = timestamp,
-            requestId = DtoMapper.toUuid(requestId)
+            requestId = ProtoMapper.toUuid(requestId)
         )
 }

@@ -139,9 +139,9 @@ object ProtoCommandMapper {
     private fun AddSeatCommand.mapAddSeat(timestamp: Instant, id: UUID): AppAction.AddSeat =
         AppAction.AddSeat(
             timestamp = timestamp,
-            id = id,
-            identifiers = identifiers.toSeatIdentifiers(),
-            seatBasicInfo = seatInfo.toSeatBasicInfo(),
+            uuid = id,
+            seatIdentifier = identifiers.toSeatIdentifiers(),
+            seat = seatInfo.toSeatBasicInfo(),
         )
 
     private fun DisconnectFromSeatCommand.mapDisconnectFromSeat(
@@ -150,8 +150,8 @@ object ProtoCommandMapper {
     ): AppAction.DisconnectFromSeat =
         AppAction.DisconnectFromSeat(
             timestamp = timestamp,
-            id = id,
-            identifiers = identifiers.toSeatIdentifiers()
+            uuid = id,
+            seatIdentifier = identifiers.toSeatIdentifiers()
         )
 
     /**
@@ -161,7 +161,7 @@ object ProtoCommandMapper {
     private fun toLogoutUser(timestamp: Instant, id: UUID): AppAction.LogoutUserCommand =
         AppAction.LogoutUserCommand(
             timestamp = timestamp,
-            id = id
+            uuid = id
         )
 
     /**
@@ -170,22 +170,22 @@ object ProtoCommandMapper {
     private fun LoginUserCommand.mapLoginUser(timestamp: Instant, id: UUID): AppAction.LoginUserCommand =
         AppAction.LoginUserCommand(
             timestamp = timestamp,
-            id = id,
+            uuid = id,
             isDifferentUserThanLastLogin = isDifferentUserThanLastLogin
         )
 
     private fun ConnectToSeatCommand.mapConnectToSeat(timestamp: Instant, id: UUID): AppAction.ConnectToSeat =
         AppAction.ConnectToSeat(
             timestamp = timestamp,
-            id = id,
-            identifiers = identifiers.toSeatIdentifiers()
+            uuid = id,
+            seatIdentifier = identifiers.toSeatIdentifiers()
         )
 
     private fun RemoveSeatCommand.mapRemoveSeat(timestamp: Instant, id: UUID): AppAction.RemoveSeat =
         AppAction.RemoveSeat(
             timestamp = timestamp,
-            id = id,
-            identifiers = identifiers.toSeatIdentifiers()
+            uuid = id,
+            seatIdentifier = identifiers.toSeatIdentifiers()
         )
 
     /**
@@ -197,7 +197,7 @@ object ProtoCommandMapper {
     ): AppAction.SS2CancelZensaBex =
         AppAction.SS2CancelZensaBex(
             timestamp = timestamp,
-            id = id
+            uuid = id
         )
 
 
@@ -210,7 +210,7 @@ object ProtoCommandMapper {
     ): AppAction.PostponeTakeBreakDialogCommand =
         AppAction.PostponeTakeBreakDialogCommand(
             timestamp = timestamp,
-            id = id
+            uuid = id
         )
 
     private fun PostponeCriticalTemperatureDialogCommand.toPostponeCriticalTemperatureDialog(
@@ -219,7 +219,7 @@ object ProtoCommandMapper {
     ): AppAction.PostponeCriticalTemperatureDialogCommand =
         AppAction.PostponeCriticalTemperatureDialogCommand(
             timestamp = timestamp,
-            id = id
+            uuid = id
         )
 
     /**
@@ -231,7 +231,7 @@ object ProtoCommandMapper {
     ): AppAction.AcknowledgeZensaBex =
         AppAction.AcknowledgeZensaBex(
             timestamp = timestamp,
-            id = id,
+            uuid = id,
             zensaBexId = zensaBexId
         )
 
@@ -241,8 +241,8 @@ object ProtoCommandMapper {
     ): AppAction.SetSpokenNotificationEnabled =
         AppAction.SetSpokenNotificationEnabled(
             timestamp = timestamp,
-            id = id,
-            areSpokenNotificationsOn = areSpokenNotificationsOn
+            uuid = id,
+            isEnabled = areSpokenNotificationsOn
         )
 
     /**
@@ -255,9 +255,9 @@ object ProtoCommandMapper {
     ): AppAction.SS2TriggerZensaBex =
         AppAction.SS2TriggerZensaBex(
             timestamp = timestamp,
-            id = id,
-            triggeredBy = triggeredBy.identifier,
-            connectedClipAddresses = clipsList.map { it.macAddress }
+            uuid = id,
+            triggeredByDongleMacAddress = triggeredBy.identifier,
+            clipsMacAddress = clipsList.map { it.macAddress }
         )
 
     private fun TemporarilyDisableZensaBexCommand.mapTemporarilyDisableZensaBex(
@@ -269,7 +269,7 @@ object ProtoCommandMapper {
         val duration = duration.toDuration()
         return AppAction.TemporarilyDisableZensaBexCommand(
             timestamp = timestamp,
-            id = id,
+            uuid = id,
             duration = duration
         )
     }
@@ -283,7 +283,7 @@ object ProtoCommandMapper {
     ): AppAction.CancelTemporarilyDisabledZensaBexCommand {
         return AppAction.CancelTemporarilyDisabledZensaBexCommand(
             timestamp = timestamp,
-            id = id
+            uuid = id
         )
     }
 
@@ -306,8 +306,8 @@ object ProtoCommandMapper {
     ): AppAction.ChangeZensaBexSensitivity =
         AppAction.ChangeZensaBexSensitivity(
             timestamp = timestamp,
-            id = id,
-            sensitivity = level.toNotificationSensitivity()
+            uuid = id,
+            level = level.toNotificationSensitivity()
         )
 
     /**
@@ -319,9 +319,9 @@ object ProtoCommandMapper {
     ): AppAction.ChangeBasicSeatInfo =
         AppAction.ChangeBasicSeatInfo(
             timestamp = timestamp,
-            id = id,
-            identifiers = identifiers.toSeatIdentifiers(),
-            seatBasicInfo = seatInfo.toSeatBasicInfo()
+            uuid = id,
+            seatIdentifier = identifiers.toSeatIdentifiers(),
+            seat = seatInfo.toSeatBasicInfo()
         )
 
     /**
@@ -333,7 +333,7 @@ object ProtoCommandMapper {
     ): AppAction.UnifyAllSeatCarDescriptions =
         AppAction.UnifyAllSeatCarDescriptions(
             timestamp = timestamp,
-            id = id,
+            uuid = id,
             carDescription = carDescription
         )
 
@@ -347,8 +347,8 @@ object ProtoCommandMapper {
     ): AppAction.SS2ClipInfoUpdated =
         AppAction.SS2ClipInfoUpdated(
             timestamp = timestamp,
-            id = id,
-            identifiers = identifiers.toClipIdentifier(),
+            uuid = id,
+            clipIdentifier = identifiers.toClipIdentifier(),
             clipInfo = clipInfo.toClipInfo()
         )
 
@@ -361,19 +361,19 @@ object ProtoCommandMapper {
         id: UUID
     ): AppAction.NotifyClipUnbuckledDialogDismissedCommand = AppAction.NotifyClipUnbuckledDialogDismissedCommand(
         timestamp = timestamp,
-        id = id,
+        uuid = id,
         clipIdentifier = when (this.identifierCase) {
             // Protobuf oneof: identifierCase tells which of the two identifier fields was set.
             // Reading the other field would return its default instance rather than null, so the
             // case must be checked before the field is read.
             NotifyClipUnbuckledDialogDismissedCommand.IdentifierCase.SS2_CLIP_IDENTIFIER -> {
-                DeviceKey.Ss2ClipKey(clip = this.ss2ClipIdentifier.toClipIdentifier())
+                DeviceKey.Ss2ClipKey(clipIdentifier = this.ss2ClipIdentifier.toClipIdentifier())
             }
 
             // An SS3 clip is keyed by its seat identifiers, so it maps to Ss3SeatKey rather than
             // to a clip key.
             NotifyClipUnbuckledDialogDismissedCommand.IdentifierCase.SS3_CLIP_IDENTIFIER -> {
-                DeviceKey.Ss3SeatKey(identifiers = this.ss3ClipIdentifier.toSeatIdentifiers())
+                DeviceKey.Ss3SeatKey(seatIdentifier = this.ss3ClipIdentifier.toSeatIdentifiers())
             }
 
             else -> TODO()

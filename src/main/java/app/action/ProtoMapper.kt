@@ -42,8 +42,8 @@ object ProtoMapper {
 
     fun toUserConfiguration(userConfiguration: DTOs.UserConfigurationDTO): UserConfiguration {
         return UserConfiguration(
-            zensaBexSensitivity = toNotificationSensitivity(userConfiguration.zensaBexSensitivityLevel),
-            isSpeakerEnabled = userConfiguration.areSpokenNotificationsOn
+            zensaBexSensitivityLevel = toNotificationSensitivity(userConfiguration.zensaBexSensitivityLevel),
+            areSpokenNotificationsOn = userConfiguration.areSpokenNotificationsOn
         )
     }
 
@@ -59,10 +59,10 @@ object ProtoMapper {
         if (seatState.hasCalraZo()) {
             return SeatState(
                 status = toSeatStatus(seatState.status),
-                childPresence = toChildPresence(seatState.childPresentInSec),
+                childIsPresent = toChildPresence(seatState.childPresentInSec),
                 temperature = toTemperature(seatState.temperature),
                 battery = toBattery(seatState.battery),
-                communicationCountdownInSec = seatState.communicationCountdownInSec,
+                communicationCountdownInSeconds = seatState.communicationCountdownInSec,
                 connectedDevicesCount = seatState.connectedDevicesCount
             )
         } else {
@@ -103,11 +103,11 @@ object ProtoMapper {
 
     fun toSeatInfo(seatBasicInfo: DTOs.SeatBasicInfoDTO): SeatInfo {
         return SeatInfo(
-            name = seatBasicInfo.name,
+            seatName = seatBasicInfo.name,
             carDescription = seatBasicInfo.carDescription,
-            deviceType = toDeviceType(seatBasicInfo.seatDeviceType),
+            seatDeviceType = toDeviceType(seatBasicInfo.seatDeviceType),
             productInfo = toProductInfo(seatBasicInfo.productInfo),
-            productImageUri = if (seatBasicInfo.imageUri.isNullOrBlank()) null else Uri.parse(seatBasicInfo.imageUri)
+            image = if (seatBasicInfo.imageUri.isNullOrBlank()) null else Uri.parse(seatBasicInfo.imageUri)
         )
     }
 
@@ -124,22 +124,22 @@ object ProtoMapper {
         }
     }
 
-    fun toLocation(locationCoordinate: DTOs.LocationCoordinateDTO): GeoPoint {
+    fun toLocationCoordinate(locationCoordinate: DTOs.LocationCoordinateDTO): GeoPoint {
         return GeoPoint(latitude = locationCoordinate.latitude, longitude = locationCoordinate.longitude)
     }
 
     fun toRegisteredSeatsSnapshot(registeredSeatsSnapshot: DTOs.RegisteredSeatsSnapshotDTO): SeatSnapshot.RegisteredSeatsSnapshot {
         return SeatSnapshot.RegisteredSeatsSnapshot(
             timestamp = toInstant(registeredSeatsSnapshot.timestamp),
-            seats = registeredSeatsSnapshot.registeredSeatsList.map { toRegisteredSeat(it) }
+            registeredDevices = registeredSeatsSnapshot.registeredSeatsList.map { toRegisteredSeat(it) }
         )
     }
 
-    fun toSS2ClipInfo(info: DTOs.Ss2ClipInfoDTO): SS2ClipInfo {
+    fun toClipInfo(info: DTOs.Ss2ClipInfoDTO): SS2ClipInfo {
         return SS2ClipInfo(
-            macAddress = info.name,
+            name = info.name,
             productInfo = toProductInfo(info.productInfo),
-            productImageUri = if (info.imageUri.isNullOrBlank()) null else Uri.parse(info.imageUri)
+            image = if (info.imageUri.isNullOrBlank()) null else Uri.parse(info.imageUri)
         )
     }
 
@@ -179,8 +179,8 @@ object ProtoMapper {
         }
     }
 
-    fun toVehicleState(vehicleState: DTOs.Ss2DongleVehicleStateDTO): VehicleState {
-        return VehicleState(
+    fun toVehicleState(vehicleState: DTOs.Ss2DongleVehicleStateDTO): SS2DongleVehicleState {
+        return SS2DongleVehicleState(
             isOn = vehicleState.isOn,
             isDriving = vehicleState.isDriving,
             isAlarming = vehicleState.isAlarming

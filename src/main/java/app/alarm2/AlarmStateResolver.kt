@@ -5,7 +5,7 @@ import app.action.DeviceEvent
 import app.action.DongleIdentifier
 import app.action.SS2DongleInfo
 import app.action.SS2IdentifiedClipInfo
-import app.action.IdentifiedDongleInfo
+import app.action.SS2IdentifiedDongleInfo
 import app.action.IdentifiedSeatInfo
 import app.action.SS2ClipInfo
 import app.action.SeatIdentifier
@@ -35,7 +35,7 @@ class AlarmStateResolver {
    * Entries are added on top of existing ones, so a snapshot never clears devices or clips missing
    * from it; later duplicates overwrite earlier ones.
    */
-  private fun addSnapshot(seats: List<IdentifiedSeatInfo>, dongles: List<IdentifiedDongleInfo>, clips: List<SS2IdentifiedClipInfo>) {
+  private fun addSnapshot(seats: List<IdentifiedSeatInfo>, dongles: List<SS2IdentifiedDongleInfo>, clips: List<SS2IdentifiedClipInfo>) {
     seats.forEach {
       devices[ConnectableDeviceIdentifier(it.identifier)] = ConnectableDeviceInfo(it.seatInfo)
       this.clips[ClipDeviceIdentifier.SeatClipDeviceIdentifier(it.identifier)] = ClipDeviceInfo(it.seatInfo)

@@ -3,8 +3,8 @@ package app.alarm2
 import app.action.ConnectionState
 import app.action.DeviceEvent
 import app.action.DeviceEvent.BluetoothOffEvent
-import app.action.DeviceEvent.CalraZoReady.CalraZoReadyEvent
-import app.action.DeviceEvent.CalraZoUpdate.CalraZoUpdatedEvent
+import app.action.DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent
+import app.action.DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent
 import app.action.DeviceEvent.ZensaBexAcknowledgeEvent
 import app.action.DeviceEvent.SeatDisconnectedEvent
 import app.action.DeviceEvent.UserLoggedOutEvent

@@ -11,8 +11,8 @@ import app.action.DeviceEvent.BluetoothUnauthorizedEvent
 import app.action.DeviceEvent.BluetoothUnavailableEvent
 import app.action.DeviceEvent.CalraZoDiscovery.CalraZoEvent
 import app.action.DeviceEvent.CalraZoDiscovery.UnsupportedCalraZoEvent
-import app.action.DeviceEvent.DeviceReady.CalraZoReadyEvent
-import app.action.DeviceEvent.DeviceUpdated.CalraZoUpdatedEvent
+import app.action.DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent
+import app.action.DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent
 import app.action.DeviceEvent.ScanStartedEvent
 import app.action.DeviceEvent.ScanStoppedEvent
 import app.action.DeviceEvent.SeatConnectedEvent

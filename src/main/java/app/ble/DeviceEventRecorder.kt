@@ -21,7 +21,7 @@ import app.action.EngineType
 import app.action.SS2ClipInfo
 import app.action.SS2ConnectedClipState
 import app.action.Temperature
-import app.action.VehicleState
+import app.action.SS2DongleVehicleState
 import app.action.DeviceEvent
 import app.action.DeviceEvent.SS2ZensaBexCancelledEvent
 import app.action.DeviceEvent.SS2ZensaBexTriggeredEvent
@@ -70,14 +70,14 @@ class DeviceEventRecorder @Inject constructor(
      * Car state is reported only for an OBD_US device paired with a vehicle type that has car-info
      * support; otherwise it is null.
      */
-    private fun buildCarInfo(device: SensorDevice, car: Car): VehicleState? {
+    private fun buildCarInfo(device: SensorDevice, car: Car): SS2DongleVehicleState? {
         val supportedDevice = device.deviceType == DeviceType.OBD_US
         // Throws if car.type maps to no VehicleType.
         val supportedCar = VehicleType.hasCarInfoSupport(VehicleType.from(car.type)!!)
 
         return when (supportedDevice && supportedCar) {
             true ->
-                VehicleState(isStarted = car.isStarted, isMoving = car.isMoving, isAlarming = car.isAlarming)
+                SS2DongleVehicleState(isStarted = car.isStarted, isMoving = car.isMoving, isAlarming = car.isAlarming)
             false -> null
         }
     }

@@ -3,8 +3,8 @@ package app.connection
 import app.action.ChildPresence
 import app.action.ClipIdentifier
 import app.action.DeviceEvent
-import app.action.DeviceEvent.CalraZoReady.CalraZoReadyEvent
-import app.action.DeviceEvent.CalraZoUpdated.CalraZoUpdatedEvent
+import app.action.DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent
+import app.action.DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent
 import app.action.DeviceEvent.InitializationEvent
 import app.action.DeviceEvent.SS2ClipRemovedEvent
 import app.action.DeviceEvent.SS2DongleDisconnectedEvent

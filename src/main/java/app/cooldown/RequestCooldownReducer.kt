@@ -39,7 +39,7 @@ class RequestCooldownReducer @Inject constructor() {
 
     fun reduce(event: DeviceEvent): ReduceResult<Unit> {
         val actions = when (event) {
-            is DeviceEvent.ClipEvent.CalraZoUpdatedEvent -> evaluateCooldown(event.timestamp, event.identifier, event.isBuckled)
+            is DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent -> evaluateCooldown(event.timestamp, event.identifier, event.isBuckled)
             else -> emptyList()
         }
         return ReduceResult(Unit, actions)

@@ -25,7 +25,7 @@ class DeviceListReducer @Inject constructor() {
             }
             is DeviceEvent.ScanStoppedEvent ->
                 scanning = false
-            is DeviceEvent.CalraZoEvent.Discovered ->
+            is DeviceEvent.CalraZoDiscovery.CalraZoEvent ->
                 seats.add(DiscoveredSeatView(
                     identifier = event.identifier.identifier,
                     buckled = event.isBuckled,

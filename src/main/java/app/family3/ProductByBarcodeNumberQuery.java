@@ -633,11 +633,11 @@ public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductB
                     writer.writeString(FIELDS[0], __typename);
                     // The cast only holds because FIELDS[1] through FIELDS[5] were built with
                     // forCustomType.
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], url152);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[2], url304);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[3], url350);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[4], url456);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[5], url700);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url152);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], url304);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], url350);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], url456);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], url700);
                     writer.writeString(FIELDS[6], versionHash);
                 }
             };
@@ -919,11 +919,11 @@ public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductB
                 @Override
                 public void marshal(ResponseWriter writer) {
                     writer.writeString(FIELDS[0], __typename);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[1], url152);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[2], url304);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[3], url350);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[4], url456);
-                    writer.writeCustomType((ResponseField.CustomTypeField) FIELDS[5], url700);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], url152);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], url304);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[3], url350);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[4], url456);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], url700);
                 }
             };
         }

@@ -6,9 +6,9 @@ import image.model.ImageResource
  * Every field of the resource gets the same string, so one text serves all states.
  */
 fun String.fromText() = ImageResource(
-    play = this,
-    errorText = this,
-    pause = this,
-    replay = this,
-    testText = this
+    url152 = this,
+    url304 = this,
+    url350 = this,
+    url456 = this,
+    url700 = this
 )

@@ -4,7 +4,7 @@ import app.action.ClipIdentifier
 import app.action.DongleIdentifier
 import app.action.SS2DongleInfo
 import app.action.SS2IdentifiedClipInfo
-import app.action.IdentifiedDongleInfo
+import app.action.SS2IdentifiedDongleInfo
 import app.action.SS2ClipInfo
 import android.net.Uri
 import app.database2.DatabaseProvider
@@ -31,7 +31,7 @@ class VehicleRepository @Inject constructor(private val sensorSafeDatabase: Data
         }
     }
 
-    fun getSensorDevices(): List<IdentifiedDongleInfo> {
+    fun getSensorDevices(): List<SS2IdentifiedDongleInfo> {
         val sensorDevices = sensorSafeDatabase.database.sensorDeviceDao().getAll()
         // Blocks the calling thread until car details load, so this must not run on the main
         // thread.
@@ -39,7 +39,7 @@ class VehicleRepository @Inject constructor(private val sensorSafeDatabase: Data
 
         // A blank or absent car description leaves carDescription null instead of an empty string.
         return sensorDevices.map { dbDevice ->
-            IdentifiedDongleInfo(
+            SS2IdentifiedDongleInfo(
                     id = DongleIdentifier(dbDevice.macAddress),
                     info = SS2DongleInfo(carDescription = carDetails.firstOrNull { it.obdMacAddress == dbDevice.macAddress }?.description.let { s -> if (s.isNullOrBlank()) null else s })
             )

@@ -9,7 +9,7 @@ import app.action.DeviceEvent.SS2DongleDisconnectedEvent
 import app.action.DeviceEvent.SS2DongleReadyEvent
 import app.action.DeviceEvent.SS2DongleSummaryUpdatedEvent
 import app.action.DeviceEvent.SeatDisconnectedEvent
-import app.action.DeviceEvent.SeatStateChangedEvent
+import app.action.DeviceEvent.CalraZoUpdateEvent
 import app.action.DeviceEvent.UserConfigurationChangedEvent
 import app.action.DongleIdentifier
 import app.action.SS2ConnectedClipState
@@ -208,7 +208,7 @@ constructor(private val temperatureTrendProjectorFactory: TrendProjectorSubcompo
       is CalraZoStateEvent.CalraZoReadyEvent -> {
         onSeatTemperature(event.timestamp, event.identifier, event.seatState)
       }
-      is SeatStateChangedEvent.CalraZoUpdatedEvent -> {
+      is CalraZoUpdateEvent.CalraZoUpdatedEvent -> {
         onSeatTemperature(event.timestamp, event.identifier, event.seatState)
       }
       is SeatDisconnectedEvent -> {

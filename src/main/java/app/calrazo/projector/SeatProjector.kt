@@ -137,11 +137,11 @@ class SeatProjector @Inject constructor(
                 setSeatInfo(event.seatInfo)
             }
 
-            is DeviceEvent.SeatUpdatedEvent.CalraZoUpdatedEvent -> runIfSeatMatches(event.identifier) {
+            is DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent -> runIfSeatMatches(event.identifier) {
                 markReady(event.seatState)
             }
 
-            is DeviceEvent.SeatReadyEvent.CalraZoReadyEvent -> runIfSeatMatches(event.identifier) {
+            is DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent -> runIfSeatMatches(event.identifier) {
                 markReady(event.seatState)
             }
 

@@ -10,8 +10,8 @@ import app.action.DeviceEvent.SS2DongleDisconnectedEvent
 import app.action.DeviceEvent.SS2DongleReadyEvent
 import app.action.DeviceEvent.SS2DongleSummaryUpdatedEvent
 import app.action.DeviceEvent.SeatDisconnectedEvent
-import app.action.DeviceEvent.SeatReadyEvent.CalraZoReadyEvent
-import app.action.DeviceEvent.SeatUpdatedEvent.CalraZoUpdatedEvent
+import app.action.DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent
+import app.action.DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent
 import app.action.DeviceEvent.TakeBreakDialogPostponedEvent
 import app.action.DeviceEvent.UserConfigurationChangedEvent
 import app.action.DongleIdentifier

@@ -16,7 +16,7 @@ class CalraZoBatteryLevelClassifier @Inject constructor() {
      * Ranges overlap at 10; the EMPTY branch is checked first, so 0..10 is EMPTY, 11..20 LOW, and
      * negatives or 21 and above NORMAL.
      */
-    fun classify(battery: Battery) = when (battery.level) {
+    fun classify(battery: Battery) = when (battery.percentage) {
         in emptyBatteryLowerBound until emptyBatteryUpperBound -> BatteryLevel.EMPTY
         in lowBatteryLowerBound until lowBatteryUpperBound -> BatteryLevel.LOW
         else -> BatteryLevel.NORMAL
