@@ -240,7 +240,7 @@ public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductB
             this.product = product;
         }
 
-        public ProductByBarcodeNumberQuery.Product2 getProduct() {
+        public ProductByBarcodeNumberQuery.Product2 product() {
             return product;
         }
 
@@ -367,19 +367,19 @@ public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductB
             this.availableInCountryCodes = checkNotNull(availableInCountryCodes, "availableInCountryCodes == null");
         }
 
-        public String getName() {
+        public String name() {
             return this.name;
         }
 
-        public String getSlug() {
+        public String slug() {
             return this.slug;
         }
 
-        public boolean getSensorsafeCompatible() {
+        public boolean sensorsafeCompatible() {
             return this.sensorsafeCompatible;
         }
 
-        public ProductByBarcodeNumberQuery.MainImage getMainImage() {
+        public ProductByBarcodeNumberQuery.MainImage mainImage() {
             return this.mainImage;
         }
 
@@ -387,7 +387,7 @@ public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductB
             return this.vendor;
         }
 
-        public List<String> getAvailableInCountryCodes() {
+        public List<String> availableInCountryCodes() {
             return this.availableInCountryCodes;
         }
 
@@ -602,27 +602,27 @@ public final class ProductByBarcodeNumberQuery extends GraphqlOperation<ProductB
             this.versionHash = checkNotNull(versionHash, "versionHash == null");
         }
 
-        public String getUrl152() {
+        public String url152() {
             return this.url152;
         }
 
-        public String getUrl304() {
+        public String url304() {
             return this.url304;
         }
 
-        public String getUrl350() {
+        public String url350() {
             return this.url350;
         }
 
-        public String getUrl456() {
+        public String url456() {
             return this.url456;
         }
 
-        public String getUrl700() {
+        public String url700() {
             return this.url700;
         }
 
-        public String getVersionHash() {
+        public String versionHash() {
             return this.versionHash;
         }
 

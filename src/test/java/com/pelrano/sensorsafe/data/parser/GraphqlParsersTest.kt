@@ -1,10 +1,12 @@
 package com.pelrano.sensorsafe.data.parser
 
 import app.family3.MyFamilyMembershipsQuery
+import app.family3.ProductByBarcodeNumberQuery
 import app.family3.ProductsWithManualQuery
 import app.model.MembershipTier
 import app.model.RelationshipType
 import app.model2.OpenIdToken
+import com.apollographql.apollo.api.Input
 import com.pelrano.sensorsafe.data.model.response.Account
 import com.pelrano.sensorsafe.data.model.response.Agreements
 import com.pelrano.sensorsafe.data.model.response.ProductDocument
@@ -70,5 +72,17 @@ class GraphqlParsersTest {
 
         assertEquals(Account("anna@example.com", "Anna", "", "Lee", "CZ", true, Agreements(false)), AccountParser().from(sdkAccount))
         assertEquals(Account.EMPTY, AccountParser().from(null))
+    }
+
+    @Test fun barcodeLookupFillsOnlyIdentityAndImage() {
+        val json = """{"data":{"product":{"__typename":"Product","name":"Seat One","slug":"seat-one",
+            "sensorsafeCompatible":true,"mainImage":{"__typename":"Image","url152":"u1","url304":"u2","url350":"u3",
+            "url456":"u4","url700":"u5","versionHash":"h"},"vendor":null,"barcodes":[{"__typename":"Barcode","barcode":"123"}],"availableInCountryCodes":["CZ"]}}}"""
+        val response = ProductByBarcodeNumberQuery(Input.fromNullable("123")).parse(Buffer().writeUtf8(json))
+        val product = ProductParser(ProductImageParser(), ProductDocumentParser(), VendorParser()).from(response.data!!.product()!!)
+        assertEquals(listOf("seat-one", "Seat One", "u1", "u5", "h"), listOf(product.slug, product.name, product.mainImage.url152, product.mainImage.url700, product.mainImage.versionHash))
+        assertTrue(product.sensorsafeCompatible!!)
+        assertEquals(listOf("CZ"), product.availableInCountryCodes)
+        assertNull(product.vendor)
     }
 }
