@@ -10,6 +10,7 @@ import account2.DeleteAccountTask
 import account2.EmailExistsTask
 import account2.EmailLoginTask
 import account2.EmailRegistrationTask
+import account2.FacebookLoginTask
 import account2.FacebookRegistrationTask
 import account2.GetSessionTask
 import account2.LogoutTask
@@ -22,6 +23,7 @@ import app.callbacks.EmptyView
 import app.callbacks.FetchView
 import app.callbacks.ItemLoadView
 import app.callbacks.ListView
+import app.callbacks.LoginView
 import app.callbacks.LoadingView
 import app.callbacks.RefreshView
 import app.callbacks.SettingsView
@@ -39,6 +41,7 @@ import app.userdata.ChangeUserInfoUserData
 import app.userdata.EmailExistsUserData
 import app.userdata.RegisterEmailUserData
 import app.userdata.RegisterFacebookUserData
+import com.facebook.AccessToken
 import java.io.Closeable
 import javax.inject.Inject
 import javax.inject.Provider
@@ -56,6 +59,7 @@ class CareeUserManager @Inject constructor(
     private val emailRegistrationTask: Provider<EmailRegistrationTask>,
     private val emailLoginTask: Provider<EmailLoginTask>,
     private val passwordResetTask: Provider<PasswordResetTask>,
+    private val facebookLoginTask: Provider<FacebookLoginTask>,
     private val facebookRegistrationTask: Provider<FacebookRegistrationTask>,
     private val getSessionTask: Provider<GetSessionTask>,
     private val changeUserInfoTask: Provider<ChangeUserInfoTask>,
@@ -113,6 +117,13 @@ class CareeUserManager @Inject constructor(
             .setData(RegisterEmailUserData(email, password, firstName, lastName, countryCode, agreements))
             .setCallback(callback)
             .execute()
+
+    /**
+     * Signs in with a Facebook access token; for a user who still has to register, the callback
+     * gets the Facebook profile instead of the account.
+     */
+    fun loginWithFacebook(facebookAccessToken: AccessToken, callback: LoginView): Closeable =
+        facebookLoginTask.get().setData(facebookAccessToken).setCallback(callback).execute()
 
     /**
      * Creates the account from a Facebook access token and signs it in.

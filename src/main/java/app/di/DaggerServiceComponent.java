@@ -152,7 +152,7 @@ public final class DaggerServiceComponent {
         private Provider<String> clientIdProvider;
         private Provider<String> baseUrlProvider;
         private Provider<caree.CareeConfig> careeConfigProvider;
-        private Provider<careeclient.CareeClient> careeClientProvider;
+        private Provider<auth.CareeClient> careeClientProvider;
         private Provider<api.DeviceApi> deviceApiProvider;
         private Provider<sync.DeviceSync> deviceSyncProvider;
         private Provider<eventstore.EventDatabase> eventDatabaseProvider;

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import caree.CareeClient;
+import auth.CareeClient;
 import user.CareeUserManager;
 
 import com.pelrano.sensorsafe.injection.module.CareeModule;

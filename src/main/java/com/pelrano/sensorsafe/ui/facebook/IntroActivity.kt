@@ -10,9 +10,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import authenticator.CareeClient
+import auth.CareeClient
 import app.base.BaseActivity
-import callbacks.FacebookLoginCallbacks
+import app.callbacks.LoginView as FacebookLoginCallbacks
 import com.facebook.AccessToken
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.response.Account
@@ -25,10 +25,10 @@ import com.ralnetra.sensorsafe.R
 import app.ui.binding.IntroBinding
 import dialog.ErrorMaterialDialog
 import app.extensions.getThemeInt
-import facebookdata.FacebookAccount
+import app.model2.Account as FacebookAccount
 import app.model2.FacebookUserData
 import app.di.injection.LoginPresenter
-import intro.LoginView
+import app.di.injection.LoginView
 import javax.inject.Inject
 import resources.ResourceProvider
 
