@@ -16,13 +16,13 @@ class AccountPresenter @Inject constructor(
      */
     override fun clear() {
         super.clear()
-        getAccountSingler.release()
+        getAccountSingler.dispose()
     }
 
     override fun attachView(mvpView: AccountView) {
         // The view is stored first so the callback below can reach it through getValue().
         super.setValue(mvpView)
-        getAccountSingler.getAccount { getValue().showGreeting(it.givenName) }
+        getAccountSingler.execute { getValue().showGreeting(it.givenName) }
     }
 
     fun onLogoutClicked() {

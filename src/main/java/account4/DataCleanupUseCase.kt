@@ -83,7 +83,7 @@ class DataCleanupUseCase @Inject constructor(
         // data, all on the io scheduler.
         val dataCleanup = Completable
             .fromCallable {
-                context.stopService(InternalBluetoothService.newIntent(context))
+                context.stopService(InternalBluetoothService.createIntent(context))
                 obdBluetoothStore.resetState()
                 trackingClient.reset()
                 accountStore.clear()

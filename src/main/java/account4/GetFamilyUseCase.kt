@@ -38,7 +38,7 @@ class GetFamilyUseCase @Inject constructor(
             account.countryCode to family
 
     override fun prepare(): Single<Pair<String, Family>> {
-        val family = Rx2Apollo.from(apolloClient.query(MyFamilyMembershipsQuery.builder().build()))
+        val family = Rx2Apollo.from(apolloClient.query(MyFamilyMembershipsQuery.newBuilder().build()))
                 .firstOrError().map { it.toFamily() }
         // Both sources run together; an error in either fails the result.
         return Single.zip(getAccountSingler.execute(), family, ::zipAccountAndFamily)

@@ -1,7 +1,7 @@
 package account4
 
 import android.content.Context
-import apierror.ApiErrorBody
+import apierror.ApiError
 import app.account.AccountStore
 import clock.Clock2
 import app.device.registration.DeviceRegistrar
@@ -57,7 +57,7 @@ class LoginUseCase @Inject constructor(
                         when (response) {
                             is RegisterDeviceResponse.SKIPPED -> authenticatedUser
                             is RegisterDeviceResponse.OK -> authenticatedUser
-                            is RegisterDeviceResponse.ERROR -> throw ApiException(ApiErrorBody("register_device_error", response.error))
+                            is RegisterDeviceResponse.ERROR -> throw ApiException(ApiError("register_device_error", response.error))
                         }
                     }
         }

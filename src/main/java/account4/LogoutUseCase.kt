@@ -56,7 +56,7 @@ class LogoutUseCase @Inject constructor(
                 .doOnSuccess {
                     // Runs after the error fallback above, so it also runs when unregistering or
                     // signing out failed.
-                    context.stopService(InternalBluetoothService.stopIntent(context))
+                    context.stopService(InternalBluetoothService.createIntent(context))
                     obdBluetoothStore.resetState()
                     trackingClient.reset()
                 }

@@ -7,5 +7,5 @@ import app.tracking2.TrackedEvent
  */
 class ActionId(private val actionId: String) :
     TrackedEvent() {
-    override fun getEventName() = actionId
+    override val eventName get() = actionId
 }

@@ -61,7 +61,7 @@ class ClipRemovalTracker @Inject constructor(
 
         if (hasRemoved) {
             // Logged once per update even if several clips qualified together.
-            feedbackRideFinishInteractor { }
+            feedbackRideFinishInteractor.execute { }
         }
     }
 }

@@ -75,7 +75,7 @@ class ConnectedToDifferentCarNotifier @Inject constructor(
     private fun showNotification() {
         notificationManagerCompat.notifyIfPermitted(
             context = context,
-            alertCode = AlertCode.CONNECTED_TO_DIFFERENT_CAR.code,
+            notificationId = AlertCode.CONNECTED_TO_DIFFERENT_CAR.code,
             notification = connectedToDifferentCarNotificationFactory.buildDifferentCarNotification()
         )
     }

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import alerts.RunningCarAlert
+import app.alert.LeftKidInRunningCarAlert as RunningCarAlert
 import app.extensions.toRawUri
 import app.notification2.NotificationSoundHelper
 import app.notifications.setBrandedIcon

@@ -2,7 +2,7 @@ package alert
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import alert.event.LowBatteryAlertEvent
+import alert.event.LowBatteryAlertTrackedEvent
 import app.alert.AlertCode
 import app.device.DeviceType2
 import app.extensions.notifyIfPermitted
@@ -40,7 +40,7 @@ class LowBatteryClipAlert @Inject constructor(
             (lastAlertTime + alertIntervalMillis < clock.millis())
         ) {
             sendAlert()
-            tracker.dispatch(LowBatteryAlertEvent(DeviceType2.SS2_DEVICE_TYPE))
+            tracker.dispatch(LowBatteryAlertTrackedEvent(DeviceType2.SS2_DEVICE_TYPE))
             lastAlertTime = clock.millis()
         }
     }

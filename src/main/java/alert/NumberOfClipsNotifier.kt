@@ -56,8 +56,8 @@ class NumberOfClipsNotifier @Inject constructor(
                 // The tracking event is sent even if the notification was not permitted.
                 tracker.dispatch(
                     AlertBuckledClipCountEvent(
-                        previousClipCount = lastRideConnectedClips,
-                        currentClipCount = currentClipsConnected
+                        prev = lastRideConnectedClips,
+                        now = currentClipsConnected
                     )
                 )
             }

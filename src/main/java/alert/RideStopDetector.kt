@@ -32,7 +32,7 @@ class RideStopDetector @Inject constructor(
     ) {
         // Logs only on the moving to not-moving edge; repeated stopped updates log nothing.
         if (wasMoving && !car.isMoving) {
-            feedbackRideFinishInteractor { }
+            feedbackRideFinishInteractor.execute { }
         }
         wasMoving = car.isMoving
     }

@@ -54,7 +54,7 @@ import kotlin.Pair
 import kotlin.Triple
 import kotlin.to
 import feedback.FeedbackClosed
-import feedback.FeedbackSubmitted
+import feedback.FeedbackSent as FeedbackSubmitted
 import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.time.Duration
@@ -256,8 +256,8 @@ class HomePresenter @Inject constructor(
     fun logDuration(duration: Duration) {
         bluetoothServiceDelegate.sendCommand(
             AppAction.TemporarilyDisableZensaBexCommand(
-                occurredOn = clock.instant(),
-                id = uuidGenerator.generate(),
+                timestamp = clock.instant(),
+                uuid = uuidGenerator.generate(),
                 duration = duration
             )
         )
@@ -470,9 +470,9 @@ class HomePresenter @Inject constructor(
         view.showDialog(
             homeDialogFactory.unbuckledDialog {
                 val command = AppAction.NotifyClipUnbuckledDialogDismissedCommand(
-                    occurredOn = clock.instant(),
-                    id = uuidGenerator.generate(),
-                    deviceKey = deviceKey
+                    timestamp = clock.instant(),
+                    uuid = uuidGenerator.generate(),
+                    clipIdentifier = deviceKey
                 )
 
                 sendCommandCompletabler
@@ -532,8 +532,8 @@ class HomePresenter @Inject constructor(
     private fun sendSessionStarted() {
         bluetoothServiceDelegate.sendCommand(
             AppAction.PostponeTakeBreakDialogCommand(
-                occurredOn = clock.instant(),
-                id = uuidGenerator.generate()
+                timestamp = clock.instant(),
+                uuid = uuidGenerator.generate()
             )
         )
     }
@@ -541,8 +541,8 @@ class HomePresenter @Inject constructor(
     private fun sendSessionEnded() {
         bluetoothServiceDelegate.sendCommand(
             AppAction.PostponeCriticalTemperatureDialogCommand(
-                occurredOn = clock.instant(),
-                id = uuidGenerator.generate()
+                timestamp = clock.instant(),
+                uuid = uuidGenerator.generate()
             )
         )
     }
@@ -636,7 +636,7 @@ class HomePresenter @Inject constructor(
                 dismissFamilyNotification()
 
                 view.showQuasaNor(
-                    quasaNor = QuasaNorParser.parseQuasaNor(intent)
+                    data = QuasaNorParser.parseQuasaNor(intent)
                 )
             }
 
@@ -648,7 +648,7 @@ class HomePresenter @Inject constructor(
                 dismissFamilyNotification()
 
                 view.showQuasaNor(
-                    quasaNor = QuasaNorParser.parseQuasaNor(intent)
+                    data = QuasaNorParser.parseQuasaNor(intent)
                 )
             }
 
@@ -713,8 +713,8 @@ class HomePresenter @Inject constructor(
 
         bluetoothServiceDelegate.sendCommand(
             AppAction.UnifyAllSeatCarDescriptions(
-                occurredOn = occurredOn,
-                id = UUID.randomUUID(),
+                timestamp = occurredOn,
+                uuid = UUID.randomUUID(),
                 carDescription = carDescription
             )
         )

@@ -16,7 +16,7 @@ class BluetoothDelegate @Inject constructor(
 
     private fun sendCarDescription() {
         // When no service is bound, this does nothing and still completes.
-        bluetoothServiceDelegate.service?.unifyCarDescriptions(carDescription)
+        bluetoothServiceDelegate.service?.clearPairing(carDescription)
     }
 
     override fun prepare(): Completable {

@@ -25,6 +25,6 @@ class UnifyCarDescriptionsCompletable @Inject constructor(
     }
 
     private fun saveCarDetail() {
-        carDetailStore.unifyCarDescriptions(carDescription)
+        carDetailStore.removeCarDetails(carDescription)
     }
 }

@@ -9,7 +9,7 @@ import com.pelrano.sensorsafe.ui.profile.email.change.ChangeEmailActivity
 class ChangeEmailResultContract : ActivityResultContract<Unit, String?>() {
 
     override fun createIntent(context: Context, input: Unit) =
-        ChangeEmailActivity.newIntent(context)
+        ChangeEmailActivity.createIntent(context)
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? {
         // Any non-OK result, including a cancel, gives null rather than an error.

@@ -62,7 +62,7 @@ class ChangePasswordPresenter @Inject constructor(private val passwordValidator:
                 .withPasswords(oldPassword, trimmed)
                 .executeWithError({
                     value.showPasswordChanged()
-                    tracker.dispatch(AnalyticsEvent(name = "user password changed"))
+                    tracker.dispatch(AnalyticsEvent("user password changed"))
                     // Closes the view one second after success so the confirmation stays visible
                     // briefly.
                     waitCompletabler

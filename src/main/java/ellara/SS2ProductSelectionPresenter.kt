@@ -9,7 +9,6 @@ import io.reactivex.rxkotlin.Singles
 import com.pelrano.sensorsafe.data.model.response.Account
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
-import util.AdStructure
 import javax.inject.Inject
 
 /**
@@ -33,7 +32,7 @@ class SS2ProductSelectionPresenter @Inject constructor(
         // finish.
         disposables += getLocalAccountSingler.execute()
             .doOnSuccess(::onAccountLoaded)
-            .flatMapSingle(::loadRegisteredDevices)
+            .flatMap(::loadRegisteredDevices)
             .subscribe(::onRegisteredDevices)
     }
 
@@ -53,7 +52,7 @@ class SS2ProductSelectionPresenter @Inject constructor(
      * Flags are only ever set to true here. A choice made earlier through the setters survives
      * unless that device type comes back empty.
      */
-    private fun onRegisteredDevices(devices: AdStructure<Set<*>, Set<*>>) {
+    private fun onRegisteredDevices(devices: Pair<Set<*>, Set<*>>) {
         val (obd, clip) = devices
         if (obd.isEmpty() && clip.isEmpty()) {
             flagNoObdDevices()
@@ -91,8 +90,8 @@ class SS2ProductSelectionPresenter @Inject constructor(
     }
 
     private fun updateContinueState() {
-        // Complete only when neither device type is flagged as missing
-        if( !noChestClips && (!noObdDevices || noChestClips) ) {
+        // Complete once at least one device type is chosen to be added
+        if (noChestClips || noObdDevices) {
             view.showSetupComplete()
         } else {
             view.showSetupIncomplete()

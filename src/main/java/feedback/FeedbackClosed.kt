@@ -8,8 +8,8 @@ import app.tracking2.TrackedEventProperty
  */
 class FeedbackClosed : TrackedEvent() {
 
-    override fun getEventName() = "feedback closed"
+    override val eventName = "feedback closed"
 
-    override fun getProperties() = emptyList<TrackedEventProperty>()
+    override val properties = emptyList<TrackedEventProperty>()
 
 }

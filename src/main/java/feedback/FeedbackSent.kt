@@ -9,12 +9,10 @@ class FeedbackSent(rating: Int, comment: String) : TrackedEvent() {
      * Built once at construction, so every getProperties call returns the same rating and comment
      * values.
      */
-    private val properties = listOf(
+    override val properties = listOf(
         TrackedEventProperty("rating", rating),
         TrackedEventProperty("comment", comment)
     )
 
-    override fun getEventName() = "feedback sent"
-
-    override fun getProperties() = properties
+    override val eventName = "feedback sent"
 }

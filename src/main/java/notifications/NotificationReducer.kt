@@ -2,7 +2,7 @@ package notifications
 
 import app.action.AvailabilityState
 import app.action.DeviceEvent
-import action.UserConfiguration
+import app.action.UserConfiguration
 import app.devicestate.EnvironmentView
 import app.projection2.InitializationGuard
 import app.projection2.ProjectionRequests
@@ -49,13 +49,14 @@ class NotificationReducer @Inject constructor(
                 requests = diffSettings(event.userConfiguration)
                 applySettings(event.userConfiguration)
             }
+            else -> Unit
         }
 
         return ProjectionRequests(
             state = EnvironmentView(
-                isConnected = connected,
-                isSpokenEnabled = spokenEnabled,
-                sensitivity = notificationSensitivity
+                bluetoothEnabled = connected,
+                spokenNotificationsEnabled = spokenEnabled,
+                notificationSensitivity = notificationSensitivity
             ),
             trackingRequests = requests
         )

@@ -19,12 +19,12 @@ class QuasaNorPresenter @Inject constructor(
         super.attachView(mvpView)
 
         // The address may be null; the view must still render the alert without a map target.
-        value.showAlert(data.children, data.carDescription, data.addressGps)
+        value.showAlert(data.children, data.carDescription, data.getAddressGps())
     }
 
     fun onViewOnMapClicked() {
         // With no GPS address nothing happens, not even the tracking event.
-        data.addressGps?.let {
+        data.getAddressGps()?.let {
             tracker.dispatch(OpenMapsFamilyChildLeftBehindEvent())
             value.openMap(it)
         }

@@ -8,7 +8,7 @@ interface QuasaNorView : MvpView {
     /**
      * A null address means no map location is known.
      */
-    fun showAlert(children: String, carDescription: String, addressGps: AddressGps?)
+    fun showAlert(children: String?, carDescription: String?, addressGps: AddressGps?)
 
     fun openMap(addressGps: AddressGps)
 

@@ -101,7 +101,7 @@ class BluetoothSessionPresenter @Inject constructor(
         if (alarm == null) {
             value.showSessionMissing()
         } else if (alarm is DisabledZensaBexView) {
-            if (devices.any { it.connectionState.isConnected() }) {
+            if (devices.any { it.connectionState.isConnected }) {
                 value.showPaired()
             } else {
                 value.showNotPaired()

@@ -5,7 +5,7 @@ import app.action.ClipIdentifier
 import app.action.DeviceKey
 import app.action.DeviceKey.Ss2ClipKey
 import app.action.DeviceKey.Ss3SeatKey
-import app.action.Event
+import app.action.DeviceEvent as Event
 import app.action.SS2ClipInfo
 import app.action.SeatIdentifier
 import app.action.SeatInfo
@@ -38,18 +38,18 @@ class SeatMapReducer @Inject constructor() {
             is Event.SeatBasicInfoChangedEvent -> updateSeat(event)
             is Event.SeatAddedEvent -> putSeat(event)
             is Event.SeatRemovedEvent -> removeSeat(event)
-            is Event.SeatReadyEvent.CalraZoReadyEvent -> {
+            is Event.CalraZoStateEvent.CalraZoReadyEvent -> {
                 // Runs before applySelectionState, so a seat returning occupied within the hold
                 // timeout is already in heldSeats and does not raise a second ScheduleLoaded.
                 checkHoldExpiry(event)
                 applySelectionState(event.identifier, event.state)
             }
-            is Event.SeatStateUpdatedEvent.CalraZoUpdatedEvent -> applySelectionState(event.identifier, event.state)
+            is Event.CalraZoUpdateEvent.CalraZoUpdatedEvent -> applySelectionState(event.identifier, event.state)
             is Event.SeatDisconnectedEvent -> recordRelease(event.timestamp, event.identifier)
-            is Event.Ss2ClipAddedEvent -> addAssignment(event)
-            is Event.Ss2ClipRemovedEvent -> unassignSeat(event)
-            is Event.DongleSummaryUpdatedEvent -> collectConfirmedHolds(event)
-            is Event.Ss2ClipInfoUpdatedEvent -> updateAssignment(event)
+            is Event.SS2ClipAddedEvent -> addAssignment(event)
+            is Event.SS2ClipRemovedEvent -> unassignSeat(event)
+            is Event.SS2DongleSummaryUpdatedEvent -> collectConfirmedHolds(event)
+            is Event.SS2ClipInfoUpdatedEvent -> updateAssignment(event)
             else -> emptyList()
         }.filterIsInstance<TrackingEvent>()
         return ProjectionRequests(
@@ -76,7 +76,7 @@ class SeatMapReducer @Inject constructor() {
     }
 
     // A seat that comes back within the timeout with a child present is held again without a new notification.
-    private fun checkHoldExpiry(event: Event.SeatReadyEvent) {
+    private fun checkHoldExpiry(event: Event.CalraZoStateEvent.CalraZoReadyEvent) {
         val releaseTime = holdStartTimes[event.identifier] ?: return
         val expiresAt = releaseTime.plus(holdTimeout)
         // A seat returning exactly at releaseTime plus 30 s is still within the window; only a
@@ -116,19 +116,19 @@ class SeatMapReducer @Inject constructor() {
         return emptyList()
     }
 
-    private fun addAssignment(event: Event.Ss2ClipAddedEvent): List<Any> {
+    private fun addAssignment(event: Event.SS2ClipAddedEvent): List<Any> {
 
         assignments[event.identifier] = event.clipInfo
         return emptyList()
     }
 
-    private fun updateAssignment(event: Event.Ss2ClipInfoUpdatedEvent): List<Any> {
+    private fun updateAssignment(event: Event.SS2ClipInfoUpdatedEvent): List<Any> {
 
         assignments[event.identifier] = event.clipInfo
         return emptyList()
     }
 
-    private fun unassignSeat(event: Event.Ss2ClipRemovedEvent): List<Any> {
+    private fun unassignSeat(event: Event.SS2ClipRemovedEvent): List<Any> {
 
         assignments.remove(event.identifier)
         heldSeats.remove(Ss2ClipKey(event.identifier))
@@ -136,7 +136,7 @@ class SeatMapReducer @Inject constructor() {
     }
 
     // Unbuckled clips are released; newly buckled, known clips are held and reported once.
-    private fun collectConfirmedHolds(event: Event.DongleSummaryUpdatedEvent): List<Any> {
+    private fun collectConfirmedHolds(event: Event.SS2DongleSummaryUpdatedEvent): List<Any> {
         val connectedClips = event.summary.connectedClips
         // Unbuckled clips are released first so a clip that unbuckles and rebuckles between
         // summaries is reported again.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CustomSelectionItemBinding
 
-class SelectionAdapter<T> constructor(private val callback: Callback<in T>) : ListAdapter<SelectionItem<T>, RecyclerView.ViewHolder>(SelectionDiffCallback<T>()) {
+class SelectionAdapter<T> constructor(private val callback: Callback<in T>) : ListAdapter<SelectionAdapter.SelectionItem<T>, RecyclerView.ViewHolder>(SelectionAdapter.SelectionDiffCallback<T>()) {
 
     class SelectionDiffCallback<T> : DiffUtil.ItemCallback<SelectionItem<T>>() {
 
@@ -74,7 +74,7 @@ class SelectionAdapter<T> constructor(private val callback: Callback<in T>) : Li
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as SelectionViewHolder).bind(item, position)
+        (holder as SelectionAdapter<T>.SelectionViewHolder).bind(item, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -199,7 +199,7 @@ class SolsaNexPresenter @Inject constructor(
         // the view sets it.
         if (isNewUser) {
             disposables.addTo(
-                countryAndFamily.self().b()
+                countryAndFamily.self().execute()
                     .subscribe(
                         { onCountryFamilyLoaded(it) },
                         { onCountryFamilyError(it) }

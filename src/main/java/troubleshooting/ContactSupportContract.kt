@@ -12,7 +12,7 @@ import com.pelrano.sensorsafe.ss3.ui.support.ContactSupportActivity
  */
 class ContactSupportContract : ActivityResultContract<Unit, Boolean>() {
     override fun createIntent(context: Context, input: Unit): Intent =
-        ContactSupportActivity.BindingFactory.newIntent(context)
+        ContactSupportActivity.createIntent(context)
 
     override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
 }

@@ -9,6 +9,6 @@ import app.tracking2.TrackedEventProperty
 data class AlertCalraZoUnbuckledTrackedEvent(private val deviceType: DeviceType2) :
     AlertEvent("alert clip unbuckled") {
     override val properties: List<TrackedEventProperty> = listOf(
-            TrackedEventProperty("device_version", deviceType.getDeviceTypeName())
+            TrackedEventProperty("device_version", deviceType.deviceTypeName)
     )
 }

@@ -6,7 +6,7 @@ import app.tracking2.TrackedEventProperty
  * Value-style event: equality and hash use only the temperature and device list, so two events
  * with the same readings compare equal even if created separately.
  */
-class TempCriticalAlertTrackedEvent(private val temperatureCelsius: Int, private val devicesType: List<String>) : AlertEvent(name = "alert temp critical") {
+class TempCriticalAlertTrackedEvent(private val temperatureCelsius: Int, private val devicesType: List<String>) : AlertEvent(alertType = "alert temp critical") {
     /**
      * Built once at construction; the list passed in is held by reference, not copied here.
      */

@@ -15,8 +15,7 @@ class AutoConnectScheduler @Inject constructor(
    * or cancels the same alarm.
    */
   fun scheduleConnect(triggerAtMillis: Long, obdMacAddress: String) {
-    scheduleExactAlarm(
-        alarmManager,
+    alarmManager.scheduleExactAlarm(
         triggerAtMillis,
         AutoConnectReceiver.pendingIntent(context, obdMacAddress)
     )

@@ -32,7 +32,7 @@ import javax.inject.Provider
  */
 class AlarmEventProcessor @Inject constructor(
     private val uuidGenerator: UuidGenerator,
-    private val ss3ZensaBexWorkerFactory: SeatAlarmSubcomponent.Factory2,
+    private val ss3ZensaBexWorkerFactory: SeatAlarmSubcomponent.Factory,
     private val ss2ZensaBexWorkerProvider: Provider<SeatAlarmMapper>
 ) {
     private var alarmState: AlarmState = AlarmState.Idle
@@ -57,8 +57,8 @@ class AlarmEventProcessor @Inject constructor(
 
         // Every worker sees every event, so each one keeps its own alarm list current even when
         // another already raised an alarm.
-        val dongleAlarms = dongleWorkers.values.flatMap { it.mapEvent(event) }
-        val childAlarms = seatWorkers.values.flatMap { it.reduce(event) }
+        val dongleAlarms = dongleWorkers.values.mapNotNull { it.mapEvent(event) }
+        val childAlarms = seatWorkers.values.mapNotNull { it.reduce(event) }
         val allAlarms = dongleAlarms + childAlarms
 
         val isCurrentlyActive = previousState is AlarmState.Active
@@ -112,11 +112,11 @@ class AlarmEventProcessor @Inject constructor(
 
     private fun createLocationRequest(uuid: UUID): LocationProviderRequest =
         LocationProviderRequest(
-            fastestInterval = Duration.ofSeconds(1),
+            maxWaitTime = Duration.ofSeconds(1),
             interval = Duration.ofSeconds(2),
             uuid = uuid,
             priority = LocationProviderRequest.Priority.PRIORITY_HIGH_ACCURACY,
-            expirationDuration = Duration.ofSeconds(35)
+            timeout = Duration.ofSeconds(35)
         )
 
     private fun buildMonitoringPayload(
@@ -129,11 +129,11 @@ class AlarmEventProcessor @Inject constructor(
         val alarmMeta = state.uuid.toString()
 
         return ChildSchedule.ChildScheduleSettings(
-            familyMembers = clipNames,
+            childNames = clipNames,
             addressGps = gpsPosition,
-            spokenNotifications = spokenNotificationsEnabled,
-            notificationTimestamp = lastNotificationTimestamp,
-            identifier = alarmMeta
+            spokenNotificationsEnabled = spokenNotificationsEnabled,
+            scheduleType = lastNotificationTimestamp,
+            zensaBexId = alarmMeta
         )
     }
 
@@ -141,10 +141,10 @@ class AlarmEventProcessor @Inject constructor(
         state: AlarmState.Active
     ): ZensaBexNotifyFamilyRequest =
         ZensaBexNotifyFamilyRequest(
-            zensaBexUuid = state.uuid,
-            gps = GpsExtractor.currentGps(gpsState),
-            devicesNames = recipientResolver.getDeviceNames(state),
-            clipNames = recipientResolver.getClipNames(state)
+            zensaBexId = state.uuid,
+            addressGps = GpsExtractor.currentGps(gpsState),
+            carDescriptions = recipientResolver.getDeviceNames(state),
+            childNames = recipientResolver.getClipNames(state)
         )
 
     private fun buildLocationStatus(): TrackingRequest.FamilyZensaBexRequest =
@@ -301,7 +301,7 @@ class AlarmEventProcessor @Inject constructor(
         return listOf(createLocationRequest(activeState.uuid))
     }
 
-    fun process(event: DeviceEvent): ProjectionRequests<AlarmView> {
+    fun process(event: DeviceEvent): ProjectionRequests<AlarmView?> {
         // Recipient data is updated before the state is merged, so payloads built below already
         // reflect this event.
         eventLog.onEvent(event)
@@ -368,11 +368,11 @@ class AlarmEventProcessor @Inject constructor(
                     ?: nextState.triggeredAt.plusSeconds(delay.seconds).plusSeconds(180)
 
                 AlarmView.ZensaBexAlarmView(
-                    computedUuid = uuid,
-                    clips = clips,
-                    devices = devices,
-                    gps = gps,
-                    status = status,
+                    zensaBexId = uuid,
+                    childNames = clips,
+                    carDescription = devices,
+                    addressGps = gps,
+                    notifiedState = status,
                     triggeredAt = triggeredAt,
                     userNotificationAt = userNotificationAt,
                     familyNotificationAt = familyNotificationAt
@@ -387,13 +387,13 @@ class AlarmEventProcessor @Inject constructor(
         alarmState = nextState
 
         return ProjectionRequests(
-            viewState = viewState,
-            childScheduleRequests = actions.filterIsInstance<ChildSchedule>(),
-            zensaBexRequests = actions.filterIsInstance<ZensaBexRequest>(),
+            state = viewState,
+            notificationRequests = actions.filterIsInstance<ChildSchedule>(),
+            apiRequests = actions.filterIsInstance<ZensaBexRequest>(),
             locationRequests = actions.filterIsInstance<LocationProviderRequest>(),
             trackingRequests = actions.filterIsInstance<TrackingRequest>(),
             scheduleTimerRequests = actions.filterIsInstance<ScheduleTimerRequest>(),
-            isIdleState = alarmState == AlarmState.Idle
+            retain = alarmState == AlarmState.Idle
         )
     }
 

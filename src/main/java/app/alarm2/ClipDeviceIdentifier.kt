@@ -8,7 +8,7 @@ import app.action.SeatIdentifier
  */
 sealed class ClipDeviceIdentifier(private val identifier: String) {
 
-    data class SS2ClipDeviceIdentifier(private val ss2ClipIdentifier: ClipIdentifier): ClipDeviceIdentifier(ss2ClipIdentifier.macAddress)
+    data class Ss2ClipDeviceIdentifier(private val ss2ClipIdentifier: ClipIdentifier): ClipDeviceIdentifier(ss2ClipIdentifier.macAddress)
 
-    data class SS3ClipDeviceIdentifier(private val seatIdentifier: SeatIdentifier): ClipDeviceIdentifier(seatIdentifier.macAddress)
+    data class SeatClipDeviceIdentifier(private val seatIdentifier: SeatIdentifier): ClipDeviceIdentifier(seatIdentifier.macAddress)
 }

@@ -53,9 +53,9 @@ class SeatAlarmReducer @Inject constructor(
         seatState = null
         return when {
             !state.isBuckled                                        -> null
-            state.isBuckled && (event.disconnectReason is ConnectionState.Removed ||
-                event.disconnectReason is ConnectionState.Disabled ||
-                event.disconnectReason is ConnectionState.Idle)     -> null
+            state.isBuckled && (event.disconnectReason is ConnectionState.IntendedByUser ||
+                event.disconnectReason is ConnectionState.Connected ||
+                event.disconnectReason is ConnectionState.Disconnected)     -> null
             // Any other disconnect reason while buckled, for example a lost link, sounds the
             // alarm.
             state.isBuckled                                         -> SS3Alarm(event.identifier)

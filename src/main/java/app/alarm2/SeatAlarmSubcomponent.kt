@@ -9,7 +9,7 @@ import dagger.Subcomponent
  */
 @Subcomponent
 interface SeatAlarmSubcomponent {
-    fun getReducer(): SeatAlarmReducer
+    val reducer: SeatAlarmReducer
 
     @Subcomponent.Factory
     interface Factory {

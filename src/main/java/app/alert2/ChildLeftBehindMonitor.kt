@@ -27,21 +27,21 @@ class ChildLeftBehindMonitor @Inject constructor() {
                 with(event) {
                     // Initialization overwrites any earlier entry with the same identifier and
                     // starts every device as not buckled.
-                    registeredSS2Dongles.forEach { devices[it.identifier.value] = Device(it.info.carDescription, false) }
-                    registeredSeats.forEach { devices[it.identifier.value] = Device(it.seatInfo.carDescription, false) }
+                    registeredSS2Dongles.forEach { devices[it.identifier.macAddress] = Device(it.info.carDescription, false) }
+                    registeredSeats.forEach { devices[it.identifier.macAddress] = Device(it.seatInfo.carDescription, false) }
                 }
-            is DeviceEvent.SeatAddedEvent -> devices[event.identifier.value] = Device(event.seatInfo.carDescription, false)
-            is DeviceEvent.SeatBasicInfoChangedEvent -> devices[event.identifier.value]?.carDescription = event.seatInfo.carDescription
-            is DeviceEvent.SeatRemovedEvent -> devices.remove(event.identifier.value)
-            is DeviceEvent.CalraZoStateEvent -> devices[event.identifier.value]?.connectedAndBuckled = event.state.childPresence is ChildPresence.Present
-            is DeviceEvent.CalraZoUpdateEvent -> devices[event.identifier.value]?.connectedAndBuckled = event.state.childPresence is ChildPresence.Present
-            is DeviceEvent.SeatDisconnectedEvent -> devices[event.identifier.value]?.connectedAndBuckled = false
-            is DeviceEvent.SS2DongleAddedEvent -> devices[event.identifier.value] = Device(event.info.carDescription, false)
-            is DeviceEvent.SS2DongleInfoUpdatedEvent -> devices[event.identifier.value]?.carDescription = event.info.carDescription
-            is DeviceEvent.SS2DongleRemovedEvent -> devices.remove(event.identifier.value)
-            is DeviceEvent.SS2DongleReadyEvent -> devices[event.identifier.value]?.connectedAndBuckled = event.summary.entries.any { it.isBuckled }
-            is DeviceEvent.SS2DongleSummaryUpdatedEvent -> devices[event.identifier.value]?.connectedAndBuckled = event.summary.entries.any { it.isBuckled }
-            is DeviceEvent.SS2DongleDisconnectedEvent -> devices[event.identifier.value]?.connectedAndBuckled = false
+            is DeviceEvent.SeatAddedEvent -> devices[event.identifier.macAddress] = Device(event.seatInfo.carDescription, false)
+            is DeviceEvent.SeatBasicInfoChangedEvent -> devices[event.identifier.macAddress]?.carDescription = event.seatInfo.carDescription
+            is DeviceEvent.SeatRemovedEvent -> devices.remove(event.identifier.macAddress)
+            is DeviceEvent.CalraZoStateEvent -> devices[event.identifier.macAddress]?.connectedAndBuckled = event.state.childIsPresent is ChildPresence.Present
+            is DeviceEvent.CalraZoUpdateEvent -> devices[event.identifier.macAddress]?.connectedAndBuckled = event.state.childIsPresent is ChildPresence.Present
+            is DeviceEvent.SeatDisconnectedEvent -> devices[event.identifier.macAddress]?.connectedAndBuckled = false
+            is DeviceEvent.SS2DongleAddedEvent -> devices[event.identifier.macAddress] = Device(event.info.carDescription, false)
+            is DeviceEvent.SS2DongleInfoUpdatedEvent -> devices[event.identifier.macAddress]?.carDescription = event.info.carDescription
+            is DeviceEvent.SS2DongleRemovedEvent -> devices.remove(event.identifier.macAddress)
+            is DeviceEvent.SS2DongleReadyEvent -> devices[event.identifier.macAddress]?.connectedAndBuckled = event.summary.connectedClips.any { it.isBuckled }
+            is DeviceEvent.SS2DongleSummaryUpdatedEvent -> devices[event.identifier.macAddress]?.connectedAndBuckled = event.summary.connectedClips.any { it.isBuckled }
+            is DeviceEvent.SS2DongleDisconnectedEvent -> devices[event.identifier.macAddress]?.connectedAndBuckled = false
             else -> Unit
         }
     }

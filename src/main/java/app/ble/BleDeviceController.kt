@@ -19,7 +19,7 @@ interface BleDeviceController {
     /**
      * Drops the seat's connection and reconnects it once the duration has passed.
      */
-    fun scheduleDisconnect(identifiers: SeatIdentifier, duration: Duration): Completable?
+    fun scheduleDisconnect(identifiers: SeatIdentifier, duration: Duration): Completable
 
     fun observeBluetoothState()
 
@@ -27,9 +27,9 @@ interface BleDeviceController {
 
     val bluetoothState: AvailabilityState
 
-    fun disconnectAll(): Completable?
+    fun disconnectAll(): Completable
 
-    fun connect(identifiers: SeatIdentifier): Completable?
+    fun connect(identifiers: SeatIdentifier): Completable
 
-    fun disconnect(identifiers: SeatIdentifier): Completable?
+    fun disconnect(identifiers: SeatIdentifier): Completable
 }

@@ -304,14 +304,14 @@ class BleDeviceManager @Inject constructor(
                     readySent = true
                     CalraZoReadyEvent(
                         clock.instant(), identifiers, seatState,
-                        it.indicators.b(7),
-                        it.indicators.b(6)
+                        it.indicators.isSet(7),
+                        it.indicators.isSet(6)
                     )
                 } else {
                     CalraZoUpdatedEvent(
                         clock.instant(), identifiers, seatState,
-                        it.indicators.b(7),
-                        it.indicators.b(6)
+                        it.indicators.isSet(7),
+                        it.indicators.isSet(6)
                     )
                 }
             }
@@ -349,19 +349,19 @@ class BleDeviceManager @Inject constructor(
 
     private fun PacketParser.Data.toSeatState(): SeatState {
         return SeatState(
-            seatStatus = if (working) {
+            status = if (working) {
                 SeatStatus.NormalSeatStatus(code)
             } else {
                 SeatStatus.OtherSeatStatus(code)
             },
-            childPresence = if (childIsPresentInSeconds == 0) {
+            childIsPresent = if (childIsPresentInSeconds == 0) {
                 ChildPresence.Absent
             } else {
                 ChildPresence.Present(childIsPresentInSeconds)
             },
             temperature = Temperature(temperatureCelsius),
             battery = Battery(battery),
-            communicationStatus = communicationStatus,
+            communicationCountdownInSeconds = communicationStatus,
             connectedDevicesCount = connectedDevicesCount
         )
     }
@@ -371,15 +371,15 @@ class BleDeviceManager @Inject constructor(
      * those.
      */
     private fun ScanResult?.toScanResultEvent(): DeviceEvent.CalraZoDiscovery? = when (this) {
-        is ScanResult.CalraZoDevicePacket -> CalraZoEvent(
+        is ScanResult.SS3CalraZoDevicePacket -> CalraZoEvent(
             clock.instant(),
             SeatIdentifier(macAddress, serialNumber),
             connectable,
             rssi,
             firmwareVersion,
             Temperature(temperatureCelsius),
-            indicators.b(7),
-            indicators.b(6)
+            indicators.isSet(7),
+            indicators.isSet(6)
         )
 
         is ScanResult.Device -> UnsupportedCalraZoEvent(

@@ -57,12 +57,12 @@ class DeviceEventRecorder @Inject constructor(
 
     private fun CalraZo.toClipState(): SS2ConnectedClipState {
         return SS2ConnectedClipState(
-            clipIdentifier = ClipIdentifier(macAddress = ownMac),
-            isConnected = true,
-            isLowBattery = isLowBattery,
+            identifier = ClipIdentifier(macAddress = ownMac),
+            isActive = true,
+            isBatteryLow = isLowBattery,
             isBuckled = isBuckled,
-            temperature = Temperature(temperature = temperature),
-            clipType = CalraZoType.values().firstOrNull { it.code == versionType } ?: CalraZoType.CHEST_CLIP_DEBUG
+            temperature = Temperature(celsius = temperature.toFloat()),
+            deviceType = CalraZoType.values().firstOrNull { it.code == versionType } ?: CalraZoType.CHEST_CLIP_DEBUG
         )
     }
 
@@ -77,7 +77,7 @@ class DeviceEventRecorder @Inject constructor(
 
         return when (supportedDevice && supportedCar) {
             true ->
-                SS2DongleVehicleState(isStarted = car.isStarted, isMoving = car.isMoving, isAlarming = car.isAlarming)
+                SS2DongleVehicleState(isOn = car.isStarted, isDriving = car.isMoving, isAlarming = car.isAlarming)
             false -> null
         }
     }
@@ -104,9 +104,9 @@ class DeviceEventRecorder @Inject constructor(
     override fun onSeatAdded(obdDevice: SensorDevice, parsedChestClips: List<CalraZo>, car: Car) {
         // Only registered clips go into the summary, so unregistered ones never show as connected.
         val event = SS2DongleSummaryUpdatedEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(macAddress = obdDevice.macAddress),
-            dongleSummary = SS2DongleSummary(
+            timestamp = clock.instant(),
+            identifier = DongleIdentifier(macAddress = obdDevice.macAddress),
+            summary = SS2DongleSummary(
                 connectedClips = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
                 vehicleState = this.buildCarInfo(obdDevice, car)
             )
@@ -118,8 +118,8 @@ class DeviceEventRecorder @Inject constructor(
         // Unlike onSeatAdded, this also carries the firmware version and engine type, and it
         // throws on an unknown car.type.
         val event = SS2DongleReadyEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(macAddress = obdDevice.macAddress),
+            timestamp = clock.instant(),
+            identifier = DongleIdentifier(macAddress = obdDevice.macAddress),
             summary = SS2DongleSummary(
                 connectedClips = parsedChestClips.filter { it.isRegistered }.map { it.toClipState() },
                 vehicleState = this.buildCarInfo(obdDevice, car)
@@ -134,9 +134,9 @@ class DeviceEventRecorder @Inject constructor(
         // A blank description becomes null, so the sink sees no info at all rather than an empty
         // string.
         val event = SS2DongleInfoUpdatedEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(macAddress = carDetail.obdMacAddress),
-            donginfo = SS2DongleInfo(
+            timestamp = clock.instant(),
+            identifier = DongleIdentifier(macAddress = carDetail.obdMacAddress),
+            info = SS2DongleInfo(
                 carDescription = carDetail.description.takeIf { it.isNotBlank() }
             )
         )
@@ -145,30 +145,30 @@ class DeviceEventRecorder @Inject constructor(
 
     override fun onRetry() {
         // A retry sends a cancellation; no cancel event is produced anywhere else in this class.
-        val event = SS2ZensaBexCancelledEvent(now = clock.instant())
+        val event = SS2ZensaBexCancelledEvent(timestamp = clock.instant())
         dispatch(event)
     }
 
     override fun onClipDeviceSelected(clipDevice: ClipDevice) {
         // Selecting a clip device sends a clip-removed event.
         val event = SS2ClipRemovedEvent(
-            now = clock.instant(),
-            clipId = ClipIdentifier(macAddress = clipDevice.macAddress)
+            timestamp = clock.instant(),
+            identifier = ClipIdentifier(macAddress = clipDevice.macAddress)
         )
         dispatch(event)
     }
 
     override fun onClipDeviceRemoved(clipDevice: ClipDevice) {
         // Throws if the database has no seat with this clip's MAC address.
-        val seat = sensorSafeDatabase.database.seatDao().findByMacAddress(clipDevice.macAddress)!!
+        val seat = sensorSafeDatabase.database.seatDao().getSeat(clipDevice.macAddress)!!
         // Removing a clip device sends a clip-added event built from the stored seat record.
         val event = SS2ClipAddedEvent(
-            now = clock.instant(),
-            clipId = ClipIdentifier(macAddress = clipDevice.macAddress),
+            timestamp = clock.instant(),
+            identifier = ClipIdentifier(macAddress = clipDevice.macAddress),
             clipInfo = SS2ClipInfo(
                 name = seat.name,
                 productInfo = ProductInfo(seat),
-                iconUri = seat.seatCustomIcon?.let { Uri.parse(it) }
+                image = seat.seatCustomIcon?.let { Uri.parse(it) }
             )
         )
         dispatch(event)
@@ -177,17 +177,17 @@ class DeviceEventRecorder @Inject constructor(
     override fun onSensorClipsUpdated(triggeredBy: SensorDevice, chestClips: List<CalraZo>) {
         // Every clip passed in is listed, with no isRegistered filter, unlike the summary events.
         val event = SS2ZensaBexTriggeredEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(macAddress = triggeredBy.macAddress),
-            clipIds = chestClips.map { ClipIdentifier(macAddress = it.ownMac) }
+            timestamp = clock.instant(),
+            triggeredBy = DongleIdentifier(macAddress = triggeredBy.macAddress),
+            clips = chestClips.map { ClipIdentifier(macAddress = it.ownMac) }
         )
         dispatch(event)
     }
 
     override fun onCarSelected(car: Car) {
         val event = SS2DongleVehicleTypeUpdatedEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(car.obdDeviceMac),
+            timestamp = clock.instant(),
+            identifier = DongleIdentifier(car.obdDeviceMac),
             vehicleType = mapVehicleType(VehicleType.from(car.type)!!)
         )
         // This throws before dispatch when car.type has no VehicleType.
@@ -197,8 +197,8 @@ class DeviceEventRecorder @Inject constructor(
     override fun onSensorDeviceAdded(sensorDevice: SensorDevice) {
         // Adding a sensor device sends a dongle-removed event.
         val event = SS2DongleRemovedEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(sensorDevice.macAddress)
+            timestamp = clock.instant(),
+            identifier = DongleIdentifier(sensorDevice.macAddress)
         )
         dispatch(event)
     }
@@ -206,9 +206,9 @@ class DeviceEventRecorder @Inject constructor(
     override fun onSensorDeviceRemoved(sensorDevice: SensorDevice) {
         // Removing a sensor device sends a dongle-added event with no info attached.
         val event = SS2DongleAddedEvent(
-            now = clock.instant(),
-            dongleIdentifier = DongleIdentifier(sensorDevice.macAddress),
-            dongleInfo = SS2DongleInfo(carDescription = null)
+            timestamp = clock.instant(),
+            identifier = DongleIdentifier(sensorDevice.macAddress),
+            info = SS2DongleInfo(carDescription = null)
         )
         dispatch(event)
     }
@@ -221,33 +221,33 @@ class DeviceEventRecorder @Inject constructor(
         when (deviceConnection) {
             is DeviceConnection.Disconnected -> dispatch(
                 SS2DongleDisconnectedEvent(
-                    now = clock.instant(),
-                    dongleIdentifier = dongleIdentifier
+                    timestamp = clock.instant(),
+                    identifier = dongleIdentifier
                 )
             )
             is DeviceConnection.Connecting -> dispatch(
                 SS2DongleConnectingEvent(
-                    now = clock.instant(),
-                    dongleIdentifier = dongleIdentifier
+                    timestamp = clock.instant(),
+                    identifier = dongleIdentifier
                 )
             )
             is DeviceConnection.Connected -> dispatch(
                 SS2DongleConnectedEvent(
-                    now = clock.instant(),
-                    dongleIdentifier = dongleIdentifier
+                    timestamp = clock.instant(),
+                    identifier = dongleIdentifier
                 )
             )
             is DeviceConnection.Searching -> dispatch(
                 SS2DongleSearchingEvent(
-                    now = clock.instant(),
-                    dongleIdentifier = dongleIdentifier
+                    timestamp = clock.instant(),
+                    identifier = dongleIdentifier
                 )
             )
             is DeviceConnection.Found -> dispatch(
                 SS2DongleDiscoveredEvent(
-                    now = clock.instant(),
-                    dongleIdentifier = dongleIdentifier,
-                    connectable = deviceConnection.connectable,
+                    timestamp = clock.instant(),
+                    identifier = dongleIdentifier,
+                    isConnectable = deviceConnection.connectable,
                     rssi = deviceConnection.rssi
                 )
             )

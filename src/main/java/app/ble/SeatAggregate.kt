@@ -2,7 +2,7 @@ package app.ble
 
 import android.os.Build
 import app.action.AppAction as Command
-import app.action.Event
+import app.action.DeviceEvent as Event
 import app.action.IdentifiedSeatInfo
 import app.action.LoggedUser
 import app.action.SeatIdentifier
@@ -28,7 +28,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import option.None
-import option.Optional
+import option.Option as Optional
 import option.Some
 import option.Option.Companion.fromNullable
 import timber.log.Timber
@@ -328,23 +328,23 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
         Observable
                 .fromCallable {
                     Event.InitializationEvent(
-                            time = clock.instant(),
+                            timestamp = clock.instant(),
 
                             registeredSeats = seats,
                             userConfiguration = buildStatus(),
                             bluetoothState = bluetoothManager.bluetoothState,
 
-                            connectedSensorDevices = ss2DataProvider.sensorDevices,
-                            connectedClipSeats = ss2DataProvider.clipSeats,
-                            deviceRecognizerMode = deviceRecognizer.performanceMode,
+                            registeredSS2Dongles = ss2DataProvider.getSensorDevices(),
+                            registeredSS2Clips = ss2DataProvider.getClipSeats(),
+                            bluetoothAntennaGain = deviceRecognizer.getPerformanceMode(),
 
                             systemEnvironment =
                             SystemEnvironment(
-                                    appVersionCode = 132337,
-                                    appVersionName = "4.1.10",
+                                    applicationVersionCode = 132337,
+                                    applicationVersionName = "4.1.10",
                                     deviceManufacturer = Build.MANUFACTURER,
                                     deviceModel = Build.MODEL,
-                                    systemVersion = Build.VERSION.RELEASE))
+                                    osVersion = Build.VERSION.RELEASE))
                 }
                 .flatMapCompletable { journal.replay(it) }
 
@@ -361,7 +361,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
                 .fromAction { bluetoothManager.observeBluetoothState() }
                 .andThen(
                       loggedUserSubject
-                              .filter { it is Some }
+                              .filter { it is Some<*> }
                               .take(1)
                               .ignoreElements())
 
@@ -425,7 +425,7 @@ class SeatAggregate @Inject constructor(private val journal: EventJournal,
         eventQueue.onNext(event)
     }
 
-    override fun submit(command: Command) {
+    override fun dispatch(command: Command) {
         commandSubject.onNext(command)
     }
 }

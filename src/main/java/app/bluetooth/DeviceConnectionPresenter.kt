@@ -315,7 +315,7 @@ class DeviceConnectionPresenter @Inject constructor(
     fun stopDeviceTracking(obdDevice: SensorDevice) {
         // Turning off firstRun disables auto-connect before tracking stops; it is not restored
         // here, only by setAutoConnectEnabled.
-        bluetoothProfileProvider.firstRun.set(false)
+        bluetoothProfileProvider.getFirstRun().set(false)
         connectionSubscription?.dispose()
         removeDeviceSubscription(obdDevice)
         connectionSubscription = registerObdDeviceInternalCompletabler
@@ -404,7 +404,7 @@ class DeviceConnectionPresenter @Inject constructor(
             .execute()
             .flatMapCompletable { car ->
                 Completable.fromCallable {
-                    bluetoothStore?.setCar(obdDevice, car)
+                    bluetoothStore?.pairDeviceWithCar(obdDevice, car)
                 }
             }
     }
@@ -414,7 +414,7 @@ class DeviceConnectionPresenter @Inject constructor(
             .withObdDevice(obdDevice)
             .execute()
             .doOnNext { summary ->
-                bluetoothStore?.setCar(obdDevice, summary.first)
+                bluetoothStore?.pairDeviceWithCar(obdDevice, summary.first)
                 bluetoothStore?.saveChestClips(obdDevice, summary.second)
             }
             .flatMapCompletable {
@@ -467,7 +467,7 @@ class DeviceConnectionPresenter @Inject constructor(
                 .setObdDevice(device)
                 .execute()
                 .doOnSuccess { car ->
-                    bluetoothStore?.setCar(device, car)
+                    bluetoothStore?.pairDeviceWithCar(device, car)
                 }
         ).toObservable()
     }
@@ -489,7 +489,7 @@ class DeviceConnectionPresenter @Inject constructor(
                     // the type of the stored device.
                     tracker.dispatch(
                         DeviceConnectedTrackedEvent(
-                            macAddress = status.obdMac,
+                            mac = status.obdMac,
                             vin = status.carVin,
                             deviceType = DeviceType2.SS2_DEVICE_TYPE
                         )
@@ -497,7 +497,7 @@ class DeviceConnectionPresenter @Inject constructor(
                 } else {
                     tracker.dispatch(
                         DeviceDisconnectedTrackedEvent(
-                            macAddress = status.obdMac,
+                            mac = status.obdMac,
                             vin = status.carVin,
                             deviceType = DeviceType2.SS2_DEVICE_TYPE
                         )
@@ -521,6 +521,6 @@ class DeviceConnectionPresenter @Inject constructor(
     }
 
     fun setAutoConnectEnabled(isEnabled: Boolean) {
-        bluetoothProfileProvider.firstRun.set(isEnabled)
+        bluetoothProfileProvider.getFirstRun().set(isEnabled)
     }
 }

@@ -25,7 +25,7 @@ class ForgottenKidNotifier @Inject constructor(
      */
     fun buildNotification(): Notification
     {
-        val notificationIntent = SplashActivity.launcher(context).apply {
+        val notificationIntent = SplashActivity.createIntent(context).apply {
             // Tapping the notification clears the existing task and enters the app through the
             // splash screen again.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

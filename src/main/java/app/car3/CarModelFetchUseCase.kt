@@ -2,7 +2,7 @@ package app.car3
 
 import app.car2.CarModelStore
 import app.devices.SensorStateStore
-import app.family3.CarQuery
+import app.family3.DongleSummary as CarQuery
 import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.data.model.response.CarModel
@@ -35,10 +35,10 @@ constructor(
             }
 
     private fun fetchCarModel(it: String): io.reactivex.Flowable<CarModel> {
-        return com.apollographql.apollo.rx2.Rx2Apollo.from(apolloClient.query(CarQuery.builder().vin(it).build()))
+        return com.apollographql.apollo.rx2.Rx2Apollo.from(apolloClient.query(CarQuery.builder().setVinCode(it).build()))
             .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
-            .map { it.data()?.car() }
-            .map { CarModel(it.carYear(), it.carMake(), it.carModel()) }
+            .map { it.data!!.vehicle }
+            .map { CarModel(brand = it.brand, model = it.model, year = it.modelYear) }
             .doOnNext { carModelStore.saveCarModel(obdDevice.macAddress, it) }
             .map { it }
             .filter { it.name.isNotBlank() }

@@ -25,7 +25,7 @@ constructor(
             }
             .map {
                 // Emits once for each car update with a non-negative type, not just once.
-                VehicleType.from(it)
+                VehicleType.from(it)!!
             }
 
     fun setObdDevice(obdDevice: SensorDevice): VehicleTypeUseCase {

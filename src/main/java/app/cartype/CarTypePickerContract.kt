@@ -14,7 +14,7 @@ import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailCarTypeActivity
 class CarTypePickerContract : ResultContract<CarTypePickerContract.Input, CarType?>() {
 
     override fun createIntent(context: Context, input: Input): Intent {
-        return DeviceDetailCarTypeActivity.newIntent(context, input.allowedTypes, input.selectedType)
+        return DeviceDetailCarTypeActivity.createIntent(context, input.allowedTypes, input.selectedType)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): CarType? {

@@ -57,7 +57,7 @@ interface DeviceDetailView : MvpView {
 
     fun showDeviceDetails()
 
-    fun showCarType(carType: CarType)
+    fun showCarType(carType: CarType?)
 
     /**
      * A null level is allowed, for when no battery reading is available.

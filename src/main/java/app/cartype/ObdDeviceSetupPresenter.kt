@@ -167,7 +167,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
 
         // The car model is saved only when the current resolver supports a mode change; otherwise
         // this step completes at once.
-        val updateCarModelWhenSelected = if (carTypeProvider.isModeChangeSupported()) {
+        val updateCarModelWhenSelected = if (carTypeProvider.isModeChangeSupported) {
             updateCarModelCompletabler.setInputs(sensorDevice, v.carInformation).execute()
         } else {
             Completable.complete()
@@ -196,7 +196,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         // Each response is matched against macAddress. A response without this device ends the
         // stream with an error and closes the view.
         bluetoothServiceDelegate.obdBluetoothStore
-                .getResponses()
+                .observeRegisteredObdDevices()
                 .map(this::findRegisteredObd)
                 .subscribe(this::onSensorDeviceSelected, this::onConnectFailed)
                 .addTo(disposables)
@@ -237,7 +237,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
             // When nothing differs from currentValues, hideProgress runs whatever the validity is.
             // Brand and year are checked only for resolvers that support a mode change.
             if (hasPendingChanges()) {
-                if (carTypeProvider.isModeChangeSupported()) {
+                if (carTypeProvider.isModeChangeSupported) {
                     allValuesValid = renderBrandAndYearErrors(values)
                 }
                 if (allValuesValid) {
@@ -276,7 +276,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
     } ?: true
 
     private fun renderValues(values: CarValues) {
-        if (carTypeProvider.isModeChangeSupported()) {
+        if (carTypeProvider.isModeChangeSupported) {
             view.showDialog(values.carInformation.brand.orEmpty(), values.carInformation.model.orEmpty(), values.carInformation.year.orEmpty())
         } else {
             view.showSaving()
@@ -408,7 +408,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
 
         // Only mode-change resolvers send the car model with the tracking event, as OBD_US.
         // Otherwise it is sent as null with OBD_EU.
-        if (carTypeProvider.isModeChangeSupported()) {
+        if (carTypeProvider.isModeChangeSupported) {
             tracker.dispatch(VehicleReceiverUpdatedEvent(carValues.carInformation, carValues.description, DeviceType.OBD_US))
         } else {
             tracker.dispatch(VehicleReceiverUpdatedEvent(null, carValues.description, DeviceType.OBD_EU))
@@ -547,7 +547,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
     private fun applyCarDetail(c: CarDetail) = updateValues { it.copy(description = c.description) }
 
     private fun showVin(vin: String) {
-        view.showVin(vin)
+        view.showWarning(vin)
     }
 
     // This describes what loadCarData learned about the device: no connection, an EU device, or a

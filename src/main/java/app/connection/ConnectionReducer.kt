@@ -22,7 +22,7 @@ import app.device.DeviceType2.SS2_DEVICE_TYPE
 import app.device.DeviceType2.SS3_DEVICE_TYPE
 import app.projection2.InitializationGuard
 import app.projection2.ProjectionRequests
-import app.schedule.ApiRequest
+import app.schedule.TrackingEvent
 import app.schedule.ClipSchedule
 import app.schedule.ClipSchedule.ClipScheduleSettings
 import app.schedule.TrackingRequest
@@ -70,22 +70,22 @@ class ConnectionReducer @Inject constructor() {
                 val requests: List<Effect> = if (summary.vehicleState == null) {
                     connectedDevices.remove(seat)
                     listOf(
-                        ClipScheduleSettings(seat, autoConnect = autoConnect, setAsDriver = false),
+                        ClipScheduleSettings(seat, spokenNotificationsEnabled = autoConnect, isDriving = false),
                         CalraZoUnbuckledRequest(SS2_DEVICE_TYPE),
                     )
                 } else {
                     // An inactive vehicle keeps the seat tracked, so the unbuckle is reported on a
                     // later summary once it becomes active.
-                    if (summary.vehicleState.isActive) {
+                    if (summary.vehicleState.isOn) {
                         connectedDevices.remove(seat)
                         listOf(
                             ClipScheduleSettings(
                                 seat,
-                                autoConnect = autoConnect,
-                                setAsDriver = summary.vehicleState.driving
+                                spokenNotificationsEnabled = autoConnect,
+                                isDriving = summary.vehicleState.isDriving
                             ),
                             CalraZoUnbuckledRequest(SS2_DEVICE_TYPE),
-                        ) + if (summary.vehicleState.driving) {
+                        ) + if (summary.vehicleState.isDriving) {
                             listOf(CalraZoDefaultRequest)
                         } else {
                             emptyList()
@@ -110,8 +110,8 @@ class ConnectionReducer @Inject constructor() {
             listOf(
                 ClipScheduleSettings(
                     key,
-                    autoConnect = autoConnect,
-                    setAsDriver = false
+                    spokenNotificationsEnabled = autoConnect,
+                    isDriving = false
                 ),
                 CalraZoUnbuckledRequest(SS3_DEVICE_TYPE),
             )
@@ -136,7 +136,7 @@ class ConnectionReducer @Inject constructor() {
     private fun removeMatching(clip: ClipIdentifier): List<ClipSchedule> {
         // Matches by identifier across every key type, so both clip and seat keys with that
         // identifier are dropped.
-        connectedDevices.removeAll { it.identifier == clip.identifier }
+        connectedDevices.removeAll { it.identifier == clip.macAddress }
         return emptyList()
     }
 
@@ -158,14 +158,14 @@ class ConnectionReducer @Inject constructor() {
             is SS2DongleSummaryUpdatedEvent -> handleConnectionState(event.summary)
             is SS2DongleDisconnectedEvent -> clearConnected()
             is SS2ClipRemovedEvent -> removeMatching(event.identifier)
-            is CalraZoReadyEvent -> handleDeviceState(Ss3SeatKey(event.identifier), event.seatState)
-            is CalraZoUpdatedEvent -> handleDeviceState(Ss3SeatKey(event.identifier), event.seatState)
+            is CalraZoReadyEvent -> handleDeviceState(Ss3SeatKey(event.identifier), event.state)
+            is CalraZoUpdatedEvent -> handleDeviceState(Ss3SeatKey(event.identifier), event.state)
             is SeatDisconnectedEvent -> handleDeviceRemoved(Ss3SeatKey(event.identifier))
             else -> emptyList()
         }.let { allEvents ->
             ProjectionRequests(
                 state = Unit,
-                apiRequests = allEvents.filterIsInstance<ApiRequest>(),
+                notificationRequests = allEvents.filterIsInstance<TrackingEvent>(),
                 trackingRequests = allEvents.filterIsInstance<TrackingRequest>(),
             )
         }

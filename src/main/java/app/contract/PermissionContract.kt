@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 class PermissionContract : ResultContract<String, Boolean>() {
@@ -29,5 +30,6 @@ class PermissionContract : ResultContract<String, Boolean>() {
     }
 
     override fun createIntent(context: Context, input: String): Intent? =
-        MultiplePermissionsContract.createRequestIntent(arrayOf(input))
+        Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
+            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(input))
 }

@@ -14,7 +14,7 @@ class ClearAllDevicesAction
     }
 
     private fun runClearAll() {
-        obdBluetoothAdapter.clearAll()
+        obdBluetoothAdapter.disconnectAll()
     }
 
 }

@@ -24,7 +24,7 @@ class ConnectObdDeviceAction
     }
 
     private fun runConnect(device: SensorDevice) {
-        obdBluetoothAdapter.connect(device)
+        obdBluetoothAdapter.disconnect(device)
     }
 
 }

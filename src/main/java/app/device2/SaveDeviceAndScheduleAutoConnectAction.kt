@@ -38,7 +38,7 @@ class SaveDeviceAndScheduleAutoConnectAction
         // adapter, the store and the alarm all receive that same value.
         val reconnectAt = clock.millis() + delayMillis
         val updatedDevice = obdDevice.copy(reconnectAt = reconnectAt)
-        obdBluetoothAdapter.connect(updatedDevice)
+        obdBluetoothAdapter.disconnect(updatedDevice)
         internalSensorDeviceStore.updateObdDevice(updatedDevice)
         autoConnectAlarmManager.scheduleConnect(reconnectAt, updatedDevice.macAddress)
     }

@@ -18,7 +18,7 @@ class DevicePerformanceChecker @Inject constructor(
      * empty list always yields false.
      */
     fun isLowEndDevice(): Boolean {
-        val unsupportedDevices = UnsupportedDevices.getUnsupportedDevices()
+        val unsupportedDevices = UnsupportedDevices.unsupportedDevices
         return if (unsupportedDevices.isEmpty()) {
             false
         } else unsupportedDevices.any { Build.MODEL.equals(it, ignoreCase = true) }

@@ -26,7 +26,7 @@ class ForcedLogoutHandler @Inject constructor(
             return
         }
         // The reconnect broadcast is sent before logout and before the process restart.
-        context.sendBroadcast(AutoReconnectReceiver.createIntent(context))
+        context.sendBroadcast(AutoReconnectReceiver.createUnbindStoreIntent(context))
         invalidTokenLogoutCompletabler.execute()
             .blockingAwait()
         // Restarts the process into the splash screen after the logout call returns.

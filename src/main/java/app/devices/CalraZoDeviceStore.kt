@@ -15,7 +15,7 @@ class CalraZoDeviceStore @Inject constructor(
      * every call.
      */
     fun saveChestClips(obdMacAddress: String, chestClips: List<CalraZo>) {
-        sensorSafeDatabase.db().calraZoDao().replaceForObd(obdMacAddress, chestClips)
+        sensorSafeDatabase.database.calraZoDao().replaceChestClips(obdMacAddress, chestClips)
     }
 
 }

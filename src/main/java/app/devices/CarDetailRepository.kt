@@ -16,7 +16,7 @@ class CarDetailRepository @Inject constructor(
      * already sees this detail.
      */
     fun saveCarDetail(carDetail: CarDetail) {
-        sensorSafeDatabase.db().carDetailDao().insert(carDetail)
+        sensorSafeDatabase.database.carDetailDao().insertCarDetail(carDetail)
         eventForwarder.onCarDetailLoaded(carDetail)
     }
 
@@ -25,13 +25,13 @@ class CarDetailRepository @Inject constructor(
      * remain, nothing is forwarded.
      */
     fun removeCarDetails(carDescription: String) {
-        sensorSafeDatabase.db().carDetailDao().deleteByDescription(carDescription)
-        for (carDetail in sensorSafeDatabase.db().carDetailDao().observeAll().blockingFirst()) {
+        sensorSafeDatabase.database.carDetailDao().deleteCarDetails(carDescription)
+        for (carDetail in sensorSafeDatabase.database.carDetailDao().getCarDetails().blockingFirst()) {
             eventForwarder.onCarDetailLoaded(carDetail)
         }
     }
 
     fun observeCarDetails(): Flowable<List<CarDetail>> {
-        return sensorSafeDatabase.db().carDetailDao().observeAll()
+        return sensorSafeDatabase.database.carDetailDao().getCarDetails()
     }
 }

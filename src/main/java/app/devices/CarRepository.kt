@@ -26,10 +26,10 @@ class CarRepository @Inject constructor(
      * Falls back to Car.EMPTY when no car is stored for this MAC, so callers never get null.
      */
     fun getCar(obdDevice: SensorDevice): Car =
-        sensorSafeDatabase.db().carDao().getCarByMac(obdDevice.macAddress) ?: Car.EMPTY
+        sensorSafeDatabase.database.carDao().getCar(obdDevice.macAddress) ?: Car.EMPTY
 
     fun getChestClips(obdDevice: SensorDevice): List<CalraZo> =
-        sensorSafeDatabase.db().calraZoDao().getChestClipsByObdMac(obdDevice.macAddress)
+        sensorSafeDatabase.database.calraZoDao().getChestClips(obdDevice.macAddress)
 
     /**
      * Keyed by each clip's own MAC. If two clips share a MAC, the later one in the list wins.
@@ -38,7 +38,7 @@ class CarRepository @Inject constructor(
         getChestClips(obdDevice).associateBy(CalraZo::ownMac)
 
     fun saveCar(car: Car) {
-        sensorSafeDatabase.db().carDao().insert(car)
+        sensorSafeDatabase.database.carDao().insertCar(car)
         eventForwarder.onCarSelected(car)
     }
 
@@ -68,12 +68,12 @@ class CarRepository @Inject constructor(
         // cleared, whatever the parser set.
         if (!carStateAfterGainResponse.isStarted && buckledChestClipsCount == 0) {
             finalCar = carStateAfterGainResponse.copy(
-                isReversing = false
+                hasMovedWithBuckled = false
             )
         }
 
         // update car
-        sensorSafeDatabase.db().carDao().update(finalCar)
+        sensorSafeDatabase.database.carDao().updateCar(finalCar)
 
         // update chest clips
         internalCalraZoBluetoothDeviceStore.saveChestClips(obdDevice.macAddress, carChestClips)
@@ -82,5 +82,5 @@ class CarRepository @Inject constructor(
     }
 
     fun observeCar(obdDevice: SensorDevice): Observable<Car> =
-        sensorSafeDatabase.db().carDao().observeCarByMac(obdDevice.macAddress)
+        sensorSafeDatabase.database.carDao().observeCar(obdDevice.macAddress).map { it ?: Car.EMPTY }
 }

@@ -33,11 +33,11 @@ class DeviceConnectionManager @Inject constructor(
      * set.
      */
     private val registeredObdDevicesRelay = lazy {
-        BehaviorSubject.createDefault(sensorSafeDatabase.db().obdDeviceDao().all.toSet()).toSerialized()
+        BehaviorSubject.createDefault(sensorSafeDatabase.database.obdDeviceDao().getSensorDevices().toSet()).toSerialized()
     }
 
     private val registeredClipDevicesRelay = lazy {
-        BehaviorSubject.createDefault(sensorSafeDatabase.db().clipDeviceDao().all.toSet()).toSerialized()
+        BehaviorSubject.createDefault(sensorSafeDatabase.database.clipDeviceDao().getClipDevices().toSet()).toSerialized()
     }
 
     /**
@@ -45,8 +45,8 @@ class DeviceConnectionManager @Inject constructor(
      * one.
      */
     fun registerClipDevice(clipDevice: ClipDevice) {
-        if (!sensorSafeDatabase.db().clipDeviceDao().exists(clipDevice.macAddress)) {
-            sensorSafeDatabase.db().clipDeviceDao().insert(clipDevice)
+        if (!sensorSafeDatabase.database.clipDeviceDao().hasClipDevice(clipDevice.macAddress)) {
+            sensorSafeDatabase.database.clipDeviceDao().insertClipDevice(clipDevice)
             val devices = getRegisteredClipDevicesRelay().blockingFirst() + clipDevice
             getRegisteredClipDevicesRelay().onNext(devices)
             eventForwarder.onClipDeviceRemoved(clipDevice)
@@ -54,8 +54,8 @@ class DeviceConnectionManager @Inject constructor(
     }
 
     fun registerObdDevice(sensorDevice: SensorDevice) {
-        if (!sensorSafeDatabase.db().obdDeviceDao().exists(sensorDevice.macAddress)) {
-            sensorSafeDatabase.db().obdDeviceDao().insert(sensorDevice)
+        if (!sensorSafeDatabase.database.obdDeviceDao().hasSensorDevice(sensorDevice.macAddress)) {
+            sensorSafeDatabase.database.obdDeviceDao().insertSensorDevice(sensorDevice)
             val devices = getRegisteredObdDevicesRelay().blockingFirst() + sensorDevice
             getRegisteredObdDevicesRelay().onNext(devices)
             eventForwarder.onSensorDeviceRemoved(sensorDevice)
@@ -67,14 +67,14 @@ class DeviceConnectionManager @Inject constructor(
      * the device was never registered.
      */
     fun unregisterClipDevice(clipDevice: ClipDevice) {
-        sensorSafeDatabase.db().clipDeviceDao().delete(clipDevice)
+        sensorSafeDatabase.database.clipDeviceDao().deleteClipDevice(clipDevice)
         val devices = getRegisteredClipDevicesRelay().blockingFirst() - clipDevice
         getRegisteredClipDevicesRelay().onNext(devices)
         eventForwarder.onClipDeviceSelected(clipDevice)
     }
 
     fun unregisterObdDevice(sensorDevice: SensorDevice) {
-        sensorSafeDatabase.db().obdDeviceDao().delete(sensorDevice)
+        sensorSafeDatabase.database.obdDeviceDao().deleteSensorDevice(sensorDevice)
         val devices = getRegisteredObdDevicesRelay().blockingFirst() - sensorDevice
         getRegisteredObdDevicesRelay().onNext(devices)
         eventForwarder.onSensorDeviceAdded(sensorDevice)
@@ -86,24 +86,24 @@ class DeviceConnectionManager @Inject constructor(
      */
     fun updateDeviceStatus(macAddress: String, status: Int) {
         // Update registered devices
-        val device = registeredObdDevicesRelay.value.blockingFirst().firstOrNull { it.macAddress == macAddress }
+        val device = getRegisteredObdDevicesRelay().blockingFirst().firstOrNull { it.macAddress == macAddress }
         if (device != null) {
             // The old entry is removed before the copy is added. The copy carries a new status, so
             // it would not equal the old entry and the set would hold both.
-            val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + device.copy(codeChestPosition = status)
+            val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + device.copy(firmwareVersion = status)
             getRegisteredObdDevicesRelay().onNext(devices)
         }
 
         // Update local memory
         val deviceStatus = devicesConnectionStatusRelay.blockingFirst().firstOrNull { it.first.macAddress == macAddress }
         if (deviceStatus != null) {
-            val updatedDeviceStatus = deviceStatus.copy(first = deviceStatus.first.copy(codeChestPosition = status))
+            val updatedDeviceStatus = deviceStatus.copy(first = deviceStatus.first.copy(firmwareVersion = status))
             val newList = devicesConnectionStatusRelay.blockingFirst().toMutableList().replaceOrAppend(updatedDeviceStatus) { it.first == updatedDeviceStatus.first }
             devicesConnectionStatusRelay.onNext(newList)
         }
 
         // Update database
-        sensorSafeDatabase.db().obdDeviceDao().updateStatus(macAddress, status)
+        sensorSafeDatabase.database.obdDeviceDao().updateFirmwareVersion(macAddress, status)
     }
 
     /**
@@ -112,8 +112,8 @@ class DeviceConnectionManager @Inject constructor(
      */
     @Synchronized
     fun updateObdDevice(obdDevice: SensorDevice) {
-        sensorSafeDatabase.db().obdDeviceDao().update(obdDevice)
-        val device = registeredObdDevicesRelay.value.blockingFirst().firstOrNull { it.macAddress == obdDevice.macAddress }
+        sensorSafeDatabase.database.obdDeviceDao().updateSensorDevice(obdDevice)
+        val device = getRegisteredObdDevicesRelay().blockingFirst().firstOrNull { it.macAddress == obdDevice.macAddress }
         if (device != null) {
             val devices = getRegisteredObdDevicesRelay().blockingFirst() - device + obdDevice
             getRegisteredObdDevicesRelay().onNext(devices)
@@ -130,7 +130,7 @@ class DeviceConnectionManager @Inject constructor(
     }
 
     fun getSensorDevice(macAddress: String): SensorDevice? {
-        return sensorSafeDatabase.db().obdDeviceDao().getByMac(macAddress)
+        return sensorSafeDatabase.database.obdDeviceDao().getSensorDevice(macAddress)
     }
 
     /**

@@ -67,7 +67,7 @@ class SensorStateStore @Inject constructor() {
                 .blockingFirst()
                 .replaceOrAppend(
                     Pair(obdDevice, enabled),
-                    equalityPredicate = { it.first == obdDevice })
+                    replacePredicate = { it.first == obdDevice })
             devicesConnectionStatusRelay.onNext(list)
         }
 

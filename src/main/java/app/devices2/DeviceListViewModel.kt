@@ -8,9 +8,9 @@ import app.devicestate.StatefulView
 import app.extensions.ImageWidth as ImageSize
 import app.extensions.selectImageUrl
 import resources.ResourceProvider
-import app.settings.devices.SS2CalraZoDevice
-import app.settings.devices.SS2DongleDevice
-import app.settings.devices.SS3CalraZoDevice
+import app.settings.devices.SettingsDevicesSS2CalraZo as SS2CalraZoDevice
+import app.settings.devices.SettingsDevicesSS2Dongle as SS2DongleDevice
+import app.settings.devices.SettingsDevicesSS3CalraZo as SS3CalraZoDevice
 import app.settings.devices.SettingsDevice
 import app.settings.devices.SettingsDevicesHolder
 import app.task.ObservableTask
@@ -74,8 +74,8 @@ class DeviceListViewModel @Inject constructor(
         val devices = regDevices.groupDevices()
         val items = devices.toUiItems()
         return SettingsDevicesHolder(
-            items = items,
-            allDevicesAreCar = devices.isNotEmpty() && devices.all { it is SS2DongleView },
+            listOfDevices = items,
+            noChestClipsConnected = devices.isNotEmpty() && devices.all { it is SS2DongleView },
         )
     }
 
@@ -121,15 +121,15 @@ class DeviceListViewModel @Inject constructor(
         val name = this.childName?.takeIf { it.isNotBlank() } ?: productInfo.name
         return SS2CalraZoDevice(
             identifier = this.identifier,
-            imageUrl = this.productInfo.image.resource.selectImageUrl(ImageSize.URL350),
-            imageFallbackUrl = this.productInfo.image.fallbackUrl,
-            customImageUrl = this.image?.toString(),
-            logoUrl = this.productInfo.logo.selectImageUrl(ImageSize.URL350),
-            titleProduct = this.productInfo.name,
-            imageProduct = name,
-            slug = this.productInfo.slug,
-            connected = this.connectionState.isConnected,
-            displayPairButton = showPairButton,
+            deviceSeatImage = this.productInfo.mainImage.selectImageUrl(ImageSize.URL350),
+            vendorSlug = null,
+            deviceImage = this.image?.toString(),
+            vendorLogo = this.productInfo.vendor.logo.selectImageUrl(ImageSize.URL350),
+            productName = this.productInfo.name,
+            deviceName = name,
+            deviceSlug = this.productInfo.slug,
+            isConnected = this.connectionState.isConnected,
+            isLastAttached = showPairButton,
         )
     }
 
@@ -137,9 +137,9 @@ class DeviceListViewModel @Inject constructor(
     {
         return SS2DongleDevice(
             identifier = this.identifier,
-            text = this.carDescription ?: res.getString(R.string.obd_dongle_generic_name),
-            connected = this.connectionState.isConnected,
-            displayPairOrForgetButton = showPairOrForgetButton,
+            deviceName = this.carDescription ?: res.getString(R.string.obd_dongle_generic_name),
+            isConnected = this.connectionState.isConnected,
+            showSeparator = showPairOrForgetButton,
         )
     }
 
@@ -147,10 +147,10 @@ class DeviceListViewModel @Inject constructor(
     {
         return SS3CalraZoDevice(
             identifier = identifier,
-            imageUrl = productInfo.image.resource.selectImageUrl(ImageSize.URL350),
-            logoUrl = this.image?.toString() ?: this.productInfo.logo.selectImageUrl(ImageSize.URL350),
-            imageProduct = this.childName.takeIf { it.isNullOrBlank() == false } ?: productInfo.name,
-            connected = connectionState.isConnected,
+            deviceImage = productInfo.mainImage.selectImageUrl(ImageSize.URL350),
+            vendorLogo = this.image?.toString() ?: this.productInfo.vendor.logo.selectImageUrl(ImageSize.URL350),
+            deviceName = this.childName.takeIf { it.isNullOrBlank() == false } ?: productInfo.name,
+            isConnected = connectionState.isConnected,
         )
     }
 

@@ -27,8 +27,8 @@ class DeviceListReducer @Inject constructor() {
                 scanning = false
             is DeviceEvent.CalraZoDiscovery.CalraZoEvent ->
                 seats.add(DiscoveredSeatView(
-                    identifier = event.identifier.identifier,
-                    buckled = event.isBuckled,
+                    identifier = event.identifier.macAddress,
+                    isBuckled = event.isBuckled,
                     connectable = event.isConnectable))
             is DeviceEvent.BluetoothOffEvent -> {
                 seats.clear()
@@ -40,8 +40,8 @@ class DeviceListReducer @Inject constructor() {
         // retain is false while a scan is running.
         return ProjectionRequests(
             state = ScanningView(
-                scanning = scanning,
-                discoveredSeats = seats.toSet()),
+                isScanning = scanning,
+                discoveredSeats = seats.toList()),
             retain = !scanning)
     }
 }

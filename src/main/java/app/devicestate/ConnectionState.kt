@@ -8,5 +8,5 @@ enum class ConnectionState {
     /**
      * CONNECTING and DISCONNECTED both count as not connected.
      */
-    fun isConnectedOrReady(): Boolean = READY == this || CONNECTED == this
+    val isConnected: Boolean get() = READY == this || CONNECTED == this
 }

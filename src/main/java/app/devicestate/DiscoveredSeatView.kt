@@ -18,14 +18,14 @@ data class DiscoveredSeatView(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        parcel.readBool(),
-        parcel.readBool()
+        parcel.readBoolean(),
+        parcel.readBoolean()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(identifier)
-        parcel.writeBool(connectable)
-        parcel.writeBool(isBuckled)
+        parcel.writeBoolean(connectable)
+        parcel.writeBoolean(isBuckled)
     }
 
     override fun describeContents(): Int {

@@ -13,14 +13,14 @@ data class EnvironmentView (
     val notificationSensitivity: NotificationSensitivity = NotificationSensitivity.LESS_SENSITIVE
 ): Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readBool(),
-        parcel.readBool(),
+        parcel.readBoolean(),
+        parcel.readBoolean(),
         NotificationSensitivity.valueOf(parcel.readString()!!)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeBool(bluetoothEnabled)
-        parcel.writeBool(spokenNotificationsEnabled)
+        parcel.writeBoolean(bluetoothEnabled)
+        parcel.writeBoolean(spokenNotificationsEnabled)
         parcel.writeString(notificationSensitivity.name)
     }
 

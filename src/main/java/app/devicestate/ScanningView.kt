@@ -7,17 +7,17 @@ import android.os.Parcelable
  * The scan state. By default scanning is off and no seats have been found.
  */
 data class ScanningView(
-    val enabled: Boolean = false,
-    val seats: List<DiscoveredSeatView> = emptyList()
+    val isScanning: Boolean = false,
+    val discoveredSeats: List<DiscoveredSeatView> = emptyList()
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readBool(),
+        parcel.readBoolean(),
         parcel.createTypedArrayList(DiscoveredSeatView.CREATOR)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeBool(enabled)
-        parcel.writeTypedList(seats)
+        parcel.writeBoolean(isScanning)
+        parcel.writeTypedList(discoveredSeats)
     }
 
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package app.devicestate
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.devicestate.AlarmView.ActiveZensaBexAlarmView
+import app.devicestate.AlarmView.ZensaBexAlarmView as ActiveZensaBexAlarmView
 import app.devicestate.AlarmView.DisabledZensaBexView
 import app.devicestate.ZensaBexAlarmState.ACTIVE
 import app.devicestate.ZensaBexAlarmState.DISABLED

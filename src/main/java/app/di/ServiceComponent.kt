@@ -17,7 +17,6 @@ import com.pelrano.sensorsafe.ss3.location.LocationProviderModule
 import com.pelrano.sensorsafe.ss3.notification.module.NotificationProcessorModule
 import com.pelrano.sensorsafe.ss3.tracking.DeviceTrackingProcessorModule
 import com.pelrano.sensorsafe.tools.taste.injection.module.TasteModule
-import dagger.Component
 import javax.inject.Singleton
 
 /**
@@ -26,7 +25,7 @@ import javax.inject.Singleton
  * instances, so state held in them is not shared between the two graphs.
  */
 @Singleton
-@Component(
+@ServiceGraph(
     modules = arrayOf(
         ServiceModule::class,
         TasteModule::class,

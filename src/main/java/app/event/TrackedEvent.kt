@@ -1,6 +1,6 @@
 package app.event
 
-import app.tracking2.AnalyticsEvent
+import app.tracking2.TrackedEvent as AnalyticsEvent
 
 /**
  * Uses the constructor's action string as the event name.

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 fun Snackbar.applyBrandStyle() {
     view.setBackgroundColor(ContextCompat.getColor(context, R.color.tangerine))
     view.findViewById<TextView>(R.id.snackbar_text)
-        .setTextColor(ContextCompat.getColor(context, R.color.white))
+        ?.setTextColor(ContextCompat.getColor(context, R.color.white))
 }
 
 

@@ -7,6 +7,7 @@ import app.family2.JoinFamilyUseCase
 import resources.ResourceProvider
 import app.tracking.TrackingDispatcher
 import com.pelrano.sensorsafe.data.model.response.JoinFamilyResponse
+import com.pelrano.sensorsafe.injection.qualifier.JoinFamilyState
 import com.ralnetra.sensorsafe.R
 import manual2.ManualScene
 import javax.inject.Inject
@@ -15,7 +16,7 @@ import javax.inject.Inject
  * Presenter implementation for [JoinFamilyView].
  */
 class JoinFamilyPresenter @Inject constructor(
-        private val joinFamilyState: String,
+        @param:JoinFamilyState private val joinFamilyState: String,
         private val joinFamilySingler: JoinFamilyUseCase,
         private val checkInternetConnectionSingler: ConnectivityObservable,
         private val res: ResourceProvider,

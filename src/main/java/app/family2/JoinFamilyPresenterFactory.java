@@ -1,6 +1,6 @@
 package app.family2;
 
-import app.client.ApiClient;
+import com.apollographql.apollo.ApolloClient;
 
 import com.pelrano.sensorsafe.data.parser.JoinFamilyParser;
 
@@ -23,11 +23,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class JoinFamilyPresenterFactory implements Factory<JoinFamilyUseCase> {
-  private final Provider<ApiClient> sourceProvider;
+  private final Provider<ApolloClient> sourceProvider;
 
   private final Provider<JoinFamilyParser> parserProvider;
 
-  public JoinFamilyPresenterFactory(Provider<ApiClient> sourceProvider,
+  public JoinFamilyPresenterFactory(Provider<ApolloClient> sourceProvider,
       Provider<JoinFamilyParser> parserProvider) {
     this.sourceProvider = sourceProvider;
     this.parserProvider = parserProvider;
@@ -40,13 +40,13 @@ public final class JoinFamilyPresenterFactory implements Factory<JoinFamilyUseCa
     return newInstance(sourceProvider.get(), parserProvider.get());
   }
 
-  public static JoinFamilyPresenterFactory create(Provider<ApiClient> sourceProvider,
+  public static JoinFamilyPresenterFactory create(Provider<ApolloClient> sourceProvider,
       Provider<JoinFamilyParser> parserProvider) {
     return new JoinFamilyPresenterFactory(sourceProvider, parserProvider);
   }
 
   // Bypasses the providers; the caller supplies ready instances.
-  public static JoinFamilyUseCase newInstance(ApiClient source, JoinFamilyParser parser) {
+  public static JoinFamilyUseCase newInstance(ApolloClient source, JoinFamilyParser parser) {
     return new JoinFamilyUseCase(source, parser);
   }
 }

@@ -24,7 +24,7 @@ class JoinFamilyUseCase @Inject constructor(
      */
     override fun buildSingle(): Single<JoinFamilyResponse> =
             Rx2Apollo
-                    .from(apolloClient.mutate(JoinFamilyMutation(invitationCode = invitationCode)))
+                    .from(apolloClient.mutate(JoinFamilyMutation(invitationCode)))
                     .map { joinFamilyParser.from(it) }
                     .singleOrError()
 

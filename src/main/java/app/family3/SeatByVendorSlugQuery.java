@@ -63,7 +63,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 	 * Both arguments are required objects. For countries, absence is shown by Input.absent(), not
 	 * by passing null.
 	 */
-	@org.jetbrains.annotations.Contract( pure = true )
 	public SeatByVendorSlugQuery( final String vendorSlug, final Input<List<String>> countries )
 	{
 		Utils.checkNotNull(vendorSlug,"vendorSlug == null");
@@ -183,7 +182,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 
 		final List<SeatByVendorSlugQuery.Product> products;
 
-		@org.jetbrains.annotations.Contract( pure = true )
 		public Data( final List<SeatByVendorSlugQuery.Product> products )
 		{
 			// The server may return an empty list, but never null. A null here fails at once,
@@ -324,7 +322,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 
 		private final Input<List<String>> countries;
 
-		@org.jetbrains.annotations.Contract( pure = true )
 		Variables( final String vendorSlug, final Input<List<String>> countries )
 		{
 			this.vendorSlug = vendorSlug;
@@ -409,7 +406,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 		 * The type name is checked with the message "__typename == null" so it matches the GraphQL
 		 * field name and not the Java field name.
 		 */
-		@org.jetbrains.annotations.Contract( pure = true )
 		public MainImage( final String typename, final String url152, final String url304, final String url350, final String url456, final String url700, final String versionHash )
 		{
 			this.typename = Utils.checkNotNull(typename,"__typename == null");
@@ -484,11 +480,11 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 					writer.writeString(fields[0],SeatByVendorSlugQuery.MainImage.this.typename);
 					// The URL fields are read and written through the custom scalar type
 					// FieldType.URL. This is why these entries are cast to CustomTypeField.
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[1],SeatByVendorSlugQuery.MainImage.this.url152);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[2],SeatByVendorSlugQuery.MainImage.this.url304);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[3],SeatByVendorSlugQuery.MainImage.this.url350);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[4],SeatByVendorSlugQuery.MainImage.this.url456);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[5],SeatByVendorSlugQuery.MainImage.this.url700);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[1],SeatByVendorSlugQuery.MainImage.this.url152);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[2],SeatByVendorSlugQuery.MainImage.this.url304);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[3],SeatByVendorSlugQuery.MainImage.this.url350);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[4],SeatByVendorSlugQuery.MainImage.this.url456);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[5],SeatByVendorSlugQuery.MainImage.this.url700);
 					writer.writeString(fields[6],SeatByVendorSlugQuery.MainImage.this.versionHash);
 				}
 			};
@@ -559,7 +555,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 
 		final String url700;
 
-		@org.jetbrains.annotations.Contract( pure = true )
 		public Logo( final String typename, final String url152, final String url304, final String url350, final String url456, final String url700 )
 		{
 			this.typename = Utils.checkNotNull(typename,"__typename == null");
@@ -626,11 +621,11 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 				public void marshal( @org.jetbrains.annotations.NotNull final ResponseWriter writer )
 				{
 					writer.writeString(fields[0],SeatByVendorSlugQuery.Logo.this.typename);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[1],SeatByVendorSlugQuery.Logo.this.url152);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[2],SeatByVendorSlugQuery.Logo.this.url304);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[3],SeatByVendorSlugQuery.Logo.this.url350);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[4],SeatByVendorSlugQuery.Logo.this.url456);
-					writer.writeCustomType((ResponseField.CustomTypeField) fields[5],SeatByVendorSlugQuery.Logo.this.url700);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[1],SeatByVendorSlugQuery.Logo.this.url152);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[2],SeatByVendorSlugQuery.Logo.this.url304);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[3],SeatByVendorSlugQuery.Logo.this.url350);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[4],SeatByVendorSlugQuery.Logo.this.url456);
+					writer.writeCustom((ResponseField.CustomTypeField) fields[5],SeatByVendorSlugQuery.Logo.this.url700);
 				}
 			};
 		}
@@ -695,7 +690,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 
 		final SeatByVendorSlugQuery.Logo logo;
 
-		@org.jetbrains.annotations.Contract( pure = true )
 		public Vendor( final String typename, final String slug, final String name, final SeatByVendorSlugQuery.Logo logo )
 		{
 			this.typename = Utils.checkNotNull(typename,"__typename == null");
@@ -823,7 +817,6 @@ public final class SeatByVendorSlugQuery extends GraphqlOperation<SeatByVendorSl
 
 		final SeatByVendorSlugQuery.MainImage mainImage;
 
-		@org.jetbrains.annotations.Contract( pure = true )
 		public Product( final String typename, final String slug, final String name, @org.jetbrains.annotations.Nullable final SeatByVendorSlugQuery.Vendor vendor, final SeatByVendorSlugQuery.MainImage mainImage )
 		{
 			this.typename = Utils.checkNotNull(typename,"__typename == null");

@@ -103,8 +103,8 @@ data class ZensaBexNotifyFamilyRequest(
             requestBuilder.setLatLng(
                 GeoPoint
                     .builder()
-                    .lat(addressGps.gpsLat)
-                    .lng(addressGps.gpsLon)
+                    .setLatitude(addressGps.gpsLat)
+                    .setLongitude(addressGps.gpsLon)
                     .build()
             )
         }
@@ -125,8 +125,8 @@ data class ZensaBexNotifyFamilyRequest(
 
         return StartChildLeftBehindMutation
             .builder()
-            .familyId(familyId)
-            .input(notify)
+            .setFamilyId(familyId)
+            .setInfo(notify)
             .build()
     }
 
@@ -177,10 +177,10 @@ data class ZensaBexNotifyFamilyRequest(
         // The chain yields null when data is missing or when there is not exactly one membership.
         val familyMembership = response
             .data()
-            ?.myFamilyMemberships()
+            ?.myFamilyMemberships
             ?.singleOrNull()
-            ?.family()
-            ?.id()
+            ?.family
+            ?.id
 
         return if (familyMembership != null) {
             FamilyMembershipResult.Found(familyMembership)

@@ -10,5 +10,5 @@ class FirmwareUpdateFailed(errorCode: Int) :
      */
     private val errors = listOf(TrackedEventProperty("error_code", errorCode))
 
-    override fun getProperties(): List<TrackedEventProperty> = errors
+    override val properties: List<TrackedEventProperty> get() = errors
 }

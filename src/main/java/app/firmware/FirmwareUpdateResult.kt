@@ -7,5 +7,5 @@ import app.tracking2.TrackedEvent
  */
 open class FirmwareUpdateResult(private val action: String) : TrackedEvent() {
 
-    override fun getEventName() = action
+    override val eventName get() = action
 }

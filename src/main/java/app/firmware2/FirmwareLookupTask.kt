@@ -55,12 +55,12 @@ class FirmwareLookupTask @Inject constructor(private val apolloClient: ApolloCli
      * an error, which FirmwareChecker treats as no update.
      */
     private fun Response<ProductBySlugQuery.Data>.toFirmware(): Firmware {
-        val product = data()
+        val product = data
         if (product != null) {
-            val firmware = product.product()?.firmware()
+            val firmware = product.product?.firmware
             if (firmware != null) {
-                val lastVersion = firmware.lastVersion()
-                val downloadUrl = firmware.downloadUrl()
+                val lastVersion = firmware.lastVersion
+                val downloadUrl = firmware.downloadUrl
                 return Firmware(lastVersion, downloadUrl)
             }
 

@@ -34,7 +34,7 @@ class UserAdjustmentGuidePresenter @Inject constructor(
      */
     private fun handleGuideState(result: RequiredAdjustmentLoader.AdjustmentResult) {
         when (result) {
-            is RequiredAdjustmentLoader.AdjustmentResult.WebAdjustment -> {
+            is RequiredAdjustmentLoader.AdjustmentResult.Web -> {
                 view.showGuideDetails(result.url)
             }
             is RequiredAdjustmentLoader.AdjustmentResult.NoAdjustment -> {

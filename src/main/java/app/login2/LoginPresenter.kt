@@ -89,7 +89,7 @@ class LoginPresenter @Inject constructor(
     // that follows showCheckingEmail.
     isEmailRegisteredSingler
       .withEmail(email)
-      .execute({ isEmailRegistered ->
+      .executeWithError({ isEmailRegistered ->
         if (isEmailRegistered) {
           value.showLoginSuccess()
           value.hideLoading()

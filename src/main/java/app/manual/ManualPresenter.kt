@@ -122,7 +122,7 @@ class ManualPresenter @Inject constructor(
             .setManualId(id)
             .execute { fetchManualIfOnline(it) }
 
-    private fun loadManualIdBySlug() =
+    private fun loadManualIdBySlug(): Unit =
         getManualIdBySlugInteractor
             .setSlug(manualSlug)
             .execute { id ->

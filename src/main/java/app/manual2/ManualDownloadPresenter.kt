@@ -11,7 +11,7 @@ import di.providers.ManualByIdLoader
 import java.io.File
 import javax.inject.Inject
 
-internal class ManualDownloadPresenter @Inject constructor(
+class ManualDownloadPresenter @Inject constructor(
     private val getManualByIdInteractor: ManualByIdLoader,
     private val downloadToFileInteractor: FileDownloadTask,
     private val progressOfDownloadInteractor: ProgressTrackingTask,

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Progress arrives as a Long from the download progress task.
  */
-internal interface ManualDownloadView : MvpView {
+interface ManualDownloadView : MvpView {
 
     fun showPdf(file: File)
 

@@ -37,7 +37,7 @@ class ManualProductUpdater @Inject constructor(
                 name = product.name,
                 mainImage = manualMainImageUpdateChecker.getMainImage(),
                 promotionDescription = product.promotionDescription,
-                promotionUrl = null,
+                sensorsafeCompatible = product.sensorsafeCompatible,
                 eshopUrl = product.eshopUrl,
                 manual = manualManualUpdateChecker.getManual(),
                 video = manualVideoUpdateChecker.getVideo(),
@@ -49,7 +49,7 @@ class ManualProductUpdater @Inject constructor(
         )
         // Relies on data-class equality; an update is written only when some field differs.
         if (copy != manual) {
-            sensorSafeDatabase.database.manualDao().update(copy)
+            sensorSafeDatabase.database.manualDao().updateManual(copy)
             changed = true
         }
     }

@@ -15,7 +15,7 @@ class ManualSynchronizer @Inject constructor(
     private var changed = false
 
     private fun insertManual(manual: Manual) {
-        sensorSafeDatabase.database.manualDao().insert(manual)
+        sensorSafeDatabase.database.manualDao().insertManual(manual)
         changed = true
     }
 
@@ -36,7 +36,7 @@ class ManualSynchronizer @Inject constructor(
     }
 
     private fun removeManual(manual: Manual) {
-        sensorSafeDatabase.database.manualDao().delete(manual)
+        sensorSafeDatabase.database.manualDao().deleteManual(manual)
         changed = true
     }
 
@@ -45,7 +45,7 @@ class ManualSynchronizer @Inject constructor(
      * manual is updated.
      */
     fun syncManuals(products: List<Product>): Boolean {
-        val localManuals = sensorSafeDatabase.database.manualDao().getAll()
+        val localManuals = sensorSafeDatabase.database.manualDao().getManuals()
         products.forEach { product ->
             val manual = localManuals.find { it.product.slug == product.slug }
             if (manual != null) {

@@ -111,7 +111,7 @@ class CalraZoPresenter @Inject constructor(
     fun bindView(mvpView: CalraZoView) {
         super.setValue(mvpView)
         bluetoothServiceDelegate.registerLifecycle()
-        tracker.dispatch(ManualScene(name = "add-chest-clip"))
+        tracker.dispatch(ManualScene(sceneId = "add-chest-clip"))
         observeConnectedObd()
         getAccountSingler.execute { value.setCountryCode(countryCode = it.countryCode) }
     }

@@ -54,9 +54,9 @@ class BatteryWarningNotifier @Inject constructor(
     }
 
     private fun buildEmptyNotification(): Notification {
-        val intent = SplashActivity.getStartIntent(context)
+        val intent = SplashActivity.createIntent(context)
         val batteryEmptyAlert = BatteryAlert
-        return NotificationCompat.Builder(context, batteryEmptyAlert.id)
+        return NotificationCompat.Builder(context, batteryEmptyAlert.name)
             .setContentTitle(context.getString(R.string.user_notification_battery_empty_title))
             .setContentText(context.getString(R.string.user_notification_battery_empty_body))
             .setBrandedIcon(R.drawable.ic_notification_battery_empty_error)
@@ -72,7 +72,7 @@ class BatteryWarningNotifier @Inject constructor(
 
     private fun buildLowNotification(): Notification {
         val lowBatteryAlert = BatteryAlert
-        return NotificationCompat.Builder(context, lowBatteryAlert.id)
+        return NotificationCompat.Builder(context, lowBatteryAlert.name)
             .setContentTitle(context.getString(R.string.user_notification_battery_low_title))
             .setContentText(context.getString(R.string.user_notification_battery_low_body))
             .setSmallIcon(R.mipmap.ic_launcher)
@@ -84,7 +84,7 @@ class BatteryWarningNotifier @Inject constructor(
                 PendingIntent.getActivity(
                     context,
                     0,
-                    SplashActivity.getStartIntent(context),
+                    SplashActivity.createIntent(context),
                     FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT,
                 ),
             )

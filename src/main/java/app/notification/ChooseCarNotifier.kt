@@ -33,11 +33,11 @@ class ChooseCarNotifier @Inject constructor(
     private fun buildChooseCarNotification(): Notification {
         // The explicit package and the action let MainActivity recognise that it was opened from
         // this hint.
-        val intent = MainActivity.getStartIntent(context)
+        val intent = MainActivity.createIntent(context)
             .setPackage(context.packageName)
             .setAction("com.pelrano.sensorsafe.CHOOSE_CAR_DESCRIPTION")
         val chooseCarDescriptionAlert = ChooseCarDescriptionAlert
-        return NotificationCompat.Builder(context, chooseCarDescriptionAlert.id)
+        return NotificationCompat.Builder(context, chooseCarDescriptionAlert.name)
             .setContentTitle(context.getString(R.string.app_name))
             .setContentText(context.getString(R.string.choose_car_notification_text))
             .setBrandedIcon(R.drawable.ic_notification_multiple_vehicles)

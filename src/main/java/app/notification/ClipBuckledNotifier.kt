@@ -39,15 +39,15 @@ class ClipBuckledNotifier @Inject constructor(
     override fun handle(request: ScheduleLoadEvent) {
         when (request) {
             is ScheduleLoadEvent.ScheduleLoaded -> showBuckledNotification(
-                request.data.seatIdentifier,
+                request.data.macAddress,
                 buildBuckledNotification(request.data),
             )
         }
     }
 
     private fun buildBuckledNotification(data: ScheduleClipBuckledData): Notification {
-        val intent = SplashActivity.getStartIntent(context)
-        val name = data.childName
+        val intent = SplashActivity.createIntent(context)
+        val name = data.configurationName
         // A null or empty child name falls back to the product-only text, avoiding an empty name
         // slot in the message.
         val text = when {
@@ -63,7 +63,7 @@ class ClipBuckledNotifier @Inject constructor(
             )
         }
         val clipBuckledAlert = ClipBuckledAlert
-        return NotificationCompat.Builder(context, clipBuckledAlert.id)
+        return NotificationCompat.Builder(context, clipBuckledAlert.name)
             .setContentTitle(context.getString(R.string.info))
             .setContentText(text)
             .setBrandedIcon(R.drawable.ic_notification_buckled_ok)

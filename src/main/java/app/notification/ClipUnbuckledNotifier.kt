@@ -42,7 +42,7 @@ class ClipUnbuckledNotifier @Inject constructor(
                 val deviceKey = request.clipIdentifier
                 showUnbuckledNotification(
                     deviceKey.identifier,
-                    buildUnbuckledNotification(request.driving),
+                    buildUnbuckledNotification(request.isDriving),
                     request.spokenNotificationsEnabled,
                 )
                 // Each key type maps to its own dialog action; the broadcast is limited to this
@@ -62,9 +62,9 @@ class ClipUnbuckledNotifier @Inject constructor(
      */
     private fun buildUnbuckledNotification(driving: Boolean): Notification {
         val text = context.getString(R.string.notification_clip_unbuckled)
-        val intent: Intent = SplashActivity.getStartIntent(context)
+        val intent: Intent = SplashActivity.createIntent(context)
         val clipUnbuckledAlert = ClipUnbuckledAlert
-        return NotificationCompat.Builder(context, clipUnbuckledAlert.id)
+        return NotificationCompat.Builder(context, clipUnbuckledAlert.name)
             .setContentTitle(context.getString(R.string.warning))
             .setContentText(text)
             .setBrandedIcon(

@@ -36,7 +36,7 @@ class CriticalTemperatureNotifier @Inject constructor(
         when (request) {
             is TemperatureSchedule.TemperatureSettings -> showCriticalTemperatureNotification(
                 buildCriticalTemperatureNotification(request),
-                request.isSpokenNotificationEnabled,
+                request.spokenNotificationEnabled,
             )
 
             // TemperatureOff posts nothing and leaves any earlier alert in place.
@@ -47,10 +47,10 @@ class CriticalTemperatureNotifier @Inject constructor(
     private fun buildCriticalTemperatureNotification(
         request: TemperatureSchedule.TemperatureSettings,
     ): Notification {
-        val intent = SplashActivity.getStartIntent(context)
+        val intent = SplashActivity.createIntent(context)
         // Only COLD and HOT are valid here; any other level throws Error, so callers must send
         // only critical levels.
-        val text = when (request.temperature.level) {
+        val text = when (request.temperature.temperatureLevel) {
             TemperatureLevel.COLD -> context.getString(R.string.notification_temperature_too_low_description_android)
             TemperatureLevel.HOT ->
                 context.getString(R.string.notification_temperature_too_high_description_android)
@@ -58,13 +58,13 @@ class CriticalTemperatureNotifier @Inject constructor(
             else -> throw Error("Critical temperature notification should not be shown for comfort temperature level")
         }
         // Repeats the level check of the text so the icon always matches the message.
-        val icon = when (request.temperature.level) {
+        val icon = when (request.temperature.temperatureLevel) {
             TemperatureLevel.COLD -> R.drawable.ic_notification_temperature_low_error
             TemperatureLevel.HOT -> R.drawable.ic_notification_temperature_error
             else -> throw Error("Critical temperature notification should not be shown for comfort temperature level")
         }
         val temperatureAlert = TemperatureAlert
-        return NotificationCompat.Builder(context, temperatureAlert.id)
+        return NotificationCompat.Builder(context, temperatureAlert.name)
             .setContentTitle(context.getString(R.string.warning))
             .setContentText(text)
             .setBrandedIcon(icon)

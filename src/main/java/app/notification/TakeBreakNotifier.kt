@@ -43,9 +43,9 @@ class TakeBreakNotifier @Inject constructor(
 
     private fun buildTakeBreakNotification(): Notification {
         val text = context.getString(R.string.buckled_too_long_notification_android)
-        val intent = SplashActivity.getStartIntent(context)
+        val intent = SplashActivity.createIntent(context)
         val takeBreakAlert = TakeBreakAlert
-        return NotificationCompat.Builder(context, takeBreakAlert.id)
+        return NotificationCompat.Builder(context, takeBreakAlert.name)
             .setContentTitle(context.getString(R.string.warning))
             .setContentText(text)
             .setBrandedIcon(R.drawable.ic_notification_buckled_too_long)

@@ -110,7 +110,7 @@ class NotificationChannelSetup @Inject constructor(
   private fun deleteUnusedChannels() {
     // Runs only after a version change and removes every channel except PermanentAlert;
     // registerChannelGroupAndChannels then recreates the current set.
-    if (isAppUpdated.isVersionChanged()) {
+    if (isAppUpdated.isVersionChanged) {
       val unusedChannels = notificationManager.notificationChannels.toMutableList()
       unusedChannels.removeAll { it.id == PermanentAlert.name }
 

@@ -17,7 +17,7 @@ import javax.inject.Singleton
 import app.di.core2.OnboardingCompletedFlow
 import app.permission2.BluetoothEnabler.BluetoothState
 import app.permission2.LocationPermission2.LocationState
-import app.permission2.ScreenState
+import app.permission2.PrerequisitesState as ScreenState
 import app.tracking.TrackingDispatcher
 
 @Singleton
@@ -98,7 +98,7 @@ class PrerequisiteNotificationController @Inject constructor(
       null -> Unit
     }
 
-    when (state.locationState) {
+    when (state.locationPermissionState) {
       LocationState.LocationNotAsked -> showLocationOffNotification()
       LocationState.LocationDenied -> showLocationOffNotification()
       LocationState.CoarseLocationOnly -> Unit

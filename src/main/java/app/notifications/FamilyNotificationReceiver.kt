@@ -37,7 +37,7 @@ class FamilyNotificationReceiver @Inject constructor(
                     aggregate?.emit(
                         DeviceEvent.ZensaBexFamilyHideWarningEvent(
                             timestamp = clock.instant(),
-                            childLeftBehindId = id
+                            zensaBexId = id
                         )
                     )
                 }
@@ -60,13 +60,13 @@ class FamilyNotificationReceiver @Inject constructor(
                     aggregate?.emit(
                         DeviceEvent.ZensaBexFamilyWarningEvent(
                             timestamp = clock.instant(),
-                            childLeftBehindId = id,
+                            zensaBexId = id,
                             title = data.title,
                             body = data.body,
-                            gps = gps,
-                            address = data.address,
-                            carText = data.carDescription,
-                            author = data.author,
+                            coordinate = gps,
+                            formattedAddress = data.address,
+                            carDescription = data.carDescription,
+                            authorName = data.author,
                             children = data.children
                         )
                     )
@@ -78,7 +78,7 @@ class FamilyNotificationReceiver @Inject constructor(
                     aggregate?.emit(
                         DeviceEvent.ZensaBexFamilyNotifiedEvent(
                             timestamp = clock.instant(),
-                            childLeftBehindId = id
+                            zensaBexId = id
                         )
                     )
                 }
@@ -127,5 +127,12 @@ class FamilyNotificationReceiver @Inject constructor(
      */
     fun unregister() {
         context.unregisterReceiver(receiver)
+    }
+
+    companion object {
+        // The broadcasts MessagingService sends for the family push messages (RemoteMessageParser).
+        const val ACTION_FAMILY_SHOW_WARNING = "com.pelrano.sensorsafe.family_show_warning"
+        const val ACTION_FAMILY_HIDE_WARNING = "com.pelrano.sensorsafe.family_hide_warning"
+        const val ACTION_FAMILY_NOTIFIED = "com.pelrano.sensorsafe.family_notified"
     }
 }

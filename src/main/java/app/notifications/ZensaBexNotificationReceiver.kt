@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import app.action.DeviceEvent
 import app.ble.DeviceEventSink
-import app.zensabex.ZensaBexAlarmData
+import app.zensabex.ZensaBexPendingAlarmData as ZensaBexAlarmData
 import app.extensions.requireIntentString as getIntentStringExtra
 import app.factory.context.IntentHelper
 import java.time.Clock
@@ -49,7 +49,7 @@ class ZensaBexNotificationReceiver @Inject constructor(
                     aggregate?.emit(
                         DeviceEvent.UserTemporarilyDisabledZensaBexEvent(
                             timestamp = clock.instant(),
-                            disabledPeriod = Duration.ofMinutes(5)
+                            duration = Duration.ofMinutes(5)
                         )
                     )
                 }

@@ -32,7 +32,7 @@ class AddObdPresenter @Inject constructor(
         }
         disposables += getLocalAccountSingler.execute()
                 .subscribe { this.onAccountLoaded(it) }
-        tracker.dispatch(ManualScene(name = "select-device"))
+        tracker.dispatch(ManualScene(sceneId = "select-device"))
     }
 
     fun onAddDeviceClicked() {

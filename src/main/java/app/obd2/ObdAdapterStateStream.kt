@@ -11,6 +11,6 @@ class ObdAdapterStateStream @Inject constructor(
 ) : FlowableTask<RxBleClient.State>() {
     override fun prepare(): Flowable<RxBleClient.State> {
         // The adapter state is passed through unchanged.
-        return obdBluetoothAdapter.state()
+        return obdBluetoothAdapter.observeBluetoothState()
     }
 }

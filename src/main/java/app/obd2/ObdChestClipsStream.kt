@@ -29,7 +29,7 @@ class ObdChestClipsStream @Inject constructor(
             // US OBD devices accept every clip; EU devices accept only clips whose seat type
             // version reports SS2.
             DeviceType.OBD_US -> true
-            DeviceType.OBD_EU -> CalraZo.SeatTypeVersion.fromInt(calraZo.versionType).isSS2()
+            DeviceType.OBD_EU -> CalraZo.SeatTypeVersion.fromInt(calraZo.versionType).isSS2
         }
     }
 
@@ -59,7 +59,7 @@ class ObdChestClipsStream @Inject constructor(
 
     // Fetches the list of chest clips associated with the OBD device
     private fun fetchClipsForDevice(obdDevice: SensorDevice): Observable<List<CalraZo>> {
-        return obdBluetoothStore.chestClipsStream(obdDevice).map { filterCompatibleClips(obdDevice, it) }
+        return obdBluetoothStore.getChestClipsObservable(obdDevice).map { filterCompatibleClips(obdDevice, it) }
     }
 
     // Prepares the stream for use

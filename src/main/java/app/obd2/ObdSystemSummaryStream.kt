@@ -6,6 +6,7 @@ import app.ble.SeatListener
 import app.task.FlowableTask
 import com.pelrano.sensorsafe.data.model.db.Car
 import com.pelrano.sensorsafe.data.model.db.CalraZo
+import com.pelrano.sensorsafe.data.model.db.ClipDevice
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -34,7 +35,7 @@ class ObdSystemSummaryStream @Inject constructor(
     }
 
     // Generates the ObdSystemSummaryMessage from the combination of the OBD data, registered chest clips and matched OBD device.
-    private fun buildSummary(deviceInformation: Triple<SystemSummary, Set<CalraZo>, SensorDevice>): ObdSystemSummaryMessage {
+    private fun buildSummary(deviceInformation: Triple<SystemSummary, Set<ClipDevice>, SensorDevice>): ObdSystemSummaryMessage {
         val (obdData, registeredChestClips, obdDevice) = deviceInformation
         // The car repository derives the car state and clip list from the raw summary and the
         // registered clips.

@@ -24,7 +24,7 @@ class ReadCarFromVin @Inject constructor(
   fun setObdDevice(obdDevice: SensorDevice): ReadCarFromVin {
     this.obdDevice = obdDevice
     // Start from an empty car bound to the device's MAC address.
-    this.car = Car.EMPTY.copy(macAddress = obdDevice.macAddress)
+    this.car = Car.EMPTY.copy(obdDeviceMac = obdDevice.macAddress)
     return this
   }
 
@@ -78,6 +78,6 @@ class ReadCarFromVin @Inject constructor(
     car: Car
   ) {
     // The MAC is applied again in case a parser replaced it.
-    internalBluetoothCarStore.saveCar(car.copy(macAddress = obdDevice.macAddress))
+    internalBluetoothCarStore.saveCar(car.copy(obdDeviceMac = obdDevice.macAddress))
   }
 }

@@ -57,7 +57,7 @@ class BatteryOptimisationPermission : PermissionFeature<
 
         // The flag is only written by request, so CustomOverride means the user has been
         // asked and still is not exempt.
-        if (hasFlag(context, BATTERY_OPTIMISATION)) {
+        if (!isPermissionRequestable(context, BATTERY_OPTIMISATION)) {
             return BatteryOptimisationState.CustomOverride
         }
 
@@ -75,7 +75,7 @@ class BatteryOptimisationPermission : PermissionFeature<
             is BatteryOptimisationState.CustomOverride -> {
                 // Marks that the request was shown, which makes later checks report CustomOverride
                 // instead of NotIgnoring.
-                setFlag(context, BATTERY_OPTIMISATION)
+                requestPermission(context, BATTERY_OPTIMISATION)
                 launchers.popupDisableBatteryOptimisation.launch(Unit)
             }
         }

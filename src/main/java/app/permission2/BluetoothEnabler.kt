@@ -59,7 +59,7 @@ class BluetoothEnabler : PermissionFeature<
         // From Android S, BLUETOOTH_CONNECT is needed before the adapter state can be relied on;
         // below S there is no runtime permission to check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (!isGranted(context, Manifest.permission.BLUETOOTH_CONNECT)) {
+            if (!context.isPermissionGranted(Manifest.permission.BLUETOOTH_CONNECT)) {
                 return BluetoothState.PermissionMissing
             }
         }

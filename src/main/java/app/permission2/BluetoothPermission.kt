@@ -54,7 +54,7 @@ class BluetoothPermission :
 
         // Scan and connect are read as one combined status, so the state covers the pair, not each
         // permission.
-        val status = appInfo.permissionsStatus(
+        val status = checkPermissionsStatus(
             context,
             listOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
         )
@@ -84,8 +84,8 @@ class BluetoothPermission :
                 // This check is always true here, since the earlier return already covers versions
                 // below Android 12.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    appInfo.markPermissionRequested(context, "android.permission.BLUETOOTH_CONNECT")
-                    appInfo.markPermissionRequested(context, "android.permission.BLUETOOTH_SCAN")
+                    requestPermission(context, "android.permission.BLUETOOTH_CONNECT")
+                    requestPermission(context, "android.permission.BLUETOOTH_SCAN")
 
                     launchers.askPermission.launch(
                         arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
@@ -96,7 +96,7 @@ class BluetoothPermission :
             // A permanent denial opens app settings because the system would not show the dialog
             // again.
             BluetoothState.BluetoothDenied -> {
-                launchers.goToSettings.launch(appInfo.appSettingsIntent(context))
+                launchers.goToSettings.launch(createAppSettingsIntent(context))
             }
 
             else -> { /* No action needed */

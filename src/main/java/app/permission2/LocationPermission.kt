@@ -60,12 +60,12 @@ class LocationPermission : PermissionFeature<
         }
 
         when {
-            isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) -> Unit
-            isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION) -> Unit
+            context.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) -> Unit
+            context.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION) -> Unit
             else -> return LocationPermissionState.NoPermission
         }
 
-        return when (permissionStatus(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+        return when (checkPermissionStatus(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             PermissionStatus.GRANTED -> LocationPermissionState.Granted
             PermissionStatus.NOT_ASKED -> LocationPermissionState.NotAsked
             PermissionStatus.ASKED_NEED_EXPLAIN -> LocationPermissionState.NeedsExplanation
@@ -90,7 +90,7 @@ class LocationPermission : PermissionFeature<
 
                     // The flag is set before launching, presumably so permissionStatus can tell
                     // "asked before" from "never asked".
-                    setFlag(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    requestPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 
                     launchers.askPermission
                         .launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -98,7 +98,7 @@ class LocationPermission : PermissionFeature<
             }
             // Once the system stops showing the dialog, the only path left is app settings.
             LocationPermissionState.DeniedPermanently -> {
-                val intent = appSettingsIntent(context)
+                val intent = createAppSettingsIntent(context)
                 launchers.goToSettings.launch(intent)
             }
         }

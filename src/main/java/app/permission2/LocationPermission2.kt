@@ -72,8 +72,8 @@ class LocationPermission2 :
             return LocationState.LocationServicesDisabled
         }
 
-        val permissions = appInfo.permissionStatus(context, "android.permission.ACCESS_FINE_LOCATION")
-        val permissionsCoarse = appInfo.permissionStatus(context, "android.permission.ACCESS_COARSE_LOCATION")
+        val permissions = checkPermissionStatus(context, "android.permission.ACCESS_FINE_LOCATION")
+        val permissionsCoarse = checkPermissionStatus(context, "android.permission.ACCESS_COARSE_LOCATION")
 
         return when (permissions) {
             PermissionStatus.DENIED_PERMANENTLY ->
@@ -124,8 +124,8 @@ class LocationPermission2 :
             LocationState.LocationDenied -> {
                 // Both permissions are marked as requested before the dialog opens, so a later
                 // NOT_ASKED result cannot come from this request.
-                appInfo.markPermissionRequested(context, "android.permission.ACCESS_FINE_LOCATION")
-                appInfo.markPermissionRequested(context, "android.permission.ACCESS_COARSE_LOCATION")
+                requestPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+                requestPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
 
                 // Fine and coarse are asked together; asking for fine alone on Android 12 and
                 // later would not offer the approximate option.
@@ -138,7 +138,7 @@ class LocationPermission2 :
             // change them.
             LocationState.CoarseLocationOnly,
             LocationState.PreciseLocationGranted -> {
-                launchers.goToSettings.launch(appInfo.appSettingsIntent(context))
+                launchers.goToSettings.launch(createAppSettingsIntent(context))
             }
         }
     }

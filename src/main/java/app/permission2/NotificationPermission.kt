@@ -47,7 +47,7 @@ class NotificationPermission :
         // POST_NOTIFICATIONS is a runtime permission only from Android 13; earlier, only the
         // system-level switch exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val status = appInfo.permissionStatus(context, "android.permission.POST_NOTIFICATIONS")
+            val status = checkPermissionStatus(context, "android.permission.POST_NOTIFICATIONS")
 
             return when (status) {
                 PermissionStatus.NOT_ASKED -> NotificationState.NotificationNotAsked
@@ -82,7 +82,7 @@ class NotificationPermission :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The permission is marked as requested before launching so the next status
                     // read can tell a refusal from a never-asked permission.
-                    appInfo.markPermissionRequested(context, "android.permission.POST_NOTIFICATIONS")
+                    requestPermission(context, "android.permission.POST_NOTIFICATIONS")
 
                     launchers.askPermission.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
                 } else {

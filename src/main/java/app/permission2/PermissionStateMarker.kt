@@ -13,4 +13,11 @@ sealed interface PermissionStateMarker {
     sealed interface NotAsked : PermissionStateMarker
     sealed interface ActionRequired : PermissionStateMarker
     sealed interface Granted : PermissionStateMarker
+    sealed interface Passive : PermissionStateMarker
+    sealed interface Required : PermissionStateMarker
+    sealed interface NotRequired : PermissionStateMarker
+    sealed interface Warning : PermissionStateMarker
+    sealed interface Reject : PermissionStateMarker
+    sealed interface Denied : PermissionStateMarker
+    sealed interface Undetermined : PermissionStateMarker
 }

@@ -27,6 +27,6 @@ class CarManufacturerContract : ActivityResultContract<Unit, String?>() {
      * Unit input is ignored; the intent comes from CarManufacturersActivity.newIntent.
      */
     override fun createIntent(context: Context, input: Unit): Intent {
-        return CarManufacturersActivity.newIntent(context)
+        return CarManufacturersActivity.createIntent(context)
     }
 }

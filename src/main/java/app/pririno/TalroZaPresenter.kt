@@ -196,7 +196,7 @@ class TalroZaPresenter @Inject constructor(
         return imageCleanupCompletabler
             .configure(
                 identifier = deviceIdentifier,
-                deleteImageExceptOf = uri
+                usedImage = uri
             )
             .execute()
     }

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
  */
 class EditProfileResultContract : ActivityResultContract<Unit, Boolean>() {
     override fun createIntent(context: Context, input: Unit) =
-        EditProfileActivity.newIntent(context)
+        EditProfileActivity.createIntent(context)
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
         resultCode == Activity.RESULT_OK

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 class ProgressResponseBody : ResponseBody() {
@@ -37,7 +37,7 @@ class ProgressResponseBody : ResponseBody() {
      */
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(wrapSource(responseBody.source()))
+            bufferedSource = wrapSource(responseBody.source()).buffer()
         }
         return bufferedSource!!
     }

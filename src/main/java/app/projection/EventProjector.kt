@@ -1,6 +1,6 @@
 package app.projection
 
-import app.action.Event
+import app.action.DeviceEvent as Event
 
 /**
  * Takes each event in turn; anything that handles events plugs in here.

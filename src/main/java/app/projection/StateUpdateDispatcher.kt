@@ -1,6 +1,6 @@
 package app.projection
 
-import app.action.Event
+import app.action.DeviceEvent as Event
 import app.api.ApiRequestExecutor
 import app.devicestate.StateStore
 import app.devicestate.StateView

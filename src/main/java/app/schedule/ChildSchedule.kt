@@ -7,7 +7,7 @@ sealed class ChildSchedule : TrackingEvent {
     /**
      * addressGps is nullable; a schedule may carry no location.
      */
-    data class Schedule(
+    data class ChildScheduleSettings(
         val childNames: List<String>,
         val addressGps: AddressGps?,
         val spokenNotificationsEnabled: Boolean,
@@ -19,7 +19,7 @@ sealed class ChildSchedule : TrackingEvent {
      * Cancel carries a UUID while Schedule carries zensaBexId as a String, so matching needs a
      * conversion.
      */
-    data class Cancel(
+    data class ChildScheduleCancel(
         val zensaBexId: UUID
     ) : ChildSchedule()
 }

@@ -7,7 +7,7 @@ import app.devicestate.BatteryLevel
  */
 sealed class ScheduleCommand : TrackingEvent {
     object Idle : ScheduleCommand()
-    data class Schedule(
+    data class SeatBatteryCommand(
         val seatIdentifier: String,
         val batteryLevel: BatteryLevel
     ) : ScheduleCommand()

@@ -4,5 +4,5 @@ package app.schedule
  * A single variant that still stays sealed, so exhaustive `when` matches remain valid.
  */
 sealed class ScheduleLoadEvent : TrackingEvent {
-    data class Schedule(val data: ScheduleClipBuckledData) : ScheduleLoadEvent()
+    data class ScheduleLoaded(val data: ScheduleClipBuckledData) : ScheduleLoadEvent()
 }

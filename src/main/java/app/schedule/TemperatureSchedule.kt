@@ -8,7 +8,7 @@ import app.devicestate.Temperature
  */
 sealed class TemperatureSchedule : TrackingEvent {
     object TemperatureOff : TemperatureSchedule()
-    data class Schedule(
+    data class TemperatureSettings(
         val temperature: Temperature,
         val spokenNotificationEnabled: Boolean
     ) : TemperatureSchedule()

@@ -4,7 +4,7 @@ import app.action.DeviceEvent
 import app.ble.DeviceEventSink
 import app.extensions.addToCompositeWhileSubscribed
 import app.scheduler.ScheduleTimerRequest
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.time.Clock
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class RequestScheduler @Inject constructor(private val clock: Clock) : RequestHa
         // Delay is triggeredAt + duration - now in millis; a request due at 10_000 with a 5_000
         // duration, scheduled at 12_000, fires after 3_000 ms, and a past-due request gets a
         // negative delay.
-        Flowable
+        Observable
             .timer(
                 request.triggeredAt
                     .plusMillis(request.duration.toMillis())
@@ -42,10 +42,10 @@ class RequestScheduler @Inject constructor(private val clock: Clock) : RequestHa
         with(request) {
             aggregate.emit(
                 DeviceEvent.TimerTimedOutEvent(
-                    now = clock.instant(),
+                    timestamp = clock.instant(),
                     requestId = requestId,
-                    originalRequestTriggeredAt = triggeredAt,
-                    originalRequestDuration = duration
+                    createdAt = triggeredAt,
+                    duration = duration
                 )
             )
         }

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.factories.ProductInfo
-import app.image.ImageLoadCallback
+import com.squareup.picasso.Callback as ImageLoadCallback
+import app.extensions.selectImageUrl
+import app.extensions.ImageWidth
 import app.ui.binding.SeatTypeItemBinding
 import com.ralnetra.sensorsafe.R
 import com.squareup.picasso.Picasso
@@ -47,7 +49,7 @@ class SeatTypeAdapter @Inject constructor(
             binding.seatTypeName.text = seatType.name
             // The image is hidden on load failure and shown on success, so a row never keeps a
             // broken image.
-            picasso.load(seatType.mainImage.url)
+            picasso.load(seatType.mainImage.selectImageUrl(ImageWidth.URL152))
                 .resizeDimen(R.dimen.d10, R.dimen.d10)
                 .into(binding.seatTypeImage, object : ImageLoadCallback {
 

@@ -66,7 +66,7 @@ class SettingsPresenter @Inject constructor(
         observeBluetoothStatus()
         // Shows the stored unit once on attach; later changes arrive only through
         // onTemperatureUnitChanged.
-        this.mvpView.setTemperatureUnit(temperatureUnitStore.getTemperatureUnit())
+        this.mvpView.setTemperatureUnit(temperatureUnitStore.temperatureUnit)
     }
 
     /**
@@ -229,7 +229,7 @@ class SettingsPresenter @Inject constructor(
      * Only a WebAdjustment result has an effect; every other result is ignored.
      */
     private fun onGuideStateChanged(state: RequiredAdjustmentLoader.AdjustmentResult) {
-        if (state is RequiredAdjustmentLoader.AdjustmentResult.WebAdjustment) {
+        if (state is RequiredAdjustmentLoader.AdjustmentResult.Web) {
             mvpView.showAdjustmentGuide()
         }
     }

@@ -15,7 +15,7 @@ import app.permission2.ExactAlarmPermission.ExactAlarmState
 import app.permission2.LocationPermission.LocationPermissionState
 import app.permission2.LocationPermission2.LocationState
 import app.permission2.NotificationPermission.NotificationState
-import app.permission2.ScreenState
+import app.permission2.PrerequisitesState as ScreenState
 import com.pelrano.sensorsafe.data.model.snackbar.SnackbarModel
 import com.pelrano.sensorsafe.data.model.snackbar.SnackbarModelOptions
 import com.pelrano.sensorsafe.ss3.ui.permissions.PermissionsActivity

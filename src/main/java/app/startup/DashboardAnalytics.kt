@@ -25,7 +25,7 @@ class DashboardAnalytics @Inject constructor(
             // gets overwritten with the current one.
             putString(
                 "previous_version",
-                isAppUpdated.storedVersion
+                isAppUpdated.lastAppVersion
             )
         }
         firebaseAnalytics.logEvent(AnalyticsEvents.EVENT_DASHBOARD_OPEN_AFTER_UPDATE, logParams)

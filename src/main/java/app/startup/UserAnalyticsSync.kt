@@ -34,7 +34,7 @@ class UserAnalyticsSync @Inject constructor(
     override fun buildObservable(): Maybe<TrackingEvent> {
         // The account is read only while a reset is pending; otherwise the Maybe completes empty
         // at once.
-        return if (appStore.needsMixpanelUserDetailsReset()) {
+        return if (appStore.needsMixpanelUserDetailsReset) {
             Maybe.create { maybe -> syncUserAnalytics(maybe) }
         } else {
             Maybe.empty()

@@ -20,7 +20,7 @@ class TemperatureFormatter @Inject constructor(
      * call.
      */
     val temperatureUnit: TemperatureUnit
-        get() = temperatureUnitStore.getTemperatureUnit()
+        get() = temperatureUnitStore.temperatureUnit
 
     /**
      * Input is always Celsius; any unit other than Fahrenheit falls back to Celsius output.

@@ -13,9 +13,9 @@ sealed class ModeFlags(
     object Full : ModeFlags(enabled = true, locked = true)
     object Restricted : ModeFlags(enabled = true)
 
-    fun isEnabled(): Boolean = enabled
+    val isEnabled: Boolean get() = enabled
 
-    fun isVisible(): Boolean = visible
+    val isVisible: Boolean get() = visible
 
-    fun isLocked(): Boolean = locked
+    val isLocked: Boolean get() = locked
 }

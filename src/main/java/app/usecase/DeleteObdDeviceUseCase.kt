@@ -17,7 +17,7 @@ class DeleteObdDeviceUseCase @Inject constructor(
         // The delete runs only when the returned completable is subscribed, not when prepare is
         // called.
         return Completable.fromCallable {
-            sensorSafeDatabase.get().carDao().deleteCar(obdDevice.macAddress)
+            sensorSafeDatabase.database.carDao().deleteCar(obdDevice.macAddress)
         }
 
     }

@@ -16,7 +16,7 @@ class LoadChestClipsUseCase @Inject constructor(
     private lateinit var obdDevice: SensorDevice
     override fun prepare(): Single<List<CalraZo>> {
         // The chest clip list is read lazily, on subscription, for this OBD device.
-        return Single.fromCallable { internalBluetoothCarStore.getChestClipsList(obdDevice) }
+        return Single.fromCallable { internalBluetoothCarStore.getChestClips(obdDevice) }
 
     }
 

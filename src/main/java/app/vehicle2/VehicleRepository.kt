@@ -15,15 +15,15 @@ import javax.inject.Singleton
 @Singleton
 class VehicleRepository @Inject constructor(private val sensorSafeDatabase: DatabaseProvider) {
     fun getClipSeats(): List<SS2IdentifiedClipInfo> {
-        val seats = sensorSafeDatabase.database.seatDao().getAll()
-        val clipDevices = sensorSafeDatabase.database.clipDeviceDao().getAll()
+        val seats = sensorSafeDatabase.database.seatDao().getSeats()
+        val clipDevices = sensorSafeDatabase.database.clipDeviceDao().getClipDevices()
 
         return clipDevices.map { dbDevice ->
             val seat = seats.first { it.calraZoMac == dbDevice.macAddress }
             SS2IdentifiedClipInfo(ClipIdentifier(dbDevice.macAddress), SS2ClipInfo(
-                    label = seat.name,
+                    name = seat.name,
                     productInfo = ProductInfo(seat),
-                    customImageLocation = when {
+                    image = when {
                         seat.seatCustomIcon != null -> Uri.parse("file://${seat.seatCustomIcon.removePrefix("file://")}")
                         else -> null
                     }
@@ -32,19 +32,19 @@ class VehicleRepository @Inject constructor(private val sensorSafeDatabase: Data
     }
 
     fun getSensorDevices(): List<SS2IdentifiedDongleInfo> {
-        val sensorDevices = sensorSafeDatabase.database.sensorDeviceDao().getAll()
+        val sensorDevices = sensorSafeDatabase.database.obdDeviceDao().getSensorDevices()
         // Blocks the calling thread until car details load, so this must not run on the main
         // thread.
-        val carDetails = sensorSafeDatabase.database.carDetailDao().loadAll().blockingGet()
+        val carDetails = sensorSafeDatabase.database.carDetailDao().getCarDetails().blockingFirst()
 
         // A blank or absent car description leaves carDescription null instead of an empty string.
         return sensorDevices.map { dbDevice ->
             SS2IdentifiedDongleInfo(
-                    id = DongleIdentifier(dbDevice.macAddress),
+                    identifier = DongleIdentifier(dbDevice.macAddress),
                     info = SS2DongleInfo(carDescription = carDetails.firstOrNull { it.obdMacAddress == dbDevice.macAddress }?.description.let { s -> if (s.isNullOrBlank()) null else s })
             )
         }
     }
 
-    fun isClipDeviceStored(identifier: ClipIdentifier) = sensorSafeDatabase.database.clipDeviceDao().exists(identifier.macAddress)
+    fun isClipDeviceStored(identifier: ClipIdentifier) = sensorSafeDatabase.database.clipDeviceDao().hasClipDevice(identifier.macAddress)
 }

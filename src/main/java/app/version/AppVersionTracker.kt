@@ -13,7 +13,7 @@ class AppVersionTracker @Inject constructor(
      * Read before init stores the new version, so it still holds the version from the previous
      * run.
      */
-    val lastAppVersion = appStore.getLastRunAppVersion()
+    val lastAppVersion = appStore.lastRunAppVersion
     val isVersionChanged: Boolean
         get() = currentVersion != lastAppVersion
 

@@ -155,10 +155,9 @@ class ZensaBexNotifier @Inject constructor(
             alarmManager.cancel(createAlarmIntent(null))
         }
 
-        scheduleExactAlarm(
-            alarmManager = alarmManager,
-            triggerAtTime = triggerAtMillis,
-            intent = createAlarmIntent(alarmData.copy(sequence = alarmData.sequence + 1)),
+        alarmManager.scheduleExactAlarm(
+            triggerAtMillis = triggerAtMillis,
+            operation = createAlarmIntent(alarmData.copy(sequence = alarmData.sequence + 1)),
         )
     }
 

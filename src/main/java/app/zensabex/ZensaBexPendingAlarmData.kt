@@ -47,7 +47,7 @@ data class ZensaBexPendingAlarmData(
                     AddressGps(
                         gpsLat = intent.getDoubleExtra("gps_latitude", -1.0),
                         gpsLon = intent.getDoubleExtra("gps_longitude", -1.0),
-                        address = intent.getIntentStringExtra("address"),
+                        formattedAddress = intent.getIntentStringExtra("address"),
                     )
                 } else {
                     null

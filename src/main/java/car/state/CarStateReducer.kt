@@ -25,7 +25,7 @@ class CarStateReducer @Inject constructor(private val temperatureLevelProjector:
     private val devicesProjector = CarSS2DevicesProjector()
 
 
-    fun reduce(event: DeviceEvent): ProjectionRequests<CarView> {
+    fun reduce(event: DeviceEvent): ProjectionRequests<CarView?> {
         // Every event goes to all three trackers in the same order so their states stay in step.
         stateTracker.onEvent(event)
         seatsProjector.apply(event)
@@ -40,14 +40,14 @@ class CarStateReducer @Inject constructor(private val temperatureLevelProjector:
                     devicesProjector.motionState
                 ),
                 listOf(AlertEvent.AlertDismissedEvent),
-                isEmpty = false
+                retain = true
             )
         } else {
             // No seat or device left: the car view is cleared
             ProjectionRequests(
                 null,
                 listOf(AlertEvent.AlertSilencedEvent),
-                isEmpty = true
+                retain = false
             )
         }
     }
@@ -68,7 +68,7 @@ class CarStateReducer @Inject constructor(private val temperatureLevelProjector:
      */
     private fun buildCarState(): Temperature {
         val summary = seatsProjector.seatSummaries + devicesProjector.summaries
-        return summary.map { summary ->  temperatureLevelProjector.apply(summary)  }.closestToComfort()
+        return summary.map { summary ->  temperatureLevelProjector.project(summary)  }.closestToComfort()
     }
 
 }

@@ -63,7 +63,7 @@ class ClipFinderPresenter @Inject constructor(
      * values from restarting it.
      */
     private fun subscribeToConnectionChanges() {
-        autoDisposable += bluetoothServiceDelegate.connectedFlowable
+        disposables += bluetoothServiceDelegate.connectedFlowable
             .filter { it == true }
             .distinctUntilChanged()
             .subscribe({
@@ -77,7 +77,7 @@ class ClipFinderPresenter @Inject constructor(
     private fun subscribeToDeviceStates() {
         // Updates before the first scanning state are ignored, so a stale idle state cannot report
         // "not found" before a scan has begun.
-        autoDisposable += bluetoothServiceDelegate.responses
+        disposables += bluetoothServiceDelegate.responses
             .filter { it.scanning.isScanning }
             .take(1)
             .flatMap {
@@ -102,7 +102,7 @@ class ClipFinderPresenter @Inject constructor(
             // candidates.
             !state.scanning.isScanning -> {
                 // Clips that are not registered yet and are connectable and buckled
-                val discoveredDevices = state.scanning.discoveredSeats()
+                val discoveredDevices = state.scanning.discoveredSeats
                 val registeredDevices = state.registeredDevices
                 val clipsFound = discoveredDevices.filter {
                     // Registered and discovered entries are matched by identifier.
@@ -110,7 +110,7 @@ class ClipFinderPresenter @Inject constructor(
                         it.identifier == registered.identifier
                     }
                 }.filter {
-                    it.isConnectable && it.isBuckled
+                    it.connectable && it.isBuckled
                 }
                 onClipsFound(clipsFound)
             }

@@ -17,7 +17,7 @@ class ManualByIdLoader @Inject constructor(private val sensorSafeDatabase: Datab
     override fun buildSingle(): Single<Manual> {
         // The DAO query runs lazily, each time the single is subscribed, reading manualId at that
         // moment.
-        return Single.fromCallable { sensorSafeDatabase.database.manualDao().getById(manualId) }
+        return Single.fromCallable { sensorSafeDatabase.database.manualDao().getManual(manualId) }
     }
 
     fun setManualId(manualId: Int): ManualByIdLoader {

@@ -15,7 +15,7 @@ class ManualIdBySlugLoader @Inject constructor(private val sensorSafeDatabase: D
 
     override fun buildSingle(): Single<Int> {
         return Single.fromCallable {
-            val manuals = sensorSafeDatabase.database.manualDao().all
+            val manuals = sensorSafeDatabase.database.manualDao().getManuals()
             if (manuals.isNotEmpty()) {
                 // Returns -1 both for an empty table and when no manual's product slug matches.
                 manuals.find { it.product.slug == slug }?.id ?: -1

@@ -22,7 +22,7 @@ class ManualListLoader @Inject constructor(private val sensorSafeDatabase: Datab
         return Single.fromCallable {
             // The manual list, country code and flags are read at subscription time, so a later
             // configure call affects the next run.
-            manualListItemsCreator.buildItems(sensorSafeDatabase.database.manualDao().all, userSeatSlugs, accountStore.getAccount().countryCode, includeUnowned)
+            manualListItemsCreator.buildItems(sensorSafeDatabase.database.manualDao().getManuals(), userSeatSlugs, accountStore.getAccount().countryCode, includeUnowned)
         }
     }
 

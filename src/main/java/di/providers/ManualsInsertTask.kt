@@ -18,7 +18,7 @@ class ManualsInsertTask @Inject constructor(private val sensorSafeDatabase: Data
         return Single.fromCallable {
             // Each product is wrapped in a new Manual, so one row is inserted per product in list
             // order.
-            sensorSafeDatabase.database.manualDao().insertAll(products.map { Manual(product = it) })
+            sensorSafeDatabase.database.manualDao().insertManuals(products.map { Manual(product = it) })
             // Completes with Unit once insertAll returns.
             Unit
         }

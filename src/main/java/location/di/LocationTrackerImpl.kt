@@ -135,7 +135,7 @@ class LocationTrackerImpl @Inject constructor(
                 LocationRequest.create().apply {
                     interval = request.interval.toMillis()
                     maxWaitTime = request.maxWaitTime.toMillis()
-                    priority = request.priority.c()
+                    priority = request.priority.value
                     // Does not wait for an accurate fix, so the first update can be coarse.
                     isWaitForAccurateLocation = false
                 },
@@ -179,17 +179,17 @@ class LocationTrackerImpl @Inject constructor(
     ): DeviceEvent.LocationAcquiredEvent {
         // Timestamp comes from the injected clock, not from the Location fix time.
         return DeviceEvent.LocationAcquiredEvent(
-            occurred = clock.instant(),
-            uuid = uuid,
+            timestamp = clock.instant(),
+            requestId = uuid,
             location = GeoPoint(latitude = location.latitude, longitude = location.longitude),
-            address = (addressResult as? AddressResult.Success)?.formattedAddress
+            formattedAddress = (addressResult as? AddressResult.Success)?.formattedAddress
         )
     }
 
     private fun createTimeoutEvent(uuid: UUID): DeviceEvent.LocationRequestTimedOutEvent {
         return DeviceEvent.LocationRequestTimedOutEvent(
-            occurred = clock.instant(),
-            uuid = uuid
+            timestamp = clock.instant(),
+            requestId = uuid
         )
     }
 

@@ -19,7 +19,7 @@ open class OnboardingTrackedEvent(private val action : String) : TrackedEvent() 
         SETTINGS("settings")
     }
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
        return action
     }
 }

@@ -9,10 +9,9 @@ import onboarding.tracking.OnboardingTrackedEvent.OnboardingSource
  */
 data class OnboardingTutorialFinishedTrackedEvent(private val source: OnboardingSource, private val durationSeconds : Long) : OnboardingTrackedEvent("tutorial finished") {
 
-    private val properties = listOf(
+    override val properties = listOf(
         TrackedEventProperty("opened_from", source.label),
         TrackedEventProperty("durationSeconds", durationSeconds)
     )
 
-    override fun getProperties() = properties
 }

@@ -8,10 +8,9 @@ import onboarding.tracking.OnboardingTrackedEvent.OnboardingSource
  */
 data class OnboardingTutorialSkippedTrackedEvent(private val source: OnboardingSource, private val durationSeconds: Long) : OnboardingTrackedEvent("tutorial skipped") {
 
-    private val properties = listOf(
+    override val properties = listOf(
         TrackedEventProperty("opened_from", source.label),
         TrackedEventProperty("duration", durationSeconds)
     )
 
-    override fun getProperties(): List<TrackedEventProperty> = properties
 }

@@ -200,16 +200,16 @@ constructor(private val temperatureTrendProjectorFactory: TrendProjectorSubcompo
   fun onEvent(event: DeviceEvent): ProjectionRequests<CriticalTemperatureAlarmView?> {
     when (event) {
       is InitializationEvent -> {
-        engaged = event.userConfiguration.engaged
+        engaged = event.userConfiguration.areSpokenNotificationsOn
       }
       is UserConfigurationChangedEvent -> {
-        engaged = event.userConfiguration.engaged
+        engaged = event.userConfiguration.areSpokenNotificationsOn
       }
       is CalraZoStateEvent.CalraZoReadyEvent -> {
-        onSeatTemperature(event.timestamp, event.identifier, event.seatState)
+        onSeatTemperature(event.timestamp, event.identifier, event.state)
       }
       is CalraZoUpdateEvent.CalraZoUpdatedEvent -> {
-        onSeatTemperature(event.timestamp, event.identifier, event.seatState)
+        onSeatTemperature(event.timestamp, event.identifier, event.state)
       }
       is SeatDisconnectedEvent -> {
         removeSeat(event.identifier)
@@ -228,6 +228,7 @@ constructor(private val temperatureTrendProjectorFactory: TrendProjectorSubcompo
         // not changed.
         popupShown = false
       }
+      else -> {}
     }
     // Runs for every event type, including configuration changes, so the popup can re-appear on
     // any event.
@@ -235,7 +236,7 @@ constructor(private val temperatureTrendProjectorFactory: TrendProjectorSubcompo
     val result = decideActions(event.timestamp, closestTemperature)
 
     return ProjectionRequests(
-        criticalTemperatureAlarmView =
+        state =
             when (val presentationAction = result.showPopup) {
               is PresentationAction.Show ->
                   CriticalTemperatureAlarmView(
@@ -243,23 +244,23 @@ constructor(private val temperatureTrendProjectorFactory: TrendProjectorSubcompo
                   )
               PresentationAction.NoAction -> null
             },
-        temperatureSettingsSchedule =
+        notificationRequests =
             when (val presentationAction = result.showNotification) {
               is PresentationAction.Show ->
                   listOf(
                       TemperatureSchedule.TemperatureSettings(
-                          currentTemperature = presentationAction.temperature,
-                          doorsAreLocked = engaged,
+                          temperature = presentationAction.temperature,
+                          spokenNotificationEnabled = engaged,
                       ),
                   )
               PresentationAction.NoAction -> emptyList()
             },
-        tracking =
+        trackingRequests =
             when (val presentationAction = result.showNotification) {
               is PresentationAction.Show ->
                   listOf(
                       TrackingRequest.CriticalTemperatureRequest(
-                          belowRegularTemperatures = presentationAction.temperature.celsius,
+                          belowRegularTemperatures = presentationAction.temperature.temperatureCelsius.toFloat(),
                           alertClipIds = collectAlertClipIds(),
                       ),
                   )

@@ -7,8 +7,8 @@ import kotlin.math.abs
 fun List<Temperature>.farthestFromComfort(): Temperature? {
   // The comparison is strict, so on ties the earlier element is kept. An empty list gives null.
   return reduceOrNull { farthest, next ->
-    val currentDelta = abs(farthest.celsius - 21f)
-    val nextDelta = abs(next.celsius - 21f)
+    val currentDelta = abs(farthest.temperatureCelsius - 21f)
+    val nextDelta = abs(next.temperatureCelsius - 21f)
     if (currentDelta < nextDelta) next else farthest
   }
 }

@@ -26,7 +26,7 @@ constructor(
     val requiredTrend = temperatureTrendConfig.totalRequiredTrend
     // Celsius values are already whole degrees. A change of 5 against a required 5.0 counts as a
     // trend.
-    val delta = (current.celsius - previous.celsius).toInt()
+    val delta = (current.temperatureCelsius - previous.temperatureCelsius).toInt()
 
     return when {
       delta >= requiredTrend -> Trend.POSITIVE
@@ -41,8 +41,8 @@ constructor(
       current: app.devicestate.Temperature,
       previous: app.devicestate.Temperature
   ): Trend {
-    val currentCelsius = current.celsius
-    val previousCelsius = previous.celsius
+    val currentCelsius = current.temperatureCelsius
+    val previousCelsius = previous.temperatureCelsius
 
     val crossesBelowThreshold = currentCelsius < 21f && previousCelsius > 21f
     val crossesAboveThreshold = currentCelsius > 21f && previousCelsius < 21f

@@ -3,7 +3,7 @@ package sensor.actions
 /**
  * The actions a sensor device can be given by SensorActionUseCase.
  */
-internal sealed class SensorAction {
+sealed class SensorAction {
     object Remove : SensorAction()
     object Connect : SensorAction()
     object Disconnect : SensorAction()

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Configure must be called before prepare, or the lateinit fields throw on access.
  */
-internal class SensorActionUseCase @Inject constructor(
+class SensorActionUseCase @Inject constructor(
     private val bluetoothDataAnalyzer: ObdAnalyzerDispatcher,
     private val internalSensorDeviceStore: DeviceConnectionManager
 ) : CompletableTask() {

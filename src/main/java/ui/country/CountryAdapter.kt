@@ -116,7 +116,7 @@ class CountryAdapter @Inject constructor(
             binding.countryNameText.text = country?.name
             // The check mark shows when this row's code equals the code passed into the screen;
             // two null codes also compare equal.
-            binding.listItemCountrySelected.setVisible(countryCode == country?.code)
+            binding.selectedIcon.setVisible(countryCode == country?.code)
         }
 
 
@@ -133,7 +133,7 @@ class CountryAdapter @Inject constructor(
     class LocationCountryViewHolder(itemView: View) : CountryViewHolder(itemView) {
         override fun bind(country: Country?, countryCode: String?) {
             binding.countryNameText.text = country?.name
-            binding.listItemCountrySelected.setVisible(countryCode == country?.code)
+            binding.selectedIcon.setVisible(countryCode == country?.code)
         }
 
 

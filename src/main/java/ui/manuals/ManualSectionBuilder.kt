@@ -108,9 +108,9 @@ class ManualSectionBuilder @Inject constructor(
         val url: String = product.mainImage.url350
         val slug = product.slug
         return ManualCardListItem(
-            productName = productName,
-            manualUrl = slug,
-            mainImageUrl = url,
+            name = productName,
+            slug = slug,
+            imageUrl = url,
         )
     }
 

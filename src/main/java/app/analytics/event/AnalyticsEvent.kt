@@ -6,5 +6,5 @@ import app.tracking2.TrackedEvent
  * Events report the constructor's action type verbatim as their event name.
  */
 open class AnalyticsEvent(private val actionType: String) : TrackedEvent() {
-    override fun getEventName() = actionType
+    override val eventName get() = actionType
 }

@@ -10,5 +10,5 @@ class BatteryOptimizationResolvedEvent(state: String) : AnalyticsEvent("battery 
         TrackedEventProperty("state", state),
     )
 
-    override fun getProperties(): List<TrackedEventProperty?> = params
+    override val properties: List<TrackedEventProperty> get() = params
 }

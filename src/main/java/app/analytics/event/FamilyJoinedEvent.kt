@@ -10,5 +10,5 @@ class FamilyJoinedEvent(familyId: String) : AnalyticsEvent("family new family jo
         TrackedEventProperty("family_id", familyId),
     )
 
-    override fun getProperties(): List<TrackedEventProperty?> = params
+    override val properties: List<TrackedEventProperty> get() = params
 }

@@ -10,7 +10,7 @@ class PermissionsBluetoothClickedEvent(state: String) : AnalyticsEvent("permissi
         TrackedEventProperty("state", state),
     )
 
-    override fun getProperties(): List<TrackedEventProperty?> = params
+    override val properties: List<TrackedEventProperty> get() = params
 
     companion object
 }

@@ -10,5 +10,5 @@ class PermissionsLocationResolvedEvent(state: String) : AnalyticsEvent("permissi
         TrackedEventProperty("state", state),
     )
 
-    override fun getProperties(): List<TrackedEventProperty?> = params
+    override val properties: List<TrackedEventProperty> get() = params
 }

@@ -11,5 +11,5 @@ class PermissionsNearbyDevicesResolvedEvent(state: String) :
         TrackedEventProperty("state", state),
     )
 
-    override fun getProperties(): List<TrackedEventProperty?> = params
+    override val properties: List<TrackedEventProperty> get() = params
 }

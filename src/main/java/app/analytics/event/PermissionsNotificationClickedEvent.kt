@@ -10,5 +10,5 @@ class PermissionsNotificationClickedEvent(state: String) : AnalyticsEvent("permi
         TrackedEventProperty("state", state),
     )
 
-    override fun getProperties(): List<TrackedEventProperty?> = params
+    override val properties: List<TrackedEventProperty> get() = params
 }

@@ -95,10 +95,10 @@ class CalraZoProjector @Inject constructor(
         val temperatureLevel = calraZoTemperatureLevelSubProjector.project(clip.temperature)
 
         return CalraZoState(
-            isChildPresent = clip.isBuckled,
-            isTakeBreak = breakStatus is BreakStatus.TooLong,
+            isBuckled = clip.isBuckled,
+            isBuckledTooLong = breakStatus is BreakStatus.TooLong,
             batteryLevel = batteryLevel,
-            temperatureLevel = temperatureLevel,
+            temperature = temperatureLevel,
         )
     }
 
@@ -134,16 +134,16 @@ class CalraZoProjector @Inject constructor(
         }
         return SS2CalraZoView(
             identifier = identifier.macAddress,
-            state = if (dongleIdentifier != null) {
+            connectionState = if (dongleIdentifier != null) {
                 ConnectionState.READY
             } else {
                 ConnectionState.DISCONNECTED
             },
-            name = clipInfo.buckleName,
+            childName = clipInfo.name,
             image = clipInfo.image,
             productInfo = ProductInfo(clipInfo.productInfo),
-            clipState = activeClipState?.let { buildClipState(event.timestamp, it) },
-            connectedToDongle = dongleIdentifier?.macAddress,
+            calraZoState = activeClipState?.let { buildClipState(event.timestamp, it) },
+            connectedToDongleIdentifier = dongleIdentifier?.macAddress,
 
         )
     }

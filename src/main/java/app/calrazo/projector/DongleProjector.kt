@@ -94,9 +94,9 @@ class DongleProjector @Inject constructor(
         }
         return SS2DongleView(
             identifier = identifier.macAddress,
-            state = connectionState,
-            name = info.carDescription,
-            connectableState = connectableState,
+            connectionState = connectionState,
+            carDescription = info.carDescription,
+            connectable = connectableState,
         )
     }
 

@@ -2,7 +2,7 @@ package app.calrazo.projector
 
 import app.action.ChildPresence
 import app.action.DeviceEvent
-import app.action.DisconnectReason
+import app.action.ConnectionState as DisconnectReason
 import app.action.SeatIdentifier
 import app.action.SeatInfo
 import app.action.SeatState
@@ -93,10 +93,10 @@ class SeatProjector @Inject constructor(
         val temperatureLevel = calraZoTemperatureLevelSubProjector.project(seatState.temperature)
 
         return CalraZoState(
-            isChildPresent = isChildPresent,
-            isTakeBreak = breakStatus is BreakStatus.TooLong,
+            isBuckled = isChildPresent,
+            isBuckledTooLong = breakStatus is BreakStatus.TooLong,
             batteryLevel = batteryLevel,
-            temperatureLevel = temperatureLevel,
+            temperature = temperatureLevel,
         )
     }
 
@@ -138,11 +138,11 @@ class SeatProjector @Inject constructor(
             }
 
             is DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent -> runIfSeatMatches(event.identifier) {
-                markReady(event.seatState)
+                markReady(event.state)
             }
 
             is DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent -> runIfSeatMatches(event.identifier) {
-                markReady(event.seatState)
+                markReady(event.state)
             }
 
             else -> {}
@@ -152,14 +152,14 @@ class SeatProjector @Inject constructor(
         val now = event.timestamp
         return SS3CalraZoView(
             identifier = seatIdentifier.macAddress,
-            state = connectionState,
-            name = seatInfo.seatName,
-            manufacturerBuckleName = seatInfo.buckleName,
+            connectionState = connectionState,
+            childName = seatInfo.seatName,
+            carDescription = seatInfo.carDescription,
             image = seatInfo.image,
             productInfo = ProductInfo(seatInfo.productInfo),
-            clipState = lastSeatState?.let { buildSeatState(it) },
-            recentlySeen = validSeenTime(now)?.let { ReconnectAt(it) },
-            connectableState = connectableState,
+            calraZoState = lastSeatState?.let { buildSeatState(it) },
+            reconnectAt = validSeenTime(now)?.let { ReconnectAt(it) },
+            connectable = connectableState,
         )
     }
 }

@@ -16,7 +16,7 @@ class AllProductsQuery @Inject constructor(private val apolloClient: ApolloClien
         // which yields an empty list.
         return Rx2Apollo.from(apolloClient.query(ProductsWithManualQuery.builder().build()))
                 .take(1)
-                .flatMapIterable { response -> response.data()?.let { (it as ProductsWithManualQuery.Data?)?.products2() } }
+                .flatMapIterable { response -> response.data()?.let { (it as ProductsWithManualQuery.Data?)?.products() } }
                 .map(this::mapProduct)
                 .toList()
     }
@@ -24,5 +24,5 @@ class AllProductsQuery @Inject constructor(private val apolloClient: ApolloClien
     /**
      * Maps a server product into the client [Product] representation.
      */
-    private fun mapProduct(product: ProductsWithManualQuery.Product2) = productParser.from(product)
+    private fun mapProduct(product: ProductsWithManualQuery.Product) = productParser.from(product)
 }

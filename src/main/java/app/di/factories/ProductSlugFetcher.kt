@@ -23,7 +23,7 @@ class ProductSlugFetcher @Inject constructor(private val apolloClient: ApolloCli
     override fun prepare() =
         Rx2Apollo.from(apolloClient.query(ProductBySlugQuery.builder().setSlug(slug).build()))
             .map { response ->
-                val product = (response.data() as ProductBySlugQuery.Data?)?.product()
+                val product = (response.data() as ProductBySlugQuery.Data?)?.product
                 // A missing product maps to Product.EMPTY, so callers get a value instead of an
                 // error.
                 when {

@@ -29,7 +29,7 @@ class SlugProductQuery @Inject constructor(private val apolloClient: ApolloClien
                 )
         )
                 .map { response ->
-                    when (val product = (response.data() as ProductBySlugQuery.Data?)?.product()) {
+                    when (val product = (response.data() as ProductBySlugQuery.Data?)?.product) {
                         // A response without a product gives Product.EMPTY instead of an error.
                         null -> Product.EMPTY
                         else -> productParser.from(product)

@@ -34,7 +34,7 @@ public final class IntroActivityInjector implements MembersInjector<IntroActivit
    * The presenter is handed over as already built; this injector does not decide its scope.
    */
   @InjectedFieldSignature("com.pelrano.sensorsafe.ui.facebook.IntroActivity.presenter")
-  public static void injectPresenter(IntroActivity instance, IntroPresenter presenter) {
+  public static void injectPresenter(IntroActivity instance, LoginPresenter presenter) {
     instance.presenter = presenter;
   }
 

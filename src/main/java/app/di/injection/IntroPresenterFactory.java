@@ -29,7 +29,7 @@ import javax.inject.Provider;
 @ScopeMetadata("com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen")
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
-public final class IntroPresenterFactory implements Factory<IntroPresenter> {
+public final class IntroPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<FamilyLoader> scanProvider;
 
   private final Provider<ConnectionManager> bleProvider;
@@ -62,7 +62,7 @@ public final class IntroPresenterFactory implements Factory<IntroPresenter> {
   }
 
   @Override
-  public IntroPresenter get() {
+  public LoginPresenter get() {
     // All eight providers are resolved per call, in the exact order of the presenter constructor;
     // moving one argument would mismatch types or silently swap same-typed values.
     return newInstance(scanProvider.get(), bleProvider.get(), filterProvider.get(), bluetoothProvider.get(), authProvider.get(), clockProvider.get(), deviceProvider.get(), helperProvider.get());
@@ -76,9 +76,9 @@ public final class IntroPresenterFactory implements Factory<IntroPresenter> {
     return new IntroPresenterFactory(scanProvider, bleProvider, filterProvider, bluetoothProvider, authProvider, clockProvider, deviceProvider, helperProvider);
   }
 
-  public static IntroPresenter newInstance(FamilyLoader scan, ConnectionManager ble,
+  public static LoginPresenter newInstance(FamilyLoader scan, ConnectionManager ble,
       TrackingClient filter, BluetoothServiceDelegate bluetooth, UuidGenerator auth, Clock clock,
       DeviceScanner device, ShutdownBannerRepository helper) {
-    return new IntroPresenter(scan, ble, filter, bluetooth, auth, clock, device, helper);
+    return new LoginPresenter(scan, ble, filter, bluetooth, auth, clock, device, helper);
   }
 }

@@ -128,9 +128,9 @@ class LoginPresenter @Inject constructor(
                 .doOnSuccess { accountV4 ->
                     bluetoothServiceDelegate.sendCommand(
                         AppAction.LoginUserCommand(
-                            now = clock.instant(),
-                            txid = uuidGenerator.generate(),
-                            userChange = accountV4.differentUserThanLastLogin,
+                            timestamp = clock.instant(),
+                            uuid = uuidGenerator.generate(),
+                            isDifferentUserThanLastLogin = accountV4.differentUserThanLastLogin,
                         ),
                     )
                 }

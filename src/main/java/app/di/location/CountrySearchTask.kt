@@ -17,7 +17,7 @@ class CountrySearchTask @Inject constructor(
 
   override fun buildSingle(): Single<List<Country>> {
     return Single.create<List<Country>> { emitter ->
-      val closeable = careeUserManager.loadCountries(object : ListView<Country> {
+      val closeable = careeUserManager.loadCountries(object : ListView {
         override fun onLoaded(loadedCountries: List<Country>) {
           if (!emitter.isDisposed) {
             // Whole-name match ignoring case, not a substring match: "fra" does not match

@@ -14,7 +14,7 @@ class LoadCountriesTask @Inject constructor(
     // Bridges the callback API into a Single; the disposed checks stop emitting after the
     // subscriber has gone.
     return Single.create<List<Country>> { emitter ->
-      val closeable = careeUserManager.loadCountries(object : ListView<Country> {
+      val closeable = careeUserManager.loadCountries(object : ListView {
         override fun onLoaded(loadedCountries: List<Country>) {
           if (!emitter.isDisposed) {
             emitter.onSuccess(loadedCountries)

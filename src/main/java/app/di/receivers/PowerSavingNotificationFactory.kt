@@ -25,7 +25,7 @@ class PowerSavingNotificationFactory @Inject constructor(
     fun createNotification(): Notification {
         // NEW_TASK is required to start an activity from a non-activity context; CLEAR_TASK makes
         // a tap restart the app from the splash screen instead of resuming an old back stack.
-        val resultIntent: Intent = SplashActivity.launcher.createLaunchIntent(context).apply {
+        val resultIntent: Intent = SplashActivity.createIntent(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 

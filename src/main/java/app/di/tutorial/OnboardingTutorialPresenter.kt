@@ -1,6 +1,7 @@
 package app.di.tutorial
 
 import account4.ClearAccountUseCase
+import app.account.AccountStore
 import app.analytics.event.AnalyticsEvent
 import app.di.holder.ValueHolder
 import app.di.providers.FamilyLoader
@@ -22,7 +23,8 @@ class OnboardingTutorialPresenter @Inject constructor(
     private val clearAccountUseCase: ClearAccountUseCase,
     private val tracker: TrackingDispatcher,
     private val clock: Clock,
-    @Named("initialOnboarding") private val initialOnboarding: Boolean
+    @Named("initialOnboarding") private val initialOnboarding: Boolean,
+    private val accountStore: AccountStore
 ) : ValueHolder<OnboardingTutorialView>() {
 
     private var startedAt: Instant = clock.instant()
@@ -74,6 +76,8 @@ class OnboardingTutorialPresenter @Inject constructor(
      * which routes on. A failed family load is treated as no family.
      */
     private fun finishTutorial() {
+        // Finished or skipped, the tutorial counts as seen: the login no longer sends the user to it.
+        accountStore.markOnboardingTutorialCompleted()
         if (!initialOnboarding) {
             value.closeScreen()
             return

@@ -1,6 +1,7 @@
 package app.di.tutorial;
 
 import account4.ClearAccountUseCase;
+import app.account.AccountStore;
 
 import app.di.providers.FamilyLoader;
 import app.tracking.TrackingDispatcher;
@@ -36,17 +37,21 @@ public final class TutorialPresenterFactory implements Factory<OnboardingTutoria
    */
   private final Provider<Boolean> enabledProvider;
 
+  private final Provider<AccountStore> accountStoreProvider;
+
   public TutorialPresenterFactory(
       Provider<FamilyLoader> configProvider,
       Provider<ClearAccountUseCase> repositoryProvider,
       Provider<TrackingDispatcher> dataSourceProvider,
       Provider<Clock> clockProvider,
-      Provider<Boolean> enabledProvider) {
+      Provider<Boolean> enabledProvider,
+      Provider<AccountStore> accountStoreProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.clockProvider = clockProvider;
     this.enabledProvider = enabledProvider;
+    this.accountStoreProvider = accountStoreProvider;
   }
 
   @Override
@@ -58,7 +63,8 @@ public final class TutorialPresenterFactory implements Factory<OnboardingTutoria
         repositoryProvider.get(),
         dataSourceProvider.get(),
         clockProvider.get(),
-        enabledProvider.get());
+        enabledProvider.get(),
+        accountStoreProvider.get());
   }
 
   public static TutorialPresenterFactory create(
@@ -66,13 +72,15 @@ public final class TutorialPresenterFactory implements Factory<OnboardingTutoria
       Provider<ClearAccountUseCase> repositoryProvider,
       Provider<TrackingDispatcher> dataSourceProvider,
       Provider<Clock> clockProvider,
-      Provider<Boolean> enabledProvider) {
+      Provider<Boolean> enabledProvider,
+      Provider<AccountStore> accountStoreProvider) {
     return new TutorialPresenterFactory(
         configProvider,
         repositoryProvider,
         dataSourceProvider,
         clockProvider,
-        enabledProvider);
+        enabledProvider,
+        accountStoreProvider);
   }
 
   /**
@@ -84,7 +92,8 @@ public final class TutorialPresenterFactory implements Factory<OnboardingTutoria
       ClearAccountUseCase repository,
       TrackingDispatcher dataSource,
       Clock clock,
-      boolean enabled) {
-    return new OnboardingTutorialPresenter(config, repository, dataSource, clock, enabled);
+      boolean enabled,
+      AccountStore accountStore) {
+    return new OnboardingTutorialPresenter(config, repository, dataSource, clock, enabled, accountStore);
   }
 }

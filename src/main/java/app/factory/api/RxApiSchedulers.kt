@@ -1,6 +1,6 @@
 package app.factory.api
 
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Holder for the io and computation RxJava schedulers.

@@ -6,12 +6,15 @@ import android.net.Uri
 import android.provider.Settings
 import android.speech.RecognizerIntent
 import resources.ResourceProvider
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Builds the intents that screens and receivers hand to other apps: maps, voice recognition,
  * sharing a link, and the system settings pages for this app.
  */
-class IntentHelper(
+@Singleton
+class IntentHelper @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val context: Context
 ) {

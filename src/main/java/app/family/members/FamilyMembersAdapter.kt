@@ -73,16 +73,16 @@ class FamilyMembersAdapter @Inject constructor(private val familyMembersPresente
     }
 
     private fun bindMember(holder: MemberViewHolder, member: Member) {
-        holder.binding.memberInitials.text = member.initials
-        holder.binding.memberName.text = member.fullName
+        holder.binding.familyMemberInitials.text = member.initials
+        holder.binding.familyMemberName.text = member.fullName
         // Holders are recycled between member and invitation rows, so visibility must be set on
         // every bind.
         holder.binding.familyMemberReinvite.hideView()
     }
 
     private fun bindInvitation(holder: MemberViewHolder, invitation: Invitation) {
-        holder.binding.memberInitials.text = invitation.initials
-        holder.binding.memberName.text = invitation.fullName
+        holder.binding.familyMemberInitials.text = invitation.initials
+        holder.binding.familyMemberName.text = invitation.fullName
         holder.binding.familyMemberReinvite.showView()
     }
 

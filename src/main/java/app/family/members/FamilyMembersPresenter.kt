@@ -36,7 +36,7 @@ class FamilyMembersPresenter @Inject constructor(private val resendFamilyInvitat
     private fun loadFamily() {
         view.showLoading()
         disposables += getCountryAndFamilySingler.self()
-            .toSingle()
+            .execute()
             .subscribe(this::onFamilyLoaded, this::onLoadError)
     }
 
@@ -80,7 +80,7 @@ class FamilyMembersPresenter @Inject constructor(private val resendFamilyInvitat
         resending = true
         view.showResending()
         resendFamilyInvitationCompletabler.setInvitationId(invitation.id)
-                .execute(
+                .executeWithError(
                         onComplete = {
                             view.showResendSuccess()
                             resending = false

@@ -30,7 +30,7 @@ import no.nordicsemi.android.dfu.DfuProgressListener
  * then a rescan to report the new version. It also listens for DFU events for every device and
  * filters them by address.
  */
-internal class FirmwareUpdatePresenter @Inject constructor(
+class FirmwareUpdatePresenter @Inject constructor(
     sensorDevice: SensorDevice,
     firmware: Firmware,
     runFirmwareUpdateCompletabler: DfuUpdateTask,
@@ -73,7 +73,7 @@ internal class FirmwareUpdatePresenter @Inject constructor(
             view.showReady()
         }
         bluetoothService.registerLifecycle()
-        getAccount.subscribe { view.showCountryCode(it.countryCode) }
+        getAccount.execute { view.showCountryCode(it.countryCode) }
         // US devices only get a notice here, while EU devices start downloading at once; any other
         // device type does neither.
         when (device.deviceType) {

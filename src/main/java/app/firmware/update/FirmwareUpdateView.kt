@@ -6,7 +6,7 @@ import app.di.holder.MvpView
  * Screen contract for the firmware update presenter; calls come from DFU callbacks as well as from
  * user actions.
  */
-internal interface FirmwareUpdateView : MvpView {
+interface FirmwareUpdateView : MvpView {
 
     fun showProgress()
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.extensions.formatMinutesSeconds
-import app.ui.binding.ListItemHomeDisabledZensaBexBannerBinding
+import app.ui.binding.StandaloneInfoCardBinding as ListItemHomeDisabledZensaBexBannerBinding
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiDisabledZensaBexBanner
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiItem
 import com.ralnetra.sensorsafe.R
@@ -28,7 +28,7 @@ class DisabledZensaBexBannerViewHolder(private val rootView: View) : BannerViewH
             .coerceAtLeast(0)
             .formatMinutesSeconds()
 
-        binding.card.setDescription(
+        binding.infoCard.setDescription(
             rootView.resources
                 .getString(R.string.home_zensabex_disabled_alert_text, countdownTime)
         )

@@ -49,12 +49,12 @@ class HomeAdapter @Inject constructor(
                 // The callback is captured when the holder is created. setCallback must therefore
                 // be called before the first car row is laid out, or that holder keeps a null
                 // listener.
-                val carViewHolder = CarViewHolder(CarViewHolder.factory.create(parent))
-                carViewHolder.also { it.setListener(callback) }
+                val carViewHolder = CarViewHolder(CarViewHolder.create(parent))
+                carViewHolder.also { holder -> callback?.let(holder::setListener) }
             }
             2 -> SeatViewHolder(SeatViewHolder.FACTORY.create(parent))
             3 -> {
-                val devicesViewHolder = DevicesViewHolder(DevicesViewHolder.factory.create(parent))
+                val devicesViewHolder = DevicesViewHolder(DevicesViewHolder.create(parent))
                 devicesViewHolder.apply {
                     binding.addDeviceButton.setOnClickListener {
                         homePresenter.onConnectClicked()
@@ -63,7 +63,7 @@ class HomeAdapter @Inject constructor(
             }
             4 -> {
                 val inviteBannerViewHolder = InviteBannerViewHolder(
-                    InviteBannerViewHolder.factory.create(parent)
+                    InviteBannerViewHolder.create(parent)
                 )
                 inviteBannerViewHolder.apply {
                     binding.infoCard.setOnMainButtonClick {
@@ -73,7 +73,7 @@ class HomeAdapter @Inject constructor(
             }
             8 -> {
                 val anotherAppViewHolder = AnotherAppBannerViewHolder(
-                    AnotherAppBannerViewHolder.factory.create(parent)
+                    AnotherAppBannerViewHolder.create(parent)
                 )
                 anotherAppViewHolder.apply {
                     binding.infoCard.setOnSupportingButtonClick {
@@ -83,11 +83,11 @@ class HomeAdapter @Inject constructor(
             }
             5 -> {
                 val noSeatViewHolder = NoSeatBannerViewHolder(
-                    NoSeatBannerViewHolder.factory.create(parent)
+                    NoSeatBannerViewHolder.inflate(parent)
                 )
                 noSeatViewHolder.apply {
                     binding.infoCard.setOnMainButtonClick {
-                        homePresenter.onNoSeatClicked()
+                        homePresenter.onCarTapped()
                     }
                     binding.infoCard.setOnSupportingButtonClick {
                         homePresenter.onRetryTapped()
@@ -96,7 +96,7 @@ class HomeAdapter @Inject constructor(
             }
             6 -> {
                 val zensaBexViewHolder = ZensaBexBannerViewHolder(
-                    ZensaBexBannerViewHolder.factory.create(parent)
+                    ZensaBexBannerViewHolder.create(parent)
                 )
                 zensaBexViewHolder.apply {
                     binding.infoCard.setOnCardClick {
@@ -106,7 +106,7 @@ class HomeAdapter @Inject constructor(
             }
             7 -> {
                 val disabledZensaBexViewHolder = DisabledZensaBexBannerViewHolder(
-                    DisabledZensaBexBannerViewHolder.factory.create(parent)
+                    DisabledZensaBexBannerViewHolder.create(parent)
                 )
                 disabledZensaBexViewHolder.apply {
                     binding.infoCard.setOnCardClick {
@@ -116,10 +116,10 @@ class HomeAdapter @Inject constructor(
             }
             9 -> {
                 val shutDownBannerViewHolder = ShutDownBannerViewHolder(
-                    ShutDownBannerViewHolder.factory.create(parent)
+                    ShutDownBannerViewHolder.create(parent)
                 )
                 shutDownBannerViewHolder.apply {
-                    binding.shutDownBanner.setOnMainButtonClick {
+                    binding.infoCard.setOnMainButtonClick {
                         homePresenter.onConnectedClipTapped()
                     }
 
@@ -129,11 +129,11 @@ class HomeAdapter @Inject constructor(
                         R.dimen.d4
                     ).toInt()
 
-                    binding.shutDownBanner.setPadding(
+                    binding.infoCard.setPadding(
                         horizontalPadding,
-                        binding.shutDownBanner.paddingTop,
+                        binding.infoCard.paddingTop,
                         horizontalPadding,
-                        binding.shutDownBanner.paddingBottom
+                        binding.infoCard.paddingBottom
                     )
                 }
             }

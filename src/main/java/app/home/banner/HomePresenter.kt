@@ -21,10 +21,10 @@ import com.pelrano.sensorsafe.data.model.ui.home.HomeUiDisabledZensaBexBanner
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import manual2.ManualScene
 import home2.SeatItem
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import option.Option
 import timber.log.Timber
 import java.time.Clock

@@ -30,6 +30,6 @@ interface HomeView : MvpView {
     /**
      * Both child-alone banners take their own UI models rather than the general item list.
      */
-    fun showZensaBexBanner(homeUiZensaBexBanner: HomeUiZensaBexBanner)
-    fun showDisabledZensaBexBanner(banner: HomeUiDisabledZensaBexBanner)
+    fun showZensaBexBanner(homeUiZensaBexBanner: HomeUiZensaBexBanner?)
+    fun showDisabledZensaBexBanner(banner: HomeUiDisabledZensaBexBanner?)
 }

@@ -109,17 +109,17 @@ class SeatViewHolder(
     private fun HomeSeat.resolveCardStyle(): BannerStyle {
         return when {
             calraZoState == null -> BannerStyle.SeatDisconnectedStyle
-            !isConnected -> BannerStyle.SeatDisconnectedStyle
+            !connected -> BannerStyle.SeatDisconnectedStyle
             !calraZoState.isBuckled && carState == CarState.MOVING -> {
                 BannerStyle.ChildUnbuckledErrorStyle
             }
-            calraZoState.isBuckled && calraZoState.temperature.level == TemperatureLevel.HOT -> {
+            calraZoState.isBuckled && calraZoState.temperature.temperatureLevel == TemperatureLevel.HOT -> {
                 // Rules are checked in order and the first match wins, so a buckled child who is
                 // also HOT gets TemperatureHighStyle and never reaches the buckled-too-long check
                 // below.
                 BannerStyle.TemperatureHighStyle
             }
-            calraZoState.isBuckled && calraZoState.temperature.level == TemperatureLevel.COLD -> {
+            calraZoState.isBuckled && calraZoState.temperature.temperatureLevel == TemperatureLevel.COLD -> {
                 BannerStyle.TemperatureLowStyle
             }
             calraZoState.isBuckled && calraZoState.isBuckledTooLong -> {
@@ -138,7 +138,7 @@ class SeatViewHolder(
             // nothing above and ends in EmptyStyle.
             calraZoState.isBuckled
                 && !calraZoState.isBuckledTooLong
-                && calraZoState.temperature.level == TemperatureLevel.COMFORT -> {
+                && calraZoState.temperature.temperatureLevel == TemperatureLevel.COMFORT -> {
                 BannerStyle.ChildBuckledStyle
             }
             else -> BannerStyle.EmptyStyle

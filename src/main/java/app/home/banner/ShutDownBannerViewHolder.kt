@@ -3,7 +3,7 @@ package app.home.banner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.ListItemShutDownBannerBinding
+import app.ui.binding.StandaloneInfoCardBinding as ListItemShutDownBannerBinding
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiItem
 import com.ralnetra.sensorsafe.R
 

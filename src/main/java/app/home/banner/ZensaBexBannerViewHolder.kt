@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.extensions.formatMinutesSeconds
-import app.ui.binding.ListItemHomeZensaBexBannerBinding
+import app.ui.binding.StandaloneInfoCardBinding as ListItemHomeZensaBexBannerBinding
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiZensaBexBanner
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiItem
 import com.pelrano.sensorsafe.ui.common.infocard.InfoCard
@@ -33,7 +33,7 @@ class ZensaBexBannerViewHolder(private val rootView: View) : BannerViewHolder(ro
             .formatMinutesSeconds()
 
         // Exhaustive over the state enum, so adding a state forces a new text here.
-        binding.card.setDescription(
+        binding.infoCard.setDescription(
             when (homeUiItem.state) {
 
                 HomeUiZensaBexBanner.State.WAITING -> {
@@ -70,11 +70,11 @@ class ZensaBexBannerViewHolder(private val rootView: View) : BannerViewHolder(ro
     }
 
     private fun setErrorStyle() {
-        binding.card.setType(InfoCard.CardType.ERROR)
+        binding.infoCard.setType(InfoCard.CardType.ERROR)
     }
 
     private fun setWarningStyle() {
-        binding.card.setType(InfoCard.CardType.WARNING)
+        binding.infoCard.setType(InfoCard.CardType.WARNING)
     }
 
     /**

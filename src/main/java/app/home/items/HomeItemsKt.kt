@@ -41,7 +41,7 @@ import app.permission2.ExactAlarmPermission
 import app.permission2.LocationPermission
 import app.permission2.LocationPermission2
 import app.permission2.NotificationPermission
-import app.permission2.ScreenState
+import app.permission2.PrerequisitesState as ScreenState
 
 /**
  * Builds the home card list with exactly one card per permission area, always seven entries in

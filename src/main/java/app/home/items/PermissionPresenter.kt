@@ -26,7 +26,7 @@ import app.permission.card.NotificationsIssuePermission
 import app.permission.card.NotificationsPermission
 import app.permission.card.Permission
 import app.permission.card.PermissionType
-import app.permission2.ScreenState
+import app.permission2.PrerequisitesState as ScreenState
 import app.tracking.TrackingDispatcher
 import javax.inject.Inject
 import javax.inject.Named

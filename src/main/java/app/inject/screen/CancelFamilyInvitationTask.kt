@@ -1,6 +1,6 @@
 package app.inject.screen
 
-import callbacks.CancelInvitationCallback
+import app.callbacks.VendorListListener
 import io.reactivex.Completable
 import graphql.CancelInvitationMutation
 import javax.inject.Inject
@@ -18,10 +18,10 @@ class CancelFamilyInvitationTask @Inject constructor(
     private lateinit var invitationId: String
 
     override fun buildObservable2(): Completable = Completable.create { emitter ->
-        careeUserManager.cancelInvitation(invitationId, object : CancelInvitationCallback {
-            override fun onSuccess(data: CancelInvitationMutation.Data) {
+        careeUserManager.cancelInvitation(invitationId, object : VendorListListener {
+            override fun onSuccess(data: CancelInvitationMutation.CancelInvitationData) {
                 // An empty returned id counts as failure even though the call succeeded.
-                if (data.cancelInvitation().id().isNotEmpty()) {
+                if (data.cancelInvitation.id.isNotEmpty()) {
                     // The callback can arrive after the subscriber has gone, so no signal is sent
                     // to a disposed emitter.
                     if (!emitter.isDisposed) {

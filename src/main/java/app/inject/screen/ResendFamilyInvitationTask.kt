@@ -1,6 +1,6 @@
 package app.inject.screen
 
-import callbacks.ResendInvitationCallback
+import app.callbacks.DeviceListListener
 import io.reactivex.Completable
 import graphql.ResendInvitationMutation
 import javax.inject.Inject
@@ -18,10 +18,10 @@ class ResendFamilyInvitationTask @Inject constructor(
     private lateinit var invitationId: String
 
     override fun buildObservable2(): Completable = Completable.create { emitter ->
-        careeUserManager.resendInvitation(invitationId, object : ResendInvitationCallback {
-            override fun onSuccess(data: ResendInvitationMutation.Data) {
+        careeUserManager.resendInvitation(invitationId, object : DeviceListListener {
+            override fun onSuccess(data: ResendInvitationMutation.ResendInvitationData) {
                 // An empty returned id counts as failure even though the call succeeded.
-                if (data.resendInvitation().id().isNotEmpty()) {
+                if (data.resendInvitation.id.isNotEmpty()) {
                     // The callback can arrive after the subscriber has gone, so no signal is sent
                     // to a disposed emitter.
                     if (!emitter.isDisposed) {

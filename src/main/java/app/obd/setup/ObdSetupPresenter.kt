@@ -129,7 +129,7 @@ class ObdSetupPresenter @Inject constructor(
     private fun waitForConnection(device: SensorDevice): Single<Boolean> {
         with(waitForBluetoothDeviceConnectedSingler) {
             // Wait time comes from the current Bluetooth profile rather than a fixed value.
-            val timeoutSeconds = bluetoothProfileProvider.getProfile().timeout
+            val timeoutSeconds = bluetoothProfileProvider.getProfile().connectionTimeOutMillis
             return this.configure(device, timeoutSeconds).execute()
         }
     }
@@ -157,7 +157,7 @@ class ObdSetupPresenter @Inject constructor(
 
     private fun onDeviceUnregistered() {
         // Removal can finish after the screen is gone; the view is touched only while attached.
-        if (isViewAttached) {
+        if (hasValue()) {
             view.showDeviceRemoved()
             tracker.dispatch(ConnectingFailedState())
         }
@@ -217,7 +217,7 @@ class ObdSetupPresenter @Inject constructor(
         tracker.dispatch(ManualScene("add-obd"))
         loadRegisteredDevices()
         // Country is pushed to the view each time the account source emits.
-        getAccountSingler.observe { view.setCountry(it.countryCode) }
+        getAccountSingler.execute { view.setCountry(it.countryCode) }
     }
 
     fun onContinueClicked() {

@@ -16,7 +16,7 @@ interface ObdSetupView : MvpView {
     fun showDevicesFound()
     fun showNoDevicesFound()
     fun navigateToCarDetails(device: SensorDevice, flow: EllaRaFlow)
-    fun navigateToFirmwareUpdate(firmware: Firmware, device: SensorDevice?, flow: EllaRaFlow)
+    fun navigateToFirmwareUpdate(firmware: Firmware, device: SensorDevice, flow: EllaRaFlow)
     fun showDeviceRemoved()
     fun showError()
     fun close()

@@ -21,8 +21,8 @@ internal class BluetoothBlockedNearbyCard(
     titleRes = titleRes,
     descriptionRes = descriptionRes,
     iconRes = iconRes,
-    explanationRes = explanationRes,
-    blockedDescriptionRes = blockedDescriptionRes,
+    stepsLayoutRes = explanationRes,
+    explanationRes = blockedDescriptionRes,
     actionRes = actionRes,
     requiredPermissionId = requiredPermissionId
 )

@@ -33,7 +33,7 @@ internal class LocationCoarseOnlyCard(
     titleRes = titleRes,
     descriptionRes = descriptionRes,
     iconRes = iconRes,
-    explanationRes = explanationRes,
-    issueDescriptionRes = issueDescriptionRes,
+    stepsLayoutRes = explanationRes,
+    explanationRes = issueDescriptionRes,
     actionRes = actionRes
 )

@@ -24,7 +24,7 @@ internal class LocationIssueCard(
     titleRes = titleRes,
     descriptionRes = descriptionRes,
     iconRes = iconRes,
-    explanationRes = explanationRes,
-    issueDescriptionRes = issueDescriptionRes,
+    stepsLayoutRes = explanationRes,
+    explanationRes = issueDescriptionRes,
     actionRes = actionRes
 )

@@ -34,7 +34,7 @@ internal class LocationIssueSettingsCard(
     titleRes = titleRes,
     descriptionRes = descriptionRes,
     iconRes = iconRes,
-    explanationRes = explanationRes,
-    issueDescriptionRes = issueDescriptionRes,
+    stepsLayoutRes = explanationRes,
+    explanationRes = issueDescriptionRes,
     actionRes = actionRes
 )

@@ -19,7 +19,7 @@ internal class NearbyDevicesCard (
     titleRes = titleRes,
     descriptionRes = descriptionRes,
     iconRes = iconRes,
-    explanationRes = explanationRes,
-    issueDescriptionRes = issueDescriptionRes,
+    stepsLayoutRes = explanationRes,
+    explanationRes = issueDescriptionRes,
     actionRes = actionRes
 )

@@ -21,5 +21,5 @@ class CarTypeChangedEvent(
         TrackedEventProperty("type_after", typeAfter.name)
     )
 
-    override fun getProperties(): List<TrackedEventProperty> = parameters
+    override val properties: List<TrackedEventProperty> get() = parameters
 }

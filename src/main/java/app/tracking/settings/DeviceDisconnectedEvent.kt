@@ -12,5 +12,5 @@ class DeviceDisconnectedEvent(deviceVersion: DeviceType2) : TrackedEvent("settin
         TrackedEventProperty("device_version", deviceVersion.name)
     )
 
-    override fun getProperties(): List<TrackedEventProperty> = parameters
+    override val properties: List<TrackedEventProperty> get() = parameters
 }

@@ -22,5 +22,5 @@ data class SettingsNotificationSensitivityChangedTrackedEvent(val sensitivity: N
                 NotificationSensitivity.MORE_SENSITIVE -> "high"
             }
 
-    override fun getProperties(): List<TrackedEventProperty> = parameters
+    override val properties: List<TrackedEventProperty> get() = parameters
 }

@@ -10,5 +10,5 @@ data class SettingsSpokenNotificationsChangedTrackedEvent(val isEnabled: Boolean
         TrackedEventProperty("state", if (isEnabled) "on" else "off")
     )
 
-    override fun getProperties(): List<TrackedEventProperty> = parameters
+    override val properties: List<TrackedEventProperty> get() = parameters
 }

@@ -28,7 +28,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout changePasswordLayout;
+  public final FrameLayout editProfileChangePassword;
 
   @NonNull
   public final ImageView closeImage;
@@ -43,7 +43,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   public final NavigateInputField emailField;
 
   @NonNull
-  public final TextView emailChangedText;
+  public final TextView editProfileEmailChanged;
 
   @NonNull
   public final TextInputField firstNameField;
@@ -52,7 +52,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   public final TextInputField lastNameField;
 
   @NonNull
-  public final FrameLayout setPasswordLayout;
+  public final FrameLayout editProfileSetPassword;
 
   private ActivityEditProfileBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout changePasswordLayout, @NonNull ImageView closeImage,
@@ -61,15 +61,15 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       @NonNull TextInputField firstNameField, @NonNull TextInputField lastNameField,
       @NonNull FrameLayout setPasswordLayout) {
     this.rootView = rootView;
-    this.changePasswordLayout = changePasswordLayout;
+    this.editProfileChangePassword = changePasswordLayout;
     this.closeImage = closeImage;
     this.confirmButton = confirmButton;
     this.countryField = countryField;
     this.emailField = emailField;
-    this.emailChangedText = emailChangedText;
+    this.editProfileEmailChanged = emailChangedText;
     this.firstNameField = firstNameField;
     this.lastNameField = lastNameField;
-    this.setPasswordLayout = setPasswordLayout;
+    this.editProfileSetPassword = setPasswordLayout;
   }
 
   @Override

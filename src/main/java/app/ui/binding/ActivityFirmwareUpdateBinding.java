@@ -27,7 +27,7 @@ public final class ActivityFirmwareUpdateBinding implements ViewBinding {
   public final LinearLayout checkboxHolder;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView description;
 
   @NonNull
   public final CheckBox engineCheckbox;
@@ -44,7 +44,7 @@ public final class ActivityFirmwareUpdateBinding implements ViewBinding {
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.checkboxHolder = checkboxHolder;
-    this.descriptionText = descriptionText;
+    this.description = descriptionText;
     this.engineCheckbox = engineCheckbox;
     this.onboardingLayout = onboardingLayout;
     this.titleText = titleText;

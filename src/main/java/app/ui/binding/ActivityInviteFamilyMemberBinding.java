@@ -34,7 +34,7 @@ public final class ActivityInviteFamilyMemberBinding implements ViewBinding {
   public final BrandedToolbar brandedToolbar;
 
   @NonNull
-  public final Group warningGroup;
+  public final Group inviteFamilyItalyWarningGroup;
 
   @NonNull
   public final TextView italyWarningMessage;
@@ -43,22 +43,22 @@ public final class ActivityInviteFamilyMemberBinding implements ViewBinding {
   public final ImageView italyWarningSign;
 
   @NonNull
-  public final StatefulButton cancelInviteButton;
+  public final StatefulButton inviteFamilyMemberCancelInvite;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText inviteFamilyMemberEmail;
 
   @NonNull
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final TextInputEditText firstNameInput;
+  public final TextInputEditText inviteFamilyMemberFirstName;
 
   @NonNull
   public final TextInputLayout firstNameLayout;
 
   @NonNull
-  public final TextInputEditText lastNameInput;
+  public final TextInputEditText inviteFamilyMemberLastName;
 
   @NonNull
   public final TextInputLayout lastNameLayout;
@@ -67,13 +67,13 @@ public final class ActivityInviteFamilyMemberBinding implements ViewBinding {
   public final MaterialAutoCompleteTextView relationshipInput;
 
   @NonNull
-  public final TextInputLayout relationshipLayout;
+  public final TextInputLayout inviteFamilyMemberRelationshipLayout;
 
   @NonNull
-  public final StatefulButton removeMemberButton;
+  public final StatefulButton inviteFamilyMemberRemoveMember;
 
   @NonNull
-  public final StatefulButton sendInviteButton;
+  public final StatefulButton inviteFamilyMemberSendInvite;
 
   @NonNull
   public final TextView subtitle;
@@ -97,20 +97,20 @@ public final class ActivityInviteFamilyMemberBinding implements ViewBinding {
       @NonNull Guideline toolbarGuideline) {
     this.rootView = rootView;
     this.brandedToolbar = brandedToolbar;
-    this.warningGroup = warningGroup;
+    this.inviteFamilyItalyWarningGroup = warningGroup;
     this.italyWarningMessage = italyWarningMessage;
     this.italyWarningSign = italyWarningSign;
-    this.cancelInviteButton = cancelInviteButton;
-    this.emailInput = emailInput;
+    this.inviteFamilyMemberCancelInvite = cancelInviteButton;
+    this.inviteFamilyMemberEmail = emailInput;
     this.emailLayout = emailLayout;
-    this.firstNameInput = firstNameInput;
+    this.inviteFamilyMemberFirstName = firstNameInput;
     this.firstNameLayout = firstNameLayout;
-    this.lastNameInput = lastNameInput;
+    this.inviteFamilyMemberLastName = lastNameInput;
     this.lastNameLayout = lastNameLayout;
     this.relationshipInput = relationshipInput;
-    this.relationshipLayout = relationshipLayout;
-    this.removeMemberButton = removeMemberButton;
-    this.sendInviteButton = sendInviteButton;
+    this.inviteFamilyMemberRelationshipLayout = relationshipLayout;
+    this.inviteFamilyMemberRemoveMember = removeMemberButton;
+    this.inviteFamilyMemberSendInvite = sendInviteButton;
     this.subtitle = subtitle;
     this.title = title;
     this.toolbarGuideline = toolbarGuideline;

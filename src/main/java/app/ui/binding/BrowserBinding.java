@@ -27,7 +27,7 @@ public final class BrowserBinding implements ViewBinding {
   public final BrandedToolbar toolbar;
 
   @NonNull
-  public final WebView webView;
+  public final WebView browserWebView;
 
   @NonNull
   public final NoInternetBinding noInternetLayout;
@@ -40,7 +40,7 @@ public final class BrowserBinding implements ViewBinding {
       @NonNull Guideline toolbarGuideline) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.webView = webView;
+    this.browserWebView = webView;
     this.noInternetLayout = noInternetLayout;
     this.toolbarGuideline = toolbarGuideline;
   }

@@ -27,7 +27,7 @@ public final class BuckleSs2ClipBinding implements ViewBinding {
   public final TextView faqHelp;
 
   @NonNull
-  public final OnboardingLayout layout;
+  public final OnboardingLayout onboardingLayout;
 
   @NonNull
   public final TextView title;
@@ -37,7 +37,7 @@ public final class BuckleSs2ClipBinding implements ViewBinding {
     this.rootView = rootView;
     this.description = description;
     this.faqHelp = faqHelp;
-    this.layout = layout;
+    this.onboardingLayout = layout;
     this.title = title;
   }
 

@@ -28,7 +28,7 @@ public final class BuckleSs3ClipBinding implements ViewBinding {
   public final TextView faqHelp;
 
   @NonNull
-  public final OnboardingLayout layout;
+  public final OnboardingLayout onboardingLayout;
 
   @NonNull
   public final TextView title;
@@ -38,7 +38,7 @@ public final class BuckleSs3ClipBinding implements ViewBinding {
     this.rootView = rootView;
     this.description = description;
     this.faqHelp = faqHelp;
-    this.layout = layout;
+    this.onboardingLayout = layout;
     this.title = title;
   }
 

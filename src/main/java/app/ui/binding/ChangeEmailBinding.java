@@ -24,21 +24,21 @@ public final class ChangeEmailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView changeEmailClose;
+  public final ImageView closeButton;
 
   @NonNull
-  public final EmailInputField changeEmailNewEmail;
+  public final EmailInputField newEmail;
 
   @NonNull
-  public final SubmitFormField changeEmailSubmit;
+  public final SubmitFormField submit;
 
   private ChangeEmailBinding(@NonNull LinearLayout rootView, @NonNull ImageView changeEmailClose,
       @NonNull EmailInputField changeEmailNewEmail,
       @NonNull SubmitFormField changeEmailSubmit) {
     this.rootView = rootView;
-    this.changeEmailClose = changeEmailClose;
-    this.changeEmailNewEmail = changeEmailNewEmail;
-    this.changeEmailSubmit = changeEmailSubmit;
+    this.closeButton = changeEmailClose;
+    this.newEmail = changeEmailNewEmail;
+    this.submit = changeEmailSubmit;
   }
 
   @NonNull

@@ -25,25 +25,25 @@ public final class ChangePasswordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView changePasswordClose;
+  public final ImageView closeButton;
 
   @NonNull
-  public final SubmitFormField changePasswordConfirm;
+  public final SubmitFormField confirmButton;
 
   @NonNull
-  public final PasswordInputField changePasswordConfirmNewPassword;
+  public final PasswordInputField confirmNewPassword;
 
   @NonNull
-  public final PasswordInputField changePasswordNewPassword;
+  public final PasswordInputField newPassword;
 
   @NonNull
-  public final PasswordInputField changePasswordOldPassword;
+  public final PasswordInputField oldPassword;
 
   @NonNull
   public final LinearLayout changePasswordViewLayout;
 
   @NonNull
-  public final FrameLayout changePasswordViewSuccessLayout;
+  public final FrameLayout changePasswordSuccessLayout;
 
   private ChangePasswordBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView changePasswordClose, @NonNull SubmitFormField changePasswordConfirm,
@@ -53,13 +53,13 @@ public final class ChangePasswordBinding implements ViewBinding {
       @NonNull LinearLayout changePasswordViewLayout,
       @NonNull FrameLayout changePasswordViewSuccessLayout) {
     this.rootView = rootView;
-    this.changePasswordClose = changePasswordClose;
-    this.changePasswordConfirm = changePasswordConfirm;
-    this.changePasswordConfirmNewPassword = changePasswordConfirmNewPassword;
-    this.changePasswordNewPassword = changePasswordNewPassword;
-    this.changePasswordOldPassword = changePasswordOldPassword;
+    this.closeButton = changePasswordClose;
+    this.confirmButton = changePasswordConfirm;
+    this.confirmNewPassword = changePasswordConfirmNewPassword;
+    this.newPassword = changePasswordNewPassword;
+    this.oldPassword = changePasswordOldPassword;
     this.changePasswordViewLayout = changePasswordViewLayout;
-    this.changePasswordViewSuccessLayout = changePasswordViewSuccessLayout;
+    this.changePasswordSuccessLayout = changePasswordViewSuccessLayout;
   }
 
   @NonNull

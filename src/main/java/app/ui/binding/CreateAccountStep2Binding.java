@@ -27,7 +27,7 @@ public final class CreateAccountStep2Binding implements ViewBinding {
 
     public final CheckBox allowTracking;
 
-    public final TextView allowTrackingText;
+    public final TextView createAccountStep2AllowTrackingText;
 
     public final StatefulButton continueButton;
 
@@ -45,7 +45,7 @@ public final class CreateAccountStep2Binding implements ViewBinding {
 
     public final CheckBox termsCheck;
 
-    public final TextView termsCheckText;
+    public final TextView createAccountStep2TermsCheckText;
 
     public final TextView title;
 
@@ -61,7 +61,7 @@ public final class CreateAccountStep2Binding implements ViewBinding {
         this.root = root;
         this.brandedToolbar = brandedToolbar;
         this.allowTracking = allowTracking;
-        this.allowTrackingText = allowTrackingText;
+        this.createAccountStep2AllowTrackingText = allowTrackingText;
         this.continueButton = continueButton;
         this.countryField = countryField;
         this.countryLayout = countryLayout;
@@ -70,7 +70,7 @@ public final class CreateAccountStep2Binding implements ViewBinding {
         this.lastNameField = lastNameField;
         this.lastNameLayout = lastNameLayout;
         this.termsCheck = termsCheck;
-        this.termsCheckText = termsCheckText;
+        this.createAccountStep2TermsCheckText = termsCheckText;
         this.title = title;
         this.toolbarGuideline = toolbarGuideline;
     }

@@ -31,25 +31,25 @@ public final class DescribeYourCarBinding implements ViewBinding {
 
     public final TextInputEditText descriptionField;
 
-    public final TextInputLayout descriptionLayout;
+    public final TextInputLayout describeYourCarDescriptionLayout;
 
     public final MaterialAutoCompleteTextView manufacturerField;
 
-    public final TextInputLayout manufacturerLayout;
+    public final TextInputLayout describeYourCarManufacturerLayout;
 
     public final TextInputEditText modelField;
 
-    public final TextInputLayout modelLayout;
+    public final TextInputLayout describeYourCarModelLayout;
 
     public final TextView title;
 
     public final TextView titleDescription;
 
-    public final Group usFieldsGroup;
+    public final Group describeYourCarUsFields;
 
     public final MaterialAutoCompleteTextView yearField;
 
-    public final TextInputLayout yearLayout;
+    public final TextInputLayout describeYourCarYearLayout;
 
     public final Guideline toolbarGuideline;
 
@@ -67,16 +67,16 @@ public final class DescribeYourCarBinding implements ViewBinding {
         this.contactSupportView = contactSupportView;
         this.confirmButton = confirmButton;
         this.descriptionField = descriptionField;
-        this.descriptionLayout = descriptionLayout;
+        this.describeYourCarDescriptionLayout = descriptionLayout;
         this.manufacturerField = manufacturerField;
-        this.manufacturerLayout = manufacturerLayout;
+        this.describeYourCarManufacturerLayout = manufacturerLayout;
         this.modelField = modelField;
-        this.modelLayout = modelLayout;
+        this.describeYourCarModelLayout = modelLayout;
         this.title = title;
         this.titleDescription = titleDescription;
-        this.usFieldsGroup = usFieldsGroup;
+        this.describeYourCarUsFields = usFieldsGroup;
         this.yearField = yearField;
-        this.yearLayout = yearLayout;
+        this.describeYourCarYearLayout = yearLayout;
         this.toolbarGuideline = toolbarGuideline;
     }
 

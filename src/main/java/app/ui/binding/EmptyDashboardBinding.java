@@ -27,7 +27,7 @@ public final class EmptyDashboardBinding implements ViewBinding {
    * A nested binding for an included layout, not a plain view.
    */
   @NonNull
-  public final AnotherAppBannerBinding anotherAppBanner;
+  public final InfoCardBinding5 anotherAppBanner;
 
   @NonNull
   public final StatefulButton emptyDashboardAddClipButton;
@@ -57,7 +57,7 @@ public final class EmptyDashboardBinding implements ViewBinding {
   public final ImageView toolbarOverlay;
 
   private EmptyDashboardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AnotherAppBannerBinding anotherAppBanner, @NonNull StatefulButton emptyDashboardAddClipButton,
+      @NonNull InfoCardBinding5 anotherAppBanner, @NonNull StatefulButton emptyDashboardAddClipButton,
       @NonNull ImageView emptyDashboardImage, @NonNull TextView emptyDashboardInfo,
       @NonNull ContactSupportView emptyDashboardSupport, @NonNull TextView emptyDashboardTitle,
       @NonNull InfoCard inviteBanner, @NonNull ScrollView scrollView,
@@ -89,7 +89,7 @@ public final class EmptyDashboardBinding implements ViewBinding {
       }
       // The nested bind may throw its own missing-view exception, naming an ID inside the included
       // layout.
-      AnotherAppBannerBinding anotherAppBanner1 = AnotherAppBannerBinding.bind(anotherAppBanner);
+      InfoCardBinding5 anotherAppBanner1 = InfoCardBinding5.bind(anotherAppBanner);
 
       id = R.id.empty_dashboard_add_clip_button;
       StatefulButton emptyDashboardAddClipButton = (StatefulButton) ViewBindings.findChildViewById(rootView, id);

@@ -33,7 +33,7 @@ public final class HomeCarInfoBinding implements ViewBinding {
 
     public final TextView carInfoMovementStatusText;
 
-    public final InfoCard carInfoCard;
+    public final InfoCard carInfoMultipleCardCard;
 
     public final TextView carInfoTemperature;
 
@@ -55,7 +55,7 @@ public final class HomeCarInfoBinding implements ViewBinding {
         this.carInfoModel = carInfoModel;
         this.carInfoMotionEffect = carInfoMotionEffect;
         this.carInfoMovementStatusText = carInfoMovementStatusText;
-        this.carInfoCard = carInfoCard;
+        this.carInfoMultipleCardCard = carInfoCard;
         this.carInfoTemperature = carInfoTemperature;
         this.carInfoTemperatureIcon = carInfoTemperatureIcon;
         this.carInfoThermometer = carInfoThermometer;

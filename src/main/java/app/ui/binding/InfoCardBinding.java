@@ -32,13 +32,13 @@ public final class InfoCardBinding implements ViewBinding {
   public final Guideline infoCardBottomGuideline;
 
   @NonNull
-  public final ConstraintLayout infoCardCardContentContainer;
+  public final ConstraintLayout contentContainer;
 
   /**
    * Same object as rootView, exposed publicly while rootView stays private.
    */
   @NonNull
-  public final MaterialCardView infoCardCardView;
+  public final MaterialCardView cardView;
 
   @NonNull
   public final TextView infoCardDescription;
@@ -47,7 +47,7 @@ public final class InfoCardBinding implements ViewBinding {
   public final Barrier infoCardEndBarrier;
 
   @NonNull
-  public final ImageView infoCardIcon;
+  public final ImageView icon;
 
   @NonNull
   public final Button infoCardMainButton;
@@ -71,11 +71,11 @@ public final class InfoCardBinding implements ViewBinding {
     this.rootView = rootView;
     this.infoCardArrow = infoCardArrow;
     this.infoCardBottomGuideline = infoCardBottomGuideline;
-    this.infoCardCardContentContainer = infoCardCardContentContainer;
-    this.infoCardCardView = infoCardCardView;
+    this.contentContainer = infoCardCardContentContainer;
+    this.cardView = infoCardCardView;
     this.infoCardDescription = infoCardDescription;
     this.infoCardEndBarrier = infoCardEndBarrier;
-    this.infoCardIcon = infoCardIcon;
+    this.icon = infoCardIcon;
     this.infoCardMainButton = infoCardMainButton;
     this.infoCardStartBarrier = infoCardStartBarrier;
     this.infoCardSupportingButton = infoCardSupportingButton;

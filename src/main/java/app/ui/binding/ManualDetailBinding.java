@@ -37,7 +37,7 @@ public final class ManualDetailBinding implements ViewBinding {
   public final TabLayout manualDetailTabLayout;
 
   @NonNull
-  public final ViewPager2 manualDetailViewpager;
+  public final ViewPager2 viewPager;
 
   private ManualDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull BrandedToolbar brandedToolbar, @NonNull LinearLayout manualDetailLayout,
@@ -48,7 +48,7 @@ public final class ManualDetailBinding implements ViewBinding {
     this.manualDetailLayout = manualDetailLayout;
     this.manualDetailNoInternet = manualDetailNoInternet;
     this.manualDetailTabLayout = manualDetailTabLayout;
-    this.manualDetailViewpager = manualDetailViewpager;
+    this.viewPager = manualDetailViewpager;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public final class ManualsListBinding implements ViewBinding {
 
   public final LinearLayout manualsLayout;
 
-  public final NoInternetBinding noInternet;
+  public final NoInternetBinding manualsNoInternet;
 
   public final RecyclerView recyclerView;
 
@@ -37,7 +37,7 @@ public final class ManualsListBinding implements ViewBinding {
     this.root = root;
     this.contentLayout = contentLayout;
     this.manualsLayout = manualsLayout;
-    this.noInternet = noInternet;
+    this.manualsNoInternet = noInternet;
     this.recyclerView = recyclerView;
     this.toolbarOverlay = toolbarOverlay;
   }

@@ -17,7 +17,7 @@ public final class NoInternetBinding implements androidx.viewbinding.ViewBinding
 
     public final TextView noInternetCaption;
     public final TextView noInternetTitle;
-    public final Button noInternetTryAgain;
+    public final Button retryButton;
     public final ImageView phoneIcon;
 
     private NoInternetBinding(ConstraintLayout rootView, TextView noInternetCaption, TextView noInternetTitle,
@@ -25,7 +25,7 @@ public final class NoInternetBinding implements androidx.viewbinding.ViewBinding
         this.rootView = rootView;
         this.noInternetCaption = noInternetCaption;
         this.noInternetTitle = noInternetTitle;
-        this.noInternetTryAgain = noInternetTryAgain;
+        this.retryButton = noInternetTryAgain;
         this.phoneIcon = phoneIcon;
     }
 

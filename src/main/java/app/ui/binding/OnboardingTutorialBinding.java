@@ -26,16 +26,16 @@ public final class OnboardingTutorialBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BrandedToolbar brandedToolbar;
+  public final BrandedToolbar toolbar;
 
   @NonNull
-  public final Button onboardingTutorialConfirm;
+  public final Button confirmButton;
 
   @NonNull
-  public final WormDotsIndicator onboardingTutorialTabLayout;
+  public final WormDotsIndicator tabLayout;
 
   @NonNull
-  public final ViewPager2 onboardingTutorialViewpager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final Guideline toolbarGuideline;
@@ -45,10 +45,10 @@ public final class OnboardingTutorialBinding implements ViewBinding {
       @NonNull WormDotsIndicator onboardingTutorialTabLayout,
       @NonNull ViewPager2 onboardingTutorialViewpager, @NonNull Guideline toolbarGuideline) {
     this.rootView = rootView;
-    this.brandedToolbar = brandedToolbar;
-    this.onboardingTutorialConfirm = onboardingTutorialConfirm;
-    this.onboardingTutorialTabLayout = onboardingTutorialTabLayout;
-    this.onboardingTutorialViewpager = onboardingTutorialViewpager;
+    this.toolbar = brandedToolbar;
+    this.confirmButton = onboardingTutorialConfirm;
+    this.tabLayout = onboardingTutorialTabLayout;
+    this.viewPager = onboardingTutorialViewpager;
     this.toolbarGuideline = toolbarGuideline;
   }
 

@@ -26,7 +26,7 @@ public final class PairingCodeBinding implements androidx.viewbinding.ViewBindin
     public final PairingCodeEditText pairingCodeSix;
     public final PairingCodeEditText pairingCodeThree;
     public final PairingCodeEditText pairingCodeTwo;
-    public final Button pasteButton;
+    public final Button viewPairingCodePasteButton;
 
     private PairingCodeBinding(LinearLayout rootView, PairingCodeEditText pairingCodeEight,
             PairingCodeEditText pairingCodeFive, PairingCodeEditText pairingCodeFour,
@@ -42,7 +42,7 @@ public final class PairingCodeBinding implements androidx.viewbinding.ViewBindin
         this.pairingCodeSix = pairingCodeSix;
         this.pairingCodeThree = pairingCodeThree;
         this.pairingCodeTwo = pairingCodeTwo;
-        this.pasteButton = pasteButton;
+        this.viewPairingCodePasteButton = pasteButton;
     }
 
     /**

@@ -21,7 +21,7 @@ public final class SeatVendorItemBinding implements ViewBinding {
     /**
      * The same object as rootView and getRoot, kept as a named field for callers.
      */
-    public final DropDownBox dropDownBox;
+    public final DropDownBox seatVendor;
 
     public final RecyclerView typeSelectionRecycler;
 
@@ -32,7 +32,7 @@ public final class SeatVendorItemBinding implements ViewBinding {
     private SeatVendorItemBinding(DropDownBox rootView, DropDownBox dropDownBox,
             RecyclerView typeSelectionRecycler) {
         this.rootView = rootView;
-        this.dropDownBox = dropDownBox;
+        this.seatVendor = dropDownBox;
         this.typeSelectionRecycler = typeSelectionRecycler;
     }
 

@@ -33,17 +33,17 @@ public final class SelectableCardBinding implements ViewBinding {
 
   public final Barrier barrier;
 
-  public final Group bottomPart;
+  public final Group selectableCardBottomPart;
 
   public final ConstraintLayout cardContentContainer;
 
-  public final FrameLayout contentHolder;
+  public final FrameLayout selectableCardContentHolder;
 
-  public final TextView description;
+  public final TextView selectableCardDescription;
 
   public final LinearLayout divider;
 
-  public final ImageView image;
+  public final ImageView selectableCardImage;
 
   public final TextView title;
 
@@ -55,12 +55,12 @@ public final class SelectableCardBinding implements ViewBinding {
     this.checkmark = checkmark;
     this.card = card;
     this.barrier = barrier;
-    this.bottomPart = bottomPart;
+    this.selectableCardBottomPart = bottomPart;
     this.cardContentContainer = cardContentContainer;
-    this.contentHolder = contentHolder;
-    this.description = description;
+    this.selectableCardContentHolder = contentHolder;
+    this.selectableCardDescription = description;
     this.divider = divider;
-    this.image = image;
+    this.selectableCardImage = image;
     this.title = title;
   }
 

@@ -34,7 +34,7 @@ public final class SetYourProfileBinding implements ViewBinding {
   public final CheckBox trackingCheckBox;
 
   @NonNull
-  public final TextView trackingText;
+  public final TextView setYourProfileAllowTrackingText;
 
   @NonNull
   public final StatefulButton continueButton;
@@ -61,7 +61,7 @@ public final class SetYourProfileBinding implements ViewBinding {
   public final CheckBox termsCheckBox;
 
   @NonNull
-  public final TextView termsText;
+  public final TextView setYourProfileTermsCheckText;
 
   @NonNull
   public final TextView title;
@@ -79,7 +79,7 @@ public final class SetYourProfileBinding implements ViewBinding {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.trackingCheckBox = trackingCheckBox;
-    this.trackingText = trackingText;
+    this.setYourProfileAllowTrackingText = trackingText;
     this.continueButton = continueButton;
     this.countryInput = countryInput;
     this.countryLayout = countryLayout;
@@ -88,7 +88,7 @@ public final class SetYourProfileBinding implements ViewBinding {
     this.lastNameEditText = lastNameEditText;
     this.lastNameLayout = lastNameLayout;
     this.termsCheckBox = termsCheckBox;
-    this.termsText = termsText;
+    this.setYourProfileTermsCheckText = termsText;
     this.title = title;
     this.toolbarGuideline = toolbarGuideline;
   }

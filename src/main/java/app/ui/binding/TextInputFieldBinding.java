@@ -22,16 +22,16 @@ public final class TextInputFieldBinding implements ViewBinding {
   private final TextInputLayout rootView;
 
   @NonNull
-  public final TextInputEditText editText;
+  public final TextInputEditText textInputEditText;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout textInputLayout;
 
   private TextInputFieldBinding(@NonNull TextInputLayout rootView,
       @NonNull TextInputEditText editText, @NonNull TextInputLayout inputLayout) {
     this.rootView = rootView;
-    this.editText = editText;
-    this.inputLayout = inputLayout;
+    this.textInputEditText = editText;
+    this.textInputLayout = inputLayout;
   }
 
   @Override

@@ -22,16 +22,16 @@ public final class ViewPasswordInputBinding implements ViewBinding {
   private final TextInputLayout rootView;
 
   @NonNull
-  public final TextInputEditText textInputEditText;
+  public final TextInputEditText input;
 
   @NonNull
-  public final TextInputLayout textInputLayout;
+  public final TextInputLayout inputLayout;
 
   private ViewPasswordInputBinding(@NonNull TextInputLayout rootView,
       @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout) {
     this.rootView = rootView;
-    this.textInputEditText = textInputEditText;
-    this.textInputLayout = textInputLayout;
+    this.input = textInputEditText;
+    this.inputLayout = textInputLayout;
   }
 
   /**

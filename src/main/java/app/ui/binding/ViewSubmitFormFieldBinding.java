@@ -27,7 +27,7 @@ public final class ViewSubmitFormFieldBinding implements ViewBinding {
    * The divider is typed as a plain View, so any view class under that id is accepted.
    */
   @NonNull
-  public final View divider;
+  public final View viewSubmitFormFieldDivider;
 
   @NonNull
   public final ImageView icon;
@@ -41,7 +41,7 @@ public final class ViewSubmitFormFieldBinding implements ViewBinding {
   private ViewSubmitFormFieldBinding(@NonNull FrameLayout rootView, @NonNull View divider,
       @NonNull ImageView icon, @NonNull TextView label, @NonNull ProgressWheel progress) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.viewSubmitFormFieldDivider = divider;
     this.icon = icon;
     this.label = label;
     this.progress = progress;

@@ -23,6 +23,7 @@ import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
 import java.net.SocketException
 import javax.inject.Inject
+import javax.inject.Named
 
 class App : Application() {
 
@@ -30,6 +31,7 @@ class App : Application() {
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     @Inject
+    @field:Named("mixpanelTrackingClient")
     lateinit var trackingClient: TrackingClient
 
     @Inject

@@ -1,6 +1,7 @@
 package cz.obtano.bleconnect
 
 import com.polidea.rxandroidble2.RxBleClient
+import cz.obtano.bleconnect.AutoconnectConnector.SearchingResult
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.Observable

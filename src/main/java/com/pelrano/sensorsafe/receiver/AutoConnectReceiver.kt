@@ -19,7 +19,7 @@ class AutoConnectReceiver : BroadcastReceiver() {
     lateinit var updateReconnectionTimeCompletabler: UpdateReconnectTimeAction
 
     init {
-        App.component().inject(this)
+        App.applicationComponent.inject(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -46,7 +46,7 @@ class AutoConnectReceiver : BroadcastReceiver() {
 
     companion object {
 
-        fun createResetIntent(context: Context, obdMacAddress: String): PendingIntent {
+        fun pendingIntent(context: Context, obdMacAddress: String): PendingIntent {
             val intent = Intent(context, AutoConnectReceiver::class.java).apply {
                 action = "com.pelrano.sensorsafe.receiver.autoconnectreset"
                 // The MAC is put in the data URI so intents for different devices are not equal

@@ -20,7 +20,7 @@ class BootReceiver : BroadcastReceiver() {
     lateinit var resolveAlarmsAfterRebootCompletabler: AutoConnectAlarmScheduler
 
     init {
-        App.component().inject(this)
+        App.applicationComponent.inject(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -129,7 +129,7 @@ class InternalBluetoothService : Service(), NotificationActions, DashboardView {
 
         // Injection must run before any injected field below is used.
         DaggerServiceComponent.builder().serviceModule(ServiceModule(this)).build().inject(this)
-        dontKillMyApp.scheduleCheck(this)
+        dontKillMyApp.start(this)
         // Listeners are set before registering so no broadcast arrives without a handler.
         serviceReceiver.setAutoReconnectListener { obdDevice -> obdServicePresenter.disconnectDevice(obdDevice) }
         serviceReceiver.setUnbindStoreListener { obdServicePresenter.clearBluetoothStore() }
@@ -138,7 +138,7 @@ class InternalBluetoothService : Service(), NotificationActions, DashboardView {
 
         // startForeground must come soon after a startForegroundService call, or the system stops
         // the app.
-        startForeground(AlertCode.PERMANENT.code, permanentNotificationBuilder.build(false))
+        startForeground(AlertCode.PERMANENT.code, permanentNotificationBuilder.buildConnectedNotification(false))
 
         // Presenters attach only after receivers and the foreground notification are in place.
         obdServicePresenter.attachView(this)

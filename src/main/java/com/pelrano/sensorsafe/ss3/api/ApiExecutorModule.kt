@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ss3.api
 
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import dagger.Module
 import dagger.Provides
 import app.factory.api.RxApiSchedulers

@@ -19,7 +19,7 @@ import app.permission2.LocationPermission
 import app.permission2.LocationPermission2
 import app.permission2.NotificationPermission
 import app.permission2.PermissionFeature
-import app.permission2.ScreenState
+import app.permission2.PrerequisitesState as ScreenState
 
 class PrerequisiteManager {
     val firstPrerequisite = BatteryOptimisationPermission()

@@ -44,6 +44,9 @@ class BluetoothServiceDelegate @Inject constructor(
 
     var service: InternalBluetoothBinder? = null
 
+    @JvmName("serviceOrNull")
+    fun getService(): InternalBluetoothBinder? = service
+
     private val responseRelay = StateViewHolder()
 
     /**
@@ -81,7 +84,7 @@ class BluetoothServiceDelegate @Inject constructor(
 
         // Flags of 0 mean this bind does not create the service; it relies on the foreground start
         // from onCreate.
-        context.bindService(InternalBluetoothService.getIntent(context), serviceConnection, 0)
+        context.bindService(InternalBluetoothService.createIntent(context), serviceConnection, 0)
     }
 
     override fun onStop(lifecycleOwner: LifecycleOwner) {
@@ -125,13 +128,13 @@ class BluetoothServiceDelegate @Inject constructor(
         service.sendConfig(wrappedCommand)
     }
 
-    fun getConnectedFlowable(): Flowable<Boolean> = serviceConnectedRelay
+    val connectedFlowable: Flowable<Boolean> get() = serviceConnectedRelay
         .toFlowable(BackpressureStrategy.LATEST)
 
-    fun getResponses(): Observable<StateView> = responseRelay.asObservable()
+    val responses: Observable<StateView> get() = responseRelay.asObservable()
 
     // Completes once the service is bound, optionally after a short delay
-    fun awaitConnected(withDelay: Boolean): Completable = getConnectedFlowable()
+    fun awaitConnected(withDelay: Boolean): Completable = connectedFlowable
         .filter { it }
         .take(1)
         .ignoreElements()
@@ -153,6 +156,6 @@ class BluetoothServiceDelegate @Inject constructor(
     }
 
     override fun onCreate(lifecycleOwner: LifecycleOwner) {
-        ContextCompat.startForegroundService(context, InternalBluetoothService.getIntent(context))
+        ContextCompat.startForegroundService(context, InternalBluetoothService.createIntent(context))
     }
 }

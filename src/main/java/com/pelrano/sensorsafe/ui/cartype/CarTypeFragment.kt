@@ -234,19 +234,19 @@ class CarTypeFragment : BaseFragment(R.layout.fragment_car_type), CarTypeView {
             // answer.
             when (type) {
                 CarType.STANDARD -> {
-                    engineStandardContainer.setAnswer(false)
+                    engineStandardContainer.answer = false
                 }
 
                 CarType.STANDARD_WITH_START_STOP -> {
-                    engineStandardContainer.setAnswer(true)
+                    engineStandardContainer.answer = true
                 }
 
                 CarType.HYBRID -> {
-                    engineHybridContainer.setAnswer(false)
+                    engineHybridContainer.answer = false
                 }
 
                 CarType.HYBRID_WITH_PLUG -> {
-                    engineHybridContainer.setAnswer(true)
+                    engineHybridContainer.answer = true
                 }
 
                 else -> {}

@@ -19,14 +19,14 @@ interface CalraZoDetailActivityComponent : Attachable<CalraZoDetailActivity> {
      * Built by hand in CalraZoDetailActivity.initViews with the seat read from the intent.
      */
     @Module
-    internal class CalraZoDetailActivityModule(
+    class CalraZoDetailActivityModule(
         activity: CalraZoDetailActivity,
         private val seat: Seat
     ) : BaseActivityModule<CalraZoDetailActivity>(activity) {
 
         @Provides
         fun provideFilesDir(): File {
-            return activity().filesDir
+            return provideHostActivity().filesDir
         }
 
         @Provides

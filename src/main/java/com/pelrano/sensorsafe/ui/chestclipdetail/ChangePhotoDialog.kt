@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.ralnetra.sensorsafe.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.DialogChangePhotoBinding
+import app.ui.binding.ChangePhotoDialogBinding
 import app.fragmentbinding.viewBinding
 
 class ChangePhotoDialog : BottomSheetDialogFragment() {
@@ -15,7 +15,7 @@ class ChangePhotoDialog : BottomSheetDialogFragment() {
      * The binding is built from the view returned by onCreateView, so it can only be used from
      * onViewCreated onward.
      */
-    private val binding: DialogChangePhotoBinding by viewBinding(DialogChangePhotoBinding::bind)
+    private val binding: ChangePhotoDialogBinding by viewBinding(ChangePhotoDialogBinding::bind)
 
     /**
      * Both callbacks default to no-ops and are not kept when the fragment is recreated, so they

@@ -17,8 +17,16 @@ class StatefulButton(
 ) : FrameLayout(context, attrs) {
 
     private val binding = StatefulButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    @set:JvmName("assignOnActiveClickListener")
     var onActiveClickListener: () -> Unit = {}
+    @set:JvmName("assignOnSuccessClickListener")
     var onSuccessClickListener: () -> Unit = {}
+    var state: State = State.ActiveState()
+        @JvmName("assignState") set(value) { field = value; setState(value) }
+
+    fun setOnActiveClickListener(listener: () -> Unit) { onActiveClickListener = listener }
+
+    fun setOnSuccessClickListener(listener: () -> Unit) { onSuccessClickListener = listener }
 
     /**
      * Default text for the active and disabled buttons when a state gives no text.
@@ -75,8 +83,8 @@ class StatefulButton(
 
     fun setState(state: State) {
         when (state) {
-            is State.ACTIVE -> showActive(state.text)
-            is State.DISABLED -> showDisabled(state.text)
+            is State.ActiveState -> showActive(state.text)
+            is State.DisabledState -> showDisabled(state.text)
             is State.ProgressState -> showProgress()
             is State.SuccessState -> showSuccess()
         }
@@ -138,8 +146,8 @@ class StatefulButton(
     private fun dispatchSuccessClick(v: View) = onSuccessClickListener()
 
     sealed class State {
-        data class ACTIVE(val text: String? = null) : State()
-        data class DISABLED(val text: String? = null) : State()
+        data class ActiveState(val text: String? = null) : State()
+        data class DisabledState(val text: String? = null) : State()
         object ProgressState : State()
         object SuccessState : State()
     }

@@ -53,7 +53,7 @@ class CountryActivity : BaseActivity(), CountryView {
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 
         // Each edit re-runs the search with the full current text, an empty string included.
-        binding.countrySearch.doAfterTextChanged {
+        binding.searchEditText.doAfterTextChanged {
             if (it != null) {
                 presenter.searchCountries(it.toString())
             }

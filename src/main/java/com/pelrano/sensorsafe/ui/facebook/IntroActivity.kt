@@ -23,7 +23,7 @@ import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
 import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import app.ui.binding.IntroBinding
-import dialog.ErrorMaterialDialog
+import app.dialog.ErrorDialogHelper
 import app.extensions.getThemeInt
 import app.model2.Account as FacebookAccount
 import app.model2.FacebookUserData
@@ -38,7 +38,7 @@ class IntroActivity : BaseActivity(), LoginView, FacebookLoginCallbacks {
     }
 
     @Inject lateinit var careeFacebookAuthenticator: CareeClient
-    @Inject lateinit var errorMaterialDialog: ErrorMaterialDialog
+    @Inject lateinit var errorMaterialDialog: ErrorDialogHelper
     @Inject lateinit var presenter: LoginPresenter
     @Inject lateinit var res: ResourceProvider
 

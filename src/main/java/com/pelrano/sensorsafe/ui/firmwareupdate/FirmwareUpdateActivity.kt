@@ -80,8 +80,8 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView {
             it.setNavigationOnClickListener(::handleNavigationClick)
         }
         binding.onboardingLayout.setClickListeners(
-            onPrimaryButtonClicked = { presenter.retryUpdate() },
-            onSecondaryButtonClicked = { presenter.showUpdateResult() }
+            onActiveClick = { presenter.retryUpdate() },
+            onSuccessClick = { presenter.showUpdateResult() }
         )
         binding.engineCheckbox.setOnCheckedChangeListener(::handleSkipCheckedChange)
         // The presenter receives DFU progress events; the listener is unregistered in onDestroy so
@@ -322,7 +322,7 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView {
         }
     }
 
-    override fun updateProgress(progress: Int) {
+    override fun setProgress2(progress: Int) {
         // Progress is shown as a whole percentage, e.g. 42 gives "42%".
         percentText.text = "$progress%"
         // Lottie progress runs from 0 to 1, so 50 percent becomes 0.5f; the float divisor avoids

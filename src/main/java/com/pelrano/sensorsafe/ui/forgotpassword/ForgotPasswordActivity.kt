@@ -142,11 +142,11 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
     }
 
     override fun showProgress() {
-        binding.continueButton.setState(StatefulButton.State.Progress)
+        binding.continueButton.setState(StatefulButton.State.ProgressState)
     }
 
     override fun hideProgress() {
-        binding.continueButton.setState(StatefulButton.State.Normal(getString(R.string.continue_button)))
+        binding.continueButton.setState(StatefulButton.State.ActiveState(getString(R.string.continue_button)))
     }
 
     override fun setEmail(email: String) {
@@ -158,7 +158,7 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
     }
 
     override fun showPasswordSet() {
-        binding.continueButton.setState(StatefulButton.State.Success)
+        binding.continueButton.setState(StatefulButton.State.SuccessState)
         binding.forgotPasswordSuccess.isVisible = true
     }
 
@@ -175,11 +175,11 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
      * An empty email is signalled by disabling the button, not by a field error.
      */
     override fun showEmptyEmailError() {
-        binding.continueButton.setState(StatefulButton.State.Disabled(getString(R.string.continue_button)))
+        binding.continueButton.setState(StatefulButton.State.DisabledState(getString(R.string.continue_button)))
     }
 
     override fun hideEmailError() {
-        binding.continueButton.setState(StatefulButton.State.Normal(getString(R.string.continue_button)))
+        binding.continueButton.setState(StatefulButton.State.ActiveState(getString(R.string.continue_button)))
     }
 
     override fun close() {

@@ -104,13 +104,13 @@ class LoginActivity : BaseActivity(), LoginMvpView {
         // Watchers are registered only between onStart and onStop, so text changes made while
         // stopped are not forwarded to the presenter.
         binding.loginEmail.addTextChangedListener(emailWatcher)
-        binding.loginPassword.addTextWatcherListener(passwordWatcher)
+        binding.loginPassword.addTextChangedListener(passwordWatcher)
     }
 
     override fun onStop() {
         super.onStop()
         binding.loginEmail.removeTextChangedListener(emailWatcher)
-        binding.loginPassword.removeTextWatcherListener(passwordWatcher)
+        binding.loginPassword.removeTextChangedListener(passwordWatcher)
     }
 
     override fun showInvalidEmail() {

@@ -110,7 +110,7 @@ class MainActivity :
         if (rating == null || rating == 0 || message == null) {
             false
         } else {
-            presenter.onFeedbackSubmitted(rating, message)
+            presenter.rating(rating, message)
             true
         }
 
@@ -230,18 +230,18 @@ class MainActivity :
     }
 
     override fun showOffline() {
-        presenter.showDisabledState()
+        presenter.resetToDisabled()
     }
 
     override fun showEmptyState() {
         MaterialAlertDialogBuilder(this)
             .setView(R.layout.view_feedback_review_dialog)
             .setPositiveButton(R.string.view_rate_on_play_store_dialog_rate) { dialog, _ ->
-                presenter.onRatingDialogShown()
+                presenter.rateUs()
                 dialog.dismiss()
             }
             .setNegativeButton(R.string.cancel_dialog) { dialog, _ ->
-                presenter.onRatingAccepted()
+                presenter.ratingAccepted()
                 dialog.dismiss()
             }
             .show()
@@ -309,16 +309,16 @@ class MainActivity :
     // Home Logic
 
     fun onScreenResumed() {
-        presenter.onCarSeatCheckDismissed()
+        presenter.onHeatingStateDismissed()
     }
 
     fun onRefreshRequested() {
-        presenter.onCarSeatCheckCompleted()
+        presenter.onHeatingStateCompleted()
     }
 
     fun showDisableZensaBexDurationPicker() {
-        DisableZensaBexDurationPickerDialog.newInstance().apply {
-            setSelectionListener(
+        DisableZensaBexDurationPickerDialog.create().apply {
+            setListener(
                 object : CustomSelectionDialog.SelectionListener<Duration> {
                     override fun onConfirm(value: Duration) {
                         presenter.logDuration(value)
@@ -330,7 +330,7 @@ class MainActivity :
                     }
                 },
             )
-        }.showPicker(supportFragmentManager)
+        }.showIn(supportFragmentManager)
     }
 
     /* Bottom Navigation */
@@ -400,7 +400,7 @@ class MainActivity :
                 }
             }
             .setNegativeButton(R.string.cancel_dialog) { dialog, _ ->
-                presenter.onFeedbackDismissed()
+                presenter.critical()
                 dialog.dismiss()
             }
             .show()
@@ -445,7 +445,7 @@ class MainActivity :
     }
 
     override fun hideProgress() {
-        presenter.resetToHome()
+        presenter.resetToDefault()
     }
 
     override fun showLogin() {
@@ -456,12 +456,12 @@ class MainActivity :
         startActivity(DisclaimerActivity.createIntent(this))
     }
 
-    override fun showMembers(carDescriptions: MutableList<String>) {
-        ChooseCarDescriptionDialog.newInstance(carDescriptions).apply {
-            setSelectionListener(
+    override fun showMembers(carDescriptions: List<String>) {
+        ChooseCarDescriptionDialog.create(carDescriptions).apply {
+            setListener(
                 object : CustomSelectionDialog.SelectionListener<String> {
                     override fun onConfirm(value: String) {
-                        presenter.submitCarDescription(value)
+                        presenter.familySelected(value)
                         // Uses this@apply so dismiss targets the dialog rather than the anonymous
                         // listener.
                         this@apply.dismiss()
@@ -472,7 +472,7 @@ class MainActivity :
                     }
                 },
             )
-        }.showPicker(supportFragmentManager)
+        }.showIn(supportFragmentManager)
     }
 
     override fun hideBanner() {

@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity(), OnboardingView {
     @Inject
     lateinit var presenter: OnboardingPresenter
 
-    override fun showStartScreen() {
+    override fun showConnectionScreen() {
         // Opens the permissions screen with the Onboarding entry point, then finishes so Back does
         // not return to the splash.
         startActivity(PermissionsActivity.createIntent(this, PermissionEntryPoint.Onboarding))
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity(), OnboardingView {
 
     override fun initViews() {
         // Builds this activity's subcomponent and injects the presenter.
-        App.get().splashActivityBuilder(SplashActivityComponent.SplashActivityModule(this)).inject(this)
+        App.applicationComponent.createSplashActivityComponent(SplashActivityComponent.SplashActivityModule(this)).inject(this)
     }
 
     companion object Launcher {

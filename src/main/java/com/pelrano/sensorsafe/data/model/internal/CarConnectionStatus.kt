@@ -3,7 +3,7 @@ package com.pelrano.sensorsafe.data.model.internal
 /**
  * Connection state for a specific car
  */
-internal data class CarConnectionStatus(
+data class CarConnectionStatus(
     val obdMac: String,
     val carVin: String,
     val isConnected: Boolean,

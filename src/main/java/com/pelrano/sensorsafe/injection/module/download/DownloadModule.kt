@@ -29,7 +29,7 @@ class DownloadModule {
         // The registry is keyed by the full request URL string, so a listener must be registered
         // under exactly that URL before the call starts; with no listener the request goes through
         // untouched.
-        override fun intercept(chain: Interceptor.Chain): Response = progressListenerRegistry[chain.request().url.toString()]
+        override fun intercept(chain: Interceptor.Chain): Response = progressListenerRegistry.get(chain.request().url.toString())
             ?.let { progressListener ->
                 chain.proceed(chain.request())
                     .run {

@@ -173,7 +173,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
         showRateOnPlayStoreDialog()
         Toast.makeText(
             this@ComponentsPreviewActivity,
-            "Rating: ${view.rating}\nMessage: ${view.reviewMessage}",
+            "Rating: ${view.getRating()}\nMessage: ${view.reviewMessage}",
             Toast.LENGTH_SHORT
         ).show()
         di.dismiss()

@@ -83,8 +83,8 @@ abstract class CustomSelectionDialog<T> : DialogFragment(), SelectionAdapter.Cal
         listener.onCancel()
     }
 
-    override fun onItemSelected(item: T) {
-        applySelection(item)
+    override fun onSelected(value: T?) {
+        value?.let { applySelection(it) }
         // Enabling follows what the subclass actually stored, so applySelection may refuse an item
         // and keep confirm off.
         confirmButton?.isEnabled = getSelectedItem() != null

@@ -85,7 +85,7 @@ class DiscoverNewDeviceActivity : BaseActivity(), ClipFinderView {
     }
 
     override fun showCountryCode(countryCode: String) {
-        binding.onboardingLayout.supportCountry = countryCode
+        binding.onboardingLayout.setSupportCountry(countryCode)
     }
 
     override fun showClosePrompt() {

@@ -28,7 +28,7 @@ class ChooseCarDescriptionDialog : CustomSelectionDialog<String>() {
         // Without arguments or the "car_list" key this yields null, and setItems(null) clears any
         // items set earlier.
         arguments?.getStringArrayList("car_list")?.map { description ->
-            SelectionItem(item = description)
+            SelectionItem(value = description)
         }.also {
             setItems(it)
         }
@@ -48,13 +48,13 @@ class ChooseCarDescriptionDialog : CustomSelectionDialog<String>() {
 
     override fun getTitleRes(): Int = titleRes
 
-    override fun getItems(): List<SelectionItem<String>>? = items
+    override fun getItems(): List<SelectionItem<String>> = items ?: emptyList()
 
     override fun getSelectedItem(): String? {
         return selectedDescription
     }
 
-    override fun applySelection(selectedOption: String?) {
+    override fun applySelection(selectedOption: String) {
         selectedDescription = selectedOption
     }
 

@@ -329,7 +329,7 @@ class PermissionsActivity
     }
 
     override fun hideLoading() {
-        binding.navigationButton.setState(StatefulButton.State.InactiveState())
+        binding.navigationButton.setState(StatefulButton.State.DisabledState())
     }
 
     private fun scrollToPermission(permissionId: PermissionType) {

@@ -46,19 +46,19 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbarView.toolbar)
+        setSupportActionBar(binding.brandedToolbar.toolbar)
 
         presenter.bindView(this)
 
         binding.run {
-            binding.firstCard.setCardOnClickListener {
+            binding.productCardSs2Obd.setCardOnClickListener {
                 presenter.loadRegisteredDevices()
             }
-            secondCard.setCardOnClickListener {
+            productCardSs3.setCardOnClickListener {
                 presenter.onConfirmClicked()
             }
         }
-        binding.toolbarView.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
+        binding.brandedToolbar.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         // Back is routed to the presenter instead of finishing directly, so system back and the
         // toolbar arrow both leave through the presenter's decision.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -76,7 +76,7 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
 
     override fun showChooser() {
         binding.run {
-            toolbarView.showContent()
+            brandedToolbar.showContent()
         }
     }
 
@@ -90,7 +90,7 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
     }
 
     override fun showAccountName(countryCode: String) {
-        binding.countrySelector.setCountryCode(countryCode)
+        binding.contactSupport.setCountryCode(countryCode)
     }
 
     override fun showLoading() {

@@ -11,9 +11,9 @@ import app.di.devices.SettingsDevicesView
 import app.extensions.setVisible
 import app.fragmentbinding.viewBinding
 import app.settings.devices.SettingsDevice
-import app.settings.devices.SS2CalraZoDevice
-import app.settings.devices.SS2DongleDevice
-import app.settings.devices.SS3CalraZoDevice
+import app.settings.devices.SettingsDevicesSS2CalraZo as SS2CalraZoDevice
+import app.settings.devices.SettingsDevicesSS2Dongle as SS2DongleDevice
+import app.settings.devices.SettingsDevicesSS3CalraZo as SS3CalraZoDevice
 import app.ui.binding.DevicesSettingsBinding
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.Seat
@@ -108,12 +108,12 @@ class SettingsDevicesFragment : BaseFragment(R.layout.fragment_settings_devices)
         when (device) {
             is SS3CalraZoDevice ->
                 requireActivity().let {
-                    startActivity(SS3DeviceDetailActivity.launcher.createIntent(it, device.getIdentifier()))
+                    startActivity(SS3DeviceDetailActivity.launcher.createIntent(it, device.identifier))
                 }
 
             is SS2DongleDevice ->
                 requireActivity().let {
-                    startActivity(DeviceDetailActivity.factory.createIntent(it, device.getIdentifier()))
+                    startActivity(DeviceDetailActivity.factory.createIntent(it, device.identifier))
                 }
             is SS2CalraZoDevice ->
                 requireActivity().let {
@@ -123,14 +123,14 @@ class SettingsDevicesFragment : BaseFragment(R.layout.fragment_settings_devices)
                         CalraZoDetailActivity.launcher.createIntent(
                             it,
                             Seat(
-                                device.getIdentifier(),
-                                device.getDeviceName(),
-                                device.getProductName(),
-                                device.getDeviceSlug(),
-                                device.getDeviceImage(),
-                                device.getDeviceSeatImage(),
-                                device.getVendorLogo(),
-                                device.getVendorSlug(),
+                                device.identifier,
+                                device.deviceName,
+                                device.productName,
+                                device.deviceSlug,
+                                device.deviceImage,
+                                device.deviceSeatImage,
+                                device.vendorLogo,
+                                device.vendorSlug,
                             ),
                         ),
                     )

@@ -17,6 +17,6 @@ interface ContactSupportActivityComponent : Attachable<ContactSupportActivity> {
          * the app.
          */
         @Provides
-        fun provideFilesDir(): File = activity().filesDir
+        fun provideFilesDir(): File = provideHostActivity().filesDir
     }
 }

@@ -279,7 +279,7 @@ class CarThermometer : View {
     private fun currentUnit() = if (isInEditMode)
         TemperatureUnit.CELSIUS
     else
-        temperatureUnitResolver.getTemperatureUnit()
+        temperatureUnitResolver.temperatureUnit
 
     companion object {
         private const val MINIMUM_TEMPERATURE_BOUND_VALUE = -4

@@ -19,7 +19,7 @@ class CarTypeCard @JvmOverloads constructor(
     /**
      * Receives the card's selection state and the chosen answer.
      */
-    private var answerChanged: ((isChecked: Boolean?, answer: Boolean?) -> Unit)? = null
+    private var answerChanged: ((isChecked: Boolean, answer: Boolean?) -> Unit)? = null
     private var currentAnswer: Boolean? = null
     private var hasHelperText = false
 
@@ -63,11 +63,11 @@ class CarTypeCard @JvmOverloads constructor(
         val cardImageRes = typedArray.getResourceId(1, 0)
 
         if (titleText != null) {
-            binding.card.cardTitleText = titleText
+            binding.card.setCardTitleText(titleText)
         }
 
         if (descriptionText != null) {
-            binding.card.cardDescriptionText = descriptionText
+            binding.card.setCardDescriptionText(descriptionText)
         }
 
         if (questionText != null) {
@@ -140,11 +140,11 @@ class CarTypeCard @JvmOverloads constructor(
         }
     }
 
-    fun getOnSelectionChanged() : ((isChecked: Boolean?, answer: Boolean?) -> Unit)? {
+    fun getOnSelectionChanged() : ((isChecked: Boolean, answer: Boolean?) -> Unit)? {
         return answerChanged
     }
 
-    fun setOnSelectionChanged(listener: ((isChecked: Boolean?, answer: Boolean?) -> Unit)?) {
+    fun setOnSelectionChanged(listener: ((isChecked: Boolean, answer: Boolean?) -> Unit)?) {
         answerChanged = listener
     }
 

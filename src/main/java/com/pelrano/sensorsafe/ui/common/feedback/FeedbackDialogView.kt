@@ -75,12 +75,12 @@ class FeedbackDialogView @JvmOverloads constructor(
      * is set.
      */
     private fun focusReviewMessage() {
-        binding.comment.requestFocus()
+        binding.feedbackRatingComment.requestFocus()
     }
 
     fun getRating() = rating
     /**
      * Returns the live editable text, which changes as the user keeps typing.
      */
-    fun getReviewMessage(): Editable? = binding.comment.text
+    fun getReviewMessage(): Editable? = binding.feedbackRatingComment.text
 }

@@ -43,8 +43,8 @@ class DropdownInputField @JvmOverloads constructor(
                     if (keysReferenceId > 0 && labelsReferenceId > 0) {
                         val keysArray = this@DropdownInputField.resources.getStringArray(keysReferenceId)
                         val labelsArray = this@DropdownInputField.resources.getStringArray(labelsReferenceId)
-                        if (keysArray.size != labelsArray.size && n.a.a.i() > 0) {
-                            n.a.a.m(null, "keysArray.size != labelsArray.size")
+                        if (keysArray.size != labelsArray.size && timber.log.Timber.treeCount() > 0) {
+                            timber.log.Timber.e(null as Throwable?, "keysArray.size != labelsArray.size")
                         }
                         // Each key is paired with the label at the same index.
                         setItems(keysArray.mapIndexed { index, key -> DropdownItem(key, labelsArray[index]) })

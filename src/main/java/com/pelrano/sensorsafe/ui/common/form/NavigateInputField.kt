@@ -28,7 +28,7 @@ class NavigateInputField @JvmOverloads constructor(
             try {
                 // Reads the label from the same DropDownInputField styleable at index 1, as
                 // CountryInputField does.
-                a.getString(1)?.let { binding.dropdownLabel.text = it }
+                a.getString(1)?.let { binding.dropdownInputFieldLabel.text = it }
             } finally {
                 a.recycle()
             }
@@ -46,7 +46,7 @@ class NavigateInputField @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.dropdownLabel.isEnabled = enabled
+        binding.dropdownInputFieldLabel.isEnabled = enabled
         binding.dropdownTextView.isEnabled = enabled
     }
 }

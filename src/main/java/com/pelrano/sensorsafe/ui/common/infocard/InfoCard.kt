@@ -211,7 +211,7 @@ class InfoCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     /**
      * This has no backing field. Each access goes through the lazy, which inflates on first use.
      */
-    private val binding: InfoCardBinding get() = bindingLazy.getValue()
+    private val binding: InfoCardBinding get() = bindingLazy.value
 
     private fun initAttributes(
         attrs: AttributeSet,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.extensions.applyUrlSpanColor
-import app.ui.binding.ContactSupportBinding
+import app.ui.binding.LayoutSupportBinding as ContactSupportBinding
 import com.ralnetra.sensorsafe.R
 import java.util.Locale
 

@@ -33,6 +33,6 @@ public final class InviteFamilyBooleanFactory implements Factory<Boolean> {
       InviteFamilyMemberComponent.InviteFamilyMemberModule instance) {
     // A primitive return type means provideInitialOnboarding cannot yield null, so this path needs
     // no null check.
-    return instance.provideInitialOnboarding();
+    return instance.getInitialOnboarding();
   }
 }

@@ -34,6 +34,6 @@ public final class InviteFamilyInvitationFactory implements Factory<Invitation> 
       InviteFamilyMemberComponent.InviteFamilyMemberModule instance) {
     // Not wrapped in checkNotNullFromProvides, so a null Invitation from the module is injected as
     // null.
-    return instance.provideInvitation();
+    return instance.getInvitation();
   }
 }

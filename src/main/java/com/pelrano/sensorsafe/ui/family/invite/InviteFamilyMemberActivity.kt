@@ -244,7 +244,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
     }
 
     override fun showRelationshipPicker() {
-        startActivity(SplashActivity.launcher(this))
+        startActivity(SplashActivity.createIntent(this))
         finish()
     }
 
@@ -274,7 +274,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         errorMaterialDialog.showErrorMessage(this, errorText)
     }
 
-    override fun resetButtonStates() {
+    override fun showProgress() {
         binding.inviteFamilyMemberSendInvite.setState(StatefulButton.State.ProgressState)
         binding.inviteFamilyMemberCancelInvite.setState(StatefulButton.State.ProgressState)
         binding.inviteFamilyMemberRemoveMember.setState(StatefulButton.State.ProgressState)
@@ -326,7 +326,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         val member = intent.getIntentParcelableExtra("family_member", Member::class.java)
         // Injection happens here. presenter and errorMaterialDialog cannot be used before
         // initViews has run.
-        App.appComponent().plus(
+        App.applicationComponent.createInviteFamilyMemberComponent(
             InviteFamilyMemberComponent.InviteFamilyMemberModule(
                 this,
                 familyId,
@@ -338,7 +338,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
 
         // The toolbar is changed only when onboarding is set; otherwise it keeps its default
         // setup.
-        if (onboarding) binding.brandedToolbar.setupForOnboarding()
+        if (onboarding) binding.brandedToolbar.clearNavigation()
     }
 
     /**

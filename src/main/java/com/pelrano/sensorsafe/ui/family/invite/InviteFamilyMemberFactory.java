@@ -32,6 +32,6 @@ public final class InviteFamilyMemberFactory implements Factory<Member> {
 
   public static Member provideMember(InviteFamilyMemberComponent.InviteFamilyMemberModule instance) {
     // No null check, so a null Member from the module is passed on unchanged.
-    return instance.provideMember();
+    return instance.getMember();
   }
 }

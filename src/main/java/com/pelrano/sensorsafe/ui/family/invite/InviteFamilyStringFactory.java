@@ -33,6 +33,6 @@ public final class InviteFamilyStringFactory implements Factory<String> {
       InviteFamilyMemberComponent.InviteFamilyMemberModule instance) {
     // Passed through without a null check, so a missing family id reaches the injection site as
     // null.
-    return instance.provideFamilyId();
+    return instance.getFamilyId();
   }
 }

@@ -8,7 +8,7 @@ import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.ralnetra.sensorsafe.R
-import databinding.FragmentHomeDisableChildAloneBinding
+import app.ui.binding.HomeDisabledZensaBexBinding as FragmentHomeDisableChildAloneBinding
 import app.extensions.formatDuration
 import app.fragmentbinding.viewBinding
 import java.time.Clock
@@ -40,15 +40,15 @@ class HomeDisableZensaBexFragment : BaseFragment(R.layout.fragment_home_disable_
         // negative duration; e.g. endsAt 1000, now 1030 gives 0, now 970 gives 30.
         val durationSeconds: Long =
             max(0L, endsAt.epochSecond - nowEpochSeconds) // epochSecond is seconds since 1970
-        binding.countdownTextMiddle.text = durationSeconds.formatDuration()
+        binding.homeDisabledZensabexCountdownTextMiddle.text = durationSeconds.formatDuration()
     }
 
     override fun showPaired() {
-        binding.toolbar.showPaired()
+        binding.brandedToolbar.showPaired()
     }
 
     override fun showNotPaired() {
-        binding.toolbar.showNotPaired()
+        binding.brandedToolbar.showNotPaired()
     }
 
     /**
@@ -81,7 +81,7 @@ class HomeDisableZensaBexFragment : BaseFragment(R.layout.fragment_home_disable_
         // the binding to exist.
         presenter.attachView(this)
 
-        binding.toolbar.toolbar.setNavigationOnClickListener { presenter.onSessionMissing() }
-        binding.stopButton.setOnClickListener { presenter.startSession() }
+        binding.brandedToolbar.toolbar.setNavigationOnClickListener { presenter.onSessionMissing() }
+        binding.homeDisabledZensabexStopButton.setOnClickListener { presenter.startSession() }
     }
 }

@@ -12,7 +12,7 @@ import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.family.invite.InviteFamilyMemberActivity
 import com.pelrano.sensorsafe.ui.manuals.web.BrowserActivity
 import com.ralnetra.sensorsafe.R
-import databinding.FragmentEmptyDashboardBinding
+import app.ui.binding.EmptyDashboardBinding as FragmentEmptyDashboardBinding
 import app.family4.FamilyBannerPresenter
 import app.family4.FamilyBannerView
 import app.fragmentbinding.viewBinding
@@ -95,7 +95,7 @@ class EmptyDashboardFragment : BaseFragment(R.layout.fragment_empty_dashboard), 
     }
 
     override fun showCountryCode(countryCode: String) {
-        binding.windowInsets.setCountryCode(countryCode)
+        binding.emptyDashboardSupport.setCountryCode(countryCode)
     }
 
     override fun onDestroyView() {
@@ -105,7 +105,7 @@ class EmptyDashboardFragment : BaseFragment(R.layout.fragment_empty_dashboard), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.emptyDashboardButton.setOnActiveClickListener { presenter.onShutDownBannerClicked() }
+        binding.emptyDashboardAddClipButton.setOnActiveClickListener { presenter.onShutDownBannerClicked() }
         binding.inviteBanner.setOnMainButtonClick { presenter.onInviteClicked() }
         binding.anotherAppBanner.root.setOnSupportingButtonClick {
             presenter.hideInviteBanner()

@@ -68,7 +68,7 @@ class FamilyZensaBexActivity : BaseActivity(), QuasaNorView {
         // Attached after setContentView so showAlert can write into views that already exist.
         presenter.attachView(this)
 
-        binding.homeChildalonefamilyShowmapButton.setOnClickListener { presenter.onViewOnMapClicked() }
+        binding.showMapButton.setOnClickListener { presenter.onViewOnMapClicked() }
         binding.stopButton.setOnClickListener { presenter.onDismissClicked() }
         // Back presses are swallowed, so the only way out is the stop button, which goes through
         // the presenter.
@@ -88,11 +88,11 @@ class FamilyZensaBexActivity : BaseActivity(), QuasaNorView {
     override fun showAlert(notifyIdChild: String?, notifySignalStatus: String?, addressGps: AddressGps?) {
         val addressStr = when {
             addressGps == null -> {
-                binding.homeChildalonefamilyShowmapButton.visibility = View.GONE
+                binding.showMapButton.visibility = View.GONE
                 "-"
             }
             else -> {
-                binding.homeChildalonefamilyShowmapButton.visibility = View.VISIBLE
+                binding.showMapButton.visibility = View.VISIBLE
                 addressGps.formattedAddress
                     ?: "(${addressGps.gpsLat}, ${addressGps.gpsLon})"
             }

@@ -14,13 +14,13 @@ import app.home.items.PermissionEntryPoint
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiZensaBexBanner
 import com.pelrano.sensorsafe.data.model.ui.home.HomeUiDisabledZensaBexBanner
-import com.pelrano.sensorsafe.databinding.FragmentHomeBinding
+import app.ui.binding.HomeBinding as FragmentHomeBinding
 import com.pelrano.sensorsafe.ss3.ui.permissions.PermissionsActivity
 import com.pelrano.sensorsafe.ss3.ui.productselection.SS3ProductSelectionActivity
 import com.pelrano.sensorsafe.tools.prerequisite.PrerequisiteManager
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.family.invite.InviteFamilyMemberActivity
-import com.pelrano.sensorsafe.ui.main.MainView
+import alerts.HomeView as MainView
 import com.pelrano.sensorsafe.ui.manuals.web.BrowserActivity
 import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import com.ralnetra.sensorsafe.R
@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView, CompletionL
     /**
      * Assumes the host activity implements MainView; any other host throws a ClassCastException.
      */
-    override fun showLogin() {
+    override fun showOffline() {
         (activity as MainView).showLogin()
     }
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.extensions.formatDuration
 import app.factory.context.IntentHelper
 import app.fragmentbinding.viewBinding
-import com.pelrano.sensorsafe.databinding.FragmentHomeZensaBexBinding
+import app.ui.binding.HomeZensaBexBinding as FragmentHomeZensaBexBinding
 import callback.Callback
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.notification.AddressGps
@@ -53,13 +53,13 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeZensaBexPresenter.attachView(this)
-        binding.stopButton.setOnClickListener {
+        binding.homeZensabexStopButton.setOnClickListener {
             homeZensaBexPresenter.sendPairingRequest()
         }
         binding.homeDisableZensabexButton.setOnClickListener {
             callback?.onComplete()
         }
-        binding.toolbar.toolbar.setNavigationOnClickListener {
+        binding.brandedToolbar.toolbar.setNavigationOnClickListener {
             homeZensaBexPresenter.onLoadFailed()
         }
         binding.homeZensabexShowMap.setOnClickListener {
@@ -76,13 +76,13 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
         val devicesText = devices.reduce { acc, device -> "$acc, $device" }
         if (gpsData == null) {
             binding.homeZensabexShowMap.isVisible = false
-            binding.text.text = getString(R.string.home_zensabex_text, devicesText)
-            binding.textLocation.text = ""
+            binding.homeZensabexText.text = getString(R.string.home_zensabex_text, devicesText)
+            binding.homeZensabexTextLocation.text = ""
         } else {
             binding.homeZensabexShowMap.isVisible = true
-            binding.text.text =
+            binding.homeZensabexText.text =
                 getString(R.string.home_zensabex_text_with_location, devicesText)
-            binding.textLocation.text =
+            binding.homeZensabexTextLocation.text =
                 gpsData.formattedAddress ?: "(${gpsData.gpsLat}, ${gpsData.gpsLon})"
         }
     }
@@ -96,7 +96,7 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
         binding.homeZensabexFamilyNotifiedImage.isVisible = false
         binding.homeDisableZensabexButton.isVisible = false
         binding.homeZensabexCountdownGroup.isVisible = true
-        binding.countdownTextUp.text = getString(R.string.home_zensabex_countdown_text)
+        binding.homeZensabexCountdownTextUp.text = getString(R.string.home_zensabex_countdown_text)
         // Waiting phase counts from the trigger to the user notification.
         updateCountdown(triggeredAt, userNotificationAt, "child_alone_countdown_warning.json")
         binding.homeZensabexCountdownCircle.isVisible = !compactLayout
@@ -107,7 +107,7 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
         binding.homeZensabexFamilyNotifiedImage.isVisible = false
         binding.homeDisableZensabexButton.isVisible = true
         binding.homeZensabexCountdownGroup.isVisible = true
-        binding.countdownTextUp.text = getString(R.string.home_zensabex_countdown_text_family)
+        binding.homeZensabexCountdownTextUp.text = getString(R.string.home_zensabex_countdown_text_family)
         // Active phase counts from the user notification to the family notification, with the
         // danger animation.
         updateCountdown(userNotificationAt, familyNotificationAt, "child_alone_countdown_danger.json")
@@ -122,11 +122,11 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
     }
 
     override fun showReady() {
-        binding.toolbar.showReady()
+        binding.brandedToolbar.showReady()
     }
 
     override fun showNotReady() {
-        binding.toolbar.showNotReady()
+        binding.brandedToolbar.showNotReady()
     }
 
     override fun showGpsAddress(gpsData: AddressGps) {
@@ -139,7 +139,7 @@ class HomeZensaBexFragment : BaseFragment(R.layout.fragment_home_child_alone), G
         val remainingSeconds = (end.epochSecond - clock.instant().epochSecond).coerceAtLeast(1)
         val totalSeconds = (end.epochSecond - start.epochSecond).coerceAtLeast(1)
         updateCountdownCircle(remainingSeconds.toFloat() / totalSeconds, animation)
-        binding.countdownTextMiddle.text = remainingSeconds.formatDuration()
+        binding.homeZensabexCountdownTextMiddle.text = remainingSeconds.formatDuration()
     }
 
     private fun updateCountdownCircle(progress: Float, animation: String) {

@@ -81,8 +81,8 @@ class ManualDetailActivity : BaseActivity(),
         // getInt returns 0 when the extra is missing, not -1; only createIntent guarantees the -1
         // default.
         val tabPosition = intent.requireExtras().getInt(MANUAL_DETAIL_TAB_POSITION)
-        App.appComponent
-            .plus(ManualDetailActivityComponent.ManualDetailActivityModule(this, slug, tabPosition))
+        App.applicationComponent
+            .createManualDetailActivityComponent(ManualDetailActivityComponent.ManualDetailActivityModule(this, slug, tabPosition))
             .inject(this)
     }
 

@@ -12,7 +12,7 @@ import app.manuals.ManualsAdapter
 import app.manuals.ManualsPresenter
 import app.manuals.ManualsView
 import resources.ResourceProvider
-import databinding.FragmentManualsBinding
+import app.ui.binding.ManualsListBinding
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.pelrano.sensorsafe.ui.manuals.detail.ManualDetailActivity
@@ -26,7 +26,7 @@ import javax.inject.Inject
  * presenter, this class only renders them.
  */
 class ManualsFragment : BaseFragment(R.layout.fragment_manuals), ManualsView {
-    private val binding by viewBinding(FragmentManualsBinding::bind)
+    private val binding by viewBinding(ManualsListBinding::bind)
     private val tag: String = ManualsFragment::class.java.simpleName
     private val mode = 1
 
@@ -46,7 +46,7 @@ class ManualsFragment : BaseFragment(R.layout.fragment_manuals), ManualsView {
     override fun initComponent() {
         // Must run before any injected field is read, since adapter, presenter and res are
         // lateinit and throw until injection.
-        App.appComponent().manualsFragmentComponent(ManualsFragmentComponent.ManualsFragmentModule(this)).inject(this)
+        App.applicationComponent.createManualsFragmentComponent(ManualsFragmentComponent.ManualsFragmentModule(this)).inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

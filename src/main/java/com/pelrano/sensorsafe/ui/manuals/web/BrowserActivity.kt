@@ -61,7 +61,7 @@ class BrowserActivity : BaseActivity(), WebMvpView {
 
         webView = binding.browserWebView
 
-        binding.toolbar.getToolbar().setOnMenuItemClickListener { item ->
+        binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_share -> {
                     // The share item delegates to the presenter rather than sharing directly.
@@ -72,7 +72,7 @@ class BrowserActivity : BaseActivity(), WebMvpView {
             }
         }
 
-        binding.toolbar.getToolbar().setNavigationOnClickListener { presenter.closeView() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { presenter.closeView() }
         binding.noInternetLayout.retryButton.setOnClickListener { presenter.retryConnectionCheck() }
 
         // Attached after the views and listeners are set so presenter callbacks such as showUrl
@@ -114,7 +114,7 @@ class BrowserActivity : BaseActivity(), WebMvpView {
         val urlAddress = intent.requireExtras().getRequiredString("url_address")
         val title = intent.requireExtras().getRequiredString("title")
 
-        App.appComponent().browserActivityComponent(BrowserActivityComponent.BrowserActivityModule(this, urlAddress, title))
+        App.applicationComponent.createBrowserActivityComponent(BrowserActivityComponent.BrowserActivityModule(this, urlAddress, title))
             .inject(this)
     }
 

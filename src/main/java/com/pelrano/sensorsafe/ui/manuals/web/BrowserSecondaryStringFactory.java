@@ -35,6 +35,6 @@ public final class BrowserSecondaryStringFactory implements Factory<String> {
       BrowserActivityComponent.BrowserActivityModule instance) {
     // Takes provideUrl(), so the URL comes through this factory; a null URL fails at injection
     // time.
-    return Preconditions.checkNotNullFromProvides(instance.provideUrl());
+    return Preconditions.checkNotNullFromProvides(instance.getUrl());
   }
 }

@@ -33,6 +33,6 @@ public final class BrowserUrlFactory implements Factory<String> {
   public static String provideBrowserUrl(
       BrowserActivityComponent.BrowserActivityModule instance) {
     // Takes provideTitle(), not provideUrl(), and a null value fails here at provision.
-    return Preconditions.checkNotNullFromProvides(instance.provideTitle());
+    return Preconditions.checkNotNullFromProvides(instance.getTitle());
   }
 }

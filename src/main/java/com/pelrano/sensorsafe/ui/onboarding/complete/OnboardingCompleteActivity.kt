@@ -70,7 +70,7 @@ class OnboardingCompleteActivity : BaseActivity(), OnboardingView {
     }
 
     companion object {
-        fun newIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             return Intent(context, OnboardingCompleteActivity::class.java)
         }
     }

@@ -118,14 +118,14 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
     }
 
     override fun showCarDetailsScreen() {
-        startActivity(DiscoverNewSS2DeviceActivity.newIntent(this))
+        startActivity(DiscoverNewSS2DeviceActivity.createIntent(this))
         // finishAffinity clears every screen of this task below this one as well, not only this
         // activity.
         finishAffinity()
     }
 
     override fun showRegistrationComplete() {
-        startActivity(MainActivity.newIntent(this))
+        startActivity(MainActivity.createIntent(this))
         finish()
     }
 
@@ -153,7 +153,7 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
     }
 
     override fun navigateToNextSetupStep(flow: EllaRaFlow) {
-        startActivity(SetupNotificationSensitivityActivity.newIntent(this, flow))
+        startActivity(SetupNotificationSensitivityActivity.createIntent(this, flow))
         finishAffinity()
     }
 
@@ -162,7 +162,7 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
         allowedCarTypes: List<CarType>,
         flow: EllaRaFlow,
         isNew: Boolean) {
-        startActivity(DescribeCarTypeActivity.newIntent(this,
+        startActivity(DescribeCarTypeActivity.createIntent(this,
             obdDevice,
             allowedCarTypes,
             flow,
@@ -214,7 +214,7 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
     }
 
     companion object {
-        fun newIntent(context: Context, obdDevice: SensorDevice, flow: EllaRaFlow): Intent {
+        fun createIntent(context: Context, obdDevice: SensorDevice, flow: EllaRaFlow): Intent {
             val intent = Intent(context, DescribeYourCarActivity::class.java)
             intent.putExtra("device", obdDevice)
             intent.putExtra("product_setup_flow", flow)

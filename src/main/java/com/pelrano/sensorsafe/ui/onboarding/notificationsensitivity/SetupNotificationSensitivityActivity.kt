@@ -79,12 +79,12 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
         binding.moreSensitiveCard.isSelected = false
     }
 
-    override fun openMain() {
+    override fun showPreviousStep() {
         startActivity(MainActivity.createIntent(this))
         finish()
     }
 
-    override fun openDiscoverNewDevice() {
+    override fun showNextStep() {
         startActivity(DiscoverNewSS2DeviceActivity.createIntent(this))
         // Clears the whole onboarding task so the user cannot go back into it.
         finishAffinity()

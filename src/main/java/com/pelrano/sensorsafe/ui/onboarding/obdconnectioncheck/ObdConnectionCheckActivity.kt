@@ -12,9 +12,9 @@ import com.pelrano.sensorsafe.databinding.ObdConnectionCheckBinding
 import app.extensions.hideView as hide
 import app.extensions.requireExtra
 import app.base.BaseActivity
-import com.pelrano.sensorsafe.ui.common.onboarding.status.ConnectedStatus
-import com.pelrano.sensorsafe.ui.common.onboarding.status.FailedStatus
-import com.pelrano.sensorsafe.ui.common.onboarding.status.SearchingStatus
+import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingStatus.ConnectedStatus
+import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingStatus.FailedStatus
+import com.pelrano.sensorsafe.ui.common.onboarding.OnboardingStatus.SearchingStatus
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.pelrano.sensorsafe.ui.onboarding.buckleclip.BuckleClipActivity
 import com.ralnetra.sensorsafe.R
@@ -74,15 +74,15 @@ class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
   }
 
   override fun showSearching() {
-    binding.connectionStatus.setStatus(SearchingStatus)
+    binding.connectionStatus.status = SearchingStatus
   }
 
   override fun showConnected() {
-    binding.connectionStatus.setStatus(ConnectedStatus)
+    binding.connectionStatus.status = ConnectedStatus
   }
 
   override fun showFailed() {
-    binding.connectionStatus.setStatus(FailedStatus)
+    binding.connectionStatus.status = FailedStatus
   }
 
   override fun showMultipleObdsDialog() {
@@ -139,8 +139,8 @@ class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
    */
   private fun obdsDialog(text: Int) {
     MaterialDialog(this).apply {
-      j(text)
-      p(R.string.dismiss)
+      message(text)
+      positiveButton(R.string.dismiss)
     }.show()
   }
 }

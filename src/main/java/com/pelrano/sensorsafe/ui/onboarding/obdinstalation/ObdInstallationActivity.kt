@@ -87,7 +87,7 @@ class ObdInstallationActivity : BaseActivity(), ObdSetupView {
 
         // Snackbars stay inactive until this flag is set; showing them also needs the attach done
         // in onResume.
-        snackbarHelper.isActive = true
+        snackbarHelper.setActive(true)
 
         // Back presses, like the toolbar navigation, go to the presenter instead of finishing
         // directly, so it decides whether to close.
@@ -122,7 +122,7 @@ class ObdInstallationActivity : BaseActivity(), ObdSetupView {
     }
 
     override fun showLoading() {
-        binding.onboardingLayout.statefulButton.setState(StatefulButton.State.ProgressState.instance)
+        binding.onboardingLayout.statefulButton.setState(StatefulButton.State.ProgressState)
         binding.description.hide()
     }
 

@@ -12,8 +12,8 @@ import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2Devi
 import app.ui.binding.ProductSelectionSs2Binding
 import app.extensions.disableView
 import javax.inject.Inject
-import productselection.SS2ProductSelectionPresenter
-import productselection.SS2ProductSelectionView
+import ellara.SS2ProductSelectionPresenter
+import ellara.SS2ProductSelectionView
 
 /**
  * Product choice for the SS2 flow: seat and OBD cards can be toggled, and a continue button is
@@ -39,8 +39,8 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
         setSupportActionBar(binding.toolbar.toolbar)
         presenter.attachView(this)
 
-        binding.toolbar.toolbar.setNavigationOnClickListener { presenter.onBackClicked() }
-        binding.navigationButton.setOnActiveClickListener { presenter.onContinueClicked() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { presenter.onCancel() }
+        binding.navigationButton.setOnActiveClickListener { presenter.onContinue() }
         // Selection flips only while the card is enabled, and the presenter is told the new state.
         // For example, an unselected card becomes selected and onSeatSelected(true) is sent.
         binding.productCardSs2Seat.setCardOnClickListener {
@@ -48,7 +48,7 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
             val isSelected = binding.productCardSs2Seat.isSelected
             if (isEnabled) {
                 binding.productCardSs2Seat.isSelected = !isSelected
-                presenter.onSeatSelected(!isSelected)
+                presenter.setNoChestClips(!isSelected)
             }
         }
         binding.productCardSs2Obd.setCardOnClickListener {
@@ -56,7 +56,7 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
             val isSelected = binding.productCardSs2Obd.isSelected
             if (isEnabled) {
                 binding.productCardSs2Obd.isSelected = !isSelected
-                presenter.onObdSelected(!isSelected)
+                presenter.setNoObdDevices(!isSelected)
             }
         }
     }
@@ -86,11 +86,11 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
     private fun obdInstallationIntent(flow: EllaRaFlow) =
         ObdInstallationActivity.createIntent(this, flow)
 
-    override fun setCountryCode(countryCode: String) {
+    override fun showCountryCode(countryCode: String) {
         binding.contactSupport.setCountryCode(countryCode)
     }
 
-    override fun showDisabled() {
+    override fun showSetupIncomplete() {
         binding.navigationButton.state = StatefulButton.State.DisabledState()
     }
 
@@ -98,15 +98,15 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
         finish()
     }
 
-    override fun openDiscoverDevice() {
+    override fun closeFlow() {
         startActivity(discoverDeviceIntent())
     }
 
-    override fun showActive() {
+    override fun showSetupComplete() {
         binding.navigationButton.state = StatefulButton.State.ActiveState()
     }
 
-    override fun openObdInstallation(flow: EllaRaFlow) {
+    override fun startFlow(flow: EllaRaFlow) {
         startActivity(obdInstallationIntent(flow))
     }
 
@@ -114,12 +114,12 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
      * Disabled first so the click listener ignores taps, which locks the card in the selected
      * state.
      */
-    override fun selectObdCard() {
+    override fun showNoObdDevices() {
         binding.productCardSs2Obd.disableView()
         binding.productCardSs2Obd.isSelected = true
     }
 
-    override fun selectSeatCard() {
+    override fun showNoChestClips() {
         binding.productCardSs2Seat.disableView()
         binding.productCardSs2Seat.isSelected = true
     }

@@ -57,7 +57,7 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), FirstUserRequiredAdj
      */
     override fun setLoading(isLoading: Boolean) {
         binding.continueButton.setState(
-            if (isLoading) StatefulButton.State.Loading() else StatefulButton.State.DisabledState()
+            if (isLoading) StatefulButton.State.ProgressState else StatefulButton.State.DisabledState()
         )
     }
 

@@ -220,7 +220,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     }
 
     override fun showChangeEmail(email: String) {
-        startActivity(ForgotPasswordActivity.createIntent(this, email, isChangeEmail = true))
+        startActivity(ForgotPasswordActivity.createIntent(this, email, showSetPasswordTexts = true))
     }
 
     override fun enableSave() {
@@ -253,7 +253,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         errorMaterialDialog.showErrorMessage(this, title)
     }
 
-    override fun showEmailError(reason: String?) {
+    override fun showEmailError(reason: String) {
         val emailDisplay = getString(R.string.edit_profile_email_changed_error_api, reason)
         errorMaterialDialog.showErrorMessage(this, emailDisplay)
     }

@@ -98,7 +98,7 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
         errorMaterialDialog.showErrorMessage(this , getString(R.string.change_password_error_passwords_dont_match))
     }
 
-    override fun showApiError(reason: String?) {
+    override fun showApiError(reason: String) {
         errorMaterialDialog.showErrorMessage(this ,
                 getString(R.string.change_password_error_api, reason))
     }

@@ -17,7 +17,7 @@ import app.screen.CustomTabLauncher
 import app.settings.SettingsPresenter
 import app.settings.SettingsView
 import app.tracking.TrackingDispatcher
-import databinding.FragmentSettingsBinding
+import app.ui.binding.SettingsBinding as FragmentSettingsBinding
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.data.model.db.Seat
 import com.pelrano.sensorsafe.data.model.db.SensorDevice

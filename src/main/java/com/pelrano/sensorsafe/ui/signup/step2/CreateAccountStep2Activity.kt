@@ -85,7 +85,7 @@ class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
         binding.brandedToolbar.toolbar.setNavigationOnClickListener { navigateBack(it) }
 
         // Attach before the first validation so the presenter has a view to report its result to.
-        presenter.attach(this)
+        presenter.attachView(this)
 
         setupViews()
         // Runs once at startup so the continue button starts in the state that matches the
@@ -95,7 +95,7 @@ class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onStart() {

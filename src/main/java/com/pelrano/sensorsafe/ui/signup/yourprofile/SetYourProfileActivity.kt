@@ -14,7 +14,7 @@ import ui.country.CountryContract
 import app.ui.binding.SetYourProfileBinding
 import app.dialog.ErrorDialogHelper
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import app.extensions.applyUrlSpanColor
+import app.extensions.applyUrlSpans as applyUrlSpanColor
 import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import app.extensions.requireIntentString as requireIntentStringExtra
 import javax.inject.Inject
@@ -146,7 +146,7 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
     /**
      * A null result leaves the country unchanged and skips re-validation.
      */
-    private fun onCountryResult(result: CountryContract.Result?) {
+    private fun onCountryResult(result: CountryContract.CountryContractResult?) {
         result?.let {
             binding.countryInput.setText(it.countryName)
             selectedCountry = Country(it.countryCode, it.countryName)
@@ -175,7 +175,7 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
 
     private fun onTrackingChanged() = onFormChanged()
 
-    override fun showErrorMessage(reason: String) {
+    override fun showErrorMessage(reason: String?) {
         errorMaterialDialog.showErrorMessage(this, getString(R.string.set_your_profile_unable_to_edit_error, reason))
     }
 

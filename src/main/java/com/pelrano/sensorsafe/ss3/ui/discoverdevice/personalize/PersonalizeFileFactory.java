@@ -26,7 +26,7 @@ public final class PersonalizeFileFactory implements Factory<File> {
 
   public static File provideFile(PersonalizeNewDeviceActivityComponent.PersonalizeNewDeviceActivityModule module) {
     // A null File from the module fails here with an exception rather than being injected.
-    return Preconditions.checkNotNullFromProvides(module.provideFile());
+    return Preconditions.checkNotNullFromProvides(module.provideFilesDir());
   }
 
   /**

@@ -20,7 +20,7 @@ import app.pririno.TalroZaPresenter
 import app.pririno.TalroZaView
 import app.text2.TextWatcherListener
 import app.ui.binding.ActivityIxreZoPersonalizeBinding
-import pick.PickResult
+import com.vansuita.pickimage.bundle.PickResult
 import image.CircleTransformation
 import com.pelrano.sensorsafe.ss3.ui.discoverdevice.personalize.PersonalizeNewDeviceActivityComponent.PersonalizeNewDeviceActivityModule
 import com.pelrano.sensorsafe.ui.chestclipdetail.ChangePhotoDialog
@@ -156,13 +156,13 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
     /**
      * Remove is the primary action and picking a new image the secondary one.
      */
-    override fun showChangePhotoDialog() {
-        val changePhotoDialog = ChangePhotoDialog.factory.create().apply {
-            setOnPrimaryAction {
+    override fun showRemoveImageOption() {
+        val changePhotoDialog = ChangePhotoDialog.create().apply {
+            onPrimaryAction = {
                 // Remove photo is primary action.
                 presenter.clearImage()
             }
-            setOnSecondaryAction {
+            onSecondaryAction = {
                 // Show image picker is secondary action.
                 presenter.showImagePicker()
             }
@@ -195,7 +195,7 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
      * While started, this setText fires the car description watcher and echoes the value back to
      * the presenter.
      */
-    override fun setCarDescription(carDescription: String) {
+    override fun showDeviceName(carDescription: String) {
         binding.carDescriptionInput.setText(carDescription)
     }
 
@@ -203,7 +203,7 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
         binding.contactSupportView.setCountryCode(countryCode)
     }
 
-    override fun setSubmitState(submitButtonState: Boolean) {
+    override fun setSaveEnabled(submitButtonState: Boolean) {
         binding.navigationButton.setState(
             if (submitButtonState) {
                 StatefulButton.State.ActiveState()
@@ -217,13 +217,13 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
     /**
      * Finishing keeps this screen out of the back stack once saved.
      */
-    override fun navigateToMain() {
+    override fun showSaveSuccess() {
         startActivity(MainActivity.createIntent(this))
         finish()
 
     }
 
-    override fun showEmptyPhoto() {
+    override fun showDefaultImage() {
         binding.imageHolder.setImageDrawable(null)
         binding.imageAction.visibility = View.VISIBLE
     }
@@ -231,7 +231,7 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
     /**
      * Hides the car description field and swaps the subtitle to the description prompt.
      */
-    override fun showDescriptionPrompt() {
+    override fun showSs2Fields() {
         binding.carDescription.visibility = View.GONE
         binding.subtitle.text = getString(R.string.personalize_device_description)
     }

@@ -50,7 +50,7 @@ interface PersonalizeNewDeviceActivityComponent : Attachable<PersonalizeNewDevic
          */
         @Provides
         fun provideFilesDir(): File {
-            return activity().filesDir
+            return provideActivity().filesDir
         }
     }
 }

@@ -26,7 +26,7 @@ public final class PersonalizeSecondaryFactory implements Factory<SensorSeries> 
   public static SensorSeries provideSecondary(PersonalizeNewDeviceActivityComponent.PersonalizeNewDeviceActivityModule module) {
     // The value comes from provideSensorSeries on the module; a null result fails here with an
     // exception.
-    return Preconditions.checkNotNullFromProvides(module.provideSensorSeries());
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceType());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class PersonalizeStringFactory implements Factory<String> {
 
   public static String provideString(PersonalizeNewDeviceActivityComponent.PersonalizeNewDeviceActivityModule module) {
     // A null from the module fails here with an exception instead of being injected.
-    return Preconditions.checkNotNullFromProvides(module.provideString());
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceIdentifier());
   }
 
   /**

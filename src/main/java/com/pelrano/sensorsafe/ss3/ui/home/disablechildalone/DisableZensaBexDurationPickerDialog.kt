@@ -23,16 +23,16 @@ class DisableZensaBexDurationPickerDialog : CustomSelectionDialog<Duration>() {
      */
     private var items: List<SelectionItem<Duration>>? = listOf(
         SelectionItem(
-            title = R.string.child_alone_disable_option_2_minutes_title,
-            item = Duration.ofMinutes(2),
+            labelResId = R.string.child_alone_disable_option_2_minutes_title,
+            value = Duration.ofMinutes(2),
         ),
         SelectionItem(
-            title = R.string.child_alone_disable_option_5_minutes_title,
-            item = Duration.ofMinutes(5),
+            labelResId = R.string.child_alone_disable_option_5_minutes_title,
+            value = Duration.ofMinutes(5),
         ),
         SelectionItem(
-            title = R.string.child_alone_disable_option_10_minutes_title,
-            item = Duration.ofMinutes(10),
+            labelResId = R.string.child_alone_disable_option_10_minutes_title,
+            value = Duration.ofMinutes(10),
         ),
     )
 
@@ -45,7 +45,7 @@ class DisableZensaBexDurationPickerDialog : CustomSelectionDialog<Duration>() {
 
     override fun getTitleRes(): Int = titleRes
 
-    override fun getItems(): List<SelectionItem<Duration>>? = items
+    override fun getItems(): List<SelectionItem<Duration>> = items ?: emptyList()
 
     /**
      * Null until applySelection is called, so nothing is preselected.
@@ -54,7 +54,7 @@ class DisableZensaBexDurationPickerDialog : CustomSelectionDialog<Duration>() {
         return selectedDuration
     }
 
-    override fun applySelection(selectedOption: Duration?) {
+    override fun applySelection(selectedOption: Duration) {
         selectedDuration = selectedOption
     }
 

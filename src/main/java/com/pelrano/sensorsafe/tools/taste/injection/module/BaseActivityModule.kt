@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import app.base.BaseActivity
+import com.pelrano.sensorsafe.tools.taste.injection.annotation.ActivityContext
 import dagger.Module
 import dagger.Provides
 
@@ -16,6 +17,7 @@ abstract class BaseActivityModule<T : BaseActivity>(private val activity: T) {
     fun provideHostActivity(): T = activity
 
     @Provides
+    @ActivityContext
     fun provideContext(): Context = activity
 
     @Provides

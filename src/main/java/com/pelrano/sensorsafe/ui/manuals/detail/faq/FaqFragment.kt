@@ -10,22 +10,22 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import app.fragmentbinding.viewBinding
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.databinding.FragmentFaqBinding
+import app.ui.binding.FaqBinding
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R
-import manual.FaqPresenter
-import manual.FaqView
+import manual.ManualPresenter
+import manual.ManualView
 import javax.inject.Inject
 import timber.log.Timber
 
 class FaqFragment : BaseFragment(R.layout.fragment_faq),
-    FaqView {
+    ManualView {
 
-    private val binding by viewBinding(FragmentFaqBinding::bind)
+    private val binding by viewBinding(FaqBinding::bind)
     private lateinit var webView: WebView
 
     @Inject
-    lateinit var presenter: FaqPresenter
+    lateinit var presenter: ManualPresenter
 
     companion object {
         private const val MANUAL_ID = "manual_id"
@@ -41,8 +41,8 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq),
         // A fragment built without newInstance gets -1 here, so the presenter must handle a manual
         // id that does not exist.
         val manualId = arguments?.getInt(MANUAL_ID) ?: -1
-        App.appComponent
-            .plus(FaqFragmentComponent.FaqFragmentModule(this, manualId))
+        App.applicationComponent
+            .createFaqFragmentComponent(FaqFragmentComponent.FaqFragmentModule(this, manualId))
             .inject(this)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.databinding.FragmentManualBinding
+import app.ui.binding.PdfManualBinding
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R
 import app.manual2.ManualDownloadPresenter
@@ -28,7 +28,7 @@ class ManualFragment : ManualDownloadView, BaseFragment(R.layout.fragment_manual
         }
     }
 
-    private val binding by viewBinding(FragmentManualBinding::bind)
+    private val binding by viewBinding(PdfManualBinding::bind)
 
     @Inject lateinit var presenter: ManualDownloadPresenter
     @Inject lateinit var res: ResourceProvider
@@ -37,7 +37,7 @@ class ManualFragment : ManualDownloadView, BaseFragment(R.layout.fragment_manual
         // With no arguments the id falls back to -1; getInt also returns 0 if the key is absent
         // from a non-null Bundle.
         val manualId = arguments?.getInt("manual_id") ?: -1
-        App.getApplicationComponent().plus(ManualFragmentComponent.ManualFragmentModule(this, manualId)).inject(this)
+        App.applicationComponent.createManualFragmentComponent(ManualFragmentComponent.ManualFragmentModule(this, manualId)).inject(this)
     }
 
     /**
@@ -69,7 +69,7 @@ class ManualFragment : ManualDownloadView, BaseFragment(R.layout.fragment_manual
     }
 
     override fun showLoading() {
-        binding.manualLoading.setStatus(LoadState.LOADING)
+        binding.manualLoading.status = LoadState.LOADING
         binding.manualLoading.isVisible = true
         binding.manualNoInternet.root.isVisible = false
         binding.manualPdfReader.isVisible = false

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.databinding.FragmentVideoBinding
+import app.ui.binding.VideoBinding
 import com.pelrano.sensorsafe.ui.base.BaseFragment
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class VideoFragment : ProductVideoView, BaseFragment(R.layout.fragment_video) {
         }
     }
 
-    private val binding by viewBinding(FragmentVideoBinding::bind)
+    private val binding by viewBinding(VideoBinding::bind)
 
     @Inject lateinit var presenter: ProductVideoPresenter
 
@@ -39,7 +39,7 @@ class VideoFragment : ProductVideoView, BaseFragment(R.layout.fragment_video) {
 
     override fun initComponent() {
         val manualId = arguments?.getInt("manual_id") ?: -1
-        App.getApplicationComponent().plus(VideoFragmentComponent.VideoFragmentModule(this, manualId)).inject(this)
+        App.applicationComponent.createVideoFragmentComponent(VideoFragmentComponent.VideoFragmentModule(this, manualId)).inject(this)
     }
 
     /**

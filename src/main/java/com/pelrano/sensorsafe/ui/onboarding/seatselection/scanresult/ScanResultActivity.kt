@@ -128,7 +128,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView {
     }
 
     override fun showProgress() {
-        binding.statefulButton.setState(StatefulButton.State.ProgressState.instance)
+        binding.statefulButton.setState(StatefulButton.State.ProgressState)
     }
 
     override fun showSeatFound() {

@@ -1,6 +1,8 @@
 package com.pelrano.sensorsafe.ui.onboarding.seatselection.scanresult
 
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
+import com.pelrano.sensorsafe.injection.qualifier.BarCodeNumber
+import com.pelrano.sensorsafe.injection.qualifier.ClipMacAddress
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
@@ -32,9 +34,11 @@ interface ScanResultActivityComponent : Attachable<ScanResultActivity> {
          * ambiguous binding.
          */
         @Provides
+        @BarCodeNumber
         fun provideBarcodeNumber(): String = barcodeNumber
 
         @Provides
+        @ClipMacAddress
         fun provideCalraZoMacAddress(): String = calraZoMacAddress
 
         @Provides

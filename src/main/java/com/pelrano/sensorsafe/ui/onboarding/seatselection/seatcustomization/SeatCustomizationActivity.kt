@@ -13,7 +13,7 @@ import app.extensions.requireExtra as extra
 import app.extensions.requireIntentString as stringExtra
 import image.CircleTransformation
 import app.base.BaseActivity
-import com.pelrano.sensorsafe.ui.common.form.FormTextWatcher
+import app.text2.TextWatcherListener as FormTextWatcher
 import com.pelrano.sensorsafe.ui.main.MainActivity
 import com.squareup.picasso.Picasso
 import com.vansuita.pickimage.bundle.PickResult
@@ -108,7 +108,7 @@ class SeatCustomizationActivity : BaseActivity(), SeatCustomizationView {
         // Clears the whole onboarding task first, so back from MainActivity does not return to
         // setup screens.
         finishAffinity()
-        startActivity(MainActivity.newIntent(this))
+        startActivity(MainActivity.createIntent(this))
     }
 
     override fun showImagePicker(dialog: PickImageDialog) {

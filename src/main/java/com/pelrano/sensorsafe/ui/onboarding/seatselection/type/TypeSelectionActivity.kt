@@ -65,7 +65,7 @@ class TypeSelectionActivity : BaseActivity(), TypeSelectionView {
      * Finishes after starting, so back from the next screen skips type selection.
      */
     override fun navigateToPersonalize(clipMacAddress: String, seatProduct: SeatProduct) {
-        startActivity(PersonalizeNewDeviceActivity.newIntent(this, clipMacAddress, seatProduct))
+        startActivity(PersonalizeNewDeviceActivity.createIntent(this, clipMacAddress, seatProduct, intent.getSerializableExtra("device_type") as SensorSeries))
         finish()
     }
 

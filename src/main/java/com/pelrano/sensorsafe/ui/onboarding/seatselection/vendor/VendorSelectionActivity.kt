@@ -82,7 +82,7 @@ class VendorSelectionActivity : BaseActivity(), VendorSeatsView {
         binding.vendorsLoadingView.setOnRetryClickListener { presenter.reload() }
         // The adapter is injected, so the click action has to be set on that same instance before
         // showVendorSeats hands it to the recycler.
-        vendorsAdapter.setSeatTypeOnClickAction { productInfo -> presenter.onSeatSelected(productInfo) }
+        vendorsAdapter.seatTypeOnClickAction = { productInfo -> presenter.onSeatSelected(productInfo) }
     }
 
     override fun initViews() {
@@ -147,7 +147,7 @@ class VendorSelectionActivity : BaseActivity(), VendorSeatsView {
 
             // The layout manager and adapter are reset on every call, so repeated loads just
             // replace the list contents.
-            vendorsAdapter.setVendors(vendors)
+            vendorsAdapter.submitList(vendors)
         }
     }
 

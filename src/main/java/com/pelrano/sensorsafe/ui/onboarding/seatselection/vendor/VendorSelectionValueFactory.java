@@ -41,6 +41,6 @@ public final class VendorSelectionValueFactory implements Factory<SensorSeries> 
       VendorSelectionActivityComponent.ManufacturerSelectionActivityModule instance) {
     // A null series from provideValue throws NullPointerException, so the module must always hold
     // one.
-    return Preconditions.checkNotNullFromProvides(instance.provideValue());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceType());
   }
 }

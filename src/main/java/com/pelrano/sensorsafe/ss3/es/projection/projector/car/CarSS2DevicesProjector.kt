@@ -4,7 +4,7 @@ import app.action.DeviceEvent
 import app.action.DongleIdentifier
 import app.action.SS2DongleInfo
 import app.action.SS2DongleSummary
-import action.Temperature
+import app.action.Temperature
 import app.devicestate.CarState
 import app.projection2.InitializationGuard
 
@@ -82,6 +82,7 @@ internal class CarSS2DevicesProjector {
                 // Removing an unknown identifier is silently ignored, unlike updates which throw.
                 dongles.remove(event.identifier)
             }
+            else -> {}
         }
     }
 
@@ -115,8 +116,8 @@ internal class CarSS2DevicesProjector {
             }
             ?.summary?.vehicleState?.let { motionState ->
                 when {
-                    motionState.isDriving() -> CarState.MOVING
-                    motionState.isOn() -> CarState.STARTED
+                    motionState.isDriving -> CarState.MOVING
+                    motionState.isOn -> CarState.STARTED
                     else -> CarState.STOPPED
                 }
             }

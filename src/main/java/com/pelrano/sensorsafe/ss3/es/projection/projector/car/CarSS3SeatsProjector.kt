@@ -4,8 +4,8 @@ import app.action.ChildPresence
 import app.action.DeviceEvent
 import app.action.SeatIdentifier
 import app.action.SeatInfo
-import action.SeatState
-import action.Temperature
+import app.action.SeatState
+import app.action.Temperature
 import app.projection2.InitializationGuard
 
 /**
@@ -67,17 +67,18 @@ internal class CarSS3SeatsProjector {
             is DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent -> {
                 // Ready and updated events both replace the whole state with the event's value.
                 val seat = getSeat(event.identifier)
-                seat.state = event.rssi
+                seat.state = event.state
             }
             is DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent -> {
                 val seat = getSeat(event.identifier)
-                seat.state = event.rssi
+                seat.state = event.state
             }
             is DeviceEvent.SeatDisconnectedEvent -> {
                 // A null state marks the seat inactive for names, summaries and hasActiveSeat.
                 val seat = getSeat(event.identifier)
                 seat.state = null
             }
+            else -> {}
         }
     }
 

@@ -1,0 +1,11 @@
+package com.pelrano.sensorsafe.injection.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Dagger qualifier: keeps the ClipMacAddress binding apart from other String bindings of the same screen.
+ */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ClipMacAddress

@@ -1,0 +1,66 @@
+package ui.country
+
+import android.location.Geocoder
+import app.country.CountryStore
+import app.di.location.CountrySearchTask
+import app.di.location.LoadCountriesTask
+import app.di.location.LocationCountryLookup
+import app.di.location.SaveCountryTask
+import app.model2.Country
+import app.persistence.StorageCache
+import com.patloew.rxlocation.RxLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AccountStack
+
+/** The country picker: countries from the account server, search, the pinned location row, saving. */
+@RunWith(RobolectricTestRunner::class)
+class CountryPickerTest {
+    private val stack = AccountStack()
+    private val store = CountryStore(StorageCache(stack.app))
+    private val shown = mutableListOf<Any>()
+    private val screen = object : CountryView {
+        override fun showCountries(countries: List<Country>) { shown.add(countries) }
+        override fun close() { shown += "close" }
+        override fun showLocationCountryCode(format: String) {}
+        override fun showSelectedCountry(code: String, name: String) { shown += "$code:$name" }
+    }
+    private val presenter = CountryPresenter(LoadCountriesTask(stack.userManager), CountrySearchTask(stack.userManager),
+        LocationCountryLookup(RxLocation(stack.app), Geocoder(stack.app)), SaveCountryTask(store))
+        .apply { setValue(screen) }
+
+    @After fun stop() = stack.close()
+
+    private fun allCountries(): List<Country> {
+        var loaded = emptyList<Country>()
+        LoadCountriesTask(stack.userManager).execute { loaded = it }
+        return loaded
+    }
+
+    @Test fun searchMatchesAWholeNameInAnyCase() {
+        presenter.searchCountries("FRANCE")
+        assertEquals(listOf(Country("FR", "France")), shown.single())
+    }
+
+    @Test fun aPickedCountryIsSavedThenReturned() {
+        presenter.selectCountry(Country("CZ", "Czechia"))
+        assertEquals(Country("CZ", "Czechia"), store.loadCountry("CZ"))
+        assertEquals(listOf("CZ:Czechia", "close"), shown)
+    }
+
+    @Test fun theLocationCountryIsPinnedFirstOnlyWhenItIsInTheList() {
+        val countries = allCountries()
+        val adapter = CountryAdapter(presenter, "CZ").apply { setCountries(countries) }
+
+        adapter.updateLocationCountry("XX")
+        assertEquals(countries.size, adapter.itemCount)
+
+        adapter.updateLocationCountry("CZ")
+        assertEquals(countries.size + 1, adapter.itemCount)
+        assertEquals(1 to 0, adapter.getItemViewType(0) to adapter.getItemViewType(1))
+        assertEquals("" to countries[0].name.take(1), adapter.getSectionText(0) to adapter.getSectionText(1))
+    }
+}
