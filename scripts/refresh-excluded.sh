@@ -5,6 +5,7 @@
 i=0
 while true; do
   i=$((i+1))
+  rm -rf target/classes  # no class of an earlier pass may stand in for a file that is now out
   mvn -B -q -o compile > target/refresh-$i.log 2>&1
   files=$(grep -oE 'build-src/[^:]+\.(kt|java)' target/refresh-$i.log | sed 's#build-src/##' | sort -u)
   n=$(printf '%s\n' "$files" | grep -c .)
