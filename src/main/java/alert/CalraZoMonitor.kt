@@ -163,20 +163,20 @@ class CalraZoMonitor @Inject constructor(
             timber.log.Timber.d(null as Throwable?, "connection break: average $average")
         }
         // An average of 0 means no readings yet, so it must not count as a strong signal.
-        if (average != 0 && average > bluetoothProfileProvider.getProfile().beaconReconnectRssiThreshold() + 5) {
+        if (average != 0 && average > bluetoothProfileProvider.getProfile().minimalAcceptedObdRSSILevel + 5) {
             if (state.isStopped) {
                 eventForwarder.onRetry()
             }
             state.isStopped = false
         }
-        return average < bluetoothProfileProvider.getProfile().beaconReconnectRssiThreshold()
+        return average < bluetoothProfileProvider.getProfile().minimalAcceptedObdRSSILevel
     }
 
     private fun notifyClipsLeft(state: DeviceState, obdDevice: SensorDevice, clips: List<CalraZo>) {
         // Once an alert fires, isStopped blocks repeats until stop() or a stronger signal clears
         // it.
         if (state.isStopped) return
-        if (!obdBluetoothAdapter.isReady) return
+        if (!obdBluetoothAdapter.isReady()) return
         val macs = clips.map { it.ownMac }.toHashSet()
         val clipsOutOfRange = state.buckledClips().filter { !macs.contains(it.ownMac) }
         if (clipsOutOfRange.isEmpty()) {

@@ -35,8 +35,8 @@ class ClipCountNotificationFactory @Inject constructor(
         // Back stack puts the splash screen under the manual page, so Back from the manual lands
         // inside the app.
         val stackBuilder = TaskStackBuilder.create(context).apply {
-            addNextIntent(SplashActivity.launcher(context))
-            addNextIntent(ManualDetailActivity.newIntent(context, "sensor-safe-2.0", 1))
+            addNextIntent(SplashActivity.createIntent(context))
+            addNextIntent(ManualDetailActivity.createIntent(context, "sensor-safe-2.0", 1))
         }
         // Request code 0 with FLAG_UPDATE_CURRENT means each build reuses one PendingIntent and
         // replaces its extras.

@@ -56,9 +56,9 @@ class ConnectedToDifferentCarNotifier @Inject constructor(
     fun updateConnectedMacs(obdDevice: SensorDevice) {
         // Blocks the calling thread until the registered-OBD stream emits. An empty list leaves
         // the previous cache in place rather than clearing it.
-        val observedDevices = internalSensorDeviceStore.observeRegisteredObds().blockingFirst()
+        val observedDevices = internalSensorDeviceStore.observeRegisteredObdDevices().blockingFirst()
         if (observedDevices.isNotEmpty()) {
-            connectedMacs = internalSensorDeviceStore.observeRegisteredObds().blockingFirst()
+            connectedMacs = internalSensorDeviceStore.observeRegisteredObdDevices().blockingFirst()
                 .map { it.macAddress }.toMutableList()
         }
     }

@@ -3,7 +3,7 @@ package alert
 import app.di.prefs.NotificationPreferences
 import app.obd2.ConnectObdDevice
 import obd.SystemSummary
-import app.obd2.RssiAverager
+import obd.RssiWindow
 import app.device3.BluetoothProfileProvider
 import app.ble.SeatListener
 import com.pelrano.sensorsafe.data.model.db.Car
@@ -41,7 +41,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
 
     private class DeviceState {
         // Averages the last 3 RSSI samples to smooth out single noisy readings.
-        val rssiAverager: RssiAverager = RssiAverager(3)
+        val rssiAverager: RssiWindow = RssiWindow(3)
         var clipsByMac: MutableMap<String, CalraZo>? = null
         var subscription: Disposable = Disposables.disposed()
         var movingFlag: Boolean? = null
@@ -79,12 +79,12 @@ class ForgottenKidUsAnalyzer @Inject constructor(
      * threshold. With a threshold of -80, a break is seen below -80 and clears above -75.
      */
     private fun updateRssiAndCheckBreak(state: DeviceState, rssi: Int): Boolean {
-        state.rssiAverager.add(rssi)
+        state.rssiAverager.accept(rssi)
         val av = state.rssiAverager.average(0)
         Timber.d("connection break: obd average $av")
 
         // An average of 0 means no usable samples and never counts as back in range.
-        if (av != 0 && av > bluetoothProfileProvider.profile.rssiThreshold + 5) {
+        if (av != 0 && av > bluetoothProfileProvider.getProfile().minimalAcceptedObdRSSILevel + 5) {
             if (state.breakawayActive) {
                 // back in range: clear the active breakaway
                 eventForwarder.onRetry()
@@ -93,7 +93,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
         }
 
         // Reports a break only once; a new one needs a recovery first to clear breakawayActive.
-        return av < bluetoothProfileProvider.profile.rssiThreshold && !state.breakawayActive
+        return av < bluetoothProfileProvider.getProfile().minimalAcceptedObdRSSILevel && !state.breakawayActive
     }
 
     private fun connectWhenInRange(
@@ -165,7 +165,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
                 map.toMap(),
                 obdData,
                 device,
-                emptySet<String>()
+                emptySet()
             )
             filtered = ArrayList<CalraZo>()
             for (calraZo in all) {
@@ -200,7 +200,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
         // was seen moving and has since stopped with the engine off.
         if (state.breakawayActive) return
         // adapter not ready
-        if (!obdBluetoothAdapter.isReady) return
+        if (!obdBluetoothAdapter.isReady()) return
 
         val car = state.car ?: return
         if (car.isMoving || java.lang.Boolean.TRUE != state.movingFlag) return
@@ -270,7 +270,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
         state.clipsByMac = clips
 
         state.subscription = obdBluetoothAdapter.observeRssi(obdDevice)
-            .timeout(5, TimeUnit.SECONDS, Flowable.empty<Int>())
+            .timeout(5, TimeUnit.SECONDS, io.reactivex.Observable.empty<Int>())
             .firstOrError()
             .flatMap { rssi ->
                 connectWhenInRange(state, obdDevice, clips, rssi)
@@ -292,7 +292,7 @@ class ForgottenKidUsAnalyzer @Inject constructor(
         // Resets the moving flag and RSSI history but keeps the subscription, car and clips for a
         // later flush.
         state.movingFlag = false
-        state.rssiAverager.reset()
+        state.rssiAverager.clear()
     }
 
     fun flushPendingNotification(obdDevice: SensorDevice) {

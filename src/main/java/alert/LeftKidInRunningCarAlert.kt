@@ -62,7 +62,7 @@ class LeftKidInRunningCarAlert @Inject constructor(
         // All must hold: the OBD adapter is ready, at least one OBD device is registered, and the
         // car is started but not moving with a buckled clip.
         if (obdBluetoothAdapter.isReady()
-            && internalSensorDeviceStore.observeRegisteredObdDevices().value().isNotEmpty()
+            && internalSensorDeviceStore.observeRegisteredObdDevices().blockingFirst().isNotEmpty()
             && !moving
             && started
             && chestClips > 0

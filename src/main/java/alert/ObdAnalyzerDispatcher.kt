@@ -66,7 +66,7 @@ class ObdAnalyzerDispatcher @Inject constructor(
         emptyBatteryAnalyzer.update(obdDevice, car, map)
         // Setting Connect re-arms both the disconnect and the removal handlers, whose guards
         // compare against their own last action only.
-        currentState = SensorAction.Connect.instance
+        currentState = SensorAction.Connect
     }
 
     /**
@@ -77,7 +77,7 @@ class ObdAnalyzerDispatcher @Inject constructor(
      */
     fun onDeviceDisconnected(obdDevice: SensorDevice) {
         // Only a back-to-back disconnect is dropped; a disconnect after a removal still runs.
-        if (currentState == SensorAction.Disconnect.instance) {
+        if (currentState == SensorAction.Disconnect) {
             // already inactive
             return
         }
@@ -98,7 +98,7 @@ class ObdAnalyzerDispatcher @Inject constructor(
         }
         lowBatteryAnalyzer.onConnected(obdDevice)
         emptyBatteryAnalyzer.onConnected(obdDevice)
-        currentState = SensorAction.Disconnect.instance
+        currentState = SensorAction.Disconnect
     }
 
     /**
@@ -109,7 +109,7 @@ class ObdAnalyzerDispatcher @Inject constructor(
      */
     fun onDeviceStopped(obdDevice: SensorDevice) {
         // Only a back-to-back removal is dropped; a removal right after a disconnect still runs.
-        if (currentState == SensorAction.Remove.instance) {
+        if (currentState == SensorAction.Remove) {
             // already processed
             return
         }
@@ -130,6 +130,6 @@ class ObdAnalyzerDispatcher @Inject constructor(
         }
         lowBatteryAnalyzer.onDisconnected(obdDevice)
         emptyBatteryAnalyzer.onDisconnected(obdDevice)
-        currentState = SensorAction.Remove.instance
+        currentState = SensorAction.Remove
     }
 }

@@ -3,26 +3,26 @@ package buffers;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import data.ResourceWrapper;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * Resource holding a byte buffer; the buffer is not copied, so the caller and this wrapper share
  * it.
  */
-public class ByteBufferResource implements ResourceWrapper<ByteBuffer> {
+public class ByteBufferResource implements DataRewinder<ByteBuffer> {
     private final ByteBuffer data;
 
     /**
      * Lets the resource layer build wrappers for ByteBuffer by class.
      */
-    public static class Factory2 implements ResourceWrapper.Factory<ByteBuffer> {
+    public static class Factory2 implements DataRewinder.Factory<ByteBuffer> {
         @Override
-        public Class<ByteBuffer> getResourceClass() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        public ResourceWrapper<ByteBuffer> create(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferResource(data);
         }
     }
@@ -36,7 +36,7 @@ public class ByteBufferResource implements ResourceWrapper<ByteBuffer> {
      * moves the position seen by other holders.
      */
     @Override
-    public ByteBuffer get() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) data).position(0);
         return this.data;
     }
@@ -45,7 +45,7 @@ public class ByteBufferResource implements ResourceWrapper<ByteBuffer> {
      * Nothing to release; the buffer is left to its owner.
      */
     @Override
-    public void recycle() {
+    public void cleanup() {
     }
 
 }

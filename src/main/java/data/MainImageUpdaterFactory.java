@@ -1,5 +1,7 @@
 package data;
 
+import app.di.data.MainImageUpdater;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

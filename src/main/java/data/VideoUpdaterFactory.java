@@ -3,6 +3,8 @@ package data;
 import app.storage.CacheFileProvider;
 import app.storage.FileDeleter;
 
+import app.di.data.VideoUpdater;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -1,5 +1,9 @@
 package projector;
 
+import app.calrazo.projector.CalraZoProjectorComponent;
+import app.calrazo.projector.CalraZoStateProjector;
+import app.calrazo.projector.DongleProjectorComponent;
+import app.calrazo.projector.SeatProjectorComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -5,10 +5,12 @@ import account2.CountriesTask
 import account2.EmailExistsTask
 import account2.EmailLoginTask
 import account2.EmailRegistrationTask
+import account2.FacebookRegistrationTask
 import account2.PasswordResetTask
 import apierror.AccountRestClient
 import apierror.ApiErrorHandler
 import app.auth.EmailAuthenticator
+import app.auth.FacebookAuthenticator
 import app.config.AndroidClientConfig
 import app.config.CareeUserManagerOptions
 import app.storage.AppContext
@@ -67,7 +69,9 @@ class AccountStack : AutoCloseable {
         Provider { EmailRegistrationTask(restClient, emailAuthenticator, store, accountApi) },
         Provider { EmailLoginTask(emailAuthenticator, restClient, store) },
         Provider { PasswordResetTask(restClient, accountApi) },
-        unused(), unused(), unused(), unused(), unused(),
+        unused(),
+        Provider { FacebookRegistrationTask(restClient, FacebookAuthenticator(AuthRepository(authApi, restClient, SystemTimeSource())), store, accountApi) },
+        unused(), unused(), unused(),
         Provider { ChangePasswordTask(restClient, accountApi, store) },
         Provider { CountriesTask(countriesApi, restClient) },
         unused(), unused(), unused(), unused()

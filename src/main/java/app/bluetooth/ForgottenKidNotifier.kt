@@ -38,7 +38,7 @@ class ForgottenKidNotifier @Inject constructor(
 
         // The sound is also set on the builder, and is used on systems that ignore channel sound;
         // the channel id is the alert name.
-        val fallBackSoundResId = notificationSoundHelper.getBaseSoundResource(FamilyZensaBexAlert)
+        val fallBackSoundResId = notificationSoundHelper.baseSoundResource(FamilyZensaBexAlert)
 
         return NotificationCompat.Builder(context, FamilyZensaBexAlert.name)
             .setContentTitle(context.getString(R.string.notification_forgotten_kid_family_notified_info_android))

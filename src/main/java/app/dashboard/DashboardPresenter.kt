@@ -93,7 +93,7 @@ class DashboardPresenter @Inject constructor(
     }
 
     private fun onJournalEvent(event: DeviceEvent) {
-        projectorManager.project(event)
+        projectorManager.onEvent(event)
     }
 
     private fun onJournalError(throwable: Throwable) {
@@ -111,7 +111,7 @@ class DashboardPresenter @Inject constructor(
         }
 
     fun sendCommand(command: CommandWrapper) {
-        aggregate.emit(ProtoCommandMapper.instance.map(command.holder))
+        aggregate.emit(ProtoCommandMapper.map(command.holder))
     }
 
     /**

@@ -19,7 +19,7 @@ class EventToActionMapper @Inject constructor() {
                     TrackingRequest.Ss3CalraZoAddedRequest(
                         event.seatInfo.productInfo.name,
                         event.seatInfo.productInfo.slug,
-                        event.seatInfo.identifier
+                        event.identifier
                     )
                 )
             }
@@ -34,7 +34,7 @@ class EventToActionMapper @Inject constructor() {
                     TrackingRequest.Ss3CalraZoUpdatedRequest(
                         event.seatInfo.productInfo.name,
                         event.seatInfo.productInfo.slug,
-                        event.seatInfo.identifier
+                        event.identifier
                     )
                 )
             }
@@ -58,7 +58,7 @@ class EventToActionMapper @Inject constructor() {
             is DeviceEvent.CalraZoStateEvent.CalraZoReadyEvent -> {
                 // A ready clip is tracked only when its battery is low; otherwise nothing is
                 // added.
-                if (event.lowBattery) {
+                if (event.isLowBattery) {
                     trackingRequests.add(
                         TrackingRequest.Ss3CalraZoIdleRequest
                     )

@@ -31,7 +31,7 @@ class ConnectedCarNotificationFactory @Inject constructor(
         PendingIntent.getActivity(
           context,
           0,
-          SplashActivity.launcher.intentFor(context),
+          SplashActivity.createIntent(context),
           PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
       )

@@ -29,7 +29,7 @@ class InsufficientPrerequisiteNotificationFactory @Inject constructor(
     @StringRes descriptionRes: Int,
     @DrawableRes iconRes: Int
   ): Notification {
-    val intent = PermissionsActivity.newIntent(context, PermissionEntryPoint.FromNotification)
+    val intent = PermissionsActivity.createIntent(context, PermissionEntryPoint.FromNotification)
     return NotificationCompat.Builder(context, SystemAlert.name)
       .setContentTitle(context.getString(R.string.warning))
       .setContentText(context.getString(descriptionRes))

@@ -1,27 +1,30 @@
 package app.projection
 
 import app.action.DeviceEvent as Event
-import app.api.ApiRequestExecutor
+import app.factory.api.SubscriptionHandler as ApiRequestExecutor
 import app.devicestate.StateStore
 import app.devicestate.StateView
-import app.location.LocationProvider
+import location.di.LocationListener as LocationProvider
 import app.notifications.NotificationRequestHandler
-import app.projection.battery.BatteryNotificationProjector
-import app.projection.car.CarProjector
-import app.projection.zensabex.ZensaBexProjector
-import app.projection.childalonefamily.ZensaBexFamilyNotificationProjector
-import app.projection.choosecar.ChooseCarDescriptionProjector
-import app.projection.clipbuckled.ClipBuckledNotificationProjector
-import app.projection.clipunbuckled.ClipUnbuckledNotificationProjector
-import app.projection.devices.DeviceRegistryProjector
-import app.projection.devicetracking.DeviceTrackingProjector
-import app.projection.environment.EnvironmentProjector
-import app.projection.ridefinished.RideFinishedNotificationProjector
-import app.projection.scanning.ScanningProjector
-import app.projection.takebreak.TakeBreakAlarmProjector
-import app.projection.temperature.CriticalTemperatureNotificationProjector
-import app.scheduling.ScheduleTimerProvider
-import app.tracking.DeviceTrackingProcessor
+import app.effect.CooldownAction
+import app.projection2.ProjectionRequests
+import app.schedule.ScheduleEvent
+import app.factory.provider.CalraZoBatteryNotificationProjector as BatteryNotificationProjector
+import car.state.CarStateReducer as CarProjector
+import app.alarm2.AlarmEventProcessor as ZensaBexProjector
+import di.modules.EventMapper as ZensaBexFamilyNotificationProjector
+import app.alert2.ChildLeftBehindMonitor as ChooseCarDescriptionProjector
+import seatmap.SeatMapReducer as ClipBuckledNotificationProjector
+import app.connection.ConnectionReducer as ClipUnbuckledNotificationProjector
+import app.calrazo.projector.CalraZoStateProjector as DeviceRegistryProjector
+import app.event2.EventToActionMapper as DeviceTrackingProjector
+import notifications.NotificationReducer as EnvironmentProjector
+import app.cooldown.RequestCooldownReducer as RideFinishedNotificationProjector
+import app.devices3.DeviceListReducer as ScanningProjector
+import app.di.service.TakeBreakManager as TakeBreakAlarmProjector
+import seat.temperature.ClipTrendTracker as CriticalTemperatureNotificationProjector
+import app.scheduling.RequestHandler as ScheduleTimerProvider
+import app.di.tracking.RequestDispatcher as DeviceTrackingProcessor
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -59,20 +62,26 @@ class StateUpdateDispatcher @Inject constructor(
     override fun onEvent(event: Event) {
         // The order of these calls only matters if projectors share state; the results themselves
         // are independent.
-        val registeredDevicesResult = registeredDevicesProjector.onEvent(event)
-        val scanningResult = scanningProjector.onEvent(event)
-        val environmentResult = environmentProjector.onEvent(event)
-        val zensaBexResult = zensaBexProjector.onEvent(event)
-        val zensaBexFamilyNotificationResult = zensaBexFamilyProjector.onEvent(event)
+        val registeredDevicesResult = registeredDevicesProjector.project(event)
+        val scanningResult = scanningProjector.reduce(event)
+        val environmentResult = environmentProjector.reduce(event)
+        val zensaBexResult = zensaBexProjector.process(event)
+        val zensaBexFamilyNotificationResult = zensaBexFamilyProjector.mapEvent(event)
         val takeBreakAlarmResult = takeBreakAlarmProjector.onEvent(event)
-        val clipBuckledNotificationResult = clipBuckledNotificationProjector.onEvent(event)
-        val clipUnbuckledNotificationResult = clipUnbuckledNotificationProjector.onEvent(event)
-        val batteryNotificationResult = batteryNotificationProjector.onEvent(event)
+        val clipBuckledNotificationResult = clipBuckledNotificationProjector.reduce(event)
+        val clipUnbuckledNotificationResult = clipUnbuckledNotificationProjector.reduce(event)
+        val batteryNotificationResult = batteryNotificationProjector.project(event)
         val criticalTemperatureNotificationResult = criticalTemperatureNotificationProjector.onEvent(event)
-        val rideFinishedNotificationResult = rideFinishedNotificationProjector.onEvent(event)
-        val carResult = carProjector.onEvent(event)
-        val chooseCarDescriptionResult = chooseCarDescriptionProjector.onEvent(event)
-        val deviceTrackingResult = deviceTrackingProjector.onEvent(event)
+        // The cooldown decision becomes the ride-finished request: show prepares the prompt, hide
+        // withdraws it.
+        val rideFinishedNotificationResult = rideFinishedNotificationProjector.reduce(event).let { result ->
+            ProjectionRequests(result.state, notificationRequests = result.actions.map {
+                if (it is CooldownAction.ShowAction) ScheduleEvent.ScheduleClipEvent else ScheduleEvent.ScheduleClearedEvent
+            })
+        }
+        val carResult = carProjector.reduce(event)
+        val chooseCarDescriptionResult = chooseCarDescriptionProjector.processEvent(event)
+        val deviceTrackingResult = deviceTrackingProjector.mapEvent(event)
 
         // update appState
         val newState = StateView(
@@ -121,7 +130,7 @@ class StateUpdateDispatcher @Inject constructor(
 
         // Maintenance may start only when every projector agrees to retain; one false stops it, so
         // a pending restart is cancelled.
-        if (projections.all { it.shouldRetain }) {
+        if (projections.all { it.retain }) {
             maintenanceExecutor.start()
         } else {
             maintenanceExecutor.stop()

@@ -11,7 +11,7 @@ import app.extensions.fromHtml2
 import app.home.items.PermissionEntryPoint
 import app.permission2.BatteryOptimisationPermission.BatteryOptimisationState
 import app.permission2.BluetoothEnabler.BluetoothState
-import app.permission2.ExactAlarmPermission.ExactAlarmState
+import app.permission2.ScheduleExactAlarmPermission.ScheduleExactAlarmState as ExactAlarmState
 import app.permission2.LocationPermission.LocationPermissionState
 import app.permission2.LocationPermission2.LocationState
 import app.permission2.NotificationPermission.NotificationState
@@ -51,11 +51,11 @@ class SnackbarManager @Inject constructor(private val context: Context) {
     }
 
     private fun applyPermissionState(refreshView: ScreenState) {
-        updateBatteryOptimization(refreshView.batteryOptimisationState())
-        updateNotification(refreshView.notificationState())
-        updateBluetooth(refreshView.bluetoothState())
-        updateLocation(refreshView.locationState(), refreshView.locationPermissionState())
-        updateExactAlarm(refreshView.exactAlarmState())
+        updateBatteryOptimization(refreshView.batteryOptimisationState)
+        updateNotification(refreshView.notificationState)
+        updateBluetooth(refreshView.bluetoothState)
+        updateLocation(refreshView.locationPermissionState, refreshView.backgroundLocationPermissionState)
+        updateExactAlarm(refreshView.scheduleExactAlarmPermissionState)
     }
 
     private fun updateBatteryOptimization(state: BatteryOptimisationState) {
@@ -166,7 +166,7 @@ class SnackbarManager @Inject constructor(private val context: Context) {
             removeSnackbar(
                 R.id.snackbar_notification_off
             )
-        } else if (state == NotificationState.NotificationDenied || state == NotificationState.NotificationNotAsked || state == NotificationState.NotificationDisabled) {
+        } else if (state == NotificationState.NotificationDenied || state == NotificationState.NotificationNotAsked || state == NotificationState.NotificationNeedExplain) {
 
             showSnackbar(
                 R.id.snackbar_notification_off,
@@ -176,7 +176,7 @@ class SnackbarManager @Inject constructor(private val context: Context) {
     }
 
     private fun updateExactAlarm(state: ExactAlarmState) {
-        if (state is ExactAlarmState.Denied || state is ExactAlarmState.Missing) {
+        if (state is ExactAlarmState.DeniedState || state is ExactAlarmState.NotAskedState) {
             showSnackbar(
                 R.id.snackbar_schedule_exact_alarm_permission_missing,
                 context.getString(R.string.snackbar_schedule_exact_alarm_permission_off)

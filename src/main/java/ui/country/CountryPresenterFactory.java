@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import country.CountryClock;
-import country.CountryLoader;
-import country.CountryRepository;
-import country.CountrySettings;
+import app.di.location.SaveCountryTask;
+import app.di.location.LoadCountriesTask;
+import app.di.location.LocationCountryLookup;
+import app.di.location.CountrySearchTask;
 
 import javax.inject.Provider;
 
@@ -22,18 +22,18 @@ public final class CountryPresenterFactory implements Factory<CountryPresenter> 
     /**
      * Despite its name, this supplies a CountryLoader rather than an adapter.
      */
-    private final Provider<CountryLoader> adapterProvider;
+    private final Provider<LoadCountriesTask> adapterProvider;
 
-    private final Provider<CountrySettings> settingsProvider;
+    private final Provider<CountrySearchTask> settingsProvider;
 
-    private final Provider<CountryRepository> repositoryProvider;
+    private final Provider<LocationCountryLookup> repositoryProvider;
 
-    private final Provider<CountryClock> clockProvider;
+    private final Provider<SaveCountryTask> clockProvider;
 
-    public CountryPresenterFactory(Provider<CountryLoader> adapterProvider,
-                                   Provider<CountrySettings> settingsProvider,
-                                   Provider<CountryRepository> repositoryProvider,
-                                   Provider<CountryClock> clockProvider) {
+    public CountryPresenterFactory(Provider<LoadCountriesTask> adapterProvider,
+                                   Provider<CountrySearchTask> settingsProvider,
+                                   Provider<LocationCountryLookup> repositoryProvider,
+                                   Provider<SaveCountryTask> clockProvider) {
         this.adapterProvider = adapterProvider;
         this.settingsProvider = settingsProvider;
         this.repositoryProvider = repositoryProvider;
@@ -47,10 +47,10 @@ public final class CountryPresenterFactory implements Factory<CountryPresenter> 
         return newInstance(adapterProvider.get(), settingsProvider.get(), repositoryProvider.get(), clockProvider.get());
     }
 
-    public static CountryPresenterFactory create(Provider<CountryLoader> adapterProvider,
-                                                 Provider<CountrySettings> settingsProvider,
-                                                 Provider<CountryRepository> repositoryProvider,
-                                                 Provider<CountryClock> clockProvider) {
+    public static CountryPresenterFactory create(Provider<LoadCountriesTask> adapterProvider,
+                                                 Provider<CountrySearchTask> settingsProvider,
+                                                 Provider<LocationCountryLookup> repositoryProvider,
+                                                 Provider<SaveCountryTask> clockProvider) {
         return new CountryPresenterFactory(adapterProvider, settingsProvider, repositoryProvider, clockProvider);
     }
 
@@ -58,8 +58,8 @@ public final class CountryPresenterFactory implements Factory<CountryPresenter> 
      * The parameter named adapter is the CountryLoader; it is passed unchanged as the presenter's
      * first argument.
      */
-    public static CountryPresenter newInstance(CountryLoader adapter, CountrySettings settings,
-                                               CountryRepository repository, CountryClock clock) {
+    public static CountryPresenter newInstance(LoadCountriesTask adapter, CountrySearchTask settings,
+                                               LocationCountryLookup repository, SaveCountryTask clock) {
         return new CountryPresenter(adapter, settings, repository, clock);
     }
 }

@@ -6,7 +6,7 @@ import app.ble.DeviceEventSink
 import app.fenbefen.ZensaBexRequest
 import app.fenbefen.ZensaBexRequest.Cancel
 import app.fenbefen.ZensaBexRequest.IdentifiedRequest
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.time.Clock
 import java.util.UUID
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class SubscriptionManager @Inject constructor(
     private fun startRequest(request: IdentifiedRequest) {
         // The stream is built and subscribed right away; subscribeOn moves the upstream work to
         // the io scheduler.
-        val requestStream = request.build(apolloClient, clock, schedulers)
+        val requestStream = request.execute(apolloClient, clock, schedulers)
                 .subscribeOn(schedulers.io)
                 .doOnDispose { removeOnDispose(request) }
         // A second request with the same id overwrites the map entry, and the earlier subscription

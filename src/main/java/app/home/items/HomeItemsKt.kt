@@ -37,7 +37,7 @@ import app.permission.card.ScheduleExactAlarmGrantedPermission
 import app.permission.card.ScheduleExactAlarmPermission
 import app.permission2.BluetoothEnabler
 import app.permission2.BluetoothPermission
-import app.permission2.ExactAlarmPermission
+import app.permission2.ScheduleExactAlarmPermission.ScheduleExactAlarmState
 import app.permission2.LocationPermission
 import app.permission2.LocationPermission2
 import app.permission2.NotificationPermission
@@ -78,7 +78,7 @@ private fun ScreenState.mapAlarmItem(): Permission {
  * produces a card rather than dropping the entry, so the list length stays fixed.
  */
 private fun ScreenState.mapTimerItem(): Permission {
-    return when (bluetoothState) {
+    return when (nearbyDevicesPermissionState) {
         BluetoothPermission.BluetoothState.BluetoothDenied -> NearbyDevicesCard()
         BluetoothPermission.BluetoothState.BluetoothGranted -> NearbyDevicesAllowedCard()
         BluetoothPermission.BluetoothState.BluetoothNeedExplain -> NearbyDevicesIssueCard()
@@ -93,7 +93,7 @@ private fun ScreenState.mapTimerItem(): Permission {
  * one.
  */
 private fun ScreenState.mapLevelItem(): Permission {
-    return when (bluetoothEnablerState) {
+    return when (bluetoothState) {
         BluetoothEnabler.BluetoothState.Disabled -> BluetoothPermissionIssueCard()
         BluetoothEnabler.BluetoothState.Enabled -> BluetoothPermissionEnabledCard()
         BluetoothEnabler.BluetoothState.PermissionMissing -> BluetoothBlockedNearbyCard()
@@ -106,7 +106,7 @@ private fun ScreenState.mapLevelItem(): Permission {
  * consult the background location state.
  */
 private fun ScreenState.mapSignalItem(): Permission {
-    return when (locationState) {
+    return when (locationPermissionState) {
         LocationPermission2.LocationState.LocationServicesDisabled -> LocationIssueActionCard()
         LocationPermission2.LocationState.CoarseLocationOnly -> LocationCoarseOnlyCard()
         LocationPermission2.LocationState.PreciseLocationGranted -> LocationIssueSettingsCard()
@@ -122,7 +122,7 @@ private fun ScreenState.mapSignalItem(): Permission {
  * steps card rather than the missing card.
  */
 private fun ScreenState.mapStatusItem(): Permission {
-    return when (locationPermissionState) {
+    return when (backgroundLocationPermissionState) {
         LocationPermission.LocationPermissionState.DeniedPermanently -> BackgroundLocationStepsPermission()
         LocationPermission.LocationPermissionState.Granted -> BackgroundLocationGrantedPermission()
         LocationPermission.LocationPermissionState.NoPermission -> BackgroundLocationMissingPermission()
@@ -153,11 +153,11 @@ private fun ScreenState.mapModeItem(canSure: Boolean): Permission {
  * same card as Missing.
  */
 private fun ScreenState.mapPowerItem(canSure: Boolean): Permission {
-    return when (exactAlarmState) {
-        ExactAlarmPermission.ExactAlarmState.Missing -> ScheduleExactAlarmPermission()
-        ExactAlarmPermission.ExactAlarmState.Granted -> ScheduleExactAlarmGrantedPermission()
-        ExactAlarmPermission.ExactAlarmState.Unsupported -> ScheduleExactAlarmDefaultPermission()
-        ExactAlarmPermission.ExactAlarmState.CustomOverride -> {
+    return when (scheduleExactAlarmPermissionState) {
+        ScheduleExactAlarmState.DeniedState -> ScheduleExactAlarmPermission()
+        ScheduleExactAlarmState.GrantedState -> ScheduleExactAlarmGrantedPermission()
+        ScheduleExactAlarmState.NotRequiredState -> ScheduleExactAlarmDefaultPermission()
+        ScheduleExactAlarmState.NotAskedState -> {
             if (canSure) ScheduleExactAlarmActionPermission()
             else ScheduleExactAlarmPermission()
         }

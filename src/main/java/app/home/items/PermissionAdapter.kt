@@ -59,11 +59,11 @@ class PermissionAdapter(
 
         // Only the last row gets extra bottom padding; rows that move into or out of the last
         // place keep the old padding until they are rebound.
-        dropDownBox.bottomPadding = if (currentList.size - 1 == position) {
+        dropDownBox.setBottomPadding(if (currentList.size - 1 == position) {
             R.dimen.d12
         } else {
             R.dimen.d0
-        }
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
@@ -85,7 +85,7 @@ class PermissionAdapter(
     override fun getItemId(position: Int): Long {
         // The type code doubles as the RecyclerView id, so codes must be unique across shown
         // permissions.
-        return currentList[position].permissionId.code
+        return currentList[position].permissionId.code.toLong()
     }
 
     fun collapseDropDown(dropDownBox: DropDownBox) {
@@ -121,7 +121,7 @@ class PermissionAdapter(
 
     class PermissionViewHolder(private val binding: PermissionDropDownItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val dropDownBox: DropDownBox by lazy { binding.itemDropdownCardParent }
+        val dropDownBox: DropDownBox by lazy { binding.rootDropDown }
         val context: Context by lazy { binding.root.context }
 
         /**
@@ -129,14 +129,14 @@ class PermissionAdapter(
          * its previous item.
          */
         private fun inflateContentLayout(@LayoutRes layoutRes: Int) {
-            with(binding.itemContentHolder) {
+            with(binding.contentHolder) {
                 removeAllViews()
                 LayoutInflater.from(this@PermissionViewHolder.context).inflate(layoutRes, this, true)
             }
         }
 
         private fun showContentText(@StringRes textRes: Int) {
-            with(binding.itemContentHolder) {
+            with(binding.contentHolder) {
                 removeAllViews()
                 // Inflated without attaching, then only the text view is added to the holder.
                 with(PermissionTextBinding.inflate(LayoutInflater.from(this@PermissionViewHolder.context), this, false)) {
@@ -147,7 +147,7 @@ class PermissionAdapter(
         }
 
         private fun clearContent() {
-            binding.itemContentHolder.removeAllViews()
+            binding.contentHolder.removeAllViews()
         }
 
         fun bindPermission(permission: Permission, actionListener: () -> Unit) {
@@ -159,11 +159,11 @@ class PermissionAdapter(
                 // Without an action text the button is hidden, but the click listener is still
                 // set.
                 permission.actionRes?.let {
-                    itemAction.text = context.getString(it)
-                    itemAction.showView()
-                } ?: itemAction.hideView()
+                    actionButton.text = context.getString(it)
+                    actionButton.showView()
+                } ?: actionButton.hideView()
 
-                itemAction.setOnClickListener {
+                actionButton.setOnClickListener {
                     actionListener()
                 }
 

@@ -213,6 +213,7 @@ class PermissionPresenter @Inject constructor(
                         is BatteryOptimisationPermission -> {
                             tracker.dispatch(BatteryOptimizationResolvedEvent("disabled"))
                         }
+                        else -> {}
                     }
                 }
             }
@@ -230,7 +231,7 @@ class PermissionPresenter @Inject constructor(
 
         // Custom cards are dropped before display and before flow stepping, so they are never
         // highlighted or asked for.
-        permissionStates = buildItems(state, inContext == PermissionEntryPoint.Onboarding)
+        permissionStates = state.buildItems(inContext == PermissionEntryPoint.Onboarding)
             .filter { it !is Permission.CustomPermission }
 
         // Analytics compare against the previous list and run only after a user-requested

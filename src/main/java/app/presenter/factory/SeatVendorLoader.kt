@@ -31,8 +31,8 @@ class SeatVendorLoader @Inject constructor(
     }
 
     private fun mapVendorsResponse(response: Response<VendorsQuery.Data>) = response.data()
-        ?.vendors()
-        ?.map { SeatVendor(it.slug(), it.name(), it.logo().url152()) }
+        ?.vendors
+        ?.map { SeatVendor(it.slug, it.name, it.logo.url152) }
         ?: throw NotImplementedError("Failed to load vendors")
 
     private fun loadProductsPerVendor(vendors: List<SeatVendor>): List<Single<Pair<Int, VendorSeats>>> {
@@ -66,24 +66,24 @@ class SeatVendorLoader @Inject constructor(
      * The vendor is nullable, so its slug and logo URLs can be null when the product has no
      * vendor.
      */
-    private fun mapProduct(product: SeatByVendorSlugQuery.Product2) = ProductInfo(
-        product.name(),
-        product.slug(),
+    private fun mapProduct(product: SeatByVendorSlugQuery.Product) = ProductInfo(
+        product.name,
+        product.slug,
         ImageResource(
-            product.mainImage().url152(),
-            product.mainImage().url304(),
-            product.mainImage().url350(),
-            product.mainImage().url456(),
-            product.mainImage().url700(),
+            product.mainImage.url152,
+            product.mainImage.url304,
+            product.mainImage.url350,
+            product.mainImage.url456,
+            product.mainImage.url700,
         ),
         ProductVendor(
-            product.vendor()?.slug(),
+            product.vendor?.slug,
             ImageResource(
-                product.vendor()?.logo()?.url152(),
-                product.vendor()?.logo()?.url304(),
-                product.vendor()?.logo()?.url350(),
-                product.vendor()?.logo()?.url456(),
-                product.vendor()?.logo()?.url700(),
+                product.vendor?.logo?.url152,
+                product.vendor?.logo?.url304,
+                product.vendor?.logo?.url350,
+                product.vendor?.logo?.url456,
+                product.vendor?.logo?.url700,
             )
         )
     )
@@ -107,7 +107,7 @@ class SeatVendorLoader @Inject constructor(
 
     private fun mapProductsResponse(vendor: SeatVendor, response: Response<app.family3.SeatByVendorSlugQuery.Data>): VendorSeats {
         val products = response.data()
-            ?.products()
+            ?.products
             ?.map(this::mapProduct)
             ?: emptyList()
 

@@ -23,6 +23,11 @@ public final class HomeBinding implements androidx.viewbinding.ViewBinding {
         this.toolbarOverlay = toolbarOverlay;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Requires both children, and the root must be a ConstraintLayout. Nothing is looked up beyond
      * these two IDs.

@@ -20,6 +20,11 @@ public final class HomeCarBinding implements androidx.viewbinding.ViewBinding {
         this.obdView = obdView;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
     public static HomeCarBinding bind(View rootView) {
         int i = R.id.obd_view;
         HomeCarLayout obdView = (HomeCarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.obd_view);

@@ -19,6 +19,11 @@ public final class InfoCardBinding3 implements androidx.viewbinding.ViewBinding 
         this.card = card;
     }
 
+    @Override
+    public InfoCard getRoot() {
+        return rootView;
+    }
+
     public static InfoCardBinding3 bind(View rootView) {
         // Fails at once with a named message when rootView is null, before the cast.
         Objects.requireNonNull(rootView, "rootView");

@@ -45,6 +45,11 @@ public final class PairingCodeBinding implements androidx.viewbinding.ViewBindin
         this.viewPairingCodePasteButton = pasteButton;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * No inflate overload without a parent exists here, and attaching is optional. The view is
      * always inflated detached, so bind gets the inflated root. With attachToParent true, parent

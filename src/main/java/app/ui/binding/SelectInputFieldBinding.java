@@ -39,6 +39,11 @@ public final class SelectInputFieldBinding implements ViewBinding {
     this.selectTitle = selectTitle;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * Inflates the layout, adds it to {@code parent} when {@code attachToParent} is set, and binds
    * its views.

@@ -39,10 +39,12 @@ class NavigateInputField @JvmOverloads constructor(
      * Setting this also updates the visible text view, so the two stay in step.
      */
     var text: String? = null
-        set(value) {
+        @JvmName("assignText") set(value) {
             field = value
             binding.dropdownTextView.text = value
         }
+
+    fun setText(value: String?) { text = value }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)

@@ -93,6 +93,8 @@ open class PasswordInputField @JvmOverloads constructor(
         binding.input.isEnabled = enabled
     }
 
+    fun addListener(watcher: TextWatcher) = addTextChangedListener(watcher)
+
     fun addTextChangedListener(watcher: TextWatcher) {
         binding.input.addTextChangedListener(watcher)
     }

@@ -91,10 +91,12 @@ class SelectInputField @JvmOverloads constructor(
     }
 
     var text: String? = null
-        set(value) {
+        @JvmName("assignText") set(value) {
             field = value
             binding.selectText.text = value
         }
+
+    fun setText(value: String?) { text = value }
 
     var subtext: String? = null
         set(value) {

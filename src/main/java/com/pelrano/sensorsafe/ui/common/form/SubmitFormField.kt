@@ -26,7 +26,9 @@ class SubmitFormField(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
 
+    @set:JvmName("assignOnSubmitClickListener")
     var onSubmitClickListener: (() -> Unit)? = null
+    fun setOnSubmitClickListener(listener: () -> Unit) { onSubmitClickListener = listener }
     var onSuccessClickListener: (() -> Unit)? = null
     private var hint: String? = null
 
@@ -35,7 +37,7 @@ class SubmitFormField(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
      * every branch must be safe on a freshly inflated binding.
      */
     var fieldState: ModeFlags = ModeFlags.Disabled
-        set(value) {
+        @JvmName("assignFieldState") set(value) {
             when {
                 value == ModeFlags.Disabled -> {
                     val text = context.getThemeInt(R.attr.sff_text_color_disabled)
@@ -104,6 +106,8 @@ class SubmitFormField(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     /**
      * Does not refresh the label; the new hint appears on the next assignment of fieldState.
      */
+    fun setFieldState(state: ModeFlags) { fieldState = state }
+
     fun setHint(hint: String) {
         this.hint = hint
     }

@@ -50,9 +50,11 @@ open class TextInputField(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
     var text: String
         get() = binding.textInputEditText.text.toString()
-        set(value) {
+        @JvmName("assignText") set(value) {
             binding.textInputEditText.setText(value)
         }
+
+    fun setText(value: String?) { text = value.orEmpty() }
 
     val error: String?
         get() {
@@ -73,11 +75,13 @@ open class TextInputField(context: Context, attrs: AttributeSet?, defStyleAttr: 
         binding.textInputLayout.error = s
     }
 
-    fun addTextWatcher(watcher: TextWatcher) {
+    fun addListener(watcher: TextWatcher) = addTextChangedListener(watcher)
+
+    fun addTextChangedListener(watcher: TextWatcher) {
         binding.textInputEditText.addTextChangedListener(watcher)
     }
 
-    fun removeTextWatcher(watcher: TextWatcher) {
+    fun removeTextChangedListener(watcher: TextWatcher) {
         binding.textInputEditText.removeTextChangedListener(watcher)
     }
 

@@ -41,7 +41,9 @@ class InfoCard(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
      * Defaults are no-ops, so a click before a handler is assigned does nothing.
      */
     var onCardClick: (card: InfoCard) -> Unit = {}
+    @set:JvmName("assignOnMainButtonClick")
     var onMainButtonClick: (card: InfoCard) -> Unit = {}
+    fun setOnMainButtonClick(listener: (card: InfoCard) -> Unit) { onMainButtonClick = listener }
     var onSupportingButtonClick: (card: InfoCard) -> Unit = {}
 
     /**

@@ -83,7 +83,7 @@ class BrandedToolbar(
     }
 
     /** Enables toolbar navigation icon */
-    fun showBackNavigation() {
+    fun initialize() {
         binding.toolbar.apply {
             title = ""
             setNavigationIcon(com.ralnetra.sensorsafe.R.drawable.ic_back)

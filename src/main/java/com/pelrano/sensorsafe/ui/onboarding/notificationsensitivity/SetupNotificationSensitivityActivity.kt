@@ -49,7 +49,7 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
 
     private fun setupCardListeners() {
         // The toolbar is also set up here, after setSupportActionBar in onCreate.
-        binding.toolbar.setup()
+        binding.toolbar.initialize()
 
         binding.lessSensitiveCard.setCardOnClickListener {
             presenter.selectLessSensitive()

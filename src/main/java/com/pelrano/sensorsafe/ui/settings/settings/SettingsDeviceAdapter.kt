@@ -114,7 +114,7 @@ class SettingsDeviceAdapter @Inject constructor(
             uiDevice.seat?.let { seat: Seat ->
                 itemView.setOnClickListener { presenter.onSeatSelected(seat) }
 
-                bindVendorIcon(binding.settingsCalraZoVendorIcon, seat.vendorIcon)
+                bindVendorIcon(binding.clipVendorIcon, seat.vendorIcon)
 
                 if (seat.name.isNotEmpty()) {
                     binding.clipName.setText(seat.name)
@@ -125,9 +125,9 @@ class SettingsDeviceAdapter @Inject constructor(
                 // A non-empty custom icon takes priority and is drawn with a circle crop.
                 // Otherwise the seat's default icon URL is loaded uncropped.
                 if (!seat.seatCustomIcon.isNullOrEmpty()) {
-                    bindCustomIcon(binding.settingsCalraZoImage, seat.seatCustomIcon)
+                    bindCustomIcon(binding.clipImage, seat.seatCustomIcon)
                 } else {
-                    bindDefaultIcon(binding.settingsCalraZoImage, seat.seatIconUrl)
+                    bindDefaultIcon(binding.clipImage, seat.seatIconUrl)
                 }
             }
 
@@ -147,7 +147,7 @@ class SettingsDeviceAdapter @Inject constructor(
             uiDevice as UiCalraZo
             // The offset view is hidden on every bind. Since CalraZoViewHolder never touches it,
             // its visibility there comes from the layout.
-            binding.settingsCalraZoOffset.setVisible(false)
+            binding.clipOffset.setVisible(false)
             // The MAC address is the fallback label. It stays in place when seat is null, and a
             // seat name or default name replaces it otherwise.
             binding.clipName.setText(uiDevice.macAddress)
@@ -155,7 +155,7 @@ class SettingsDeviceAdapter @Inject constructor(
             uiDevice.seat?.let { seat: Seat ->
                 itemView.setOnClickListener { presenter.onSeatSelected(uiDevice.seat) }
 
-                bindVendorIcon(binding.settingsCalraZoVendorIcon, seat.vendorIcon)
+                bindVendorIcon(binding.clipVendorIcon, seat.vendorIcon)
 
                 if (seat.name.isNotEmpty()) {
                     binding.clipName.setText(seat.name)
@@ -164,9 +164,9 @@ class SettingsDeviceAdapter @Inject constructor(
                 }
 
                 if (!seat.seatCustomIcon.isNullOrEmpty()) {
-                    bindCustomIcon(binding.settingsCalraZoImage, seat.seatCustomIcon)
+                    bindCustomIcon(binding.clipImage, seat.seatCustomIcon)
                 } else {
-                    bindDefaultIcon(binding.settingsCalraZoImage, seat.seatIconUrl)
+                    bindDefaultIcon(binding.clipImage, seat.seatIconUrl)
                 }
             }
 
@@ -213,14 +213,14 @@ class SettingsDeviceAdapter @Inject constructor(
         /**
          * Compares the whole item with ==, so any changed field counts as a different item.
          */
-        override fun a(oldItem: UiDevice, newItem: UiDevice) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: UiDevice, newItem: UiDevice) = oldItem == newItem
 
         /**
          * Returns true only when both items are the same subtype and their shown fields match: car
          * and connection state for dongles; MAC address, connection state and seat for chest
          * clips. A dongle compared with a chest clip always returns false.
          */
-        override fun b(oldItem: UiDevice, newItem: UiDevice): Boolean {
+        override fun areContentsTheSame(oldItem: UiDevice, newItem: UiDevice): Boolean {
             if (oldItem is UiDongle && newItem is UiDongle) {
                 if (oldItem.car == newItem.car && oldItem.isConnected == newItem.isConnected) {
                     return true
