@@ -63,6 +63,7 @@ import javax.inject.Inject
 import timber.log.Timber
 import app.startup.DashboardAnalytics
 import app.startup.ShutdownBannerRepository
+import com.pelrano.sensorsafe.injection.qualifier.ShowFeaturedTab
 
 class HomePresenter @Inject constructor(
     private val waitOnOpenFeedbackObservable: FeedbackPromptDelay,
@@ -86,7 +87,7 @@ class HomePresenter @Inject constructor(
     private val clock: Clock,
     private val getCarDescriptionsSingler: ConnectedDeviceIdsSource,
     private val obdsUnifyCarDescriptionsCompletabler: BluetoothDelegate,
-    private val showLoadingOnAttach: Boolean,
+    @ShowFeaturedTab private val showLoadingOnAttach: Boolean,
     private val firebaseTracking: DashboardAnalytics,
     private val validateRegisteredDevicesAssetsCompletabler: DeviceProductValidator,
     private val fetchShutDownBannerSingler: ShutdownBannerRepository
@@ -246,7 +247,7 @@ class HomePresenter @Inject constructor(
         // the progress view.
         val hasUnconnectable = state.registeredDevices.any { device ->
             device is ConnectionStateHolder &&
-                !device.connectionState.isConnected() &&
+                !device.connectionState.isConnected &&
                 device.connectable == ConnectableState.NOT_CONNECTABLE
         }
 

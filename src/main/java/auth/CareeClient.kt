@@ -5,6 +5,8 @@ import app.callbacks.LoginView
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
+import com.facebook.FacebookSdkNotInitializedException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import java.io.Closeable
@@ -22,6 +24,24 @@ class CareeClient(private val session: CareeUserManager) {
 
     fun attach(callbacks: LoginView) {
         this.callbacks = callbacks
+    }
+
+    fun detach() {
+        request?.close()
+        request = null
+        if (FacebookSdk.isInitialized()) LoginManager.getInstance().unregisterCallback(callbackManager)
+        callbacks = null
+    }
+
+    /**
+     * Facebook's SDK is only there when the build carries a Facebook app id (this one has none, so
+     * the screen gets the SDK's error instead of Facebook's login).
+     */
+    fun login(owner: ActivityResultRegistryOwner) {
+        if (!FacebookSdk.isInitialized()) {
+            callbacks?.onError(FacebookSdkNotInitializedException("Facebook sign-in is not set up in this build"))
+            return
+        }
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
                 this@CareeClient.callbacks?.let { request = session.loginWithFacebook(result.accessToken, it) }
@@ -33,16 +53,6 @@ class CareeClient(private val session: CareeUserManager) {
                 this@CareeClient.callbacks?.onError(error)
             }
         })
-    }
-
-    fun detach() {
-        request?.close()
-        request = null
-        LoginManager.getInstance().unregisterCallback(callbackManager)
-        callbacks = null
-    }
-
-    fun login(owner: ActivityResultRegistryOwner) {
         LoginManager.getInstance().logIn(owner, callbackManager, listOf("public_profile", "email"))
     }
 }

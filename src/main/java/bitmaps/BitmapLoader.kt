@@ -82,7 +82,7 @@ object BitmapLoader {
         // The stream is closed even if compress fails; a missing parent directory throws
         // FileNotFoundException.
         destinationFile.outputStream().use { stream ->
-            bitmap.compress(compressFormat, quality, stream)
+            bitmap.compress(compressFormat!!, quality, stream)
         }
     }
 

@@ -28,7 +28,7 @@ class HomePresenter @Inject constructor(private val getAccountSingler: DiscoverN
      */
     override fun attachView(mvpView: HomeView) {
         super.attachView(mvpView)
-        tracker.dispatch(ManualScene(name = "home-ss-connected-to-other-phone"))
+        tracker.dispatch(ManualScene(sceneId = "home-ss-connected-to-other-phone"))
 
         bluetoothServiceDelegate.registerLifecycle()
         getAccountSingler.execute { view.showError(it.countryCode) }
@@ -46,7 +46,7 @@ class HomePresenter @Inject constructor(private val getAccountSingler: DiscoverN
     private fun onDevicesLoaded(registeredDevices: List<StatefulView>) {
         // Switches to the home screen as soon as any registered device reports connected; an empty
         // list does nothing.
-        if (registeredDevices.any { it.connectionState.isConnected() }) {
+        if (registeredDevices.any { it.connectionState.isConnected }) {
             view.showHomeScreen()
         }
     }

@@ -3,7 +3,7 @@ package app.cartype
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import app.extensions.getIntentSerializableExtra
 import com.pelrano.sensorsafe.data.model.db.CarType
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailCarTypeActivity

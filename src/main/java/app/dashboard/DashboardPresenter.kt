@@ -111,7 +111,7 @@ class DashboardPresenter @Inject constructor(
         }
 
     fun sendCommand(command: CommandWrapper) {
-        aggregate.emit(ProtoCommandMapper.map(command.holder))
+        aggregate.dispatch(ProtoCommandMapper.map(command.holder))
     }
 
     /**

@@ -49,6 +49,7 @@ import com.pelrano.sensorsafe.ui.common.carmanufacturers.CarManufacturersActivit
 import com.pelrano.sensorsafe.ui.common.family.FamilyMembersFragmentComponent
 import com.pelrano.sensorsafe.ui.common.family.FamilyMembersFragmentComponent.FamilyMembersFragmentModule
 import com.pelrano.sensorsafe.ui.common.feedback.FeedbackDialogView
+import com.pelrano.sensorsafe.ui.common.form.JoinFamilySubmitFormField
 import com.pelrano.sensorsafe.ui.common.form.pairingcode.PairingCodeField
 import com.pelrano.sensorsafe.ui.common.obd.HomeCarLayout
 import com.pelrano.sensorsafe.ui.country.CountryActivityComponent
@@ -143,6 +144,34 @@ import com.pelrano.sensorsafe.ui.splash.SplashActivityComponent
 import com.pelrano.sensorsafe.ui.splash.SplashActivityComponent.SplashActivityModule
 import com.pelrano.sensorsafe.ui.userrequiredadjustment.UserRequiredAdjustmentActivityComponent
 import com.pelrano.sensorsafe.ui.userrequiredadjustment.UserRequiredAdjustmentActivityComponent.UserRequiredAdjustmentActivityModule
+import com.pelrano.sensorsafe.ui.family.memberdetail.FamilyMemberDetailComponent
+import com.pelrano.sensorsafe.ui.family.memberdetail.FamilyMemberDetailComponent.FamilyMemberDetailModule
+import com.pelrano.sensorsafe.ui.onboarding.buckleclip.BuckleClipActivityComponent
+import com.pelrano.sensorsafe.ui.onboarding.buckleclip.BuckleClipActivityComponent.BuckleClipActivityModule
+import com.pelrano.sensorsafe.ui.onboarding.location.OnboardingLocationPermissionActivityComponent
+import com.pelrano.sensorsafe.ui.onboarding.location.OnboardingLocationPermissionActivityComponent.OnboardingLocationPermissionActivityModule
+import com.pelrano.sensorsafe.ui.onboarding.notifications.RequestNotificationPermissionActivityComponent
+import com.pelrano.sensorsafe.ui.onboarding.notifications.RequestNotificationPermissionActivityComponent.RequestNotificationPermissionActivityModule
+import com.pelrano.sensorsafe.ui.onboarding.obdconnectioncheck.ObdConnectionCheckComponent
+import com.pelrano.sensorsafe.ui.onboarding.obdconnectioncheck.ObdConnectionCheckComponent.ObdConnectionCheckActivityModule
+import com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization.SeatCustomizationActivityComponent
+import com.pelrano.sensorsafe.ui.onboarding.seatselection.seatcustomization.SeatCustomizationActivityComponent.SeatCustomizationActivityModule
+import com.pelrano.sensorsafe.ui.onboarding.seatselection.type.TypeSelectionActivityComponent
+import com.pelrano.sensorsafe.ui.onboarding.seatselection.type.TypeSelectionActivityComponent.TypeSelectionActivityModule
+import com.pelrano.sensorsafe.ui.permission.location.LocationPermissionFragmentComponent
+import com.pelrano.sensorsafe.ui.permission.location.LocationPermissionFragmentComponent.LocationPermissionFragmentModule
+import com.pelrano.sensorsafe.ui.permission.location.RequestLocationBackgroundPermissionFragmentComponent
+import com.pelrano.sensorsafe.ui.permission.location.RequestLocationBackgroundPermissionFragmentComponent.RequestLocationBackgroundFragmentModule
+import com.pelrano.sensorsafe.ui.permission.location.RequestLocationPermissionFragmentComponent
+import com.pelrano.sensorsafe.ui.permission.location.RequestLocationPermissionFragmentComponent.RequestLocationPermissionFragmentModule
+import com.pelrano.sensorsafe.ui.permission.location.RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent
+import com.pelrano.sensorsafe.ui.permission.location.RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent.RequestRecoverPermanentlyDeniedLocationPermissionFragmentModule
+import com.pelrano.sensorsafe.ui.settings.notificationsensitivity.SettingsNotificationSensitivityActivityComponent
+import com.pelrano.sensorsafe.ui.settings.notificationsensitivity.SettingsNotificationSensitivityActivityComponent.SettingsNotificationSensitivityActivityModule
+import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivityComponent
+import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule
+import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent
+import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule
 import dagger.Component
 import javax.inject.Singleton
 
@@ -378,4 +407,21 @@ interface AppComponent {
      * present only in this graph, not in ServiceComponent.
      */
     fun createPermissionsActivityComponent(activityModule: PermissionsActivityModule): PermissionsActivityComponent
+
+    // Screens whose callers name their subcomponent so; registered here in the callers' form.
+    fun settingsPermissionsComponent(module: SettingsPermissionsActivityModule): SettingsPermissionsActivityComponent
+    fun plus(module: SettingsLocationPermissionActivityModule): SettingsLocationPermissionActivityComponent
+    fun settingsNotificationSensitivityComponent(module: SettingsNotificationSensitivityActivityModule): SettingsNotificationSensitivityActivityComponent
+    fun requestNotificationPermissionComponent(module: RequestNotificationPermissionActivityModule): RequestNotificationPermissionActivityComponent
+    fun plus(module: OnboardingLocationPermissionActivityModule): OnboardingLocationPermissionActivityComponent
+    fun createLocationPermissionFragmentComponent(module: LocationPermissionFragmentModule): LocationPermissionFragmentComponent
+    fun createRequestLocationPermissionFragmentComponent(module: RequestLocationPermissionFragmentModule): RequestLocationPermissionFragmentComponent
+    fun createRequestLocationBackgroundFragmentComponent(module: RequestLocationBackgroundFragmentModule): RequestLocationBackgroundPermissionFragmentComponent
+    fun createRequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent(module: RequestRecoverPermanentlyDeniedLocationPermissionFragmentModule): RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent
+    fun familyMemberDetailComponent(module: FamilyMemberDetailModule): FamilyMemberDetailComponent
+    fun plus(module: BuckleClipActivityModule): BuckleClipActivityComponent
+    fun obdConnectionCheckComponent(module: ObdConnectionCheckActivityModule): ObdConnectionCheckComponent
+    fun plus(module: SeatCustomizationActivityModule): SeatCustomizationActivityComponent
+    fun plus(module: TypeSelectionActivityModule): TypeSelectionActivityComponent
+    fun inject(target: JoinFamilySubmitFormField)
 }

@@ -1,12 +1,246 @@
 package app.di;
 
+import account4.AccountLoginChecker;
+import account4.AccountLoginChecker_Factory;
+import account4.LoginKitLogoutUseCase;
+import account4.LoginKitLogoutUseCase_Factory;
+import alert.CalraZoMonitor;
+import alert.CalraZoMonitor_Factory;
+import alert.ClipCountNotificationFactory;
+import alert.ClipCountNotificationFactory_Factory;
+import alert.ClipRemovalTracker;
+import alert.ClipRemovalTracker_Factory;
+import alert.ConnectedToDifferentCarNotificationFactory;
+import alert.ConnectedToDifferentCarNotificationFactory_Factory;
+import alert.ConnectedToDifferentCarNotifier;
+import alert.ConnectedToDifferentCarNotifier_Factory;
+import alert.DrivingEventReporter;
+import alert.DrivingEventReporter_Factory;
+import alert.EmptyBatteryClipAlert;
+import alert.EmptyBatteryClipAlert_Factory;
+import alert.EmptyBatteryNotificationFactory;
+import alert.EmptyBatteryNotificationFactory_Factory;
+import alert.ForgottenKidAlert;
+import alert.ForgottenKidAlert_Factory;
+import alert.ForgottenKidNotificationFactory;
+import alert.ForgottenKidNotificationFactory_Factory;
+import alert.ForgottenKidUsAnalyzer;
+import alert.ForgottenKidUsAnalyzer_Factory;
+import alert.LeftKidInRunningCarAlert;
+import alert.LeftKidInRunningCarAlert_Factory;
+import alert.LeftKidInRunningCarNotificationFactory;
+import alert.LeftKidInRunningCarNotificationFactory_Factory;
+import alert.LowBatteryClipAlert;
+import alert.LowBatteryClipAlert_Factory;
+import alert.LowBatteryNotificationFactory;
+import alert.LowBatteryNotificationFactory_Factory;
+import alert.NumberOfClipsNotifier;
+import alert.NumberOfClipsNotifier_Factory;
+import alert.ObdAnalyzerDispatcher;
+import alert.ObdAnalyzerDispatcher_Factory;
+import alert.RideStopDetector;
+import alert.RideStopDetector_Factory;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.PowerManager;
-
 import androidx.core.app.NotificationManagerCompat;
-
+import app.account.AccountStore;
+import app.account.AccountStore_Factory;
+import app.action.ClipIdentifier;
+import app.action.DongleIdentifier;
+import app.action.SS2ClipInfo;
+import app.action.SS2DongleInfo;
+import app.action.SeatIdentifier;
+import app.action.SeatInfo;
+import app.alarm.AutoConnectScheduler;
+import app.alarm2.AlarmEventProcessor;
+import app.alarm2.AlarmEventProcessor_Factory;
+import app.alarm2.SeatAlarmMapper_Factory;
+import app.alarm2.SeatAlarmReducer;
+import app.alarm2.SeatAlarmSubcomponent;
+import app.alert2.ChildLeftBehindMonitor_Factory;
+import app.ble.BleDeviceController;
+import app.ble.BleDeviceManager;
+import app.ble.BleDeviceManager_Factory;
+import app.ble.CrashHandler;
+import app.ble.CrashReporter;
+import app.ble.CrashReporter_Factory;
+import app.ble.DeviceEventRecorder;
+import app.ble.DeviceEventRecorder_Factory;
+import app.ble.DeviceEventSink;
+import app.ble.SeatAggregate;
+import app.ble.SeatAggregate_Factory;
+import app.ble.SeatListener;
+import app.ble.ThrowableHandler;
+import app.bluetooth.DeviceConnectionPresenter;
+import app.bluetooth.KeepAliveManager;
+import app.bluetooth.KeepAliveManager_Factory;
+import app.calrazo.projector.CalraZoProjector;
+import app.calrazo.projector.CalraZoProjectorComponent;
+import app.calrazo.projector.CalraZoStateProjector;
+import app.calrazo.projector.CalraZoStateProjector_Factory;
+import app.calrazo.projector.DongleProjector;
+import app.calrazo.projector.DongleProjectorComponent;
+import app.calrazo.projector.SeatProjector;
+import app.calrazo.projector.SeatProjectorComponent;
+import app.car.CarDetailListSource;
+import app.car.SaveCarDetailCompletable;
+import app.config.ClientConfig;
+import app.connection.ConnectionReducer_Factory;
+import app.cooldown.RequestCooldownReducer_Factory;
+import app.dashboard.DashboardPresenter;
+import app.database.DatabaseManager;
+import app.database.DatabaseManager_Factory;
+import app.database2.DatabaseProvider;
+import app.database2.DatabaseProvider_Factory;
+import app.device2.CarConnectionStatusUseCase;
+import app.device2.ClearAllDevicesAction;
+import app.device2.ConnectObdDeviceAction;
+import app.device2.IsDeviceStoredCheck;
+import app.device2.RemoveDeviceAction;
+import app.device2.RemoveDeviceAndCancelAlarmAction;
+import app.device2.SaveDeviceAndScheduleAutoConnectAction;
+import app.device2.SensorDevicePairsObservable;
+import app.device2.SensorDevicesObservable;
+import app.device2.SensorDevicesSingle;
+import app.device2.UpdateDeviceTypeInStoreAction;
+import app.device3.BluetoothProfileProvider;
+import app.device3.BluetoothProfileProvider_Factory;
+import app.device3.DevicePerformanceChecker;
+import app.device3.DevicePerformanceChecker_Factory;
+import app.device3.ForcedLogoutHandler;
+import app.device3.ForcedLogoutHandler_Factory;
+import app.devices.CalraZoDeviceStore;
+import app.devices.CalraZoDeviceStore_Factory;
+import app.devices.CarDetailRepository;
+import app.devices.CarRepository;
+import app.devices.CarRepository_Factory;
+import app.devices.DeviceConnectionManager;
+import app.devices.DeviceConnectionManager_Factory;
+import app.devices3.DeviceListReducer_Factory;
+import app.devicestate.StateRepository;
+import app.devicestate.StateRepository_Factory;
+import app.devicestate.StateStore;
+import app.di.core.FeedbackManager;
+import app.di.core.FeedbackManager_Factory;
+import app.di.core.FeedbackStorage;
+import app.di.core.PreferencesFeedbackStorage;
+import app.di.core.PreferencesFeedbackStorage_Factory;
+import app.di.prefs.NotificationPreferences;
+import app.di.prefs.NotificationPreferences_Factory;
+import app.di.receivers.AutoReconnectReceiver;
+import app.di.receivers.PowerSaveModeReceiver;
+import app.di.receivers.PowerSavingNotificationFactory;
+import app.di.receivers.PowerSavingNotificationFactory_Factory;
+import app.di.service.TakeBreakManager;
+import app.di.service.TakeBreakManager_Factory;
+import app.di.service.TakeBreakSubProjector;
+import app.di.service.TakeBreakSubProjector_Factory;
+import app.di.singleton.UuidGenerator;
+import app.di.singleton.UuidGenerator_Factory;
+import app.di.tracking.AnalyticsDispatcher;
+import app.di.tracking.AnalyticsDispatcher_Factory;
+import app.di.tracking.RequestDispatcher;
+import app.event2.EventToActionMapper_Factory;
+import app.factory.api.RxApiSchedulers;
+import app.factory.api.SubscriptionHandler;
+import app.factory.api.SubscriptionManager;
+import app.factory.api.SubscriptionManager_Factory;
+import app.factory.context.IntentHelper;
+import app.factory.context.IntentHelper_Factory;
+import app.factory.domain.RideFinishedLogger;
+import app.factory.domain.RideFinishedLogger_Factory;
+import app.factory.provider.CalraZoBatteryLevelClassifier;
+import app.factory.provider.CalraZoBatteryLevelClassifier_Factory;
+import app.factory.provider.CalraZoBatteryNotificationProjector;
+import app.factory.provider.CalraZoBatteryNotificationProjector_Factory;
+import app.factory.sync.FeedbackRideFinishHandler;
+import app.factory.sync.FeedbackRideFinishHandler_Factory;
+import app.factory.sync.RequestHandler;
+import app.factory.time.LoggedUserSnapshotWriter;
+import app.factory.time.LoggedUserSnapshotWriter_Factory;
+import app.firmware2.SensorStoreUpdateTask;
+import app.firstrun.FirstRunTracker;
+import app.firstrun.FirstRunTracker_Factory;
+import app.journal.EventJournal;
+import app.journal.EventPersister;
+import app.journal.EventRepository;
+import app.location.LocationObservable;
+import app.location.LocationObservable_Factory;
+import app.notification.BatteryWarningNotifier;
+import app.notification.BatteryWarningNotifier_Factory;
+import app.notification.ChooseCarNotifier;
+import app.notification.ChooseCarNotifier_Factory;
+import app.notification.ClipBuckledHandler;
+import app.notification.ClipBuckledNotifier;
+import app.notification.ClipBuckledNotifier_Factory;
+import app.notification.ClipUnbuckledHandler;
+import app.notification.ClipUnbuckledNotifier;
+import app.notification.ClipUnbuckledNotifier_Factory;
+import app.notification.CriticalTemperatureHandler;
+import app.notification.CriticalTemperatureNotifier;
+import app.notification.CriticalTemperatureNotifier_Factory;
+import app.notification.PermanentNotifier;
+import app.notification.PermanentNotifier_Factory;
+import app.notification.TakeBreakHandler;
+import app.notification.TakeBreakNotifier;
+import app.notification.TakeBreakNotifier_Factory;
+import app.notification2.AlarmSoundPlayer;
+import app.notification2.AlarmSoundPlayer_Factory;
+import app.notification2.ConnectedCarNotificationFactory;
+import app.notification2.ConnectedCarNotificationFactory_Factory;
+import app.notification2.NotificationSoundHelper_Factory;
+import app.notifications.FamilyNotificationReceiver;
+import app.notifications.NotificationRequestDispatcher;
+import app.notifications.NotificationRequestDispatcher_Factory;
+import app.notifications.NotificationRequestHandler;
+import app.notifications.ZensaBexNotificationReceiver;
+import app.notifications.ZensaBexNotificationReceiver_Factory;
+import app.obd2.ConnectObdDevice;
+import app.obd2.ConnectObdDevice_Factory;
+import app.obd2.ObdAdapterStateStream;
+import app.obd2.ObdSystemSummaryStream;
+import app.obd2.ReadCarFromVin;
+import app.obd2.WriteVehicleTypeBytes;
+import app.persistence.StorageCache;
+import app.persistence.StorageCache_Factory;
+import app.projection.EventProjector;
+import app.projection.MaintenanceScheduler;
+import app.projection.RestartScheduler;
+import app.projection.RestartScheduler_Factory;
+import app.projection.StateUpdateDispatcher;
+import app.projection.StateUpdateDispatcher_Factory;
+import app.scheduling.RequestScheduler;
+import app.scheduling.RequestScheduler_Factory;
+import app.sync.EventLogInsert;
+import app.sync.EventLogInsert_Factory;
+import app.sync.OldEventCleaner;
+import app.sync.OldEventCleaner_Factory;
+import app.tracking.TrackingClient;
+import app.tracking.TrackingDispatcher;
+import app.usecase.DeleteObdDeviceUseCase;
+import app.usecase.LoadCarUseCase;
+import app.usecase.LoadChestClipsUseCase;
+import app.vehicle2.VehicleRepository;
+import app.vehicle2.VehicleRepository_Factory;
+import app.zensabex.FamilyFailureNotifier;
+import app.zensabex.FamilyFailureNotifier_Factory;
+import app.zensabex.ZensaBexNotifier;
+import app.zensabex.ZensaBexNotifier_Factory;
+import app.zensabex.ZensaBexSequenceCalculator_Factory;
+import bluetooth.GetRegisteredChestClipsFlowable;
+import bluetooth.RegisterCalraZoInternalCompletable;
+import bluetooth.UnifyCarDescriptionsCompletable;
+import bluetooth.UnregisterCalraZoInternalCompletable;
+import car.state.CarStateReducer;
+import car.state.CarStateReducer_Factory;
+import clock.Clock2;
+import clock.Clock2_Factory;
+import com.apollographql.apollo.ApolloClient;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.patloew.rxlocation.RxLocation;
 import com.pelrano.sensorsafe.data.parser.AccountParser;
 import com.pelrano.sensorsafe.data.parser.AccountParser_Factory;
 import com.pelrano.sensorsafe.data.parser.AdvertisementPacketParser_Factory;
@@ -15,37 +249,109 @@ import com.pelrano.sensorsafe.data.parser.CarParser_Factory;
 import com.pelrano.sensorsafe.data.parser.ChestClipsObdParser;
 import com.pelrano.sensorsafe.data.parser.ChestClipsObdParser_Factory;
 import com.pelrano.sensorsafe.injection.module.BluetoothModule;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_AFactory;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_ProvideAutoconnectConnectorFactory;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_ProvideBluetoothConnectionManagerFactory;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_ProvideBluetoothScannerFactory;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_ProvideBluetoothStateProviderFactory;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_ProvideNamedBluetoothConnectionManagerFactory;
+import com.pelrano.sensorsafe.injection.module.BluetoothModule_ProvideRssiCollectorFactory;
 import com.pelrano.sensorsafe.injection.module.CareeModule;
+import com.pelrano.sensorsafe.injection.module.CareeModule_ProvideCareeConfigFactory;
+import com.pelrano.sensorsafe.injection.module.CareeModule_ProvideCareeSessionFactory;
 import com.pelrano.sensorsafe.injection.module.FlavorModule;
+import com.pelrano.sensorsafe.injection.module.FlavorModule_ProvideAccountApiUrlFactory;
+import com.pelrano.sensorsafe.injection.module.FlavorModule_ProvideFrontApiUrlFactory;
+import com.pelrano.sensorsafe.injection.module.FlavorModule_ProvideMixpanelTokenFactory;
 import com.pelrano.sensorsafe.injection.module.LocationModule;
+import com.pelrano.sensorsafe.injection.module.LocationModule_BFactory;
 import com.pelrano.sensorsafe.injection.module.NetworkModule;
+import com.pelrano.sensorsafe.injection.module.NetworkModule_HFactory;
+import com.pelrano.sensorsafe.injection.module.NetworkModule_JFactory;
+import com.pelrano.sensorsafe.injection.module.NetworkModule_ProvideCareeNetworkConfigFactory;
+import com.pelrano.sensorsafe.injection.module.NetworkModule_ProvideFirstInterceptorFactory;
+import com.pelrano.sensorsafe.injection.module.NetworkModule_ProvideSecondInterceptorFactory;
 import com.pelrano.sensorsafe.injection.module.SS2ServiceModule;
+import com.pelrano.sensorsafe.injection.module.SS2ServiceModule_ProvideSeatListenerFactory;
 import com.pelrano.sensorsafe.injection.module.ServiceModule;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideAlarmManagerFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideApplicationContextFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideAudioManagerFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideClockFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideFeedbackStorageFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideMultiprocessPreferencesFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvideNotificationManagerFactory;
+import com.pelrano.sensorsafe.injection.module.ServiceModule_ProvidePowerManagerFactory;
 import com.pelrano.sensorsafe.injection.module.TrackingModule;
+import com.pelrano.sensorsafe.injection.module.TrackingModule_BFactory;
+import com.pelrano.sensorsafe.injection.module.TrackingModule_CFactory;
+import com.pelrano.sensorsafe.injection.module.TrackingModule_DFactory;
+import com.pelrano.sensorsafe.injection.module.TrackingModule_ProvideTrackingClientFactory;
 import com.pelrano.sensorsafe.service.InternalBluetoothService;
+import com.pelrano.sensorsafe.service.InternalBluetoothService_MembersInjector;
 import com.pelrano.sensorsafe.ss3.api.ApiExecutorModule;
+import com.pelrano.sensorsafe.ss3.api.ApiExecutorModule_ProvideOkHttpClientFactory;
+import com.pelrano.sensorsafe.ss3.api.ApiExecutorModule_ProvideRequestExecutorFactory;
+import com.pelrano.sensorsafe.ss3.api.ApiExecutorModule_ProvideRetrofitFactory;
+import com.pelrano.sensorsafe.ss3.api.ApiExecutorModule_ProvideSchedulersFactory;
 import com.pelrano.sensorsafe.ss3.disablechildalone.ScheduleTimerProviderModule;
+import com.pelrano.sensorsafe.ss3.disablechildalone.ScheduleTimerProviderModule_ProvideScheduleTimerFactory;
 import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideAggregateFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideBleManagerFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideFailureHandlerFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideJournalPersisterFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideJournalStoreFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideMaintenanceExecutorFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideProcessFailureHandlerFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideProjectorManagerFactory;
+import com.pelrano.sensorsafe.ss3.es.module.EventSourcingModule_ProvideSnapshotStoreFactory;
 import com.pelrano.sensorsafe.ss3.es.module.StateStoreModule;
+import com.pelrano.sensorsafe.ss3.es.module.StateStoreModule_ProvideStateStoreFactory;
 import com.pelrano.sensorsafe.ss3.location.LocationProviderModule;
+import com.pelrano.sensorsafe.ss3.location.LocationProviderModule_ProvideLocationSourceFactory;
+import com.pelrano.sensorsafe.ss3.location.LocationProviderModule_ProvideSchedulersFactory;
 import com.pelrano.sensorsafe.ss3.notification.module.NotificationProcessorModule;
+import com.pelrano.sensorsafe.ss3.notification.module.NotificationProcessorModule_ProvideNotificationProcessorFactory;
 import com.pelrano.sensorsafe.ss3.tracking.DeviceTrackingProcessorModule;
+import com.pelrano.sensorsafe.ss3.tracking.DeviceTrackingProcessorModule_ProvideDeviceTrackingProcessorFactory;
 import com.pelrano.sensorsafe.tools.taste.injection.module.TasteModule;
-import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.patloew.rxlocation.RxLocation;
-
+import com.pelrano.sensorsafe.tools.taste.injection.module.TasteModule_ProvideTasteFactory;
+import com.polidea.rxandroidble2.RxBleClient;
 import cz.obtano.bleconnect.AutoconnectConnector;
 import cz.obtano.bleconnect.BluetoothConnectionManager;
 import cz.obtano.bleconnect.BluetoothScanner;
 import cz.obtano.bleconnect.RssiCollector;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-
+import dagger.internal.Provider;
+import di.modules.EventMapper_Factory;
 import java.time.Clock;
-
-import javax.inject.Provider;
+import javax.annotation.processing.Generated;
+import location.di.LocationListener;
+import location.di.LocationTrackerImpl;
+import location.di.LocationTrackerImpl_Factory;
+import location.di.RxLocationSchedulers;
+import notifications.NotificationReducer_Factory;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import preferences.PreferencesSource;
+import resources.ResourceProvider;
+import seat.temperature.ClipTrendTracker;
+import seat.temperature.ClipTrendTracker_Factory;
+import seat.temperature.TemperatureLevelProjector;
+import seat.temperature.TemperatureLevelProjector_Factory;
+import seat.temperature.TemperatureTrendConfig;
+import seat.temperature.TemperatureTrendProjector;
+import seat.temperature.TrendProjectorSubcomponent;
+import seatmap.SeatMapReducer_Factory;
+import sensor.actions.SensorActionUseCase;
+import sensor.bluetooth.ObdSensorManager;
+import sensor.bluetooth.ObdSensorManager_Factory;
+import sensor.bluetooth.RssiConnectionWatcher;
+import user.CareeUserManager;
 
 /**
  * Entry point for building the service graph. Every instance it produces lives for the lifetime of
@@ -67,28 +373,27 @@ public final class DaggerServiceComponent {
      * return that same instance. Providers that are not wrapped build a new object on every get().
      */
     private static final class ServiceComponentImpl implements ServiceComponent {
+        private Provider<KeepAliveManager> keepAliveManagerProvider;
         /**
          * Not memoized. Every get() asks ServiceModule for the context again.
          */
         private Provider<Context> contextProvider;
-        private Provider<taste.TasteConfig> tasteConfigProvider;
-        private Provider<notificationkit.PermanentNotificationBuilder> permanentNotificationBuilderProvider;
-        private Provider<com.polidea.rxandroidble2.RxBleClient> bluetoothStateProvider;
-        private Provider<database.AppDatabase> appDatabaseProvider;
+        private Provider<RxBleClient> bluetoothStateProvider;
+        private Provider<DatabaseProvider> databaseProvider;
         private Provider<Clock> clockProvider;
-        private Provider<app.ble.DeviceEventRecorder> deviceEventRecorderProvider;
-        private Provider<app.ble.DeviceEventSink> deviceEventSinkProvider;
-        private Provider<repository.DeviceRepository> deviceRepositoryProvider;
+        private Provider<DeviceEventRecorder> deviceEventRecorderProvider;
+        private Provider<SeatListener> seatListenerProvider;
+        private Provider<DeviceConnectionManager> deviceConnectionManagerProvider;
         private Provider<BluetoothScanner> bluetoothScannerProvider;
         private Provider<AutoconnectConnector> autoconnectConnectorProvider;
         private Provider<RssiCollector> rssiCollectorProvider;
-        private Provider<sensor.bluetooth.RssiConnectionWatcher> rssiConnectionWatcherProvider;
+        private Provider<RssiConnectionWatcher> rssiConnectionWatcherProvider;
         private Provider<BluetoothConnectionManager> bluetoothConnectionManagerProvider;
-        private Provider<sensor.bluetooth.ObdSensorManager> obdSensorManagerProvider;
+        private Provider<ObdSensorManager> obdSensorManagerProvider;
         private Provider<CarParser> carParserProvider;
         private Provider<ChestClipsObdParser> chestClipsObdParserProvider;
-        private Provider<repository.CarDescriptionRepository> carDescriptionRepositoryProvider;
-        private Provider<app.devices.CarRepository> carRepositoryProvider;
+        private Provider<CalraZoDeviceStore> calraZoDeviceStoreProvider;
+        private Provider<CarRepository> carRepositoryProvider;
         private Provider<AlarmManager> alarmManagerProvider;
         private Provider<NotificationManagerCompat> notificationManagerProvider;
         /**
@@ -100,150 +405,150 @@ public final class DaggerServiceComponent {
          * Unscoped. Every consumer that asks for it, such as the alerts and the driving reporter,
          * receives its own LocationObservable instance.
          */
-        private Provider<app.location.LocationObservable> locationObservableProvider;
-        private Provider<tracking.Tracker> defaultTrackerProvider;
-        private Provider<deviceinfo.DeviceInfo> deviceInfoProvider;
-        private Provider<app.di.singleton.UuidGenerator> uuidGeneratorProvider;
-        private Provider<installation.InstallationIdStore> installationIdStoreProvider;
+        private Provider<LocationObservable> locationObservableProvider;
+        private Provider<TrackingClient> debugTrackingClientProvider;
+        private Provider<PreferencesSource> preferencesSourceProvider;
+        private Provider<Clock2> clock2Provider;
         /**
-         * Two String bindings, this one and clientIdProvider, plus baseUrlProvider, share the same
-         * type. They are kept apart only by which module method feeds them, so swapping them
-         * compiles without error but wires the wrong value.
+         * Three String bindings, this one, accountApiUrlProvider and frontApiUrlProvider, share the
+         * same type. They are kept apart only by their qualifiers, so swapping them compiles without
+         * error but wires the wrong value.
          */
-        private Provider<String> trackingTokenProvider;
-        private Provider<analytics.AnalyticsClient> analyticsClientProvider;
-        private Provider<trackingprops.TrackingProperties> trackingPropertiesProvider;
+        private Provider<String> mixpanelTokenProvider;
+        private Provider<MixpanelAPI> mixpanelApiProvider;
+        private Provider<StorageCache> storageCacheProvider;
+        private Provider<FirstRunTracker> firstRunTrackerProvider;
         /**
-         * Shares the Tracker type with defaultTrackerProvider. The tracking dispatcher receives
-         * them by position, default first and analytics second.
+         * Shares the TrackingClient type with debugTrackingClientProvider. The tracking dispatcher
+         * receives them by position, debug first and Mixpanel second.
          */
-        private Provider<tracking.Tracker> analyticsTrackerProvider;
-        private Provider<app.tracking.TrackingDispatcher> trackingDispatcherProvider;
-        private Provider<alert.LeftKidInRunningCarNotificationFactory> leftKidInRunningCarNotificationFactoryProvider;
-        private Provider<alert.LeftKidInRunningCarAlert> leftKidInRunningCarAlertProvider;
-        private Provider<app.obd2.ConnectObdDevice> connectObdDeviceProvider;
-        private Provider<session.SessionState> sessionStateProvider;
-        private Provider<session.SessionObserver> sessionObserverProvider;
-        private Provider<preferences.PreferenceStore> preferenceStoreProvider;
-        private Provider<settings.SettingsRepository> settingsRepositoryProvider;
-        private Provider<alert.ForgottenKidUsAnalyzer> forgottenKidUsAnalyzerProvider;
-        private Provider<alert.CalraZoMonitor> calraZoMonitorProvider;
-        private Provider<alert.ForgottenKidNotificationFactory> forgottenKidNotificationFactoryProvider;
-        private Provider<alert.ForgottenKidAlert> forgottenKidAlertProvider;
-        private Provider<alert.LowBatteryNotificationFactory> lowBatteryNotificationFactoryProvider;
-        private Provider<alert.LowBatteryClipAlert> lowBatteryClipAlertProvider;
-        private Provider<alert.ClipCountNotificationFactory> clipCountNotificationFactoryProvider;
-        private Provider<alert.NumberOfClipsNotifier> numberOfClipsNotifierProvider;
-        private Provider<alert.EmptyBatteryNotificationFactory> emptyBatteryNotificationFactoryProvider;
-        private Provider<alert.EmptyBatteryClipAlert> emptyBatteryClipAlertProvider;
-        private Provider<alert.DrivingEventReporter> drivingEventReporterProvider;
-        private Provider<alert.ConnectedToDifferentCarNotificationFactory> connectedToDifferentCarNotificationFactoryProvider;
-        private Provider<alert.ConnectedToDifferentCarNotifier> connectedToDifferentCarNotifierProvider;
-        private Provider<trips.TripPreferences> tripPreferencesProvider;
-        private Provider<trips.TripStorage> tripStorageProvider;
-        private Provider<trips.TripRepository> tripRepositoryProvider;
-        private Provider<history.TripHistory> tripHistoryProvider;
-        private Provider<alert.RideStopDetector> rideStopDetectorProvider;
-        private Provider<alert.ClipRemovalTracker> clipRemovalTrackerProvider;
-        private Provider<alert.ObdAnalyzerDispatcher> obdAnalyzerDispatcherProvider;
+        private Provider<TrackingClient> mixpanelTrackingClientProvider;
+        private Provider<TrackingDispatcher> trackingDispatcherProvider;
+        private Provider<LeftKidInRunningCarNotificationFactory> leftKidInRunningCarNotificationFactoryProvider;
+        private Provider<LeftKidInRunningCarAlert> leftKidInRunningCarAlertProvider;
+        private Provider<ConnectObdDevice> connectObdDeviceProvider;
+        private Provider<DevicePerformanceChecker> devicePerformanceCheckerProvider;
+        private Provider<BluetoothProfileProvider> bluetoothProfileProvider;
+        private Provider<NotificationPreferences> notificationPreferencesProvider;
+        private Provider<ForgottenKidUsAnalyzer> forgottenKidUsAnalyzerProvider;
+        private Provider<CalraZoMonitor> calraZoMonitorProvider;
+        private Provider<ForgottenKidNotificationFactory> forgottenKidNotificationFactoryProvider;
+        private Provider<ForgottenKidAlert> forgottenKidAlertProvider;
+        private Provider<LowBatteryNotificationFactory> lowBatteryNotificationFactoryProvider;
+        private Provider<LowBatteryClipAlert> lowBatteryClipAlertProvider;
+        private Provider<ConnectedToDifferentCarNotificationFactory> connectedToDifferentCarNotificationFactoryProvider;
+        private Provider<ConnectedToDifferentCarNotifier> connectedToDifferentCarNotifierProvider;
+        private Provider<ClipCountNotificationFactory> clipCountNotificationFactoryProvider;
+        private Provider<NumberOfClipsNotifier> numberOfClipsNotifierProvider;
+        private Provider<DrivingEventReporter> drivingEventReporterProvider;
+        private Provider<EmptyBatteryNotificationFactory> emptyBatteryNotificationFactoryProvider;
+        private Provider<EmptyBatteryClipAlert> emptyBatteryClipAlertProvider;
+        private Provider<PreferencesFeedbackStorage> preferencesFeedbackStorageProvider;
+        private Provider<FeedbackStorage> feedbackStorageProvider;
+        private Provider<FeedbackManager> feedbackManagerProvider;
+        private Provider<RideFinishedLogger> rideFinishedLoggerProvider;
+        private Provider<ClipRemovalTracker> clipRemovalTrackerProvider;
+        private Provider<RideStopDetector> rideStopDetectorProvider;
+        private Provider<ObdAnalyzerDispatcher> obdAnalyzerDispatcherProvider;
+        private Provider<ResourceProvider> resourceProvider;
+        private Provider<ConnectedCarNotificationFactory> connectedCarNotificationFactoryProvider;
         private Provider<PowerManager> powerManagerProvider;
-        private Provider<app.di.receivers.PowerSavingNotificationFactory> powerSavingNotificationFactoryProvider;
-        private Provider<app.bluetooth.KeepAliveManager> keepAliveManagerProvider;
-        private Provider<String> clientIdProvider;
-        private Provider<String> baseUrlProvider;
-        private Provider<caree.CareeConfig> careeConfigProvider;
-        private Provider<auth.CareeClient> careeClientProvider;
-        private Provider<api.DeviceApi> deviceApiProvider;
-        private Provider<sync.DeviceSync> deviceSyncProvider;
-        private Provider<eventstore.EventDatabase> eventDatabaseProvider;
-        private Provider<events.EventRepositoryImpl> eventRepositoryImplProvider;
-        private Provider<app.journal.EventRepository> eventRepositoryProvider;
-        private Provider<eventsourcing.EventLog> eventLogProvider;
-        private Provider<eventsourcing.SnapshotStore> snapshotStoreProvider;
+        private Provider<PowerSavingNotificationFactory> powerSavingNotificationFactoryProvider;
+        private Provider<String> accountApiUrlProvider;
+        private Provider<String> frontApiUrlProvider;
+        private Provider<ClientConfig> careeConfigProvider;
+        private Provider<CareeUserManager> careeSessionProvider;
+        private Provider<AccountLoginChecker> accountLoginCheckerProvider;
+        private Provider<LoggedUserSnapshotWriter> loggedUserSnapshotWriterProvider;
+        private Provider<DatabaseManager> databaseManagerProvider;
+        private Provider<EventLogInsert> eventLogInsertProvider;
+        private Provider<EventJournal> eventJournalProvider;
+        private Provider<EventPersister> eventPersisterProvider;
+        private Provider<EventRepository> eventRepositoryProvider;
         /**
          * A second BluetoothConnectionManager, built from the same three inputs as
-         * bluetoothConnectionManagerProvider but memoized separately. The state store and the OBD
-         * sensor manager therefore never hold the same manager instance.
+         * bluetoothConnectionManagerProvider but memoized separately. The BLE device manager and the
+         * OBD sensor manager therefore never hold the same manager instance.
          */
         private Provider<BluetoothConnectionManager> stateConnectionManagerProvider;
-        private Provider<state.BluetoothStateStoreImpl> bluetoothStateStoreImplProvider;
-        private Provider<state.BluetoothStateStore> bluetoothStateStoreProvider;
-        private Provider<state.NotificationStateStoreImpl> notificationStateStoreImplProvider;
+        private Provider<BleDeviceManager> bleDeviceManagerProvider;
+        private Provider<BleDeviceController> bleDeviceControllerProvider;
+        private Provider<CrashReporter> crashReporterProvider;
         /**
-         * This and notificationSettingsStoreProvider both wrap notificationStateStoreImplProvider.
-         * The one scoped impl is exposed under two types, so state written through one is seen
-         * through the other.
+         * This and throwableHandlerProvider both wrap crashReporterProvider. The one scoped reporter
+         * is exposed under two types, so both failure paths end in the same instance.
          */
-        private Provider<state.NotificationStateStore> notificationStateStoreProvider;
-        private Provider<cache.CachedDeviceStore> cachedDeviceStoreProvider;
-        private Provider<state.AppStateImpl> appStateImplProvider;
-        private Provider<state.AppState> appStateProvider;
-        private Provider<statebus.StateBusImpl> stateBusImplProvider;
-        private Provider<statebus.StateBus> stateBusProvider;
-        private Provider<app.calrazo.projector.SeatProjectorComponent.Factory> seatProjectorComponentFactoryProvider;
-        private Provider<app.calrazo.projector.CalraZoProjectorComponent.Factory> calraZoProjectorComponentFactoryProvider;
-        private Provider<app.calrazo.projector.DongleProjectorComponent.Factory> dongleProjectorComponentFactoryProvider;
-        private Provider<projector.ProjectorFactory> projectorFactoryProvider;
-        private Provider<app.alarm2.SeatAlarmSubcomponent.Factory> seatAlarmSubcomponentFactoryProvider;
-        private Provider<app.alarm2.AlarmEventProcessor> alarmEventProcessorProvider;
-        private Provider<app.factory.provider.CalraZoBatteryNotificationProjector> calraZoBatteryNotificationProjectorProvider;
-        private Provider<app.di.service.TakeBreakManager> takeBreakManagerProvider;
-        private Provider<seat.temperature.TrendProjectorSubcomponent.Factory> trendProjectorSubcomponentFactoryProvider;
-        private Provider<seat.temperature.ClipTrendTracker> clipTrendTrackerProvider;
-        private Provider<temperaturealert.TemperatureAlertProjector> temperatureAlertProjectorProvider;
-        private Provider<app.notification.PermanentNotifier> permanentNotifierProvider;
-        private Provider<app.notification.BatteryWarningNotifier> batteryWarningNotifierProvider;
+        private Provider<CrashHandler> crashHandlerProvider;
+        private Provider<VehicleRepository> vehicleRepositoryProvider;
+        private Provider<SeatAggregate> seatAggregateProvider;
+        private Provider<DeviceEventSink> deviceEventSinkProvider;
+        private Provider<StateRepository> stateRepositoryProvider;
+        private Provider<StateStore> stateStoreProvider;
+        private Provider<SeatProjectorComponent.Factory> seatProjectorComponentFactoryProvider;
+        private Provider<CalraZoProjectorComponent.Factory> calraZoProjectorComponentFactoryProvider;
+        private Provider<DongleProjectorComponent.Factory> dongleProjectorComponentFactoryProvider;
+        private Provider<CalraZoStateProjector> calraZoStateProjectorProvider;
+        private Provider<UuidGenerator> uuidGeneratorProvider;
+        private Provider<SeatAlarmSubcomponent.Factory> seatAlarmSubcomponentFactoryProvider;
+        private Provider<AlarmEventProcessor> alarmEventProcessorProvider;
+        private Provider<TakeBreakManager> takeBreakManagerProvider;
+        private Provider<CalraZoBatteryNotificationProjector> calraZoBatteryNotificationProjectorProvider;
+        private Provider<TrendProjectorSubcomponent.Factory> trendProjectorSubcomponentFactoryProvider;
+        private Provider<ClipTrendTracker> clipTrendTrackerProvider;
+        private Provider<CarStateReducer> carStateReducerProvider;
+        private Provider<PermanentNotifier> permanentNotifierProvider;
+        private Provider<BatteryWarningNotifier> batteryWarningNotifierProvider;
         private Provider<AudioManager> audioManagerProvider;
-        private Provider<app.notification2.AlarmSoundPlayer> alarmSoundPlayerProvider;
-        private Provider<app.notification.TakeBreakNotifier> takeBreakNotifierProvider;
-        private Provider<app.notification.TakeBreakHandler> takeBreakHandlerProvider;
-        private Provider<app.notification.ClipBuckledNotifier> clipBuckledNotifierProvider;
-        private Provider<app.notification.ClipBuckledHandler> clipBuckledHandlerProvider;
-        private Provider<app.notification.CriticalTemperatureNotifier> criticalTemperatureNotifierProvider;
-        private Provider<app.notification.CriticalTemperatureHandler> criticalTemperatureHandlerProvider;
-        private Provider<branding.BrandingResources> brandingResourcesProvider;
-        private Provider<notificationprocessor.NotificationTexts> notificationTextsProvider;
-        private Provider<app.zensabex.ZensaBexNotifier> zensaBexNotifierProvider;
-        private Provider<app.zensabex.FamilyFailureNotifier> familyFailureNotifierProvider;
-        private Provider<app.notification.ClipUnbuckledNotifier> clipUnbuckledNotifierProvider;
-        private Provider<app.notification.ClipUnbuckledHandler> clipUnbuckledHandlerProvider;
-        private Provider<tripnotification.RideFinishedNotifier> rideFinishedNotifierProvider;
-        private Provider<tripnotification.RideFinishedHandler> rideFinishedHandlerProvider;
-        private Provider<app.notification.ChooseCarNotifier> chooseCarNotifierProvider;
-        private Provider<notificationprocessor.NotificationProcessorImpl> notificationProcessorImplProvider;
-        private Provider<notificationprocessor.NotificationProcessor> notificationProcessorProvider;
-        private Provider<locationprovider.LocationRequestConfig> locationRequestConfigProvider;
-        private Provider<locationprovider.LocationProviderImpl> locationProviderImplProvider;
-        private Provider<locationprovider.LocationProvider> locationProviderProvider;
+        private Provider<AlarmSoundPlayer> alarmSoundPlayerProvider;
+        private Provider<TakeBreakNotifier> takeBreakNotifierProvider;
+        private Provider<TakeBreakHandler> takeBreakHandlerProvider;
+        private Provider<ClipBuckledNotifier> clipBuckledNotifierProvider;
+        private Provider<ClipBuckledHandler> clipBuckledHandlerProvider;
+        private Provider<CriticalTemperatureNotifier> criticalTemperatureNotifierProvider;
+        private Provider<CriticalTemperatureHandler> criticalTemperatureHandlerProvider;
+        private Provider<IntentHelper> intentHelperProvider;
+        private Provider<ZensaBexNotificationReceiver> zensaBexNotificationReceiverProvider;
+        private Provider<ZensaBexNotifier> zensaBexNotifierProvider;
+        private Provider<FamilyFailureNotifier> familyFailureNotifierProvider;
+        private Provider<ClipUnbuckledNotifier> clipUnbuckledNotifierProvider;
+        private Provider<ClipUnbuckledHandler> clipUnbuckledHandlerProvider;
+        private Provider<FeedbackRideFinishHandler> feedbackRideFinishHandlerProvider;
+        private Provider<RequestHandler> rideFinishedHandlerProvider;
+        private Provider<ChooseCarNotifier> chooseCarNotifierProvider;
+        private Provider<NotificationRequestDispatcher> notificationRequestDispatcherProvider;
+        private Provider<NotificationRequestHandler> notificationRequestHandlerProvider;
+        private Provider<RxLocationSchedulers> rxLocationSchedulersProvider;
+        private Provider<LocationTrackerImpl> locationTrackerImplProvider;
+        private Provider<LocationListener> locationListenerProvider;
         /**
          * All four interceptors share the Interceptor type. The HTTP client factory takes them by
-         * position: header, auth, user agent, then logging. Reordering the arguments would change
+         * position: logging, auth, time zone, then language. Reordering the arguments would change
          * which interceptor fills which slot without any compile error.
          */
-        private Provider<http.Interceptor> headerInterceptorProvider;
-        private Provider<http.Interceptor> authInterceptorProvider;
-        private Provider<http.Interceptor> userAgentInterceptorProvider;
-        private Provider<http.Interceptor> loggingInterceptorProvider;
+        private Provider<Interceptor> loggingInterceptorProvider;
+        private Provider<Interceptor> authInterceptorProvider;
+        private Provider<Interceptor> timezoneInterceptorProvider;
+        private Provider<Interceptor> languageInterceptorProvider;
         private Provider<AccountParser> accountParserProvider;
-        private Provider<account.AccountRepository> accountRepositoryProvider;
-        private Provider<api.AccountApi> accountApiProvider;
-        private Provider<app.device3.ForcedLogoutHandler> forcedLogoutHandlerProvider;
-        private Provider<http.Authenticator> authenticatorProvider;
-        private Provider<http.HttpClient> httpClientProvider;
-        private Provider<apiclient.RestClient> restClientProvider;
-        private Provider<apiexecutor.RetryPolicy> retryPolicyProvider;
-        private Provider<apiexecutor.ApiExecutorImpl> apiExecutorImplProvider;
-        private Provider<apiexecutor.ApiExecutor> apiExecutorProvider;
-        private Provider<events.ProcessedEventStorage> processedEventStorageProvider;
-        private Provider<processing.ProcessedEventLogImpl> processedEventLogImplProvider;
-        private Provider<processing.ProcessedEventLog> processedEventLogProvider;
-        private Provider<devicetracking.DeviceTrackingProcessorImpl> deviceTrackingProcessorImplProvider;
-        private Provider<devicetracking.DeviceTrackingProcessor> deviceTrackingProcessorProvider;
-        private Provider<scheduletimer.ScheduleTimerProviderImpl> scheduleTimerProviderImplProvider;
-        private Provider<scheduletimer.ScheduleTimerProvider> scheduleTimerProviderProvider;
-        private Provider<processing.EventProcessorImpl> eventProcessorImplProvider;
-        private Provider<processing.EventProcessor> eventProcessorProvider;
-        private Provider<state.NotificationSettingsStore> notificationSettingsStoreProvider;
+        private Provider<AccountStore> accountStoreProvider;
+        private Provider<LoginKitLogoutUseCase> loginKitLogoutUseCaseProvider;
+        private Provider<ForcedLogoutHandler> forcedLogoutHandlerProvider;
+        private Provider<Authenticator> authenticatorProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
+        private Provider<ApolloClient> apolloClientProvider;
+        private Provider<RxApiSchedulers> rxApiSchedulersProvider;
+        private Provider<SubscriptionManager> subscriptionManagerProvider;
+        private Provider<SubscriptionHandler> subscriptionHandlerProvider;
+        private Provider<OldEventCleaner> oldEventCleanerProvider;
+        private Provider<RestartScheduler> restartSchedulerProvider;
+        private Provider<MaintenanceScheduler> maintenanceSchedulerProvider;
+        private Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
+        private Provider<RequestDispatcher> requestDispatcherProvider;
+        private Provider<RequestScheduler> requestSchedulerProvider;
+        private Provider<app.scheduling.RequestHandler> scheduleRequestHandlerProvider;
+        private Provider<StateUpdateDispatcher> stateUpdateDispatcherProvider;
+        private Provider<EventProjector> eventProjectorProvider;
+        private Provider<ThrowableHandler> throwableHandlerProvider;
         /**
          * Lets the anonymous providers and the subcomponent factories hand this component to their
          * children without capturing the enclosing `this` implicitly.
@@ -293,293 +598,127 @@ public final class DaggerServiceComponent {
                 LocationProviderModule locationProviderModule, ApiExecutorModule apiExecutorModule,
                 SS2ServiceModule ss2ServiceModule, DeviceTrackingProcessorModule deviceTrackingProcessorModule,
                 ScheduleTimerProviderModule scheduleTimerProviderModule) {
-            // Left unscoped because the module only returns the context it was built with. Scoping
-            // it would add locking and gain nothing.
-            contextProvider = modules.ServiceModule_ProvideContextFactory.create(serviceModule);
-            tasteConfigProvider = DoubleCheck.provider(
-                    tastemodule.TasteModule_ProvideTasteConfigFactory.create(tasteModule, contextProvider));
-            permanentNotificationBuilderProvider = DoubleCheck.provider(
-                    notificationkit.PermanentNotificationBuilder_Factory.create(tasteConfigProvider, contextProvider));
-            bluetoothStateProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideBluetoothStateProviderFactory.create(bluetoothModule, contextProvider));
-            // The app database is one instance shared by the device, car, chest clip, account and
-            // cache repositories.
-            appDatabaseProvider = DoubleCheck.provider(database.AppDatabase_Factory.create(contextProvider));
-            clockProvider = DoubleCheck.provider(modules.ServiceModule_ProvideClockFactory.create(serviceModule));
-            // The recorder must exist before the sink, and the sink before the device repository.
-            // Each one feeds the next.
-            deviceEventRecorderProvider = DoubleCheck.provider(
-                    state.DeviceEventRecorder_Factory.create(clockProvider, appDatabaseProvider));
-            deviceEventSinkProvider = DoubleCheck.provider(
-                    modules.SS2ServiceModule_ProvideDeviceEventSinkFactory.create(ss2ServiceModule, deviceEventRecorderProvider));
-            deviceRepositoryProvider = DoubleCheck.provider(
-                    repository.DeviceRepository_Factory.create(appDatabaseProvider, deviceEventSinkProvider));
-            // The scanner depends only on Bluetooth state. The autoconnect connector below needs
-            // the scanner, so the scanner must be wired first.
-            bluetoothScannerProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideBluetoothScannerFactory.create(bluetoothModule, bluetoothStateProvider));
-            autoconnectConnectorProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideAutoconnectConnectorFactory.create(bluetoothModule, bluetoothScannerProvider));
-            rssiCollectorProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideRssiCollectorFactory.create(bluetoothModule));
-            rssiConnectionWatcherProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideRssiConnectionWatcherFactory.create(bluetoothModule, rssiCollectorProvider));
-            // Needs the state provider, the autoconnect connector and the RSSI watcher. All three
-            // must already be assigned above this line.
-            bluetoothConnectionManagerProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideBluetoothConnectionManagerFactory.create(bluetoothModule,
-                            bluetoothStateProvider, autoconnectConnectorProvider, rssiConnectionWatcherProvider));
-            // The advertisement parser factory is created inline and unscoped. The sensor manager
-            // is the only holder of a parser in this graph.
-            obdSensorManagerProvider = DoubleCheck.provider(ble.ObdSensorManager_Factory.create(bluetoothStateProvider,
-                    deviceRepositoryProvider, AdvertisementPacketParser_Factory.create(), bluetoothConnectionManagerProvider,
-                    bluetoothScannerProvider, deviceEventSinkProvider, rssiCollectorProvider));
-            carParserProvider = DoubleCheck.provider(CarParser_Factory.create());
-            chestClipsObdParserProvider = DoubleCheck.provider(ChestClipsObdParser_Factory.create(clockProvider));
-            carDescriptionRepositoryProvider = DoubleCheck.provider(
-                    repository.CarDescriptionRepository_Factory.create(appDatabaseProvider));
-            // Combines database access, both parsers, car descriptions and the device event sink.
-            // All of them must be assigned before this line.
-            carRepositoryProvider = DoubleCheck.provider(repository.CarRepository_Factory.create(appDatabaseProvider,
-                    carParserProvider, chestClipsObdParserProvider, carDescriptionRepositoryProvider,
-                    deviceEventSinkProvider));
-            alarmManagerProvider = DoubleCheck.provider(
-                    modules.ServiceModule_ProvideAlarmManagerFactory.create(serviceModule, contextProvider));
-            notificationManagerProvider = DoubleCheck.provider(
-                    modules.ServiceModule_ProvideNotificationManagerFactory.create(serviceModule, contextProvider));
-            rxLocationProvider = DoubleCheck.provider(
-                    modules.LocationModule_ProvideRxLocationFactory.create(locationModule, contextProvider));
-            // Not memoized, so each alert that receives this provider gets a new
-            // LocationObservable over the one shared RxLocation.
-            locationObservableProvider = location.LocationObservable_Factory.create(rxLocationProvider, clockProvider);
-            defaultTrackerProvider = DoubleCheck.provider(
-                    modules.TrackingModule_ProvideDefaultTrackerFactory.create(trackingModule));
-            deviceInfoProvider = DoubleCheck.provider(deviceinfo.DeviceInfo_Factory.create(contextProvider));
-            uuidGeneratorProvider = DoubleCheck.provider(ids.UuidGenerator_Factory.create());
-            // The installation ID store depends on device info and the UUID generator. The
-            // analytics client below needs it, so this line has to come first.
-            installationIdStoreProvider = DoubleCheck.provider(
-                    installation.InstallationIdStore_Factory.create(deviceInfoProvider, uuidGeneratorProvider));
-            trackingTokenProvider = DoubleCheck.provider(
-                    modules.FlavorModule_ProvideTrackingTokenFactory.create(flavorModule));
-            analyticsClientProvider = DoubleCheck.provider(modules.TrackingModule_ProvideAnalyticsClientFactory.create(
-                    trackingModule, contextProvider, installationIdStoreProvider, trackingTokenProvider));
-            trackingPropertiesProvider = DoubleCheck.provider(
-                    trackingprops.TrackingProperties_Factory.create(deviceInfoProvider));
-            analyticsTrackerProvider = DoubleCheck.provider(modules.TrackingModule_ProvideAnalyticsTrackerFactory.create(
-                    trackingModule, analyticsClientProvider, contextProvider, trackingPropertiesProvider));
-            // Argument order matters here because both trackers share one type: default tracker
-            // first, analytics tracker second.
-            trackingDispatcherProvider = DoubleCheck.provider(modules.TrackingModule_ProvideTrackingDispatcherFactory.create(
-                    trackingModule, defaultTrackerProvider, analyticsTrackerProvider));
-            // PermissionChecker is created unscoped at every use, so each notification factory
-            // gets its own checker.
-            leftKidInRunningCarNotificationFactoryProvider = DoubleCheck.provider(
-                    alert.LeftKidInRunningCarNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
-            leftKidInRunningCarAlertProvider = DoubleCheck.provider(alert.LeftKidInRunningCarAlert_Factory.create(
-                    contextProvider, notificationManagerProvider, obdSensorManagerProvider, locationObservableProvider,
-                    deviceRepositoryProvider, trackingDispatcherProvider, leftKidInRunningCarNotificationFactoryProvider));
-            // Unscoped, so the forgotten-kid analyzer and the chest clip monitor each get a
-            // separate ConnectObdDevice over the one shared sensor manager.
-            connectObdDeviceProvider = obd.ConnectObdDevice_Factory.create(obdSensorManagerProvider);
-            sessionStateProvider = DoubleCheck.provider(session.SessionState_Factory.create());
-            sessionObserverProvider = DoubleCheck.provider(session.SessionObserver_Factory.create(sessionStateProvider));
-            preferenceStoreProvider = DoubleCheck.provider(
-                    modules.ServiceModule_ProvidePreferenceStoreFactory.create(serviceModule, contextProvider));
-            settingsRepositoryProvider = DoubleCheck.provider(
-                    settings.SettingsRepository_Factory.create(preferenceStoreProvider));
-            // Takes the same six inputs as calraZoMonitorProvider below, yet the two are
-            // memoized separately and are distinct objects.
-            forgottenKidUsAnalyzerProvider = DoubleCheck.provider(alert.ForgottenKidUsAnalyzer_Factory.create(
-                    obdSensorManagerProvider, chestClipsObdParserProvider, connectObdDeviceProvider,
-                    sessionObserverProvider, deviceEventSinkProvider, settingsRepositoryProvider));
-            calraZoMonitorProvider = DoubleCheck.provider(alert.CalraZoMonitor_Factory.create(
-                    obdSensorManagerProvider, chestClipsObdParserProvider, connectObdDeviceProvider,
-                    sessionObserverProvider, deviceEventSinkProvider, settingsRepositoryProvider));
-            forgottenKidNotificationFactoryProvider = DoubleCheck.provider(
-                    alert.ForgottenKidNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
-            forgottenKidAlertProvider = DoubleCheck.provider(alert.ForgottenKidAlert_Factory.create(contextProvider,
-                    notificationManagerProvider, forgottenKidNotificationFactoryProvider, trackingDispatcherProvider,
-                    clockProvider));
-            lowBatteryNotificationFactoryProvider = DoubleCheck.provider(
-                    alert.LowBatteryNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
-            lowBatteryClipAlertProvider = DoubleCheck.provider(alert.LowBatteryClipAlert_Factory.create(clockProvider,
-                    contextProvider, notificationManagerProvider, trackingDispatcherProvider,
-                    lowBatteryNotificationFactoryProvider));
-            clipCountNotificationFactoryProvider = DoubleCheck.provider(
-                    alert.ClipCountNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
-            numberOfClipsNotifierProvider = DoubleCheck.provider(alert.NumberOfClipsNotifier_Factory.create(
-                    deviceInfoProvider, notificationManagerProvider, clipCountNotificationFactoryProvider, contextProvider,
-                    deviceRepositoryProvider));
-            emptyBatteryNotificationFactoryProvider = DoubleCheck.provider(
-                    alert.EmptyBatteryNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
-            emptyBatteryClipAlertProvider = DoubleCheck.provider(alert.EmptyBatteryClipAlert_Factory.create(
-                    contextProvider, deviceInfoProvider, trackingDispatcherProvider,
-                    emptyBatteryNotificationFactoryProvider, notificationManagerProvider));
-            drivingEventReporterProvider = DoubleCheck.provider(
-                    alert.DrivingEventReporter_Factory.create(trackingDispatcherProvider, locationObservableProvider));
-            connectedToDifferentCarNotificationFactoryProvider = DoubleCheck.provider(
-                    alert.ConnectedToDifferentCarNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
-            connectedToDifferentCarNotifierProvider = DoubleCheck.provider(
-                    alert.ConnectedToDifferentCarNotifier_Factory.create(contextProvider, clockProvider,
-                            notificationManagerProvider, connectedToDifferentCarNotificationFactoryProvider));
-            tripPreferencesProvider = DoubleCheck.provider(trips.TripPreferences_Factory.create(preferenceStoreProvider));
-            // Trip storage goes through ServiceModule so the module decides the concrete storage.
-            // The trip repository and the history are built on top of it in this order.
-            tripStorageProvider = DoubleCheck.provider(
-                    modules.ServiceModule_ProvideTripStorageFactory.create(serviceModule, tripPreferencesProvider));
-            tripRepositoryProvider = DoubleCheck.provider(
-                    trips.TripRepository_Factory.create(tripStorageProvider, clockProvider));
-            tripHistoryProvider = DoubleCheck.provider(history.TripHistory_Factory.create(tripRepositoryProvider));
-            rideStopDetectorProvider = DoubleCheck.provider(
-                    alert.RideStopDetector_Factory.create(tripHistoryProvider, clockProvider));
-            clipRemovalTrackerProvider = DoubleCheck.provider(alert.ClipRemovalTracker_Factory.create(tripHistoryProvider));
-            // The dispatcher takes twelve collaborators by position. Every alert, notifier and
-            // detector it receives must already be assigned above this line.
-            obdAnalyzerDispatcherProvider = DoubleCheck.provider(alert.ObdAnalyzerDispatcher_Factory.create(
-                    carRepositoryProvider, leftKidInRunningCarAlertProvider, forgottenKidUsAnalyzerProvider,
-                    calraZoMonitorProvider, forgottenKidAlertProvider, lowBatteryClipAlertProvider,
-                    numberOfClipsNotifierProvider, emptyBatteryClipAlertProvider, drivingEventReporterProvider,
-                    connectedToDifferentCarNotifierProvider, rideStopDetectorProvider, clipRemovalTrackerProvider));
-            powerManagerProvider = DoubleCheck.provider(
-                    modules.ServiceModule_ProvidePowerManagerFactory.create(serviceModule, contextProvider));
-            powerSavingNotificationFactoryProvider = DoubleCheck.provider(
-                    receivers.PowerSavingNotificationFactory_Factory.create(contextProvider,
-                            notificationkit.PermissionChecker_Factory.create()));
             // The keep-alive manager has no inputs and is scoped once. The service receives that
             // single instance on every injection.
-            keepAliveManagerProvider = DoubleCheck.provider(servicecore.KeepAliveManager_Factory.create());
-            clientIdProvider = DoubleCheck.provider(modules.FlavorModule_ProvideClientIdFactory.create(flavorModule));
-            baseUrlProvider = DoubleCheck.provider(modules.FlavorModule_ProvideBaseUrlFactory.create(flavorModule));
-            // The client ID and base URL come from FlavorModule. The Caree config needs both, so
+            keepAliveManagerProvider = DoubleCheck.provider(KeepAliveManager_Factory.create());
+            // Left unscoped because the module only returns the context it was built with. Scoping
+            // it would add locking and gain nothing.
+            contextProvider = ServiceModule_ProvideApplicationContextFactory.create(serviceModule);
+            bluetoothStateProvider = DoubleCheck.provider(BluetoothModule_ProvideBluetoothStateProviderFactory.create(bluetoothModule, contextProvider));
+            // The app database is one instance shared by the device, car, chest clip, account and
+            // vehicle repositories.
+            databaseProvider = DoubleCheck.provider(DatabaseProvider_Factory.create(contextProvider));
+            clockProvider = DoubleCheck.provider(ServiceModule_ProvideClockFactory.create(serviceModule));
+            // The recorder must exist before the seat listener, and the listener before the device
+            // connection manager. Each one feeds the next.
+            deviceEventRecorderProvider = DoubleCheck.provider(DeviceEventRecorder_Factory.create(clockProvider, databaseProvider));
+            seatListenerProvider = DoubleCheck.provider(SS2ServiceModule_ProvideSeatListenerFactory.create(ss2ServiceModule, deviceEventRecorderProvider));
+            deviceConnectionManagerProvider = DoubleCheck.provider(DeviceConnectionManager_Factory.create(databaseProvider, seatListenerProvider));
+            // The scanner depends only on Bluetooth state. The autoconnect connector below needs
+            // the scanner, so the scanner must be wired first.
+            bluetoothScannerProvider = DoubleCheck.provider(BluetoothModule_ProvideBluetoothScannerFactory.create(bluetoothModule, bluetoothStateProvider));
+            autoconnectConnectorProvider = DoubleCheck.provider(BluetoothModule_ProvideAutoconnectConnectorFactory.create(bluetoothModule, bluetoothScannerProvider));
+            rssiCollectorProvider = DoubleCheck.provider(BluetoothModule_ProvideRssiCollectorFactory.create(bluetoothModule));
+            rssiConnectionWatcherProvider = DoubleCheck.provider(BluetoothModule_AFactory.create(bluetoothModule, rssiCollectorProvider));
+            // Needs the state provider, the autoconnect connector and the RSSI watcher. All three
+            // must already be assigned above this line.
+            bluetoothConnectionManagerProvider = DoubleCheck.provider(BluetoothModule_ProvideBluetoothConnectionManagerFactory.create(bluetoothModule, bluetoothStateProvider, autoconnectConnectorProvider, rssiConnectionWatcherProvider));
+            // The advertisement parser factory is created inline and unscoped. The sensor manager
+            // is the only holder of a parser in this graph.
+            obdSensorManagerProvider = DoubleCheck.provider(ObdSensorManager_Factory.create(bluetoothStateProvider, deviceConnectionManagerProvider, AdvertisementPacketParser_Factory.create(), bluetoothConnectionManagerProvider, bluetoothScannerProvider, seatListenerProvider, rssiCollectorProvider));
+            carParserProvider = DoubleCheck.provider(CarParser_Factory.create());
+            chestClipsObdParserProvider = DoubleCheck.provider(ChestClipsObdParser_Factory.create(clockProvider));
+            calraZoDeviceStoreProvider = DoubleCheck.provider(CalraZoDeviceStore_Factory.create(databaseProvider));
+            // Combines database access, both parsers, the chest clip store and the seat listener.
+            // All of them must be assigned before this line.
+            carRepositoryProvider = DoubleCheck.provider(CarRepository_Factory.create(databaseProvider, carParserProvider, chestClipsObdParserProvider, calraZoDeviceStoreProvider, seatListenerProvider));
+            alarmManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAlarmManagerFactory.create(serviceModule, contextProvider));
+            notificationManagerProvider = DoubleCheck.provider(ServiceModule_ProvideNotificationManagerFactory.create(serviceModule, contextProvider));
+            rxLocationProvider = DoubleCheck.provider(LocationModule_BFactory.create(locationModule, contextProvider));
+            // Not memoized, so each alert that receives this provider gets a new
+            // LocationObservable over the one shared RxLocation.
+            locationObservableProvider = LocationObservable_Factory.create(rxLocationProvider, clockProvider);
+            debugTrackingClientProvider = DoubleCheck.provider(TrackingModule_ProvideTrackingClientFactory.create(trackingModule));
+            preferencesSourceProvider = DoubleCheck.provider(ServiceModule_ProvideMultiprocessPreferencesFactory.create(serviceModule, contextProvider));
+            // Clock2 reads the multiprocess preferences. The Mixpanel client below needs it, so
+            // this line has to come first.
+            clock2Provider = DoubleCheck.provider(Clock2_Factory.create(preferencesSourceProvider));
+            mixpanelTokenProvider = DoubleCheck.provider(FlavorModule_ProvideMixpanelTokenFactory.create(flavorModule));
+            mixpanelApiProvider = DoubleCheck.provider(TrackingModule_BFactory.create(trackingModule, contextProvider, clock2Provider, mixpanelTokenProvider));
+            storageCacheProvider = DoubleCheck.provider(StorageCache_Factory.create(contextProvider));
+            firstRunTrackerProvider = DoubleCheck.provider(FirstRunTracker_Factory.create(storageCacheProvider));
+            mixpanelTrackingClientProvider = DoubleCheck.provider(TrackingModule_CFactory.create(trackingModule, mixpanelApiProvider, contextProvider, firstRunTrackerProvider));
+            // Argument order matters here because both tracking clients share one type: debug
+            // client first, Mixpanel client second.
+            trackingDispatcherProvider = DoubleCheck.provider(TrackingModule_DFactory.create(trackingModule, debugTrackingClientProvider, mixpanelTrackingClientProvider));
+            // NotificationSoundHelper is created unscoped at every use, so each notification factory
+            // gets its own helper.
+            leftKidInRunningCarNotificationFactoryProvider = DoubleCheck.provider(LeftKidInRunningCarNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            leftKidInRunningCarAlertProvider = DoubleCheck.provider(LeftKidInRunningCarAlert_Factory.create(contextProvider, notificationManagerProvider, obdSensorManagerProvider, locationObservableProvider, deviceConnectionManagerProvider, trackingDispatcherProvider, leftKidInRunningCarNotificationFactoryProvider));
+            // Unscoped, so the forgotten-kid analyzer and the chest clip monitor each get a
+            // separate ConnectObdDevice over the one shared sensor manager.
+            connectObdDeviceProvider = ConnectObdDevice_Factory.create(obdSensorManagerProvider);
+            devicePerformanceCheckerProvider = DoubleCheck.provider(DevicePerformanceChecker_Factory.create());
+            bluetoothProfileProvider = DoubleCheck.provider(BluetoothProfileProvider_Factory.create(devicePerformanceCheckerProvider));
+            notificationPreferencesProvider = DoubleCheck.provider(NotificationPreferences_Factory.create(preferencesSourceProvider));
+            // Takes the same six inputs as calraZoMonitorProvider below, yet the two are
+            // memoized separately and are distinct objects.
+            forgottenKidUsAnalyzerProvider = DoubleCheck.provider(ForgottenKidUsAnalyzer_Factory.create(obdSensorManagerProvider, chestClipsObdParserProvider, connectObdDeviceProvider, bluetoothProfileProvider, seatListenerProvider, notificationPreferencesProvider));
+            calraZoMonitorProvider = DoubleCheck.provider(CalraZoMonitor_Factory.create(obdSensorManagerProvider, chestClipsObdParserProvider, connectObdDeviceProvider, bluetoothProfileProvider, seatListenerProvider, notificationPreferencesProvider));
+            forgottenKidNotificationFactoryProvider = DoubleCheck.provider(ForgottenKidNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            forgottenKidAlertProvider = DoubleCheck.provider(ForgottenKidAlert_Factory.create(contextProvider, notificationManagerProvider, forgottenKidNotificationFactoryProvider, trackingDispatcherProvider, clockProvider));
+            lowBatteryNotificationFactoryProvider = DoubleCheck.provider(LowBatteryNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            lowBatteryClipAlertProvider = DoubleCheck.provider(LowBatteryClipAlert_Factory.create(clockProvider, contextProvider, notificationManagerProvider, trackingDispatcherProvider, lowBatteryNotificationFactoryProvider));
+            connectedToDifferentCarNotificationFactoryProvider = DoubleCheck.provider(ConnectedToDifferentCarNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            connectedToDifferentCarNotifierProvider = DoubleCheck.provider(ConnectedToDifferentCarNotifier_Factory.create(storageCacheProvider, notificationManagerProvider, connectedToDifferentCarNotificationFactoryProvider, contextProvider, deviceConnectionManagerProvider));
+            clipCountNotificationFactoryProvider = DoubleCheck.provider(ClipCountNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            numberOfClipsNotifierProvider = DoubleCheck.provider(NumberOfClipsNotifier_Factory.create(contextProvider, storageCacheProvider, trackingDispatcherProvider, clipCountNotificationFactoryProvider, notificationManagerProvider));
+            drivingEventReporterProvider = DoubleCheck.provider(DrivingEventReporter_Factory.create(trackingDispatcherProvider, locationObservableProvider));
+            emptyBatteryNotificationFactoryProvider = DoubleCheck.provider(EmptyBatteryNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            emptyBatteryClipAlertProvider = DoubleCheck.provider(EmptyBatteryClipAlert_Factory.create(contextProvider, clockProvider, notificationManagerProvider, emptyBatteryNotificationFactoryProvider));
+            // Feedback storage goes through ServiceModule so the module decides the concrete storage.
+            // The feedback manager and the ride logger are built on top of it in this order.
+            preferencesFeedbackStorageProvider = DoubleCheck.provider(PreferencesFeedbackStorage_Factory.create(preferencesSourceProvider));
+            feedbackStorageProvider = DoubleCheck.provider(ServiceModule_ProvideFeedbackStorageFactory.create(serviceModule, preferencesFeedbackStorageProvider));
+            feedbackManagerProvider = DoubleCheck.provider(FeedbackManager_Factory.create(feedbackStorageProvider, clockProvider));
+            rideFinishedLoggerProvider = DoubleCheck.provider(RideFinishedLogger_Factory.create(feedbackManagerProvider));
+            clipRemovalTrackerProvider = DoubleCheck.provider(ClipRemovalTracker_Factory.create(rideFinishedLoggerProvider, clockProvider));
+            rideStopDetectorProvider = DoubleCheck.provider(RideStopDetector_Factory.create(rideFinishedLoggerProvider));
+            // The dispatcher takes twelve collaborators by position. Every alert, notifier and
+            // detector it receives must already be assigned above this line.
+            obdAnalyzerDispatcherProvider = DoubleCheck.provider(ObdAnalyzerDispatcher_Factory.create(carRepositoryProvider, leftKidInRunningCarAlertProvider, forgottenKidUsAnalyzerProvider, calraZoMonitorProvider, forgottenKidAlertProvider, lowBatteryClipAlertProvider, connectedToDifferentCarNotifierProvider, numberOfClipsNotifierProvider, drivingEventReporterProvider, emptyBatteryClipAlertProvider, clipRemovalTrackerProvider, rideStopDetectorProvider));
+            resourceProvider = DoubleCheck.provider(TasteModule_ProvideTasteFactory.create(tasteModule, contextProvider));
+            connectedCarNotificationFactoryProvider = DoubleCheck.provider(ConnectedCarNotificationFactory_Factory.create(resourceProvider, contextProvider));
+            powerManagerProvider = DoubleCheck.provider(ServiceModule_ProvidePowerManagerFactory.create(serviceModule, contextProvider));
+            powerSavingNotificationFactoryProvider = DoubleCheck.provider(PowerSavingNotificationFactory_Factory.create(contextProvider, NotificationSoundHelper_Factory.create()));
+            // The account and front URLs come from FlavorModule. The Caree config needs both, so
             // they are wired first.
-            careeConfigProvider = DoubleCheck.provider(modules.CareeModule_ProvideCareeConfigFactory.create(careeModule,
-                    contextProvider, clientIdProvider, baseUrlProvider));
-            careeClientProvider = DoubleCheck.provider(
-                    modules.CareeModule_ProvideCareeClientFactory.create(careeModule, contextProvider, careeConfigProvider));
-            // Unscoped. Each get() wraps the shared Caree client in a new DeviceApi, though the
-            // scoped DeviceSync below holds only the one it was built with.
-            deviceApiProvider = api.DeviceApi_Factory.create(careeClientProvider);
-            deviceSyncProvider = DoubleCheck.provider(sync.DeviceSync_Factory.create(deviceApiProvider, clockProvider));
-            // The event database depends on DeviceSync, which pulls in the Caree client chain.
-            // Opening it therefore also builds the network client on first use.
-            eventDatabaseProvider = DoubleCheck.provider(
-                    eventstore.EventDatabase_Factory.create(contextProvider, deviceSyncProvider));
-            // Unscoped on its own. It is only reached through eventRepositoryProvider, which is
-            // scoped, so in practice a single impl is built.
-            eventRepositoryImplProvider = events.EventRepositoryImpl_Factory.create(eventDatabaseProvider, clockProvider);
-            eventRepositoryProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideEventRepositoryFactory.create(eventSourcingModule,
-                            eventRepositoryImplProvider));
-            eventLogProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideEventLogFactory.create(eventSourcingModule, eventDatabaseProvider));
-            snapshotStoreProvider = DoubleCheck.provider(esmodule.EventSourcingModule_ProvideSnapshotStoreFactory.create(
-                    eventSourcingModule, eventDatabaseProvider, clockProvider));
-            stateConnectionManagerProvider = DoubleCheck.provider(
-                    modules.BluetoothModule_ProvideStateConnectionManagerFactory.create(bluetoothModule,
-                            bluetoothStateProvider, autoconnectConnectorProvider, rssiConnectionWatcherProvider));
+            accountApiUrlProvider = DoubleCheck.provider(FlavorModule_ProvideAccountApiUrlFactory.create(flavorModule));
+            frontApiUrlProvider = DoubleCheck.provider(FlavorModule_ProvideFrontApiUrlFactory.create(flavorModule));
+            careeConfigProvider = DoubleCheck.provider(CareeModule_ProvideCareeConfigFactory.create(careeModule, contextProvider, accountApiUrlProvider, frontApiUrlProvider));
+            careeSessionProvider = DoubleCheck.provider(CareeModule_ProvideCareeSessionFactory.create(careeModule, contextProvider, careeConfigProvider));
+            accountLoginCheckerProvider = AccountLoginChecker_Factory.create(careeSessionProvider);
+            loggedUserSnapshotWriterProvider = DoubleCheck.provider(LoggedUserSnapshotWriter_Factory.create(accountLoginCheckerProvider, clockProvider));
+            // The event database depends on the logged-user snapshot writer, which pulls in the
+            // Caree session chain. Opening it therefore also builds the Caree session on first use.
+            databaseManagerProvider = DoubleCheck.provider(DatabaseManager_Factory.create(contextProvider, loggedUserSnapshotWriterProvider));
+            // Unscoped on its own. It is only reached through eventJournalProvider, which is
+            // scoped, so in practice a single insert is built.
+            eventLogInsertProvider = EventLogInsert_Factory.create(databaseManagerProvider, clockProvider);
+            eventJournalProvider = DoubleCheck.provider(EventSourcingModule_ProvideJournalPersisterFactory.create(eventSourcingModule, eventLogInsertProvider));
+            eventPersisterProvider = DoubleCheck.provider(EventSourcingModule_ProvideJournalStoreFactory.create(eventSourcingModule, databaseManagerProvider));
+            eventRepositoryProvider = DoubleCheck.provider(EventSourcingModule_ProvideSnapshotStoreFactory.create(eventSourcingModule, databaseManagerProvider, clockProvider));
+            stateConnectionManagerProvider = DoubleCheck.provider(BluetoothModule_ProvideNamedBluetoothConnectionManagerFactory.create(bluetoothModule, bluetoothStateProvider, autoconnectConnectorProvider, rssiConnectionWatcherProvider));
             // Receives stateConnectionManagerProvider, not bluetoothConnectionManagerProvider. See
             // the note on that field.
-            bluetoothStateStoreImplProvider = DoubleCheck.provider(state.BluetoothStateStoreImpl_Factory.create(
-                    bluetoothStateProvider, bluetoothScannerProvider, rssiCollectorProvider, clockProvider,
-                    stateConnectionManagerProvider));
-            bluetoothStateStoreProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideBluetoothStateStoreFactory.create(eventSourcingModule,
-                            bluetoothStateStoreImplProvider));
-            notificationStateStoreImplProvider = DoubleCheck.provider(
-                    state.NotificationStateStoreImpl_Factory.create(notificationManagerProvider, contextProvider));
-            notificationStateStoreProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideNotificationStateStoreFactory.create(eventSourcingModule,
-                            notificationStateStoreImplProvider));
-            cachedDeviceStoreProvider = DoubleCheck.provider(cache.CachedDeviceStore_Factory.create(appDatabaseProvider));
-            // App state needs the event repository, the log, the snapshot store, both state
-            // stores, settings, the clock, the device cache and the session state. It is the last
-            // step of the event-sourcing chain in this method.
-            appStateImplProvider = DoubleCheck.provider(state.AppStateImpl_Factory.create(eventRepositoryProvider,
-                    eventLogProvider, snapshotStoreProvider, bluetoothStateStoreProvider, notificationStateStoreProvider,
-                    settingsRepositoryProvider, clockProvider, cachedDeviceStoreProvider, sessionStateProvider));
-            appStateProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideAppStateFactory.create(eventSourcingModule, appStateImplProvider));
-            stateBusImplProvider = DoubleCheck.provider(statebus.StateBusImpl_Factory.create());
-            stateBusProvider = DoubleCheck.provider(
-                    esmodule.StateStoreModule_ProvideStateBusFactory.create(stateStoreModule, stateBusImplProvider));
-            // Returns a new factory on every get(). The factory holds only this component, so
-            // building a fresh one per call is cheap and keeps no state.
-            seatProjectorComponentFactoryProvider = new Provider<app.calrazo.projector.SeatProjectorComponent.Factory>() {
-                @Override
-                public app.calrazo.projector.SeatProjectorComponent.Factory get() {
-                    return new SeatProjectorComponentFactoryImpl(serviceComponentImpl);
-                }
-            };
-            calraZoProjectorComponentFactoryProvider = new Provider<app.calrazo.projector.CalraZoProjectorComponent.Factory>() {
-                @Override
-                public app.calrazo.projector.CalraZoProjectorComponent.Factory get() {
-                    return new CalraZoProjectorComponentFactoryImpl(serviceComponentImpl);
-                }
-            };
-            dongleProjectorComponentFactoryProvider = new Provider<app.calrazo.projector.DongleProjectorComponent.Factory>() {
-                @Override
-                public app.calrazo.projector.DongleProjectorComponent.Factory get() {
-                    return new DongleProjectorComponentFactoryImpl(serviceComponentImpl);
-                }
-            };
-            // Unscoped. Each get() builds a new ProjectorFactory, but the event processor that
-            // consumes it is scoped, so it holds one.
-            projectorFactoryProvider = projector.ProjectorFactory_Factory.create(seatProjectorComponentFactoryProvider,
-                    calraZoProjectorComponentFactoryProvider, dongleProjectorComponentFactoryProvider);
-            // Each SeatAlarmSubcomponent the factory creates is bound to a single seat identifier.
-            // Reducers for different seats do not share state.
-            seatAlarmSubcomponentFactoryProvider = new Provider<app.alarm2.SeatAlarmSubcomponent.Factory>() {
-                @Override
-                public app.alarm2.SeatAlarmSubcomponent.Factory get() {
-                    return new SeatAlarmSubcomponentFactoryImpl(serviceComponentImpl);
-                }
-            };
-            // AlarmPolicy is built inline and unscoped, so each new AlarmEventProcessor gets its
-            // own policy.
-            alarmEventProcessorProvider = alarm.AlarmEventProcessor_Factory.create(uuidGeneratorProvider,
-                    seatAlarmSubcomponentFactoryProvider, alarm.AlarmPolicy_Factory.create());
-            calraZoBatteryNotificationProjectorProvider = battery.CalraZoBatteryNotificationProjector_Factory.create(
-                    battery.CalraZoBatteryLevelClassifier_Factory.create());
-            takeBreakManagerProvider = takebreak.TakeBreakManager_Factory.create(
-                    takebreak.TakeBreakSubProjector_Factory.create());
-            // Subcomponents from this factory carry the trend config given to create(). A
-            // different config means a separate subcomponent.
-            trendProjectorSubcomponentFactoryProvider = new Provider<seat.temperature.TrendProjectorSubcomponent.Factory>() {
-                @Override
-                public seat.temperature.TrendProjectorSubcomponent.Factory get() {
-                    return new TrendProjectorSubcomponentFactoryImpl(serviceComponentImpl);
-                }
-            };
-            clipTrendTrackerProvider = temperature.ClipTrendTracker_Factory.create(trendProjectorSubcomponentFactoryProvider);
-            temperatureAlertProjectorProvider = temperaturealert.TemperatureAlertProjector_Factory.create(
-                    temperature.TemperatureLevelProjector_Factory.create());
-            permanentNotifierProvider = DoubleCheck.provider(notifier.PermanentNotifier_Factory.create(
-                    notificationManagerProvider, permanentNotificationBuilderProvider, contextProvider));
-            batteryWarningNotifierProvider = DoubleCheck.provider(notifier.BatteryWarningNotifier_Factory.create(
-                    notificationManagerProvider, notificationkit.PermissionChecker_Factory.create(), contextProvider));
-            audioManagerProvider = DoubleCheck.provider(
-                    modules.ServiceModule_ProvideAudioManagerFactory.create(serviceModule, contextProvider));
-            alarmSoundPlayerProvider = DoubleCheck.provider(
-                    notificationkit.AlarmSoundPlayer_Factory.create(contextProvider, audioManagerProvider));
-            // Left unscoped on purpose. The only consumer reaches it through
-            // takeBreakHandlerProvider, which adds the scope.
-            takeBreakNotifierProvider = notifier.TakeBreakNotifier_Factory.create(notificationManagerProvider,
-                    alarmSoundPlayerProvider, notificationkit.PermissionChecker_Factory.create(), contextProvider);
-            // The notifier is scoped once and exposed under its handler type.
-            takeBreakHandlerProvider = DoubleCheck.provider((Provider) takeBreakNotifierProvider);
+            bleDeviceManagerProvider = DoubleCheck.provider(BleDeviceManager_Factory.create(bluetoothStateProvider, bluetoothScannerProvider, rssiCollectorProvider, clockProvider, stateConnectionManagerProvider));
+            bleDeviceControllerProvider = DoubleCheck.provider(EventSourcingModule_ProvideBleManagerFactory.create(eventSourcingModule, bleDeviceManagerProvider));
         }
 
         /**
          * Continues the wiring that initialize started. It relies on notificationManagerProvider,
-         * alarmSoundPlayerProvider, tripHistoryProvider, careeClientProvider and others that
-         * initialize has already assigned.
+         * databaseManagerProvider, careeSessionProvider, stateConnectionManagerProvider and others
+         * that initialize has already assigned.
          */
         @SuppressWarnings({"unchecked", "rawtypes"})
         private void initialize2(ServiceModule serviceModule, TasteModule tasteModule, FlavorModule flavorModule,
@@ -589,135 +728,142 @@ public final class DaggerServiceComponent {
                 LocationProviderModule locationProviderModule, ApiExecutorModule apiExecutorModule,
                 SS2ServiceModule ss2ServiceModule, DeviceTrackingProcessorModule deviceTrackingProcessorModule,
                 ScheduleTimerProviderModule scheduleTimerProviderModule) {
+            crashReporterProvider = DoubleCheck.provider(CrashReporter_Factory.create(notificationManagerProvider, contextProvider));
+            crashHandlerProvider = DoubleCheck.provider(EventSourcingModule_ProvideFailureHandlerFactory.create(eventSourcingModule, crashReporterProvider));
+            vehicleRepositoryProvider = DoubleCheck.provider(VehicleRepository_Factory.create(databaseProvider));
+            // The aggregate needs the journal, the journal store, the snapshot store, the BLE
+            // controller, the failure handler, the notification preferences, the clock, the vehicle
+            // repository and the performance checker. It is the last step of the event-sourcing chain.
+            seatAggregateProvider = DoubleCheck.provider(SeatAggregate_Factory.create(eventJournalProvider, eventPersisterProvider, eventRepositoryProvider, bleDeviceControllerProvider, crashHandlerProvider, notificationPreferencesProvider, clockProvider, vehicleRepositoryProvider, devicePerformanceCheckerProvider));
+            deviceEventSinkProvider = DoubleCheck.provider(EventSourcingModule_ProvideAggregateFactory.create(eventSourcingModule, seatAggregateProvider));
+            stateRepositoryProvider = DoubleCheck.provider(StateRepository_Factory.create());
+            stateStoreProvider = DoubleCheck.provider(StateStoreModule_ProvideStateStoreFactory.create(stateStoreModule, stateRepositoryProvider));
+            // Returns a new factory on every get(). The factory holds only this component, so
+            // building a fresh one per call is cheap and keeps no state.
+            seatProjectorComponentFactoryProvider = new Provider<SeatProjectorComponent.Factory>() {
+              @Override
+              public SeatProjectorComponent.Factory get() {
+                return new SeatProjectorComponentFactoryImpl(serviceComponentImpl);
+              }
+            };
+            calraZoProjectorComponentFactoryProvider = new Provider<CalraZoProjectorComponent.Factory>() {
+              @Override
+              public CalraZoProjectorComponent.Factory get() {
+                return new CalraZoProjectorComponentFactoryImpl(serviceComponentImpl);
+              }
+            };
+            dongleProjectorComponentFactoryProvider = new Provider<DongleProjectorComponent.Factory>() {
+              @Override
+              public DongleProjectorComponent.Factory get() {
+                return new DongleProjectorComponentFactoryImpl(serviceComponentImpl);
+              }
+            };
+            // Unscoped. Each get() builds a new CalraZoStateProjector, but the state update
+            // dispatcher that consumes it is scoped, so it holds one.
+            calraZoStateProjectorProvider = CalraZoStateProjector_Factory.create(seatProjectorComponentFactoryProvider, calraZoProjectorComponentFactoryProvider, dongleProjectorComponentFactoryProvider);
+            uuidGeneratorProvider = DoubleCheck.provider(UuidGenerator_Factory.create());
+            // Each SeatAlarmSubcomponent the factory creates is bound to a single seat identifier.
+            // Reducers for different seats do not share state.
+            seatAlarmSubcomponentFactoryProvider = new Provider<SeatAlarmSubcomponent.Factory>() {
+              @Override
+              public SeatAlarmSubcomponent.Factory get() {
+                return new SeatAlarmSubcomponentFactoryImpl(serviceComponentImpl);
+              }
+            };
+            // SeatAlarmMapper is built inline and unscoped, so each new AlarmEventProcessor gets its
+            // own mapper.
+            alarmEventProcessorProvider = AlarmEventProcessor_Factory.create(uuidGeneratorProvider, seatAlarmSubcomponentFactoryProvider, SeatAlarmMapper_Factory.create());
+            takeBreakManagerProvider = TakeBreakManager_Factory.create(TakeBreakSubProjector_Factory.create());
+            calraZoBatteryNotificationProjectorProvider = CalraZoBatteryNotificationProjector_Factory.create(CalraZoBatteryLevelClassifier_Factory.create());
+            // Subcomponents from this factory carry the trend config given to create(). A
+            // different config means a separate subcomponent.
+            trendProjectorSubcomponentFactoryProvider = new Provider<TrendProjectorSubcomponent.Factory>() {
+              @Override
+              public TrendProjectorSubcomponent.Factory get() {
+                return new TrendProjectorSubcomponentFactoryImpl(serviceComponentImpl);
+              }
+            };
+            clipTrendTrackerProvider = ClipTrendTracker_Factory.create(trendProjectorSubcomponentFactoryProvider);
+            carStateReducerProvider = CarStateReducer_Factory.create(TemperatureLevelProjector_Factory.create());
+            permanentNotifierProvider = DoubleCheck.provider(PermanentNotifier_Factory.create(notificationManagerProvider, connectedCarNotificationFactoryProvider, contextProvider));
+            batteryWarningNotifierProvider = DoubleCheck.provider(BatteryWarningNotifier_Factory.create(notificationManagerProvider, NotificationSoundHelper_Factory.create(), contextProvider));
+            audioManagerProvider = DoubleCheck.provider(ServiceModule_ProvideAudioManagerFactory.create(serviceModule, contextProvider));
+            alarmSoundPlayerProvider = DoubleCheck.provider(AlarmSoundPlayer_Factory.create(contextProvider, audioManagerProvider));
+            // Left unscoped on purpose. The only consumer reaches it through
+            // takeBreakHandlerProvider, which adds the scope.
+            takeBreakNotifierProvider = TakeBreakNotifier_Factory.create(notificationManagerProvider, alarmSoundPlayerProvider, NotificationSoundHelper_Factory.create(), contextProvider);
+            // The notifier is scoped once and exposed under its handler type.
+            takeBreakHandlerProvider = DoubleCheck.provider((Provider) (takeBreakNotifierProvider));
             // Same pattern as the take-break handler. The notifier provider is unscoped and the
             // handler provider wrapped around it is the scoped one. Asking for the notifier type
             // directly would give a different instance from the handler.
-            clipBuckledNotifierProvider = notifier.ClipBuckledNotifier_Factory.create(notificationManagerProvider,
-                    notificationkit.PermissionChecker_Factory.create(), contextProvider);
-            clipBuckledHandlerProvider = DoubleCheck.provider((Provider) clipBuckledNotifierProvider);
-            criticalTemperatureNotifierProvider = notifier.CriticalTemperatureNotifier_Factory.create(
-                    notificationManagerProvider, contextProvider, alarmSoundPlayerProvider,
-                    notificationkit.PermissionChecker_Factory.create());
-            criticalTemperatureHandlerProvider = DoubleCheck.provider((Provider) criticalTemperatureNotifierProvider);
-            // Branding needs the taste config scoped in initialize. The notification texts below
-            // depend on branding.
-            brandingResourcesProvider = DoubleCheck.provider(
-                    branding.BrandingResources_Factory.create(tasteConfigProvider, contextProvider));
-            // Unscoped. The scoped child-alone notifier holds one texts instance, while
-            // dashboardPresenter builds another directly through notificationTexts().
-            notificationTextsProvider = notificationprocessor.NotificationTexts_Factory.create(contextProvider,
-                    brandingResourcesProvider, clockProvider);
-            // Every collaborator is passed by position, and ZensaBexAlarmScheduler and
-            // PermissionChecker are created inline. Both objects are private to this notifier.
-            zensaBexNotifierProvider = DoubleCheck.provider(zensabex.ZensaBexNotifier_Factory.create(
-                    contextProvider, notificationManagerProvider, alarmSoundPlayerProvider, notificationTextsProvider,
-                    alarmManagerProvider, clockProvider, zensabex.ZensaBexAlarmScheduler_Factory.create(),
-                    notificationkit.PermissionChecker_Factory.create()));
-            familyFailureNotifierProvider = DoubleCheck.provider(zensabex.FamilyFailureNotifier_Factory.create(
-                    notificationManagerProvider, notificationkit.PermissionChecker_Factory.create(), contextProvider));
-            clipUnbuckledNotifierProvider = notifier.ClipUnbuckledNotifier_Factory.create(notificationManagerProvider,
-                    contextProvider, alarmSoundPlayerProvider, notificationkit.PermissionChecker_Factory.create());
-            clipUnbuckledHandlerProvider = DoubleCheck.provider((Provider) clipUnbuckledNotifierProvider);
-            rideFinishedNotifierProvider = tripnotification.RideFinishedNotifier_Factory.create(tripHistoryProvider);
-            rideFinishedHandlerProvider = DoubleCheck.provider((Provider) rideFinishedNotifierProvider);
-            chooseCarNotifierProvider = DoubleCheck.provider(notifier.ChooseCarNotifier_Factory.create(
-                    notificationManagerProvider, notificationkit.PermissionChecker_Factory.create(), contextProvider));
+            clipBuckledNotifierProvider = ClipBuckledNotifier_Factory.create(notificationManagerProvider, NotificationSoundHelper_Factory.create(), contextProvider);
+            clipBuckledHandlerProvider = DoubleCheck.provider((Provider) (clipBuckledNotifierProvider));
+            criticalTemperatureNotifierProvider = CriticalTemperatureNotifier_Factory.create(notificationManagerProvider, contextProvider, alarmSoundPlayerProvider, NotificationSoundHelper_Factory.create());
+            criticalTemperatureHandlerProvider = DoubleCheck.provider((Provider) (criticalTemperatureNotifierProvider));
+            // The intent helper needs the resource provider scoped in initialize. The child-alone
+            // notification receiver below depends on it.
+            intentHelperProvider = DoubleCheck.provider(IntentHelper_Factory.create(resourceProvider, contextProvider));
+            // Unscoped. The scoped child-alone notifier holds one receiver, while
+            // dashboardPresenter builds another directly through zensaBexNotificationReceiver().
+            zensaBexNotificationReceiverProvider = ZensaBexNotificationReceiver_Factory.create(contextProvider, intentHelperProvider, clockProvider);
+            // Every collaborator is passed by position, and ZensaBexSequenceCalculator and
+            // NotificationSoundHelper are created inline. Both objects are private to this notifier.
+            zensaBexNotifierProvider = DoubleCheck.provider(ZensaBexNotifier_Factory.create(contextProvider, notificationManagerProvider, alarmSoundPlayerProvider, zensaBexNotificationReceiverProvider, alarmManagerProvider, clockProvider, ZensaBexSequenceCalculator_Factory.create(), NotificationSoundHelper_Factory.create()));
+            familyFailureNotifierProvider = DoubleCheck.provider(FamilyFailureNotifier_Factory.create(notificationManagerProvider, NotificationSoundHelper_Factory.create(), contextProvider));
+            clipUnbuckledNotifierProvider = ClipUnbuckledNotifier_Factory.create(notificationManagerProvider, contextProvider, alarmSoundPlayerProvider, NotificationSoundHelper_Factory.create());
+            clipUnbuckledHandlerProvider = DoubleCheck.provider((Provider) (clipUnbuckledNotifierProvider));
+            feedbackRideFinishHandlerProvider = FeedbackRideFinishHandler_Factory.create(rideFinishedLoggerProvider);
+            rideFinishedHandlerProvider = DoubleCheck.provider((Provider) (feedbackRideFinishHandlerProvider));
+            chooseCarNotifierProvider = DoubleCheck.provider(ChooseCarNotifier_Factory.create(notificationManagerProvider, NotificationSoundHelper_Factory.create(), contextProvider));
             // The raw casts let notifiers whose provider type differs from the parameter type fill
-            // the processor's slots. Positions must match the constructor's parameter order,
+            // the dispatcher's slots. Positions must match the constructor's parameter order,
             // because several slots share a type after the cast.
-            notificationProcessorImplProvider = DoubleCheck.provider(
-                    notificationprocessor.NotificationProcessorImpl_Factory.create((Provider) permanentNotifierProvider,
-                            (Provider) batteryWarningNotifierProvider, takeBreakHandlerProvider,
-                            clipBuckledHandlerProvider, criticalTemperatureHandlerProvider,
-                            (Provider) zensaBexNotifierProvider, (Provider) familyFailureNotifierProvider,
-                            clipUnbuckledHandlerProvider, rideFinishedHandlerProvider, chooseCarNotifierProvider));
-            notificationProcessorProvider = DoubleCheck.provider(
-                    notificationmodule.NotificationProcessorModule_ProvideNotificationProcessorFactory.create(
-                            notificationProcessorModule, notificationProcessorImplProvider));
-            locationRequestConfigProvider = locationprovider.LocationProviderModule_ProvideLocationRequestConfigFactory
-                    .create(locationProviderModule);
-            locationProviderImplProvider = DoubleCheck.provider(locationprovider.LocationProviderImpl_Factory.create(
-                    rxLocationProvider, clockProvider, locationRequestConfigProvider));
-            locationProviderProvider = DoubleCheck.provider(
-                    locationprovider.LocationProviderModule_ProvideLocationProviderFactory.create(locationProviderModule,
-                            locationProviderImplProvider));
-            headerInterceptorProvider = DoubleCheck.provider(
-                    modules.NetworkModule_ProvideHeaderInterceptorFactory.create(networkModule));
-            // The auth interceptor draws on the Caree client, so the Caree chain from initialize
+            notificationRequestDispatcherProvider = DoubleCheck.provider(NotificationRequestDispatcher_Factory.create(((Provider) (permanentNotifierProvider)), ((Provider) (batteryWarningNotifierProvider)), takeBreakHandlerProvider, clipBuckledHandlerProvider, criticalTemperatureHandlerProvider, ((Provider) (zensaBexNotifierProvider)), ((Provider) (familyFailureNotifierProvider)), clipUnbuckledHandlerProvider, rideFinishedHandlerProvider, chooseCarNotifierProvider));
+            notificationRequestHandlerProvider = DoubleCheck.provider(NotificationProcessorModule_ProvideNotificationProcessorFactory.create(notificationProcessorModule, notificationRequestDispatcherProvider));
+            rxLocationSchedulersProvider = LocationProviderModule_ProvideSchedulersFactory.create(locationProviderModule);
+            locationTrackerImplProvider = DoubleCheck.provider(LocationTrackerImpl_Factory.create(rxLocationProvider, clockProvider, rxLocationSchedulersProvider));
+            locationListenerProvider = DoubleCheck.provider(LocationProviderModule_ProvideLocationSourceFactory.create(locationProviderModule, locationTrackerImplProvider));
+            loggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideFirstInterceptorFactory.create(networkModule));
+            // The auth interceptor draws on the Caree session, so the Caree chain from initialize
             // must already be in place.
-            authInterceptorProvider = DoubleCheck.provider(
-                    modules.NetworkModule_ProvideAuthInterceptorFactory.create(networkModule, careeClientProvider));
-            userAgentInterceptorProvider = DoubleCheck.provider(
-                    modules.NetworkModule_ProvideUserAgentInterceptorFactory.create(networkModule));
-            loggingInterceptorProvider = DoubleCheck.provider(
-                    modules.NetworkModule_ProvideLoggingInterceptorFactory.create(networkModule));
+            authInterceptorProvider = DoubleCheck.provider(NetworkModule_HFactory.create(networkModule, careeSessionProvider));
+            timezoneInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideSecondInterceptorFactory.create(networkModule));
+            languageInterceptorProvider = DoubleCheck.provider(NetworkModule_JFactory.create(networkModule, contextProvider));
             accountParserProvider = DoubleCheck.provider(AccountParser_Factory.create());
-            accountRepositoryProvider = DoubleCheck.provider(account.AccountRepository_Factory.create(
-                    accountParserProvider, careeClientProvider, deviceInfoProvider, appDatabaseProvider,
-                    preferenceStoreProvider));
-            // Unscoped. Each get() builds a new AccountApi over the shared client and repository.
-            accountApiProvider = api.AccountApi_Factory.create(careeClientProvider, accountRepositoryProvider);
-            // The forced logout handler needs accountApiProvider. The authenticator needs the
-            // handler, and the HTTP client needs the authenticator. These lines must stay in that
-            // order.
-            forcedLogoutHandlerProvider = DoubleCheck.provider(session.ForcedLogoutHandler_Factory.create(
-                    contextProvider, careeClientProvider, accountApiProvider));
-            authenticatorProvider = DoubleCheck.provider(modules.NetworkModule_ProvideAuthenticatorFactory.create(
-                    networkModule, careeClientProvider, forcedLogoutHandlerProvider));
-            // Interceptor arguments go by position: header, auth, user agent, logging, then the
+            accountStoreProvider = DoubleCheck.provider(AccountStore_Factory.create(accountParserProvider, careeSessionProvider, storageCacheProvider, databaseProvider, preferencesSourceProvider));
+            loginKitLogoutUseCaseProvider = LoginKitLogoutUseCase_Factory.create(careeSessionProvider, accountStoreProvider);
+            // The forced logout handler needs loginKitLogoutUseCaseProvider. The authenticator needs
+            // the handler, and the HTTP client needs the authenticator. These lines must stay in
+            // that order.
+            forcedLogoutHandlerProvider = DoubleCheck.provider(ForcedLogoutHandler_Factory.create(contextProvider, careeSessionProvider, loginKitLogoutUseCaseProvider));
+            authenticatorProvider = DoubleCheck.provider(NetworkModule_ProvideCareeNetworkConfigFactory.create(networkModule, careeSessionProvider, forcedLogoutHandlerProvider));
+            // Interceptor arguments go by position: logging, auth, time zone, language, then the
             // authenticator.
-            httpClientProvider = DoubleCheck.provider(apiexecutor.ApiExecutorModule_ProvideHttpClientFactory.create(
-                    apiExecutorModule, headerInterceptorProvider, authInterceptorProvider, userAgentInterceptorProvider,
-                    loggingInterceptorProvider, authenticatorProvider));
-            restClientProvider = DoubleCheck.provider(apiexecutor.ApiExecutorModule_ProvideRestClientFactory.create(
-                    apiExecutorModule, httpClientProvider, baseUrlProvider));
-            // Unscoped. Only the scoped ApiExecutorImpl consumes it, so one policy is held in
+            okHttpClientProvider = DoubleCheck.provider(ApiExecutorModule_ProvideOkHttpClientFactory.create(apiExecutorModule, loggingInterceptorProvider, authInterceptorProvider, timezoneInterceptorProvider, languageInterceptorProvider, authenticatorProvider));
+            apolloClientProvider = DoubleCheck.provider(ApiExecutorModule_ProvideRetrofitFactory.create(apiExecutorModule, okHttpClientProvider, frontApiUrlProvider));
+            // Unscoped. Only the scoped SubscriptionManager consumes it, so one holder is kept in
             // practice.
-            retryPolicyProvider = apiexecutor.ApiExecutorModule_ProvideRetryPolicyFactory.create(apiExecutorModule);
-            apiExecutorImplProvider = DoubleCheck.provider(
-                    apiexecutor.ApiExecutorImpl_Factory.create(restClientProvider, clockProvider, retryPolicyProvider));
-            apiExecutorProvider = DoubleCheck.provider(apiexecutor.ApiExecutorModule_ProvideApiExecutorFactory.create(
-                    apiExecutorModule, apiExecutorImplProvider));
-            // Unscoped storage over the shared event database. Only the scoped processed-event log
+            rxApiSchedulersProvider = ApiExecutorModule_ProvideSchedulersFactory.create(apiExecutorModule);
+            subscriptionManagerProvider = DoubleCheck.provider(SubscriptionManager_Factory.create(apolloClientProvider, clockProvider, rxApiSchedulersProvider));
+            subscriptionHandlerProvider = DoubleCheck.provider(ApiExecutorModule_ProvideRequestExecutorFactory.create(apiExecutorModule, subscriptionManagerProvider));
+            // Unscoped cleaner over the shared event database. Only the scoped restart scheduler
             // consumes it.
-            processedEventStorageProvider = events.ProcessedEventStorage_Factory.create(eventDatabaseProvider,
-                    clockProvider);
-            processedEventLogImplProvider = DoubleCheck.provider(
-                    processing.ProcessedEventLogImpl_Factory.create(clockProvider, processedEventStorageProvider));
-            processedEventLogProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideProcessedEventLogFactory.create(eventSourcingModule,
-                            processedEventLogImplProvider));
-            deviceTrackingProcessorImplProvider = DoubleCheck.provider(
-                    devicetracking.DeviceTrackingProcessorImpl_Factory.create(trackingDispatcherProvider));
-            deviceTrackingProcessorProvider = DoubleCheck.provider(
-                    devicetracking.DeviceTrackingProcessorModule_ProvideDeviceTrackingProcessorFactory.create(
-                            deviceTrackingProcessorModule, deviceTrackingProcessorImplProvider));
-            scheduleTimerProviderImplProvider = DoubleCheck.provider(
-                    scheduletimer.ScheduleTimerProviderImpl_Factory.create(clockProvider));
-            scheduleTimerProviderProvider = DoubleCheck.provider(
-                    scheduletimer.ScheduleTimerProviderModule_ProvideScheduleTimerProviderFactory.create(
-                            scheduleTimerProviderModule, scheduleTimerProviderImplProvider));
-            // The event processor takes twenty-one collaborators by position. The projectors
-            // created inline here are unscoped and belong to this processor alone. Every provider
-            // argument must be assigned above this line.
-            eventProcessorImplProvider = DoubleCheck.provider(processing.EventProcessorImpl_Factory.create(
-                    stateBusProvider, projectorFactoryProvider, carprojection.CarProjector_Factory.create(),
-                    alarmEventProcessorProvider, alarmprojection.AlarmProjector_Factory.create(),
-                    calraZoBatteryNotificationProjectorProvider, buckleprojection.BuckleProjector_Factory.create(),
-                    connectionprojection.ConnectionProjector_Factory.create(), takeBreakManagerProvider,
-                    clipTrendTrackerProvider, temperatureAlertProjectorProvider,
-                    rideprojection.RideProjector_Factory.create(), locationprojection.LocationProjector_Factory.create(),
-                    childaloneprojection.ZensaBexProjector_Factory.create(),
-                    settingsprojection.SettingsProjector_Factory.create(), notificationProcessorProvider,
-                    locationProviderProvider, apiExecutorProvider, processedEventLogProvider,
-                    deviceTrackingProcessorProvider, scheduleTimerProviderProvider));
-            eventProcessorProvider = DoubleCheck.provider(esmodule.EventSourcingModule_ProvideEventProcessorFactory.create(
-                    eventSourcingModule, eventProcessorImplProvider));
-            // Wraps the same NotificationStateStoreImpl as notificationStateStoreProvider, so both
-            // expose one shared instance.
-            notificationSettingsStoreProvider = DoubleCheck.provider(
-                    esmodule.EventSourcingModule_ProvideNotificationSettingsStoreFactory.create(eventSourcingModule,
-                            notificationStateStoreImplProvider));
+            oldEventCleanerProvider = OldEventCleaner_Factory.create(databaseManagerProvider, clockProvider);
+            restartSchedulerProvider = DoubleCheck.provider(RestartScheduler_Factory.create(clockProvider, oldEventCleanerProvider));
+            maintenanceSchedulerProvider = DoubleCheck.provider(EventSourcingModule_ProvideMaintenanceExecutorFactory.create(eventSourcingModule, restartSchedulerProvider));
+            analyticsDispatcherProvider = AnalyticsDispatcher_Factory.create(trackingDispatcherProvider);
+            requestDispatcherProvider = DoubleCheck.provider(DeviceTrackingProcessorModule_ProvideDeviceTrackingProcessorFactory.create(deviceTrackingProcessorModule, analyticsDispatcherProvider));
+            requestSchedulerProvider = DoubleCheck.provider(RequestScheduler_Factory.create(clockProvider));
+            scheduleRequestHandlerProvider = DoubleCheck.provider(ScheduleTimerProviderModule_ProvideScheduleTimerFactory.create(scheduleTimerProviderModule, requestSchedulerProvider));
+            // The state update dispatcher takes twenty-one collaborators by position. The reducers
+            // and mappers created inline here are unscoped and belong to this dispatcher alone.
+            // Every provider argument must be assigned above this line.
+            stateUpdateDispatcherProvider = DoubleCheck.provider(StateUpdateDispatcher_Factory.create(stateStoreProvider, calraZoStateProjectorProvider, NotificationReducer_Factory.create(), alarmEventProcessorProvider, EventMapper_Factory.create(), takeBreakManagerProvider, SeatMapReducer_Factory.create(), ConnectionReducer_Factory.create(), calraZoBatteryNotificationProjectorProvider, clipTrendTrackerProvider, carStateReducerProvider, DeviceListReducer_Factory.create(), RequestCooldownReducer_Factory.create(), ChildLeftBehindMonitor_Factory.create(), EventToActionMapper_Factory.create(), notificationRequestHandlerProvider, locationListenerProvider, subscriptionHandlerProvider, maintenanceSchedulerProvider, requestDispatcherProvider, scheduleRequestHandlerProvider));
+            eventProjectorProvider = DoubleCheck.provider(EventSourcingModule_ProvideProjectorManagerFactory.create(eventSourcingModule, stateUpdateDispatcherProvider));
+            // Wraps the same CrashReporter as crashHandlerProvider, so both expose one shared
+            // instance.
+            throwableHandlerProvider = DoubleCheck.provider(EventSourcingModule_ProvideProcessFailureHandlerFactory.create(eventSourcingModule, crashReporterProvider));
         }
 
         /**
@@ -727,207 +873,179 @@ public final class DaggerServiceComponent {
          */
         @CanIgnoreReturnValue
         private InternalBluetoothService injectService(InternalBluetoothService service) {
-            servicecore.InternalBluetoothService_MembersInjector.injectPermanentNotificationBuilder(service,
-                    permanentNotificationBuilderProvider.get());
-            servicecore.InternalBluetoothService_MembersInjector.injectObdServicePresenter(service,
-                    deviceConnectionPresenter());
+            InternalBluetoothService_MembersInjector.injectDontKillMyApp(service, keepAliveManagerProvider.get());
+            InternalBluetoothService_MembersInjector.injectObdServicePresenter(service, deviceConnectionPresenter());
+            InternalBluetoothService_MembersInjector.injectPermanentNotificationBuilder(service, connectedCarNotificationFactoryProvider.get());
+            InternalBluetoothService_MembersInjector.injectPowerSavingReceiver(service, powerSaveModeReceiver());
             // A new receiver is built for each injection, with no dependencies from the graph.
-            servicecore.InternalBluetoothService_MembersInjector.injectServiceReceiver(service,
-                    new app.di.receivers.AutoReconnectReceiver());
-            servicecore.InternalBluetoothService_MembersInjector.injectPowerSavingReceiver(service,
-                    powerSaveModeReceiver());
-            servicecore.InternalBluetoothService_MembersInjector.injectDontKillMyApp(service,
-                    keepAliveManagerProvider.get());
-            servicecore.InternalBluetoothService_MembersInjector.injectSs3ServicePresenter(service, dashboardPresenter());
+            InternalBluetoothService_MembersInjector.injectServiceReceiver(service, new AutoReconnectReceiver());
+            InternalBluetoothService_MembersInjector.injectSs3ServicePresenter(service, dashboardPresenter());
             return service;
         }
 
-        /**
-         * The factory methods below build a new use case or action on each call. Only the
-         * repositories, managers and clock they pull from scoped providers are shared.
-         */
-        private app.usecase.DeleteObdDeviceUseCase deleteObdDeviceUseCase() {
-            return new app.usecase.DeleteObdDeviceUseCase(deviceRepositoryProvider.get());
+        private ObdAdapterStateStream obdAdapterStateStream() {
+            return new ObdAdapterStateStream(obdSensorManagerProvider.get());
         }
 
-        private app.device2.ClearAllDevicesAction clearAllDevicesAction() {
-            return new app.device2.ClearAllDevicesAction(deviceRepositoryProvider.get());
+        private SensorDevicesSingle sensorDevicesSingle() {
+            return new SensorDevicesSingle(deviceConnectionManagerProvider.get());
         }
 
-        private sensor.actions.SensorActionUseCase sensorActionUseCase() {
-            return new sensor.actions.SensorActionUseCase(obdAnalyzerDispatcherProvider.get(), deviceRepositoryProvider.get());
+        private ReadCarFromVin readCarFromVin() {
+            return new ReadCarFromVin(obdSensorManagerProvider.get(), carParserProvider.get(), carRepositoryProvider.get());
         }
 
-        private bluetooth.RegisterCalraZoInternalCompletable registerCalraZoInternalCompletable() {
-            return new bluetooth.RegisterCalraZoInternalCompletable(calraZoRepository());
+        private RemoveDeviceAction removeDeviceAction() {
+            return new RemoveDeviceAction(deviceConnectionManagerProvider.get());
         }
 
-        private app.device2.ConnectObdDeviceAction connectObdDeviceAction() {
-            return new app.device2.ConnectObdDeviceAction(obdSensorManagerProvider.get());
+        private LoadCarUseCase loadCarUseCase() {
+            return new LoadCarUseCase(carRepositoryProvider.get());
         }
 
-        private app.obd2.WriteVehicleTypeBytes writeVehicleTypeBytes() {
-            return new app.obd2.WriteVehicleTypeBytes(obdSensorManagerProvider.get());
+        private ObdSystemSummaryStream obdSystemSummaryStream() {
+            return new ObdSystemSummaryStream(obdSensorManagerProvider.get(), carRepositoryProvider.get(), deviceConnectionManagerProvider.get(), seatListenerProvider.get());
         }
 
-        private app.obd2.ReadCarFromVin readCarFromVin() {
-            return new app.obd2.ReadCarFromVin(obdSensorManagerProvider.get(), carParserProvider.get(),
-                    carRepositoryProvider.get());
+        private LoadChestClipsUseCase loadChestClipsUseCase() {
+            return new LoadChestClipsUseCase(carRepositoryProvider.get());
         }
 
-        /**
-         * Calls autoConnectScheduler(), which builds a new scheduler. It is not the same object as
-         * the one in SaveDeviceAndScheduleAutoConnectAction.
-         */
-        private app.device2.RemoveDeviceAndCancelAlarmAction removeDeviceAndCancelAlarmAction() {
-            return new app.device2.RemoveDeviceAndCancelAlarmAction(deviceRepositoryProvider.get(),
-                    obdSensorManagerProvider.get(), autoConnectScheduler(), clockProvider.get());
-        }
-
-        private bluetooth.GetRegisteredChestClipsFlowable getRegisteredChestClipsFlowable() {
-            return new bluetooth.GetRegisteredChestClipsFlowable(calraZoRepository());
-        }
-
-        private app.usecase.LoadChestClipsUseCase loadChestClipsUseCase() {
-            return new app.usecase.LoadChestClipsUseCase(deviceRepositoryProvider.get());
-        }
-
-        private app.device2.SaveDeviceAndScheduleAutoConnectAction saveDeviceAndScheduleAutoConnectAction() {
-            return new app.device2.SaveDeviceAndScheduleAutoConnectAction(deviceRepositoryProvider.get(),
-                    autoConnectScheduler());
-        }
-
-        private app.firmware2.SensorStoreUpdateTask sensorStoreUpdateTask() {
-            return new app.firmware2.SensorStoreUpdateTask(deviceRepositoryProvider.get());
+        private ConnectObdDeviceAction connectObdDeviceAction() {
+            return new ConnectObdDeviceAction(obdSensorManagerProvider.get());
         }
 
         /**
          * Takes the context straight from ServiceModule instead of through contextProvider. Both
          * routes call the same module method.
          */
-        private app.alarm.AutoConnectScheduler autoConnectScheduler() {
-            return new app.alarm.AutoConnectScheduler(
-                    modules.ServiceModule_ProvideContextFactory.provideContext(serviceModule), alarmManagerProvider.get());
+        private AutoConnectScheduler autoConnectScheduler() {
+            return new AutoConnectScheduler(ServiceModule_ProvideApplicationContextFactory.provideApplicationContext(serviceModule), alarmManagerProvider.get());
         }
 
         /**
-         * Each call builds a new CalraZoRepository. The register, unregister and query objects
-         * in the presenter each hold their own, all over the same database and sink.
+         * Calls autoConnectScheduler(), which builds a new scheduler. It is not the same object as
+         * the one in SaveDeviceAndScheduleAutoConnectAction.
          */
-        private repository.CalraZoRepository calraZoRepository() {
-            return new repository.CalraZoRepository(appDatabaseProvider.get(), deviceEventSinkProvider.get());
+        private RemoveDeviceAndCancelAlarmAction removeDeviceAndCancelAlarmAction() {
+            return new RemoveDeviceAndCancelAlarmAction(deviceConnectionManagerProvider.get(), autoConnectScheduler());
         }
 
-        private app.device2.IsDeviceStoredCheck isDeviceStoredCheck() {
-            return new app.device2.IsDeviceStoredCheck(deviceRepositoryProvider.get());
+        private IsDeviceStoredCheck isDeviceStoredCheck() {
+            return new IsDeviceStoredCheck(deviceConnectionManagerProvider.get());
         }
 
-        private app.car.CarDetailListSource carDetailListSource() {
-            return new app.car.CarDetailListSource(appDatabaseProvider.get());
+        private SensorActionUseCase sensorActionUseCase() {
+            return new SensorActionUseCase(obdAnalyzerDispatcherProvider.get(), deviceConnectionManagerProvider.get());
         }
 
-        private app.device2.CarConnectionStatusUseCase carConnectionStatusUseCase() {
-            return new app.device2.CarConnectionStatusUseCase(obdSensorManagerProvider.get());
+        private SensorDevicePairsObservable sensorDevicePairsObservable() {
+            return new SensorDevicePairsObservable(deviceConnectionManagerProvider.get());
+        }
+
+        /**
+         * The factory methods below build a new use case or action on each call. Only the
+         * repositories, managers and clock they pull from scoped providers are shared.
+         */
+        private DeleteObdDeviceUseCase deleteObdDeviceUseCase() {
+            return new DeleteObdDeviceUseCase(databaseProvider.get());
+        }
+
+        private RegisterCalraZoInternalCompletable registerCalraZoInternalCompletable() {
+            return new RegisterCalraZoInternalCompletable(deviceConnectionManagerProvider.get());
+        }
+
+        private UnregisterCalraZoInternalCompletable unregisterCalraZoInternalCompletable() {
+            return new UnregisterCalraZoInternalCompletable(deviceConnectionManagerProvider.get());
+        }
+
+        private GetRegisteredChestClipsFlowable getRegisteredChestClipsFlowable() {
+            return new GetRegisteredChestClipsFlowable(deviceConnectionManagerProvider.get());
+        }
+
+        /**
+         * Each call builds a new CarDetailRepository. The save, list and unify objects in the
+         * presenter each hold their own, all over the same database and listener.
+         */
+        private CarDetailRepository carDetailRepository() {
+            return new CarDetailRepository(databaseProvider.get(), seatListenerProvider.get());
+        }
+
+        private SaveCarDetailCompletable saveCarDetailCompletable() {
+            return new SaveCarDetailCompletable(carDetailRepository());
+        }
+
+        private CarDetailListSource carDetailListSource() {
+            return new CarDetailListSource(carDetailRepository());
+        }
+
+        private ClearAllDevicesAction clearAllDevicesAction() {
+            return new ClearAllDevicesAction(obdSensorManagerProvider.get());
+        }
+
+        private SensorStoreUpdateTask sensorStoreUpdateTask() {
+            return new SensorStoreUpdateTask(deviceConnectionManagerProvider.get());
+        }
+
+        private SaveDeviceAndScheduleAutoConnectAction saveDeviceAndScheduleAutoConnectAction() {
+            return new SaveDeviceAndScheduleAutoConnectAction(deviceConnectionManagerProvider.get(), obdSensorManagerProvider.get(), autoConnectScheduler(), clockProvider.get());
+        }
+
+        private SensorDevicesObservable sensorDevicesObservable() {
+            return new SensorDevicesObservable(deviceConnectionManagerProvider.get());
+        }
+
+        private UpdateDeviceTypeInStoreAction updateDeviceTypeInStoreAction() {
+            return new UpdateDeviceTypeInStoreAction(deviceConnectionManagerProvider.get());
+        }
+
+        private WriteVehicleTypeBytes writeVehicleTypeBytes() {
+            return new WriteVehicleTypeBytes(obdSensorManagerProvider.get());
+        }
+
+        private CarConnectionStatusUseCase carConnectionStatusUseCase() {
+            return new CarConnectionStatusUseCase(deviceConnectionManagerProvider.get(), carRepositoryProvider.get());
+        }
+
+        private UnifyCarDescriptionsCompletable unifyCarDescriptionsCompletable() {
+            return new UnifyCarDescriptionsCompletable(carDetailRepository());
+        }
+
+        /**
+         * Builds the whole object tree for the presenter on each call. The argument list is
+         * positional and long, and adjacent arguments such as the two sensor-device sources
+         * have different types, so a type change there would fail to compile instead of silently
+         * swapping.
+         */
+        private DeviceConnectionPresenter deviceConnectionPresenter() {
+            return new DeviceConnectionPresenter(obdAdapterStateStream(), sensorDevicesSingle(), readCarFromVin(), removeDeviceAction(), loadCarUseCase(), obdSystemSummaryStream(), loadChestClipsUseCase(), connectObdDeviceAction(), removeDeviceAndCancelAlarmAction(), isDeviceStoredCheck(), sensorActionUseCase(), sensorDevicePairsObservable(), deleteObdDeviceUseCase(), registerCalraZoInternalCompletable(), unregisterCalraZoInternalCompletable(), getRegisteredChestClipsFlowable(), saveCarDetailCompletable(), carDetailListSource(), clearAllDevicesAction(), sensorStoreUpdateTask(), saveDeviceAndScheduleAutoConnectAction(), sensorDevicesObservable(), updateDeviceTypeInStoreAction(), writeVehicleTypeBytes(), clockProvider.get(), bluetoothProfileProvider.get(), carConnectionStatusUseCase(), trackingDispatcherProvider.get(), unifyCarDescriptionsCompletable(), deviceConnectionManagerProvider.get());
+        }
+
+        private PowerSaveModeReceiver powerSaveModeReceiver() {
+            return new PowerSaveModeReceiver(powerManagerProvider.get(), notificationManagerProvider.get(), trackingDispatcherProvider.get(), powerSavingNotificationFactoryProvider.get());
+        }
+
+        /**
+         * The same construction as zensaBexNotificationReceiverProvider, but done directly, so this
+         * presenter's receiver is a separate instance from the child-alone notifier's.
+         */
+        private ZensaBexNotificationReceiver zensaBexNotificationReceiver() {
+            return new ZensaBexNotificationReceiver(ServiceModule_ProvideApplicationContextFactory.provideApplicationContext(serviceModule), intentHelperProvider.get(), clockProvider.get());
         }
 
         /**
          * Reads the context straight from ServiceModule, like autoConnectScheduler().
          */
-        private notificationprocessor.NotificationTimeFormatter notificationTimeFormatter() {
-            return new notificationprocessor.NotificationTimeFormatter(
-                    modules.ServiceModule_ProvideContextFactory.provideContext(serviceModule), clockProvider.get());
-        }
-
-        private app.obd2.ObdSystemSummaryStream obdSystemSummaryStream() {
-            return new app.obd2.ObdSystemSummaryStream(obdSensorManagerProvider.get(), carRepositoryProvider.get(),
-                    deviceRepositoryProvider.get(), deviceEventSinkProvider.get());
-        }
-
-        private app.obd2.ObdAdapterStateStream obdAdapterStateStream() {
-            return new app.obd2.ObdAdapterStateStream(obdSensorManagerProvider.get());
-        }
-
-        private app.device2.UpdateDeviceTypeInStoreAction updateDeviceTypeInStoreAction() {
-            return new app.device2.UpdateDeviceTypeInStoreAction(deviceRepositoryProvider.get(), carRepositoryProvider.get());
-        }
-
-        private bluetooth.UnregisterCalraZoInternalCompletable unregisterCalraZoInternalCompletable() {
-            return new bluetooth.UnregisterCalraZoInternalCompletable(calraZoRepository());
-        }
-
-        private app.usecase.LoadCarUseCase loadCarUseCase() {
-            return new app.usecase.LoadCarUseCase(carRepositoryProvider.get());
-        }
-
-        private bluetooth.UnifyCarDescriptionsCompletable unifyCarDescriptionsCompletable() {
-            return new bluetooth.UnifyCarDescriptionsCompletable(carRepositoryProvider.get());
-        }
-
-        private app.device2.RemoveDeviceAction removeDeviceAction() {
-            return new app.device2.RemoveDeviceAction(deviceRepositoryProvider.get());
-        }
-
-        private sensors.DeviceStoreCleaner deviceStoreCleaner() {
-            return new sensors.DeviceStoreCleaner(deviceRepositoryProvider.get());
-        }
-
-        private app.device2.SensorDevicePairsObservable sensorDevicePairsObservable() {
-            return new app.device2.SensorDevicePairsObservable(deviceRepositoryProvider.get());
-        }
-
-        private app.device2.SensorDevicesObservable sensorDevicesObservable() {
-            return new app.device2.SensorDevicesObservable(deviceRepositoryProvider.get());
+        private FamilyNotificationReceiver familyNotificationReceiver() {
+            return new FamilyNotificationReceiver(ServiceModule_ProvideApplicationContextFactory.provideApplicationContext(serviceModule), clockProvider.get());
         }
 
         /**
-         * Builds the whole object tree for the presenter on each call. The argument list is
-         * positional and long, and adjacent arguments such as the two sensor-device observables
-         * have different types, so a type change there would fail to compile instead of silently
-         * swapping.
+         * Pulls the scoped event-sourcing singletons and builds new child-alone and family
+         * notification receivers for this presenter only.
          */
-        private app.bluetooth.DeviceConnectionPresenter deviceConnectionPresenter() {
-            return new app.bluetooth.DeviceConnectionPresenter(obdAdapterStateStream(), sensorDevicesObservable(),
-                    readCarFromVin(), clearAllDevicesAction(), loadCarUseCase(), obdSystemSummaryStream(),
-                    unifyCarDescriptionsCompletable(), carConnectionStatusUseCase(),
-                    saveDeviceAndScheduleAutoConnectAction(), sensorDevicesSingle(), sensorActionUseCase(),
-                    removeDeviceAction(), carDetailListSource(), deleteObdDeviceUseCase(), loadChestClipsUseCase(),
-                    deviceStoreCleaner(), registerCalraZoInternalCompletable(),
-                    unregisterCalraZoInternalCompletable(), connectObdDeviceAction(), sensorStoreUpdateTask(),
-                    removeDeviceAndCancelAlarmAction(), sensorDevicePairsObservable(), isDeviceStoredCheck(),
-                    writeVehicleTypeBytes(), clockProvider.get(), sessionObserverProvider.get(),
-                    updateDeviceTypeInStoreAction(), trackingDispatcherProvider.get(), getRegisteredChestClipsFlowable(),
-                    deviceRepositoryProvider.get());
-        }
-
-        /**
-         * Pulls the scoped event-sourcing singletons and builds new notification texts and a new
-         * time formatter for this presenter only.
-         */
-        private app.dashboard.DashboardPresenter dashboardPresenter() {
-            return new app.dashboard.DashboardPresenter(appStateProvider.get(), eventProcessorProvider.get(),
-                    eventRepositoryProvider.get(), notificationTexts(), notificationTimeFormatter(),
-                    zensaBexNotifierProvider.get(), locationProviderProvider.get(), stateBusProvider.get(),
-                    deviceEventRecorderProvider.get(), apiExecutorProvider.get(), notificationSettingsStoreProvider.get(),
-                    scheduleTimerProviderProvider.get());
-        }
-
-        private app.device2.SensorDevicesSingle sensorDevicesSingle() {
-            return new app.device2.SensorDevicesSingle(deviceRepositoryProvider.get());
-        }
-
-        /**
-         * The same construction as notificationTextsProvider, but done directly, so this
-         * presenter's texts are a separate instance from the child-alone notifier's.
-         */
-        private notificationprocessor.NotificationTexts notificationTexts() {
-            return new notificationprocessor.NotificationTexts(
-                    modules.ServiceModule_ProvideContextFactory.provideContext(serviceModule),
-                    brandingResourcesProvider.get(), clockProvider.get());
-        }
-
-        private app.di.receivers.PowerSaveModeReceiver powerSaveModeReceiver() {
-            return new app.di.receivers.PowerSaveModeReceiver(powerManagerProvider.get(), notificationManagerProvider.get(),
-                    trackingDispatcherProvider.get(), powerSavingNotificationFactoryProvider.get());
+        private DashboardPresenter dashboardPresenter() {
+            return new DashboardPresenter(deviceEventSinkProvider.get(), eventProjectorProvider.get(), eventJournalProvider.get(), zensaBexNotificationReceiver(), familyNotificationReceiver(), zensaBexNotifierProvider.get(), locationListenerProvider.get(), stateStoreProvider.get(), deviceEventRecorderProvider.get(), subscriptionHandlerProvider.get(), throwableHandlerProvider.get(), scheduleRequestHandlerProvider.get());
         }
 
         /**
@@ -1026,7 +1144,7 @@ public final class DaggerServiceComponent {
         @Override
         public app.calrazo.projector.CalraZoProjector projector() {
             return new app.calrazo.projector.CalraZoProjector(clipIdentifier, clipInfo,
-                    new app.factory.provider.CalraZoBatteryLevelClassifier(), new seat.temperature.TemperatureLevelProjector());
+                    new TakeBreakSubProjector(), new seat.temperature.TemperatureLevelProjector());
         }
     }
 
@@ -1049,8 +1167,8 @@ public final class DaggerServiceComponent {
 
         @Override
         public app.calrazo.projector.SeatProjector projector() {
-            return new app.calrazo.projector.SeatProjector(seatIdentifier, seatInfo, new app.di.service.TakeBreakSubProjector(),
-                    new app.factory.provider.CalraZoBatteryLevelClassifier(), new seat.temperature.TemperatureLevelProjector());
+            return new app.calrazo.projector.SeatProjector(seatIdentifier, seatInfo, new CalraZoBatteryLevelClassifier(),
+                    new TakeBreakSubProjector(), new seat.temperature.TemperatureLevelProjector());
         }
     }
 
@@ -1102,7 +1220,7 @@ public final class DaggerServiceComponent {
         }
 
         @Override
-        public app.calrazo.projector.DongleProjectorComponent create(app.action.DongleIdentifier dongleIdentifier,
+        public app.calrazo.projector.DongleProjectorComponent withDongle(app.action.DongleIdentifier dongleIdentifier,
                 app.action.SS2DongleInfo dongleInfo) {
             Preconditions.checkNotNull(dongleIdentifier);
             Preconditions.checkNotNull(dongleInfo);
@@ -1123,7 +1241,7 @@ public final class DaggerServiceComponent {
         }
 
         @Override
-        public app.calrazo.projector.CalraZoProjectorComponent create(app.action.ClipIdentifier clipIdentifier,
+        public app.calrazo.projector.CalraZoProjectorComponent withClip(app.action.ClipIdentifier clipIdentifier,
                 app.action.SS2ClipInfo clipInfo) {
             Preconditions.checkNotNull(clipIdentifier);
             Preconditions.checkNotNull(clipInfo);
@@ -1143,7 +1261,7 @@ public final class DaggerServiceComponent {
         }
 
         @Override
-        public app.calrazo.projector.SeatProjectorComponent create(app.action.SeatIdentifier seatIdentifier, app.action.SeatInfo seatInfo) {
+        public app.calrazo.projector.SeatProjectorComponent withSeat(app.action.SeatIdentifier seatIdentifier, app.action.SeatInfo seatInfo) {
             Preconditions.checkNotNull(seatIdentifier);
             Preconditions.checkNotNull(seatInfo);
             return new SeatProjectorComponentImpl(serviceComponentImpl, seatIdentifier, seatInfo);

@@ -1,8 +1,8 @@
 package app.extensions
 
 import java.util.Locale
-import com.pelrano.sensorsafe.domain.ui.brand.BrandNameListItem
-import com.pelrano.sensorsafe.domain.ui.brand.FirstBrandNameListItem
+import ui.brand.BrandNameListItem
+import ui.brand.FirstBrandNameListItem
 import ui.brand.ListItem
 
 /**

@@ -1,7 +1,7 @@
 package app.notificationsettings
 
 import app.base.BasePresenter
-import app.bluetooth.BluetoothCommand.ChangeZensaBexSensitivity
+import app.action.AppAction.ChangeZensaBexSensitivity
 import io.reactivex.rxkotlin.addTo
 import app.onboarding.NotificationSensitivityEvent
 import app.tracking.TrackingDispatcher
@@ -69,7 +69,7 @@ class NotificationSettingsPresenter @Inject constructor(
 
     override fun attachView(mvpView: NotificationSettingsView) {
         super.attachView(mvpView)
-        getAccountSingler.observeAccount {
+        getAccountSingler.execute {
             view.showMessage(it.countryCode)
         }
         bluetoothServiceDelegate.registerLifecycle()

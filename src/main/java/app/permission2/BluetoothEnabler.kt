@@ -65,7 +65,7 @@ class BluetoothEnabler : PermissionFeature<
         }
 
         val bluetoothManager = context.getSystemService(BluetoothManager::class.java)
-        val adapter = bluetoothManager.adapter
+        val adapter = bluetoothManager!!.adapter
 
         // Assumes the BLE feature check means the manager and adapter exist.
         return if (adapter.isEnabled) {

@@ -68,7 +68,7 @@ class LocationPermission2 :
     override fun checkStatus(context: Context): LocationState {
         // Location services are checked before any permission, so a switched-off system toggle
         // masks every permission state.
-        if (!LocationManagerCompat.isLocationEnabled(context.getSystemService(LocationManager::class.java))) {
+        if (!LocationManagerCompat.isLocationEnabled(context.getSystemService(LocationManager::class.java)!!)) {
             return LocationState.LocationServicesDisabled
         }
 

@@ -11,6 +11,23 @@ data class PrerequisitesState constructor(
     val backgroundLocationPermissionState: LocationPermission.LocationPermissionState,
     val nearbyDevicesPermissionState: BluetoothPermission.BluetoothState,
 ) {
+    /**
+     * True once every prerequisite a device needs to be found and kept connected (location,
+     * background location, nearby devices, Bluetooth, battery optimisation) is granted or does not
+     * apply on this phone. Notifications and exact alarms are not part of it.
+     */
+    val isFinished: Boolean
+        get() = listOf(
+            locationPermissionState,
+            backgroundLocationPermissionState,
+            nearbyDevicesPermissionState,
+            bluetoothState,
+            batteryOptimisationState,
+        ).all {
+            it is PermissionStateMarker.Granted || it is PermissionStateMarker.Passive ||
+                it is PermissionStateMarker.NotRequired
+        }
+
     fun canScanForDevices(): Boolean {
         // Unsupported Bluetooth rules out scanning before any permission state is looked at.
         if (bluetoothState == BluetoothEnabler.BluetoothState.Unsupported) return false

@@ -53,7 +53,7 @@ class CarManufacturerPresenter @Inject constructor(
 
     fun onSearchTextChanged(searchText: String) {
         // Lowercased with Locale.ROOT so matching does not depend on the device locale.
-        value.showManufacturers(manufacturers.filterBrandNames(searchText.toLowerCase(Locale.ROOT)))
+        value.showManufacturers(manufacturers.filterBrandNames(searchText.lowercase(Locale.ROOT)))
     }
 
 }

@@ -10,6 +10,8 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleSource
 import javax.inject.Inject
+import com.pelrano.sensorsafe.injection.qualifier.Email
+import com.pelrano.sensorsafe.injection.qualifier.Password
 import user.CareeUserManager
 
 /**
@@ -17,8 +19,8 @@ import user.CareeUserManager
  */
 class RegistrationTask @Inject constructor(
   private val careeUserManager: CareeUserManager,
-  private val email: String,
-  private val password: String,
+  @Email private val email: String,
+  @Password private val password: String,
   private val appLoginSingler: LoginUseCase
 ) : SingleTask<AuthenticatedUser>() {
 

@@ -52,7 +52,7 @@ class RelayPresenter @Inject constructor(
      */
     private fun onSwitchState(stateView: StateView) {
         view.renderState(stateView)
-        if (stateView.scanning.isActive()) {
+        if (stateView.scanning.isScanning) {
             view.showRelayOn()
         } else {
             view.showRelayOff()
@@ -77,35 +77,35 @@ class RelayPresenter @Inject constructor(
         disposables.plusAssign(
             sendCommandCompletabler.withCommand(
                 AppAction.AddSeat(
-                    createdAtTime = clock.instant(),
-                    identifier = UUID.randomUUID(),
+                    timestamp = clock.instant(),
+                    uuid = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(macAddress, macAddress),
-                    seatInfo = SeatInfo(
+                    seat = SeatInfo(
                         "Hello!",
                         null,
-                        calraZoType = CalraZoType.SS3_CHEST_CLIP,
+                        seatDeviceType = CalraZoType.SS3_CHEST_CLIP,
                         productInfo = ProductInfo(
-                            title = "Iron throne",
+                            name = "Iron throne",
                             slug = "the-best-seat-ever",
                             mainImage = ImageResource(
-                                url152x152 = "https://assets.seat-images.example/products/sirona-m/main-image/152x152.jpg",
-                                url304x304 = "https://assets.seat-images.example/products/sirona-m/main-image/304x304.jpg",
-                                url350x350 = "https://assets.seat-images.example/products/sirona-m/main-image/350x350.jpg",
-                                url456x456 = "https://assets.seat-images.example/products/sirona-m/main-image/456x456.jpg",
-                                url700x700 = "https://assets.seat-images.example/products/sirona-m/main-image/700x700.jpg"
+                                url152 = "https://assets.seat-images.example/products/sirona-m/main-image/152x152.jpg",
+                                url304 = "https://assets.seat-images.example/products/sirona-m/main-image/304x304.jpg",
+                                url350 = "https://assets.seat-images.example/products/sirona-m/main-image/350x350.jpg",
+                                url456 = "https://assets.seat-images.example/products/sirona-m/main-image/456x456.jpg",
+                                url700 = "https://assets.seat-images.example/products/sirona-m/main-image/700x700.jpg"
                             ),
-                            productVendor = ProductVendor(
+                            vendor = ProductVendor(
                                 slug = "seatmaker",
                                 logo = ImageResource(
-                                    url152x152 = "https://assets.seat-images.example/vendors/seatmaker/main-image/152x152.jpg",
-                                    url304x304 = "https://assets.seat-images.example/vendors/seatmaker/main-image/304x304.jpg",
-                                    url350x350 = "https://assets.seat-images.example/vendors/seatmaker/main-image/350x350.jpg",
-                                    url456x456 = "https://assets.seat-images.example/vendors/seatmaker/main-image/456x456.jpg",
-                                    url700x700 = "https://assets.seat-images.example/vendors/seatmaker/main-image/700x700.jpg"
+                                    url152 = "https://assets.seat-images.example/vendors/seatmaker/main-image/152x152.jpg",
+                                    url304 = "https://assets.seat-images.example/vendors/seatmaker/main-image/304x304.jpg",
+                                    url350 = "https://assets.seat-images.example/vendors/seatmaker/main-image/350x350.jpg",
+                                    url456 = "https://assets.seat-images.example/vendors/seatmaker/main-image/456x456.jpg",
+                                    url700 = "https://assets.seat-images.example/vendors/seatmaker/main-image/700x700.jpg"
                                 )
                             )
                         ),
-                        productModel = null
+                        image = null
                     )
                 )
 
@@ -162,8 +162,8 @@ class RelayPresenter @Inject constructor(
         disposables.plusAssign(
             sendCommandCompletabler.withCommand(
                 AppAction.RemoveSeat(
-                    createdAtTime = clock.instant(),
-                    identifier = UUID.randomUUID(),
+                    timestamp = clock.instant(),
+                    uuid = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(macAddress, macAddress)
                 )
             ).execute().subscribe()
@@ -178,8 +178,8 @@ class RelayPresenter @Inject constructor(
         disposables.plusAssign(
             sendCommandCompletabler.withCommand(
                 AppAction.BluetoothStartScan(
-                    createdAtTime = clock.instant(),
-                    identifier = UUID.randomUUID()
+                    timestamp = clock.instant(),
+                    uuid = UUID.randomUUID()
                 )
             ).execute().subscribe()
         )

@@ -155,7 +155,7 @@ class SettingsPresenter @Inject constructor(
         mvpView.refreshView()
     }
 
-    private fun loadAccount() {
+    fun loadAccount() {
         // Errors are passed to ignoreError, so the screen keeps whatever it showed before and no
         // error is displayed.
         disposables.plusAssign(
@@ -189,7 +189,7 @@ class SettingsPresenter @Inject constructor(
      */
     private fun observeBluetoothStatus() {
         disposables.plusAssign(
-            bluetoothServiceDelegate.listenForResponses()
+            bluetoothServiceDelegate.responses
                 .map { response ->
                     response.environment to response.registeredDevices.any { it is SS2DongleView }
                 }
@@ -200,7 +200,7 @@ class SettingsPresenter @Inject constructor(
                     // The view gets the UI form of the sensitivity, converted by toUiSensitivity.
                     mvpView.setNotificationSensitivity(environment.notificationSensitivity.toUiSensitivity())
                     // The spoken-notification flag is what drives setCalibrationRequired.
-                    mvpView.setCalibrationRequired(environment.isSpokenNotificationsEnabled)
+                    mvpView.setCalibrationRequired(environment.spokenNotificationsEnabled)
                 }
         )
     }

@@ -16,6 +16,7 @@ import com.pelrano.sensorsafe.data.model.db.Seat
 import com.pelrano.sensorsafe.data.model.response.Product
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 import image.PickImageDialogFactory
 import javax.inject.Inject
 import timber.log.Timber

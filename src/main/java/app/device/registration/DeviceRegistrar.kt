@@ -11,6 +11,7 @@ import app.family3.UnregisterDeviceMutation
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
+import com.pelrano.sensorsafe.injection.qualifier.FirebaseProjectId
 import app.persistence.StorageCache
 
 @Singleton
@@ -19,7 +20,7 @@ class DeviceRegistrar @Inject constructor(
         private val apolloClient: ApolloClient,
         private val registerDeviceParser: RegisterDeviceParser,
         private val unregisterDeviceParser: UnregisterDeviceParser,
-        private val firebaseProjectId: String
+        @FirebaseProjectId private val firebaseProjectId: String
 ) {
     /**
      * Without a stored push token there is nothing to register, so no network call is made and

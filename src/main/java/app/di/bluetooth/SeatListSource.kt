@@ -36,9 +36,9 @@ class SeatListSource @Inject constructor(
         val seats = state.registeredDevices.filter {
             (it is SS3CalraZoView) || (it is SS2CalraZoView)
         }.let { devices ->
-            if (devices.any { it.connectionState.isConnectable }) {
+            if (devices.any { it.connectionState.isConnected }) {
                 devices.filter {
-                    it.connectionState.isConnectable
+                    it.connectionState.isConnected
                 }
             } else {
                 devices
@@ -61,28 +61,28 @@ class SeatListSource @Inject constructor(
             when (registeredDevice) {
                 is SS2CalraZoView ->
                     HomeSeat(
-                    bleAddress = registeredDevice.identifier.toById(),
-                    isConnected = registeredDevice.connectionState.isConnected,
+                    identifier = registeredDevice.identifier.toById(),
+                    connected = registeredDevice.connectionState.isConnected,
                             calraZoState = registeredDevice.calraZoState,
                             carState = carState,
-                            imageUrl = registeredDevice.image?.toString()
-                            ?: registeredDevice.productInfo.images.selectImageUrl(ImageSize.URL152),
-                            childName = registeredDevice.childName,
-                            vendorImageUrl = registeredDevice.productInfo.vendor.images.selectImageUrl(ImageSize.URL152),
-                            vendorImage = vendorLogoProvider.vendorLogo(registeredDevice.productInfo.vendor.name),
-                            productName = registeredDevice.productInfo.productName
+                            image = registeredDevice.image?.toString()
+                            ?: registeredDevice.productInfo.mainImage.selectImageUrl(ImageSize.URL152),
+                            name = registeredDevice.childName,
+                            vendorLogo = registeredDevice.productInfo.vendor.logo.selectImageUrl(ImageSize.URL152),
+                            vendorLogoDrawableRes = vendorLogoProvider.vendorLogo(registeredDevice.productInfo.vendor.slug),
+                            productName = registeredDevice.productInfo.name
                     )
                 is SS3CalraZoView -> HomeSeat(
-                        bleAddress = registeredDevice.identifier.toById(),
-                        isConnected = registeredDevice.connectionState.isConnected,
+                        identifier = registeredDevice.identifier.toById(),
+                        connected = registeredDevice.connectionState.isConnected,
                         calraZoState = registeredDevice.calraZoState,
                         carState = carState,
-                        imageUrl = registeredDevice.image?.toString()
-                                ?: registeredDevice.productInfo.images.selectImageUrl(ImageSize.URL152),
-                        childName = registeredDevice.childName,
-                        vendorImageUrl = registeredDevice.productInfo.vendor.images.selectImageUrl(ImageSize.URL152),
-                        vendorImage = vendorLogoProvider.vendorLogo(registeredDevice.productInfo.vendor.name),
-                        productName = registeredDevice.productInfo.productName
+                        image = registeredDevice.image?.toString()
+                                ?: registeredDevice.productInfo.mainImage.selectImageUrl(ImageSize.URL152),
+                        name = registeredDevice.childName,
+                        vendorLogo = registeredDevice.productInfo.vendor.logo.selectImageUrl(ImageSize.URL152),
+                        vendorLogoDrawableRes = vendorLogoProvider.vendorLogo(registeredDevice.productInfo.vendor.slug),
+                        productName = registeredDevice.productInfo.name
                     )
                 else -> throw IllegalArgumentException("Unknown IRegisteredDeviceView type found: $registeredDevice")
 

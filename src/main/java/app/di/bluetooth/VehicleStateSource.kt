@@ -23,10 +23,10 @@ class VehicleStateSource @Inject constructor(
 
     private fun toVehicleState(state: StateView): SeatItem = state.car?.run {
         SeatItem.ConnectedSeat(
-                description = carDescription,
-                temperature = temperature,
+                carDescription = carDescription,
+                calraZoState = temperature,
                 carState = carState,
-                isChooseCarDescription = state.isChooseCarDescription
+                connected = state.chooseCarDescription
         )
     } ?: SeatItem.EmptySeat
 

@@ -13,9 +13,9 @@ import app.extensions.hideView
 import app.extensions.loadInto
 import app.extensions.setVisible
 import app.extensions.showView
-import app.settings.devices.SS2CalraZoDevice
-import app.settings.devices.SS2DongleDevice
-import app.settings.devices.SS3CalraZoDevice
+import app.settings.devices.SettingsDevicesSS2CalraZo as SS2CalraZoDevice
+import app.settings.devices.SettingsDevicesSS2Dongle as SS2DongleDevice
+import app.settings.devices.SettingsDevicesSS3CalraZo as SS3CalraZoDevice
 import app.settings.devices.SettingsDevice
 import app.ui.binding.DongleDeviceItemBinding
 import app.ui.binding.SettingsSs2DeviceItemBinding
@@ -110,7 +110,7 @@ class SettingsDevicesAdapter @Inject constructor(val presenter: SettingsDevicesP
                     settingsSs3DeviceItemLogoImageView.hideView()
                 }
 
-                binding.settingsSs3DeviceItemImageView.loadInto(picasso, ss3CalraZo.deviceImage, transformation = CircleTransformation(), placeHolderDrawable = R.drawable.bg_cool_gray_circle)
+                binding.settingsSs3DeviceItemImageView.loadInto(picasso, ss3CalraZo.deviceImage, transformation = CircleTransformation(), placeholder = R.drawable.bg_cool_gray_circle)
 
                 nameText.text = ss3CalraZo.deviceName
                 connectionStatus.text = if (ss3CalraZo.isConnected) itemView.context.getString(R.string.connected)
@@ -128,32 +128,32 @@ class SettingsDevicesAdapter @Inject constructor(val presenter: SettingsDevicesP
 
             binding.run {
                 if (!ss2CalraZo.vendorLogo.isNullOrBlank()) {
-                    settingsSs2DeviceItemLogoImageView.loadInto(picasso, ss2CalraZo.vendorLogo)
-                    settingsSs2DeviceItemLogoImageView.showView()
+                    deviceItemLogoImageView.loadInto(picasso, ss2CalraZo.vendorLogo)
+                    deviceItemLogoImageView.showView()
                 } else {
-                    settingsSs2DeviceItemLogoImageView.hideView()
+                    deviceItemLogoImageView.hideView()
                 }
 
                 // Falls back to the seat image when there is no device image.
-                settingsSs2DeviceItemImageView.loadInto(
+                deviceItemImageView.loadInto(
                     picasso,
                     ss2CalraZo.deviceImage ?: ss2CalraZo.deviceSeatImage,
                     transformation = CircleTransformation(),
-                    placeHolderDrawable = R.drawable.bg_cool_gray_circle
+                    placeholder = R.drawable.bg_cool_gray_circle
                                             )
 
-                settingsSs2DeviceItemName.text = ss2CalraZo.deviceName
+                deviceItemName.text = ss2CalraZo.deviceName
 
                 // lastAttached is passed in as the separator flag. It only counts while connected,
                 // and the last row still hides the separator.
                 updateConnectionState(
                     position,
-                    ss2CalraZo.lastAttached,
+                    ss2CalraZo.isLastAttached,
                     ss2CalraZo.isConnected,
                     itemView.context,
-                    settingsSs2DeviceItemConnectionStatus,
-                    settingsSs2DeviceItemHolder,
-                    settingsSs2DeviceItemSeparator
+                    deviceItemConnectionStatus,
+                    deviceItemLayout,
+                    deviceItemSeparator
                                      )
             }
         }
@@ -223,7 +223,7 @@ class SettingsDevicesAdapter @Inject constructor(val presenter: SettingsDevicesP
             binding.run {
                 // Dongle rows take separator visibility straight from the device, without checking
                 // whether this is the last position.
-                settingsDongleDeviceItemSeparator.setVisible(ss2Dongle.shouldSeparatorBeVisible)
+                settingsDongleDeviceItemSeparator.setVisible(ss2Dongle.showSeparator)
                 nameText.text = ss2Dongle.deviceName
                 connectionStatus.text = if (ss2Dongle.isConnected) itemView.context.getString(R.string.connected)
                 else itemView.context.getString(R.string.disconnected)

@@ -29,7 +29,7 @@ class BarcodeProductQuery @Inject constructor(private val apolloClient: ApolloCl
         val query = Rx2Apollo.from(
                 apolloClient.query(
                         ProductByBarcodeNumberQuery.builder()
-                                .setBarcodeNumber(barcodeNumber)
+                                .barcodeNumber(barcodeNumber)
                                 .build()
                 )
         )
@@ -43,14 +43,14 @@ class BarcodeProductQuery @Inject constructor(private val apolloClient: ApolloCl
      * Builds the result from the server product; the vendor may be null, so its slug and logo URLs
      * may be null too.
      */
-    private fun toCompatibilityResult(product: ProductByBarcodeNumberQuery.Product) =
+    private fun toCompatibilityResult(product: ProductByBarcodeNumberQuery.Product2) =
             ProductCompatibilityResult(
                     isCompatible = product.sensorsafeCompatible(),
                     product = ProductInfo(
                             name = product.name(),
                             slug = product.slug(),
                             mainImage = ImageResource(product.mainImage().url152(), product.mainImage().url304(), product.mainImage().url350(), product.mainImage().url456(), product.mainImage().url700()),
-                            vendor = product.vendor().let { ProductVendor(it?.slug(), ImageResource(it?.logo()?.url152(), it?.logo()?.url304(), it?.logo()?.url350(), it?.logo()?.url456(), it?.logo()?.url700())) }
+                            vendor = product.vendor.let { ProductVendor(it?.slug, ImageResource(it?.logo?.url152, it?.logo?.url304, it?.logo?.url350, it?.logo?.url456, it?.logo?.url700)) }
                     )
             )
 }

@@ -67,7 +67,7 @@ constructor(
         }
         .distinct()
         .map(this::fetchProductBySlug)
-        .let(Observable::fromIterable)
+        .let { Observable.fromIterable(it) }
         .flatMapSingle { it }
         .toList()
         .flatMapCompletable { products -> validateProducts(devices, products) }
@@ -79,8 +79,8 @@ constructor(
     private fun checkUserDevices() =
         when {
             // build flavour check, constant for this build
-            !appStore.hasSeenBatteryOptimization() && "maple" == "harbor" -> bluetoothServiceDelegate.responses
-                .map(StateView::registered)
+            !appStore.hasSeenBatteryOptimization && "maple" == "harbor" -> bluetoothServiceDelegate.responses
+                .map(StateView::registeredDevices)
                 .take(1)
                 .switchMapCompletable(this::validateDevices)
             else -> Completable.complete()
@@ -121,7 +121,7 @@ constructor(
         }
     }
 
-    private fun markValidationComplete() = appStore.setValidationComplete()
+    private fun markValidationComplete() = appStore.setSeenBatteryOptimization()
 
     /**
      * Updates the stored seat with the product image and vendor logo from the network,
@@ -129,15 +129,15 @@ constructor(
      */
     private fun updateSeat(view: SS2CalraZoView, product: ProductInfo) {
         // non-existent device update
-        val seat = database.database.seatDao().findByIdentifier(view.identifier) ?: return
+        val seat = database.database.seatDao().getSeat(view.identifier) ?: return
 
         // The seat and vendor images are both stored at the 152 width.
         val widthSelector = ImageWidth.URL152
 
-        database.database.seatDao().update(
+        database.database.seatDao().updateSeat(
             seat.copy(
-                seatImage = product.mainImage.selectImageUrl(widthSelector),
-                vendorImage = product.vendor.logo.selectImageUrl(widthSelector)
+                seatIconUrl = product.mainImage.selectImageUrl(widthSelector),
+                vendorIcon = product.vendor.logo.selectImageUrl(widthSelector)
             )
         )
 
@@ -155,13 +155,13 @@ constructor(
      */
     private fun createSeatRecord(view: SS2CalraZoView, product: ProductInfo) =
         AppAction.SS2ClipInfoUpdated(
-            triggeredAt = clock.instant(),
-            triggeredFrom = UUID.randomUUID(),
-            triggerFor = view.identifier.let(::ClipIdentifier),
-            data = SS2ClipInfo(
+            timestamp = clock.instant(),
+            uuid = UUID.randomUUID(),
+            clipIdentifier = view.identifier.let(::ClipIdentifier),
+            clipInfo = SS2ClipInfo(
                 name = view.childName ?: view.productInfo.name,
-                product = product,
-                clipImage = view.image
+                productInfo = product,
+                image = view.image
             )
         )
 
@@ -170,44 +170,44 @@ constructor(
      */
     private fun createClipRecord(view: SS3CalraZoView, product: ProductInfo) =
         AppAction.ChangeBasicSeatInfo(
-            triggeredAt = clock.instant(),
-            triggeredFrom = UUID.randomUUID(),
-            triggerFor = SeatIdentifier(view.identifier, view.identifier),
-            data = SeatInfo(
-                name = view.childName,
-                license = view.carDescription,
-                clipType = CalraZoType.SS3_CHEST_CLIP,
-                product = product,
-                clipImage = view.image
+            timestamp = clock.instant(),
+            uuid = UUID.randomUUID(),
+            seatIdentifier = SeatIdentifier(view.identifier, view.identifier),
+            seat = SeatInfo(
+                seatName = view.childName,
+                carDescription = view.carDescription,
+                seatDeviceType = CalraZoType.SS3_CHEST_CLIP,
+                productInfo = product,
+                image = view.image
             )
         )
 
     // Only the first response is used; a missing product maps to a null ProductInfo.
     private fun fetchProductBySlug(slug: String) =
-        apolloClient.query(ProductBySlugQuery2.builder().setSlug(slug).build())
+        apolloClient.query(ProductBySlugQuery2.builder().slug(slug).build())
             .let { Rx2Apollo.from(it) }.firstOrError()
-            .map { it.data()?.let { (it as ProductBySlugQuery2.ProductQueryData?)?.product() }?.toProductInfo() }
+            .map { it.data()?.let { (it as ProductBySlugQuery2.ProductQueryData?)?.product }?.toProductInfo() }
 
     // Only the vendor is nullable here; a missing vendor yields a null slug and null logo URLs.
     private fun ProductBySlugQuery2.Product2.toProductInfo() =
         ProductInfo(
-            name = name(),
-            slug = slug(),
+            name = name,
+            slug = slug,
             mainImage = ImageResource(
-                mainImage().url152(),
-                mainImage().url304(),
-                mainImage().url350(),
-                mainImage().url456(),
-                mainImage().url700()
+                mainImage.url152,
+                mainImage.url304,
+                mainImage.url350,
+                mainImage.url456,
+                mainImage.url700
             ),
             vendor = ProductVendor(
-                slug = vendor()?.slug(),
+                slug = vendor?.slug,
                 logo = ImageResource(
-                    vendor()?.logo()?.url152(),
-                    vendor()?.logo()?.url304(),
-                    vendor()?.logo()?.url350(),
-                    vendor()?.logo()?.url456(),
-                    vendor()?.logo()?.url700()
+                    vendor?.logo?.url152,
+                    vendor?.logo?.url304,
+                    vendor?.logo?.url350,
+                    vendor?.logo?.url456,
+                    vendor?.logo?.url700
                 )
             )
         )

@@ -1,5 +1,6 @@
 package app.di.providers
 
+import javax.inject.Inject
 import android.content.Context
 import app.model.RelationshipType
 import app.model2.Relationship
@@ -12,7 +13,7 @@ import io.reactivex.Single
  * RelationshipType except the client-side $UNKNOWN fallback, in declaration order, each with its
  * localized name.
  */
-class RelationshipTypeLoader(private val context: Context) : BaseSingleUseCase<List<Relationship>>() {
+class RelationshipTypeLoader @Inject constructor(private val context: Context) : BaseSingleUseCase<List<Relationship>>() {
 
     override fun buildSingle(): Single<List<Relationship>> = Single.fromCallable {
         RelationshipType.values()

@@ -16,7 +16,7 @@ import app.action.DeviceEvent.TakeBreakDialogPostponedEvent
 import app.action.DeviceEvent.UserConfigurationChangedEvent
 import app.action.DongleIdentifier
 import app.action.SS2DongleSummary
-import app.action.EventPayload
+import app.action.LocationRequest2 as EventPayload
 import app.device.DeviceType2
 import app.devicestate.NoDataParcel
 import app.di.service.DeviceIdentifier2.SS2ClipDeviceIdentifier
@@ -82,7 +82,7 @@ class TakeBreakManager @Inject internal constructor(
         event.registeredSS2Clips.forEach { clip ->
             onSs2Connected(clip.identifier)
         }
-        isBreakAvailable = event.userConfiguration.isBreakEnabled
+        isBreakAvailable = event.userConfiguration.areSpokenNotificationsOn
     }
 
     private fun updateDialogTimer(instant: Instant, active: Boolean): NoDataParcel? {
@@ -196,7 +196,7 @@ class TakeBreakManager @Inject internal constructor(
 
     fun onEvent(
         event: DeviceEvent
-    ): ProjectionRequests<NoDataParcel> {
+    ): ProjectionRequests<NoDataParcel?> {
 
         // Recorded before handling, so the guard sees every event, including ones that fall
         // through to the no-op branch.
@@ -233,8 +233,8 @@ class TakeBreakManager @Inject internal constructor(
 
         // Spoken notifications go out as events and the summary goes out as a tracking request.
         return ProjectionRequests(
-            emitDialog = emitDialog,
-            emitEvents = emitNotifications.filterIsInstance<TrackingEvent>(),
+            state = emitDialog,
+            notificationRequests = emitNotifications.filterIsInstance<TrackingEvent>(),
             trackingRequests = emitNotifications.filterIsInstance<TrackingRequest>()
         )
     }
@@ -244,11 +244,11 @@ class TakeBreakManager @Inject internal constructor(
     }
 
     private fun onSeatConnected(event: CalraZoReadyEvent) {
-        deviceStates[SS3ClipDeviceIdentifier(event.identifier)] = takeBreakSubProjector.project(event.state.childPresence)
+        deviceStates[SS3ClipDeviceIdentifier(event.identifier)] = takeBreakSubProjector.project(event.state.childIsPresent)
     }
 
     private fun onSeatStateChanged(event: CalraZoUpdatedEvent) {
-        deviceStates[SS3ClipDeviceIdentifier(event.identifier)] = takeBreakSubProjector.project(event.state.childPresence)
+        deviceStates[SS3ClipDeviceIdentifier(event.identifier)] = takeBreakSubProjector.project(event.state.childIsPresent)
     }
 
     private fun onSs2Connected(clip: ClipIdentifier) {
@@ -257,7 +257,7 @@ class TakeBreakManager @Inject internal constructor(
     }
 
     private fun onBreakSettingChanged(event: UserConfigurationChangedEvent) {
-        isBreakAvailable = event.userConfiguration.isBreakEnabled
+        isBreakAvailable = event.userConfiguration.areSpokenNotificationsOn
     }
 
     private companion object {

@@ -1,5 +1,6 @@
 package app.di.tutorial
 
+import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import com.ralnetra.sensorsafe.R
  * Pages of the onboarding tutorial pager (ViewPager2): each page shows one picture with its title
  * and description, in the order clip states, child left alone, family, notifications.
  */
-class OnboardingTutorialAdapter : RecyclerView.Adapter<OnboardingTutorialAdapter.PageHolder>() {
+class OnboardingTutorialAdapter @Inject constructor() : RecyclerView.Adapter<OnboardingTutorialAdapter.PageHolder>() {
 
     private class Page(val image: Int, val title: Int, val info: Int)
 

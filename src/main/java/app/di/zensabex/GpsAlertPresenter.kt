@@ -77,18 +77,18 @@ class GpsAlertPresenter @Inject constructor(
     private fun StateView.toStatusPair() = Pair(zensaBexAlarm, registeredDevices)
 
     // Re-emits the same state every second so the time-based views refresh.
-    private fun Pair<AlarmView, List<StatefulView>>.tickEverySecond(): ObservableSource<Pair<AlarmView, List<StatefulView>>> {
+    private fun Pair<AlarmView?, List<StatefulView>>.tickEverySecond(): ObservableSource<Pair<AlarmView?, List<StatefulView>>> {
         return Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map { keepData() }
     }
 
-    private fun Pair<AlarmView, List<StatefulView>>.keepData(): Pair<AlarmView, List<StatefulView>> {
+    private fun Pair<AlarmView?, List<StatefulView>>.keepData(): Pair<AlarmView?, List<StatefulView>> {
         // The same pair is handed on each tick, so time-based branches are re-evaluated against
         // the clock without new data.
         return this
     }
 
-    private fun onStateChanged(pair: Pair<AlarmView, List<StatefulView>>) {
+    private fun onStateChanged(pair: Pair<AlarmView?, List<StatefulView>>) {
         val alarm = pair.first
         val devices = pair.second
         when (alarm) {

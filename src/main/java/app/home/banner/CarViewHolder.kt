@@ -22,13 +22,13 @@ class CarViewHolder(view: View) : BannerViewHolder(view) {
      * Forwards the listener to the OBD view; binding is created here if bind has not run yet.
      */
     fun setListener(listener: CompletionListener) {
-        binding.obdView.setListener(listener)
+        binding.obdView.setCarDescriptionPickerCallback(listener)
     }
 
     override fun bind(homeUiItem: HomeUiItem) {
         // The cast throws ClassCastException if this holder is handed anything other than a
         // SeatItem.
-        binding.obdView.bind(homeUiItem as SeatItem)
+        binding.obdView.bindCar(homeUiItem as SeatItem)
     }
 
     companion object CarFactory {

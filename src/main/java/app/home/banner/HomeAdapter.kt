@@ -76,7 +76,7 @@ class HomeAdapter @Inject constructor(
                     AnotherAppBannerViewHolder.create(parent)
                 )
                 anotherAppViewHolder.apply {
-                    binding.infoCard.setOnSupportingButtonClick {
+                    binding.infoCard.onSupportingButtonClick = {
                         homePresenter.onBannerTapped()
                     }
                 }
@@ -89,7 +89,7 @@ class HomeAdapter @Inject constructor(
                     binding.infoCard.setOnMainButtonClick {
                         homePresenter.onCarTapped()
                     }
-                    binding.infoCard.setOnSupportingButtonClick {
+                    binding.infoCard.onSupportingButtonClick = {
                         homePresenter.onRetryTapped()
                     }
                 }
@@ -99,7 +99,7 @@ class HomeAdapter @Inject constructor(
                     ZensaBexBannerViewHolder.create(parent)
                 )
                 zensaBexViewHolder.apply {
-                    binding.infoCard.setOnCardClick {
+                    binding.infoCard.onCardClick = {
                         homePresenter.onSeatsInfoTapped()
                     }
                 }
@@ -109,7 +109,7 @@ class HomeAdapter @Inject constructor(
                     DisabledZensaBexBannerViewHolder.create(parent)
                 )
                 disabledZensaBexViewHolder.apply {
-                    binding.infoCard.setOnCardClick {
+                    binding.infoCard.onCardClick = {
                         homePresenter.onHelpTapped()
                     }
                 }

@@ -172,7 +172,7 @@ class HomePresenter @Inject constructor(
   private fun updateZensaBexBanner(option: Option<AlarmView>) {
     val view = view()
     val now = clock.instant()
-    val element = option.get()
+    val element = option.value
     // With no alarm present, both banners are cleared.
     if (element == null) {
       view.showZensaBexBanner(null)
@@ -207,7 +207,7 @@ class HomePresenter @Inject constructor(
     view().showCarStatus(it)
   }
 
-  private fun showSeats(it: SeatListSource.HomeSeatsData) {
+  private fun showSeats(it: SeatListSource.GetHomeSeatsData) {
     view().showItems(it.seats, it.noAddedSeat)
   }
 
@@ -219,7 +219,7 @@ class HomePresenter @Inject constructor(
   }
 
   private fun toZensaBexData(it: StateView): Option<AlarmView> {
-    return Option.of(it.zensaBexAlarm)
+    return Option.fromNullable(it.zensaBexAlarm)
   }
 
 }

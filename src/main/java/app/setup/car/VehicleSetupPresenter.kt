@@ -89,7 +89,7 @@ class VehicleSetupPresenter @Inject constructor(
                     }
                     // Setup proceeds without car details when modes cannot change; otherwise
                     // missing brand or year marks the fields invalid and stops here.
-                    if (!vehicleModeResolver.isModeChangeSupported() || hasRequiredCarDetails()) {
+                    if (!vehicleModeResolver.isModeChangeSupported || hasRequiredCarDetails()) {
                         runSetupSteps(vehicleModeResolver, registeredDevice, isFirstTimeRegistration)
                     } else {
                         view.showNextStep()
@@ -107,7 +107,7 @@ class VehicleSetupPresenter @Inject constructor(
         isFirstTimeRegistration: Boolean
     ) {
         // A null mode means no device or vehicle type change is needed.
-        val changeDeviceCompletable = when (val vehicleMode = vehicleModeResolver.changeVehicleMode(carModel = carModel, vehicleVin = null, isVinSupported = true)) {
+        val changeDeviceCompletable = when (val vehicleMode = vehicleModeResolver.changeVehicleMode(carInformation = carModel, carType = null, forceUpdate = true)) {
             null -> Completable.complete()
             else -> createChangeDeviceCompletable(vehicleMode)
         }

@@ -33,7 +33,7 @@ public final class ActivityContactSupportBinding implements ViewBinding {
    * which is the only place the lookup searches.
    */
   @NonNull
-  public final BrandedToolbar toolbar;
+  public final BrandedToolbar brandedToolbar;
 
   @NonNull
   public final TextView contactSupportDescription;
@@ -86,7 +86,7 @@ public final class ActivityContactSupportBinding implements ViewBinding {
       @NonNull TextView contactSupportSuccessTitle, @NonNull TextView contactSupportTitle,
       @NonNull Guideline toolbarGuideline) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.brandedToolbar = toolbar;
     this.contactSupportDescription = contactSupportDescription;
     this.contactSupportInfo = contactSupportInfo;
     this.contactSupportLayout = contactSupportLayout;

@@ -18,11 +18,10 @@ class AutoConnectReceiver : BroadcastReceiver() {
     @Inject
     lateinit var updateReconnectionTimeCompletabler: UpdateReconnectTimeAction
 
-    init {
-        App.applicationComponent.inject(this)
-    }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // A receiver is made anew for each broadcast, so its fields are injected here each time.
+        App.applicationComponent.injectAutoConnectReceiver(this)
         // goAsync keeps the broadcast alive until the reactive chain finishes; every path below
         // must call finish on this result.
         val result = goAsync()

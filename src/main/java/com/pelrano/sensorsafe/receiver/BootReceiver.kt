@@ -19,11 +19,10 @@ class BootReceiver : BroadcastReceiver() {
     @Inject
     lateinit var resolveAlarmsAfterRebootCompletabler: AutoConnectAlarmScheduler
 
-    init {
-        App.applicationComponent.inject(this)
-    }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // A receiver is made anew for each broadcast, so its fields are injected here each time.
+        App.applicationComponent.injectBootReceiver(this)
         // goAsync lets the async work outlive onReceive; both the success and error handlers
         // finish the result.
         val result = goAsync()

@@ -128,7 +128,7 @@ class InternalBluetoothService : Service(), NotificationActions, DashboardView {
         super.onCreate()
 
         // Injection must run before any injected field below is used.
-        DaggerServiceComponent.builder().serviceModule(ServiceModule(this)).build().inject(this)
+        DaggerServiceComponent.builder().serviceModule(ServiceModule(this)).build().injectInternalBluetoothService(this)
         dontKillMyApp.start(this)
         // Listeners are set before registering so no broadcast arrives without a handler.
         serviceReceiver.setAutoReconnectListener { obdDevice -> obdServicePresenter.disconnectDevice(obdDevice) }

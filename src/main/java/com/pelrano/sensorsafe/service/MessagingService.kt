@@ -38,7 +38,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onCreate()
 
         // Fields are injected in onCreate, before any message or token callback can use them.
-        App.component().inject(this)
+        App.applicationComponent.injectMessagingService(this)
     }
 
     override fun onDestroy() {

@@ -25,7 +25,7 @@ class CircleTransformation : Transformation {
         }
 
         // The source may already be recycled here, so the config is taken from the cropped copy.
-        val bitmap: Bitmap = Bitmap.createBitmap(size, size, squaredBitmap.config)
+        val bitmap: Bitmap = Bitmap.createBitmap(size, size, squaredBitmap.config!!)
 
         val canvas = Canvas(bitmap)
         val paint = Paint()

@@ -26,7 +26,7 @@ class OnboardingPresenter @Inject constructor(
    * clear.
    */
   override fun clear() {
-    getAccountSingler.clear()
+    getAccountSingler.dispose()
 
     bluetoothSubscription?.dispose()
 

@@ -12,6 +12,7 @@ import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import com.apollographql.apollo.ApolloClient
+import com.pelrano.sensorsafe.injection.qualifier.FrontApiUrl
 
 /**
  * Dagger module that builds the HTTP client and the API client on top of it; methods are open so
@@ -22,7 +23,7 @@ open class ApiExecutorModule {
 
     @Provides
     @Singleton
-    open fun provideRetrofit(okHttpClient: OkHttpClient, url: String): ApolloClient = ApolloClient.builder()
+    open fun provideRetrofit(okHttpClient: OkHttpClient, @FrontApiUrl url: String): ApolloClient = ApolloClient.builder()
         .okHttpClient(okHttpClient)
         .serverUrl(url)
         .build()

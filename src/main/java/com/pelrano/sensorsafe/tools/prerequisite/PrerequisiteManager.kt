@@ -179,4 +179,19 @@ class PrerequisiteManager {
     private val relay = PublishRelay.create<Boolean>()
     
     private fun doUpdate() { relay.accept(true) }
+
+    /**
+     * Asks for prerequisite T through its own launchers from [launchers]; other types do nothing.
+     */
+    inline fun <reified T : PermissionFeature<*, *>> attachLauncher(launchers: LaunchersHolder, context: Context) {
+        when (T::class) {
+            BatteryOptimisationPermission::class -> firstPrerequisite.request(context, launchers.disabledBatteryOptimisation)
+            BluetoothEnabler::class -> secondPrerequisite.request(context, launchers.enabledBluetooth)
+            NotificationPermission::class -> thirdPrerequisite.request(context, launchers.notification)
+            ScheduleExactAlarmPermission::class -> seventhPrerequisite.request(context, launchers.scheduleExactAlarmPermission)
+            LocationPermission2::class -> fourthPrerequisite.request(context, launchers.locationPermission)
+            LocationPermission::class -> fifthPrerequisite.request(context, launchers.backgroundLocationPermission)
+            BluetoothPermission::class -> sixthPrerequisite.request(context, launchers.nearbyDevicesPermission)
+        }
+    }
 }

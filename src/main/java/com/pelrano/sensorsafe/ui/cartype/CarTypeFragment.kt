@@ -36,8 +36,8 @@ class CarTypeFragment : BaseFragment(R.layout.fragment_car_type), CarTypeView {
      * before the presenter is used.
      */
     override fun initComponent() {
-        App.getApplicationComponent()
-            .plus(CarTypeFragmentComponent.CarTypeModule(this))
+        App.applicationComponent
+            .createCarTypeFragmentComponent(CarTypeFragmentComponent.CarTypeModule(this))
             .inject(this)
     }
 

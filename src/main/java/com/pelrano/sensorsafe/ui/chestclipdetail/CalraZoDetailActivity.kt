@@ -13,7 +13,7 @@ import app.extensions.loadInto
 import app.extensions.parcelableExtra as requireIntentParcelableExtra
 import app.extensions.showView
 import image.CircleTransformation
-import imagepicker.PickImageResult
+import com.vansuita.pickimage.bundle.PickResult as PickImageResult
 import app.talroza.TalroZaPresenter
 import app.talroza.TalroZaView
 import app.text2.ModeFlags
@@ -70,7 +70,7 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
         // views.
         presenter.attachView(this)
 
-        binding.settingsCalraZo.settingsCalraZoOffset.hideView()
+        binding.settingsCalraZo.clipOffset.hideView()
 
         bindClickListeners()
     }
@@ -155,12 +155,12 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
     override fun initViews() {
         val seat: Seat = intent.requireIntentParcelableExtra(SEAT, Seat::class.java)
         App.applicationComponent
-            .plus(CalraZoDetailActivityComponent.CalraZoDetailActivityModule(this, seat))
+            .createCalraZoDetailComponent(CalraZoDetailActivityComponent.CalraZoDetailActivityModule(this, seat))
             .inject(this)
     }
 
     override fun showCalraZoMac(macAddress: String) {
-        binding.calraZoDetailCalraZoMac.setText(macAddress)
+        binding.calraZoDetailMac.setText(macAddress)
     }
 
     override fun showSeatName(text: String) {
@@ -168,7 +168,7 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
     }
 
     override fun showSeatDetails(
-        defaultSeatImage: String,
+        defaultSeatImage: String?,
         defaultName: String,
         vendorLogo: String
     ) {
@@ -177,13 +177,13 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
             .build()
             .apply {
                 load(defaultSeatImage)
-                    .into(binding.settingsCalraZo.seatImage)
+                    .into(binding.settingsCalraZo.clipImage)
                 load(vendorLogo)
-                    .into(binding.settingsCalraZo.vendorLogo)
+                    .into(binding.settingsCalraZo.clipVendorIcon)
                 // Set after the loads are queued; the scale type applies when the image arrives.
-                binding.settingsCalraZo.seatImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.settingsCalraZo.clipImage.scaleType = ImageView.ScaleType.FIT_CENTER
             }
-        binding.settingsCalraZo.seatName.text = defaultName
+        binding.settingsCalraZo.clipName.text = defaultName
     }
 
     override fun showImage(uri: Uri) {
@@ -217,10 +217,10 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
     override fun showImageOptions() {
         ChangePhotoDialog.create()
             .apply {
-                setOnPrimaryAction {
+                onPrimaryAction = {
                     presenter.onImageRemoved()
                 }
-                setOnSecondaryAction {
+                onSecondaryAction = {
                     presenter.openImagePicker()
                 }
             }
@@ -233,9 +233,9 @@ class CalraZoDetailActivity : BaseActivity(), TalroZaView {
 
     override fun setCalraZoOnline(isOnline: Boolean) {
         if (isOnline) {
-            binding.settingsCalraZo.connectionStatus.setText(R.string.connected)
+            binding.settingsCalraZo.clipState.setText(R.string.connected)
         } else if (!isOnline) {
-            binding.settingsCalraZo.connectionStatus.setText(R.string.disconnected)
+            binding.settingsCalraZo.clipState.setText(R.string.disconnected)
         }
     }
 

@@ -75,8 +75,8 @@ class CountryActivity : BaseActivity(), CountryView {
         // and resolves to null.
         val countryCode = intent.requireExtras().getString("country_code", null)
 
-        App.component
-            .plus(CountryActivityComponent.CountryActivityModule(this, countryCode))
+        App.applicationComponent
+            .createCountryActivityComponent(CountryActivityComponent.CountryActivityModule(this, countryCode))
             .inject(this)
     }
 

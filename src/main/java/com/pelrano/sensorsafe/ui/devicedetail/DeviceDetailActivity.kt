@@ -119,23 +119,23 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
 
         // The manufacturer field asks the presenter first instead of opening the picker directly;
         // the picker opens later through openManufacturerPicker.
-        deviceDetailCarInfoUs.manufacturerField.setOnClickListener {
+        deviceDetailCarInfo.manufacturerField.setOnClickListener {
             presenter.showConfirmDialog()
         }
 
-        deviceDetailCarInfoUs.yearField.setOnClickListener {
+        deviceDetailCarInfo.yearField.setOnClickListener {
             presenter.showYear()
         }
 
-        deviceDetailChangeCarType.setOnClickListener { presenter.showVehicleTypes() }
+        deviceDetailChangeCarType.setOnClickListener { presenter.onCarTypeClick() }
     }
 
-    override fun setManufacturerError(isError: Boolean) {
-        binding.deviceDetailCarInfoUs.manufacturerField.setError(isError)
+    override fun setVisible(isError: Boolean) {
+        binding.deviceDetailCarInfo.manufacturerField.setError(isError)
     }
 
     override fun hideCarType() {
-        binding.deviceDetailFirmwareUpdate.setState(FirmwareView.State.UP_TO_DATE)
+        binding.deviceDetailFirmwareUpdate.state = FirmwareView.State.UP_TO_DATE
     }
 
     override fun hideLoading() {
@@ -156,15 +156,15 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
     }
 
     override fun showDialog(
-        carManufacturer: String,
+        carManufacturer: String?,
         carModel: String,
         carYear: String
     ) {
-        with(binding.deviceDetailCarInfoUs) {
-            carDetailRoot.showView()
+        with(binding.deviceDetailCarInfo) {
+            carInfoLayout.showView()
             // The watcher is passed along so that setting text from the presenter does not echo
             // back as a user edit, and the cursor position is kept.
-            deviceDetailCarModel.setTextPreservingCursor(carModel, carModelWatcher)
+            modelField.setTextPreservingCursor(carModel, carModelWatcher)
 
             manufacturerField.setText(carManufacturer)
             yearField.setText(carYear)
@@ -172,7 +172,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
     }
 
     override fun showError() {
-        binding.deviceDetailFirmwareUpdate.setState(FirmwareView.State.UPDATE_AVAILABLE)
+        binding.deviceDetailFirmwareUpdate.state = FirmwareView.State.UPDATE_AVAILABLE
     }
 
     override fun showDeviceDetails() {
@@ -201,7 +201,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
     }
 
     override fun showSaving() {
-        binding.deviceDetailCarInfoUs.carDetailRoot.hideView()
+        binding.deviceDetailCarInfo.carInfoLayout.hideView()
     }
 
     override fun showEmptyState() {
@@ -217,19 +217,19 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
     }
 
     override fun setSaveEnabled(saveEnabled: Boolean) {
-        binding.deviceDetailCarInfoUs.yearField.setError(saveEnabled)
+        binding.deviceDetailCarInfo.yearField.setError(saveEnabled)
     }
 
     override fun showTitle(carDescription: String) {
-        binding.deviceDetailDescriptionText.setTextPreservingCursor(carDescription, descriptionWatcher)
+        binding.deviceDetailDescription.setTextPreservingCursor(carDescription, descriptionWatcher)
     }
 
     override fun showSubtitle(firmwareVersion: String) {
-        binding.deviceDetailFirmwareUpdate.setFirmwareVersion(firmwareVersion)
+        binding.deviceDetailFirmwareUpdate.firmwareVersion = firmwareVersion
     }
 
     override fun showWarning(carModel: String) {
-        binding.deviceDetailCarInfoUs.vinView.setText(carModel)
+        binding.deviceDetailCarInfo.vinView.setText(carModel)
     }
 
     override fun showMessage(text: String) {
@@ -241,7 +241,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
      * it is null.
      */
     override fun setBatteryLevel(year: Int?) {
-        YearPickerDialog.newInstance(year).apply {
+        YearPickerDialog.create(year).apply {
             onYearSelected = {
                 presenter.setYear(it.toString())
             }
@@ -291,15 +291,15 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
 
         // Watchers are added in onStart and removed in onStop so text restored while the screen is
         // hidden does not reach the presenter.
-        binding.deviceDetailDescriptionText.addTextChangedListener(descriptionWatcher)
-        binding.deviceDetailCarInfoUs.deviceDetailCarModel.addTextChangedListener(carModelWatcher)
+        binding.deviceDetailDescription.addTextChangedListener(descriptionWatcher)
+        binding.deviceDetailCarInfo.modelField.addTextChangedListener(carModelWatcher)
     }
 
     override fun onStop() {
         super.onStop()
 
-        binding.deviceDetailDescriptionText.removeTextChangedListener(descriptionWatcher)
-        binding.deviceDetailCarInfoUs.deviceDetailCarModel.removeTextChangedListener(carModelWatcher)
+        binding.deviceDetailDescription.removeTextChangedListener(descriptionWatcher)
+        binding.deviceDetailCarInfo.modelField.removeTextChangedListener(carModelWatcher)
     }
 
     /**
@@ -312,7 +312,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
                 this,
                 sensorDevice = sensorDevice,
                 firmware = firmware,
-                isManualAreaPickerRequired = false
+                allowSkip = false
             )
         )
         finish()
@@ -322,7 +322,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
         finish()
     }
 
-    override fun openManufacturerPicker() {
+    override fun hideSeatSelection() {
         carTypeLauncher.launch(Unit)
     }
 
@@ -351,8 +351,8 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
         // device.
         val macAddress = intent.getIntentStringExtra("mac")
         App
-            .component
-            .plus(DeviceDetailActivityComponent.DeviceDetailActivityModule(this, macAddress))
+            .applicationComponent
+            .createDeviceDetailActivityComponent(DeviceDetailActivityComponent.DeviceDetailActivityModule(this, macAddress))
             .inject(this)
     }
 }

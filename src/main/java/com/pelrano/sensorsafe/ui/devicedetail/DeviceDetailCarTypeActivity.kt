@@ -37,11 +37,11 @@ class DeviceDetailCarTypeActivity : BaseActivity() {
         // createIntent, which only puts CAR_TYPE when a type is given.
         val fragment = CarTypeFragment.newInstance(
             allowedCarTypes = intent.requireIntentParcelableList(ALLOW_INCOMPATIBLE_CAR_TYPE, CarType::class.java),
-            selectedCarType = intent.getIntentParcelableExtra(CAR_TYPE, CarType::class.java)
+            type = intent.getIntentParcelableExtra(CAR_TYPE, CarType::class.java)
         ).apply {
             // The chosen type goes back to the caller as a RESULT_OK extra under CAR_TYPE, and the
             // screen closes right away.
-            onTypeSelected = {
+            setOnTypeSelected {
                 val intent = Intent()
 
                 intent.putExtra(CAR_TYPE, it as Parcelable)
@@ -54,7 +54,7 @@ class DeviceDetailCarTypeActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.car_type_container, fragment).commit()
         // Pairs with attach in onResume and detach in onPause, so snackbars only show while this
         // screen is in the foreground.
-        snackbarHelper.active = true
+        snackbarHelper.setActive(true)
     }
 
     override fun onPause() {
@@ -64,7 +64,7 @@ class DeviceDetailCarTypeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        snackbarHelper.attach(lifecycle, findViewById(android.R.id.content))
+        snackbarHelper.attach(lifecycle, findViewById<View>(android.R.id.content)!!)
     }
 
     // Injects this activity's dependencies

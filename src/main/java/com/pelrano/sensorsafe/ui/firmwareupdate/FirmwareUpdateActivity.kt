@@ -340,7 +340,7 @@ class FirmwareUpdateActivity : BaseActivity(), FirmwareUpdateView {
         }
         // Injection happens here rather than in onCreate; presenter and nextActivityIntent stay
         // unset until this builds the module with the values read from the intent.
-        App.component().plus(
+        App.applicationComponent.createFirmwareUpdateActivityComponent(
             FirmwareUpdateActivityComponent.FirmwareUpdateActivityModule(
                 this,
                 firmware,

@@ -59,12 +59,12 @@ class JoinFamilyActivity : BaseActivity(), JoinFamilyView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_join_family)
-        title = findViewById(R.id.join_family_title)
-        message = findViewById(R.id.join_family_message)
-        code = findViewById(R.id.join_family_code)
-        join = findViewById(R.id.join_family_submit)
-        progress = findViewById(R.id.join_family_progress)
-        val toolbar = findViewById<MaterialToolbar>(R.id.join_family_toolbar)
+        title = findViewById<TextView>(R.id.join_family_title)!!
+        message = findViewById<TextView>(R.id.join_family_message)!!
+        code = findViewById<EditText>(R.id.join_family_code)!!
+        join = findViewById<Button>(R.id.join_family_submit)!!
+        progress = findViewById<ProgressBar>(R.id.join_family_progress)!!
+        val toolbar = findViewById<MaterialToolbar>(R.id.join_family_toolbar)!!
         toolbar.setNavigationOnClickListener { finish() }
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_skip) {

@@ -127,8 +127,8 @@ class LoginActivity : BaseActivity(), LoginMvpView {
     override fun initViews() {
         // Builds the activity subcomponent and fills the lateinit fields; reading the presenter or
         // dialog helper before this runs throws.
-        App.getApplicationComponent()
-            .createActivityComponent(LoginActivityComponent.LoginActivityModule(this))
+        App.applicationComponent
+            .createLoginActivityComponent(LoginActivityComponent.LoginActivityModule(this))
             .inject(this)
     }
 

@@ -48,7 +48,7 @@ import app.factory.context.IntentHelper
 import java.time.Duration
 import javax.inject.Inject
 import app.callback.CompletionListener
-import logging.AppLog
+import timber.log.Timber as AppLog
 import resources.ResourceProvider
 import app.snackbar.SnackbarManager
 
@@ -180,8 +180,8 @@ class MainActivity :
      * run.
      */
     override fun initViews() {
-        App.component()
-            .mainActivityComponent(MainActivityComponent.MainActivityModule(this))
+        App.applicationComponent
+            .createMainActivityComponent(MainActivityComponent.MainActivityModule(this))
             .inject(this)
     }
 
@@ -341,7 +341,7 @@ class MainActivity :
     }
 
     override fun showEmpty() {
-        showFragment(SettingsFragment.newInstance())
+        showFragment(SettingsFragment.create())
         snackbarHelper.setActive(true)
     }
 
@@ -351,7 +351,7 @@ class MainActivity :
     }
 
     override fun showDevices() {
-        showFragment(ManualsFragment.newInstance())
+        showFragment(ManualsFragment.create())
         snackbarHelper.setActive(false)
     }
 
@@ -392,8 +392,8 @@ class MainActivity :
             .setPositiveButton(R.string.feedback_dialog_send) { dialog, _ ->
                 if (
                     submitFeedback(
-                        feedbackDialogView.rating,
-                        feedbackDialogView.reviewMessage.toString(),
+                        feedbackDialogView.getRating(),
+                        feedbackDialogView.getReviewMessage().toString(),
                     )
                 ) {
                     dialog.dismiss()
@@ -427,10 +427,10 @@ class MainActivity :
         // Shows the daily checklist only when neither tag is already in use, which stops a second
         // copy from appearing when this is called again.
         if (fm.findFragmentByTag(tag) == null && fm.findFragmentByTag(dailyTag) == null) {
-            DailyCheckListDialogFragment.factory
-                .newInstance()
+            DailyCheckListDialogFragment
+                .create()
                 .apply {
-                    setOnConfirm { hideProgress -> presenter.confirmDailyCheck(hideProgress) }
+                    onConfirm = { hideProgress -> presenter.confirmDailyCheck(hideProgress) }
                 }
                 .showDialog(fm)
         }

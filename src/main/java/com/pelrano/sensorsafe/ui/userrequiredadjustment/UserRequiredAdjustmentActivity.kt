@@ -29,24 +29,24 @@ class UserRequiredAdjustmentActivity : BaseActivity(), UserAdjustmentGuideView {
         setContentView(binding.root)
         // Toolbar navigation goes through the back dispatcher, so registered back callbacks still
         // run.
-        binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.branded_toolbar.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // Retry asks the presenter to fetch the guide again rather than reloading the web view.
-        binding.noInternetLayout.retryButton.setOnClickListener {
+        binding.no_internet_layout.retryButton.setOnClickListener {
             presenter.refresh()
         }
         // Attached after the click handlers are set, so results can arrive while the view is
         // wired.
         presenter.attachView(this)
         // The guide page needs JavaScript. This is set before any loadUrl from showGuideDetails.
-        binding.userRequiredAdjustmentWeb.settings.javaScriptEnabled = true
+        binding.user_required_adjustment_web.settings.javaScriptEnabled = true
     }
 
     override fun showGuideDetails(url: String) {
         // The web view and the offline layout are mutually exclusive, so showing one hides the
         // other.
-        binding.userRequiredAdjustmentWeb.visibility = View.VISIBLE
-        binding.noInternetLayout.root.visibility = View.GONE
-        binding.userRequiredAdjustmentWeb.loadUrl(url)
+        binding.user_required_adjustment_web.visibility = View.VISIBLE
+        binding.no_internet_layout.root.visibility = View.GONE
+        binding.user_required_adjustment_web.loadUrl(url)
     }
 
     override fun showError() {
@@ -60,7 +60,7 @@ class UserRequiredAdjustmentActivity : BaseActivity(), UserAdjustmentGuideView {
     }
 
     override fun initViews() {
-        App.get().userRequiredAdjustmentBuilder(UserRequiredAdjustmentActivityComponent.UserRequiredAdjustmentActivityModule(this))
+        App.applicationComponent.createUserRequiredAdjustmentComponent(UserRequiredAdjustmentActivityComponent.UserRequiredAdjustmentActivityModule(this))
             .inject(this)
     }
 

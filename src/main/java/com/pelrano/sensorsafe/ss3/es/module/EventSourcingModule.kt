@@ -1,6 +1,10 @@
 package com.pelrano.sensorsafe.ss3.es.module
 
+import app.alarm2.SeatAlarmSubcomponent
 import app.ble.BleDeviceController
+import app.calrazo.projector.CalraZoProjectorComponent
+import app.calrazo.projector.DongleProjectorComponent
+import app.calrazo.projector.SeatProjectorComponent
 import app.ble.BleDeviceManager
 import app.ble.CrashHandler
 import app.ble.CrashReporter
@@ -23,11 +27,18 @@ import app.projection.StateUpdateDispatcher
 import app.sync.CommandLogger
 import app.sync.EventLogInsert
 import app.sync.SnapshotStore
+import seat.temperature.TrendProjectorSubcomponent
 
 /**
- * Binds event-sourcing interfaces to their implementations; all bindings are singletons.
+ * Binds event-sourcing interfaces to their implementations; all bindings are singletons. The
+ * per-seat, per-clip and per-dongle projector and alarm subcomponents hang off this graph.
  */
-@Module
+@Module(
+    subcomponents = [
+        SeatProjectorComponent::class, CalraZoProjectorComponent::class, DongleProjectorComponent::class,
+        SeatAlarmSubcomponent::class, TrendProjectorSubcomponent::class
+    ]
+)
 class EventSourcingModule {
 
     @Provides

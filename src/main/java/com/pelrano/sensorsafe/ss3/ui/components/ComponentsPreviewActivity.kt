@@ -17,7 +17,7 @@ import com.pelrano.sensorsafe.ui.checklist.monthly.MonthlyCheckListActivity
 import com.pelrano.sensorsafe.ui.common.dialog.BasicDialogFragment
 import com.pelrano.sensorsafe.ui.common.feedback.FeedbackDialogView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import dialogs.DialogSpecs.DialogSpec
+import alerts.AlertDialogs.DialogSpec
 import home.HomePresenter
 import home.HomeView
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
     }
 
     override fun initViews() {
-        App.component().plus(ComponentsPreviewActivityComponent.ComponentsPreviewActivityModule(this)).inject(this)
+        App.applicationComponent.createComponentsPreviewComponent(ComponentsPreviewActivityComponent.ComponentsPreviewActivityModule(this)).inject(this)
     }
 
     override fun showDialog(dialogSpec: DialogSpec) {
@@ -93,7 +93,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
     }
 
     override fun showCountryCode(countryCode: String) {
-        binding.contactSupport.countryCode = countryCode
+        binding.contactSupport.setCountryCode(countryCode)
     }
 
     /**
@@ -101,8 +101,8 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
      * result is shown as a toast.
      */
     override fun closeScreen() {
-        DailyCheckListDialogFragment.Factory.create().also { dialog ->
-            dialog.setOnConfirm { isNeverShowAgainToggleChecked ->
+        DailyCheckListDialogFragment.create().also { dialog ->
+            dialog.onConfirm = { isNeverShowAgainToggleChecked ->
                 Toast.makeText(
                     dialog.context,
                     "NEVER SHOW AGAIN: $isNeverShowAgainToggleChecked",
@@ -134,7 +134,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
 
     private fun showResultText(result: String?) {
         result?.also {
-            binding.carManufacturer.text = it
+            binding.carManufacturer.setText(it)
         }
     }
 
@@ -151,7 +151,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
         val selectionOptions = PreviewItem.values().map { it.name }
 
         ChooseCarDescriptionDialog.Factory.create(selectionOptions).apply {
-            setSelectionListener(object : CustomSelectionDialog.SelectionListener<String> {
+            setListener(object : CustomSelectionDialog.SelectionListener<String> {
                 override fun onConfirm(selectedValue: String) {
                     handleSelection(PreviewItem.valueOf(selectedValue))
                     dismiss()
@@ -161,7 +161,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
                     dismiss()
                 }
             })
-            show(supportFragmentManager)
+            showIn(supportFragmentManager)
         }
     }
 
@@ -173,7 +173,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
         showRateOnPlayStoreDialog()
         Toast.makeText(
             this@ComponentsPreviewActivity,
-            "Rating: ${view.getRating()}\nMessage: ${view.reviewMessage}",
+            "Rating: ${view.getRating()}\nMessage: ${view.getReviewMessage()}",
             Toast.LENGTH_SHORT
         ).show()
         di.dismiss()
@@ -206,7 +206,7 @@ class ComponentsPreviewActivity : BaseActivity(), HomeView {
             PreviewItem.UNBUCKLED -> presenter.onFirstOptionClicked()
             // The presenter's close action ends in closeScreen, which shows the daily checklist.
             PreviewItem.DAILY_CHECKLIST -> presenter.onCloseClicked()
-            PreviewItem.MONTHLY_CHECKLIST -> startActivity(MonthlyCheckListActivity.Factory.create(this))
+            PreviewItem.MONTHLY_CHECKLIST -> startActivity(MonthlyCheckListActivity.createIntent(this))
             PreviewItem.FIRMWARE_UPDATE -> showFirmwareUpdateDialog()
             PreviewItem.FEEDBACK -> showFeedbackDialog()
         }

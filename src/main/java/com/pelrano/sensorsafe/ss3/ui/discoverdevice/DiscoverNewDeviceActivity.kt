@@ -80,7 +80,7 @@ class DiscoverNewDeviceActivity : BaseActivity(), ClipFinderView {
     override fun initViews() {
         // Injection runs from initViews, which onCreate must reach before presenter is used on
         // attachView.
-        App.applicationComponent.plus(DiscoverNewDeviceActivityComponent.DiscoverNewDeviceActivityModule(this))
+        App.applicationComponent.createDiscoverNewDeviceComponent(DiscoverNewDeviceActivityComponent.DiscoverNewDeviceActivityModule(this))
             .inject(this)
     }
 
@@ -138,7 +138,7 @@ class DiscoverNewDeviceActivity : BaseActivity(), ClipFinderView {
     override fun onResume() {
         super.onResume()
 
-        val rootView = findViewById<View>(android.R.id.content)
+        val rootView = findViewById<View>(android.R.id.content)!!
         snackbarHelper.attach(lifecycle, rootView)
     }
 

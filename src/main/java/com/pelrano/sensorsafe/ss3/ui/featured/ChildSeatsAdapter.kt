@@ -33,7 +33,7 @@ class ChildSeatsAdapter @Inject constructor(
         // A scanned seat whose identifier matches a registered one is dropped, e.g. registered [A]
         // and scanned [A, B] give [A, B] with A shown once, as registered. The identifier list is
         // rebuilt for each seat, so cost grows with registered times scanned.
-        val scannedDevices = stateView.scanning.seats().filter { seat ->
+        val scannedDevices = stateView.scanning.discoveredSeats.filter { seat ->
             seat.identifier !in stateView.registeredDevices.map { device -> device.identifier }
         }
         items = (registeredDevices + scannedDevices).toMutableList()
@@ -116,7 +116,7 @@ class ChildSeatsAdapter @Inject constructor(
 
                 // Connected rows hide the connection label and show the switch area with the
                 // item's string form; the others do the reverse.
-                if (child.connectionState.isConnected()) {
+                if (child.connectionState.isConnected) {
                     connectButton.visibility = View.GONE
                     binding.allSwitchLayout.visibility = View.VISIBLE
                     binding.switchDataText.text = "${child}"

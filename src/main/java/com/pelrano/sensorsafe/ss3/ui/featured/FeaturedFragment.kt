@@ -26,8 +26,8 @@ import app.permission2.LocationPermission
 import app.permission2.LocationPermission2
 import app.permission2.NotificationPermission
 import app.permission2.PermissionStateMarker
-import permission.ScheduleExactAlarmPermission
-import app.permission2.ScreenState
+import app.permission2.ScheduleExactAlarmPermission
+import app.permission2.PrerequisitesState as ScreenState
 import app.relay.RelayPresenter
 import app.relay.RelayView
 import io.reactivex.disposables.Disposable
@@ -89,8 +89,8 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
      * adapter or database earlier throws, since they are lateinit.
      */
     override fun initComponent() {
-        App.INSTANCE.getApplicationComponent()
-            .plus(FeaturedFragmentComponent.ChildSeatFragmentModule(this))
+        App.applicationComponent
+            .createFeaturedFragmentComponent(FeaturedFragmentComponent.ChildSeatFragmentModule(this))
             .inject(this)
     }
 
@@ -152,17 +152,17 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
     private fun updateStateLabels(stateFormatter: StateLabelFormatter, state: ScreenState) {
         with(binding) {
             permissionBackgroundLocation.text =
-                stateFormatter("Background location", state.backgroundLocation)
-            permissionBattery.text = stateFormatter("Battery", state.disabledBatteryOptimisation)
-            permissionBluetooth.text = stateFormatter("Bluetooth", state.enabledBluetooth)
+                stateFormatter("Background location", state.backgroundLocationPermissionState)
+            permissionBattery.text = stateFormatter("Battery", state.batteryOptimisationState)
+            permissionBluetooth.text = stateFormatter("Bluetooth", state.bluetoothState)
             permissionExactAlarm.text =
-                stateFormatter("Schedule Exact Alarm", state.scheduleExactAlarmPermission)
-            permissionLocation.text = stateFormatter("Location", state.locationPermission)
+                stateFormatter("Schedule Exact Alarm", state.scheduleExactAlarmPermissionState)
+            permissionLocation.text = stateFormatter("Location", state.locationPermissionState)
             permissionNearbyDevices.text =
-                stateFormatter("Nearby", state.nearbyDevicesPermission)
+                stateFormatter("Nearby", state.nearbyDevicesPermissionState)
             permissionNotification.text =
-                stateFormatter("Notification", state.notification)
-            canScanConnect.text = "Can scan/connect: ${state.startAvailable}"
+                stateFormatter("Notification", state.notificationState)
+            canScanConnect.text = "Can scan/connect: ${state.canScanForDevices()}"
         }
     }
 
@@ -180,43 +180,43 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
         with(requireActivity()) {
             when (requiredPermission) {
                 BatteryOptimisationPermission::class -> {
-                    prerequisiteManager.batteryOptimisationPrerequisite.request(
+                    prerequisiteManager.firstPrerequisite.request(
                         this, prerequisiteProvider.disabledBatteryOptimisation
                     )
                 }
 
                 BluetoothEnabler::class -> {
-                    prerequisiteManager.bluetoothEnablerPrerequisite.request(
+                    prerequisiteManager.secondPrerequisite.request(
                         this, prerequisiteProvider.enabledBluetooth
                     )
                 }
 
                 NotificationPermission::class -> {
-                    prerequisiteManager.notificationPrerequisite.request(
+                    prerequisiteManager.thirdPrerequisite.request(
                         this, prerequisiteProvider.notification
                     )
                 }
 
                 LocationPermission2::class -> {
-                    prerequisiteManager.locationPrerequisite.request(
+                    prerequisiteManager.fourthPrerequisite.request(
                         this, prerequisiteProvider.locationPermission
                     )
                 }
 
                 LocationPermission::class -> {
-                    prerequisiteManager.backgroundLocationPrerequisite.request(
+                    prerequisiteManager.fifthPrerequisite.request(
                         this, prerequisiteProvider.backgroundLocationPermission
                     )
                 }
 
                 BluetoothPermission::class -> {
-                    prerequisiteManager.nearbyDevicesPrerequisite.request(
+                    prerequisiteManager.sixthPrerequisite.request(
                         this, prerequisiteProvider.nearbyDevicesPermission
                     )
                 }
 
                 ScheduleExactAlarmPermission::class -> {
-                    prerequisiteManager.exactAlarmPrerequisite.request(
+                    prerequisiteManager.seventhPrerequisite.request(
                         this, prerequisiteProvider.scheduleExactAlarmPermission
                     )
                 }

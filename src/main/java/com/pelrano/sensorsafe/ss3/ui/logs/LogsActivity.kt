@@ -39,7 +39,7 @@ class LogsActivity : BaseActivity(), ConnectionLogView {
      * Injection happens here, so adapter and presenter are only usable after initViews runs.
      */
     override fun initViews() {
-        App.component().plus(LogsActivityComponent.LogsActivityModule(this)).inject(this)
+        App.applicationComponent.createLogsActivityComponent(LogsActivityComponent.LogsActivityModule(this)).inject(this)
     }
 
     /**

@@ -20,11 +20,11 @@ import app.home.items.PermissionHeaderAdapter
 import app.home.items.PermissionPresenter
 import app.permission.card.Permission
 import app.permission.card.PermissionType
-import app.permission2.BackgroundLocationPermission
+import app.permission2.LocationPermission as BackgroundLocationPermission
 import app.permission2.BatteryOptimisationPermission
 import app.permission2.BluetoothEnabler
 import app.permission2.BluetoothPermission
-import app.permission2.LocationPermission
+import app.permission2.LocationPermission2 as LocationPermission
 import app.permission2.NotificationPermission
 import app.permission2.ScheduleExactAlarmPermission
 import app.ui.binding.AppPermissionsBinding
@@ -68,8 +68,8 @@ class PermissionsActivity
         )
         // Injection runs from initViews, so the presenter must exist before onCreate calls
         // attachView; a missing or wrong-typed entry point extra fails here.
-        App.getAppComponent()
-            .plus(PermissionsActivityComponent.PermissionsActivityModule(this, inContext))
+        App.applicationComponent
+            .createPermissionsActivityComponent(PermissionsActivityComponent.PermissionsActivityModule(this, inContext))
             .inject(this)
     }
 
@@ -114,9 +114,9 @@ class PermissionsActivity
         // Prerequisite state changes are forwarded to the presenter, which was attached just above
         // and so can react to the first update.
         stateSubscription = prerequisiteManager
-            .subscribe(this)
+            .observeStatus(this)
             .subscribe { state ->
-                presenter.onStateChange(state)
+                presenter.onStateLoaded(state)
             }
 
         // The receiver is tied to the activity lifecycle rather than unregistered by hand in
@@ -249,7 +249,7 @@ class PermissionsActivity
         }
     }
 
-    override fun requestPermission(permission: Permission) {
+    override fun onPermissionAction(permission: Permission) {
         presenter.onPermissionRequested(permission)
     }
 
@@ -325,7 +325,7 @@ class PermissionsActivity
     }
 
     override fun showLoading() {
-        binding.toolbar.showProgress()
+        binding.toolbar.initialize()
     }
 
     override fun hideLoading() {
@@ -337,7 +337,7 @@ class PermissionsActivity
         // stable id equals the permission code; nothing scrolls when no row matches.
         binding.recyclerView.adapter?.also { adapter ->
             (0 until adapter.itemCount).forEach { position ->
-                if (adapter.getItemId(position) == permissionId.code) {
+                if (adapter.getItemId(position) == permissionId.code.toLong()) {
                     binding.recyclerView.smoothScrollToItem(position)
                     return
                 }
@@ -351,14 +351,14 @@ class PermissionsActivity
     ) {
         // Looks up the row by its stable item id; only a row that is currently laid out has a
         // holder, so off-screen permissions are silently skipped.
-        val permissionAdapter = binding.recyclerView.findViewHolderForItemId(permissionId.code)
+        val permissionAdapter = binding.recyclerView.findViewHolderForItemId(permissionId.code.toLong())
             as? PermissionAdapter.PermissionViewHolder
         permissionAdapter?.dropDownBox?.let(block)
     }
 
     private fun isPermissionVisible(permissionId: PermissionType): Boolean {
         val permissionAdapter = binding.recyclerView
-            .findViewHolderForItemId(permissionId.code)
+            .findViewHolderForItemId(permissionId.code.toLong())
             as? PermissionAdapter.PermissionViewHolder
             ?: return false
         // Both flags true: the whole drop-down must be within the list bounds, not just part of

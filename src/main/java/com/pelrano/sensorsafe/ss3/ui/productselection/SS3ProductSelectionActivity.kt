@@ -38,7 +38,7 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
         // Injection happens in initViews, which must run before onCreate touches presenter, or the
         // lateinit access throws.
         App.applicationComponent
-            .plus(SS3ProductSelectionActivityComponent.SS3ProductSelectionActivityModule(this, initialOnboarding))
+            .createSS3ProductSelectionComponent(SS3ProductSelectionActivityComponent.SS3ProductSelectionActivityModule(this, initialOnboarding))
             .inject(this)
     }
 
@@ -76,7 +76,7 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
 
     override fun showChooser() {
         binding.run {
-            brandedToolbar.showContent()
+            brandedToolbar.initialize()
         }
     }
 
@@ -96,7 +96,7 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
     override fun showLoading() {
         // The prerequisite status is read fresh on each call rather than cached, so permissions
         // granted elsewhere take effect on the next tap.
-        val isReady = PrerequisiteManager().currentStatus(this).isReady()
+        val isReady = PrerequisiteManager().currentStatus(this).canScanForDevices()
         if (isReady) {
             startActivity(DiscoverNewDeviceActivity.createIntent(this))
         } else {
@@ -110,7 +110,7 @@ class SS3ProductSelectionActivity : BaseActivity(), AddObdView {
      * opened instead.
      */
     override fun setContinueEnabled(obd: Boolean) {
-        val isReady = PrerequisiteManager().currentStatus(this).isReady()
+        val isReady = PrerequisiteManager().currentStatus(this).canScanForDevices()
         if (isReady) {
             if (obd) { // obd checked
                 val setupFlow = EllaRaFlow(true, true)

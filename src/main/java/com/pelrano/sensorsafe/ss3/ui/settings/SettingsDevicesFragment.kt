@@ -41,7 +41,7 @@ class SettingsDevicesFragment : BaseFragment(R.layout.fragment_settings_devices)
 
     override fun initComponent() {
         App.applicationComponent
-            .plus(SettingsDevicesFragmentComponent.SettingsDevicesFragmentModule(this))
+            .createSettingsDevicesFragmentComponent(SettingsDevicesFragmentComponent.SettingsDevicesFragmentModule(this))
             .inject(this)
     }
 
@@ -99,10 +99,10 @@ class SettingsDevicesFragment : BaseFragment(R.layout.fragment_settings_devices)
     }
 
     override fun showDevices(devices: List<SettingsDevice>) {
-        devicesAdapter.setDevices(devices)
+        devicesAdapter.submitList(devices)
     }
 
-    override fun navigateToDeviceDetail(device: SettingsDevice) {
+    override fun openDevice(device: SettingsDevice) {
         // Order matters only if these types are related. A device matching none of them crashes
         // with IllegalStateException, so a new SettingsDevice subtype needs a branch here.
         when (device) {
@@ -113,14 +113,14 @@ class SettingsDevicesFragment : BaseFragment(R.layout.fragment_settings_devices)
 
             is SS2DongleDevice ->
                 requireActivity().let {
-                    startActivity(DeviceDetailActivity.factory.createIntent(it, device.identifier))
+                    startActivity(DeviceDetailActivity.createIntent(it, device.identifier))
                 }
             is SS2CalraZoDevice ->
                 requireActivity().let {
                     // SS2 chest clips are passed as a full Seat built from the device fields,
                     // while the other detail screens take only the identifier.
                     startActivity(
-                        CalraZoDetailActivity.launcher.createIntent(
+                        CalraZoDetailActivity.createIntent(
                             it,
                             Seat(
                                 device.identifier,
@@ -146,7 +146,7 @@ class SettingsDevicesFragment : BaseFragment(R.layout.fragment_settings_devices)
 
     override fun navigateToAddDevice() {
         startActivity(
-            BrowserActivity.FACTORY.createIntent(
+            BrowserActivity.createIntent(
                 requireContext(),
                 getString(R.string.no_clip_added_alert_need_help_browser_url),
                 getString(R.string.no_clip_added_alert_need_help_browser_title),

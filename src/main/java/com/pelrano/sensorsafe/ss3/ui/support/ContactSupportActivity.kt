@@ -199,8 +199,8 @@ class ContactSupportActivity : BaseActivity(), TroubleshootingView {
     }
 
     override fun initViews() {
-        App.getInstance()
-            .plus(ContactSupportActivityComponent.ContactSupportActivityModule(this))
+        App.applicationComponent
+            .createContactSupportComponent(ContactSupportActivityComponent.ContactSupportActivityModule(this))
             .inject(this)
     }
 

@@ -21,8 +21,8 @@ class MonthlyCheckListActivity : BaseActivity(), CarSeatAdjustView {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { MonthlyCheckListBinding.inflate(layoutInflater) }
 
     override fun initViews() {
-        return App.getApplicationComponent()
-            .plus(MonthlyCheckListComponent.MonthlyCheckListModule(this))
+        return App.applicationComponent
+            .createMonthlyCheckListComponent(MonthlyCheckListComponent.MonthlyCheckListModule(this))
             .inject(this)
     }
 

@@ -54,7 +54,7 @@ class CarThermometer : View {
         // Injection is skipped in the layout editor, where currentUnit falls back to Celsius
         // instead of using the formatter.
         if (!isInEditMode) {
-            App.applicationComponent.inject(this)
+            App.applicationComponent.injectCarThermometer(this)
         }
         setOptimalColor(Color.RED)
         setColdColor(Color.RED)
@@ -65,7 +65,7 @@ class CarThermometer : View {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         if (!isInEditMode) {
-            App.applicationComponent.inject(this)
+            App.applicationComponent.injectCarThermometer(this)
         }
         readAttributes(attrs)
     }
@@ -76,7 +76,7 @@ class CarThermometer : View {
         defStyleAttr
     ) {
         if (!isInEditMode) {
-            App.applicationComponent.inject(this)
+            App.applicationComponent.injectCarThermometer(this)
         }
         readAttributes(attrs)
     }

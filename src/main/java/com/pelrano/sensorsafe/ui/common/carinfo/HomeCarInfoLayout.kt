@@ -204,7 +204,7 @@ class HomeCarInfoLayout : LinearLayout {
             }
             is SeatItem.ConnectedSeat -> {
                 showModels(seat.carDescription)
-                showMultipleCard(seat.isConnected)
+                showMultipleCard(seat.connected)
                 showMotion(seat.carState)
                 showTemperature(seat.calraZoState)
             }
@@ -229,7 +229,7 @@ class HomeCarInfoLayout : LinearLayout {
     private fun inject() {
         // Must run before bind shows a comfortable temperature, which reads
         // temperatureUnitResolver; it throws if the field was never injected.
-        App.component.inject(this)
+        App.applicationComponent.injectHomeCarInfoLayout(this)
     }
 
     fun setCarDescriptionPickerCallback(carDescriptionPickerCallback: CompletionListener?) {

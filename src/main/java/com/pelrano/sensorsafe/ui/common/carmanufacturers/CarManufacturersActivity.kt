@@ -112,8 +112,8 @@ class CarManufacturersActivity : BaseActivity(), CarManufacturerView, BrandAdapt
 
     override fun initViews() {
         // Fills the @Inject fields. As lateinit fields, they throw if read before this runs.
-        App.getInstance()
-            .plus(CarManufacturersActivityComponent.CarManufacturersActivityModule(
+        App.applicationComponent
+            .createCarManufacturersComponent(CarManufacturersActivityComponent.CarManufacturersActivityModule(
                 this
             ))
             .inject(this)

@@ -28,7 +28,7 @@ class FeedbackDialogView @JvmOverloads constructor(
 
     init {
 
-        App.checkAndSetFirstRunSingler.component().inject(this)
+        App.applicationComponent.injectFeedbackDialog(this)
 
         with(binding) {
             star1.setOnClickListener { onRatingOneClicked(it) }

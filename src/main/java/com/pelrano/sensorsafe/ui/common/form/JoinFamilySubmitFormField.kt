@@ -50,7 +50,7 @@ class JoinFamilySubmitFormField @JvmOverloads constructor(
     init {
         // Injection must come before the first style call, because every apply method reads
         // colours and strings through res and the lateinit property would otherwise throw.
-        App.component.inject(this)
+        App.applicationComponent.inject(this)
         // The property's initial DISABLED value never runs its setter, so the matching look is
         // applied here once by hand.
         applyDisabledStyle()

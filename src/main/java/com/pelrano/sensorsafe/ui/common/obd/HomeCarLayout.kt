@@ -17,7 +17,7 @@ class HomeCarLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
   init {
-    App.appComponent().inject(this)
+    App.applicationComponent.injectHomeCarLayout(this)
     orientation = VERTICAL
   }
 
@@ -43,6 +43,6 @@ class HomeCarLayout @JvmOverloads constructor(
   }
 
   fun bindCar(homeUiCar: SeatItem) {
-    binding.carInfo.setCar(homeUiCar)
+    binding.carInfo.bind(homeUiCar)
   }
 }

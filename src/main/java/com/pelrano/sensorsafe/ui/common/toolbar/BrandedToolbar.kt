@@ -99,5 +99,21 @@ class BrandedToolbar(
         binding.toolbarBrand.visibility = if (title.isNullOrBlank()) View.VISIBLE else View.GONE
     }
 
+    /** Lays the overlay over the toolbar while the screen waits on work, so it takes no more taps. */
+    fun showProgress() {
+        binding.toolbarOverlay.visibility = View.VISIBLE
+        binding.toolbarOverlay.isClickable = true
+    }
+
+    /** Shows under the title that a seat's clip is connected to this phone. */
+    fun showReady() {
+        binding.toolbar.subtitle = resources.getString(com.ralnetra.sensorsafe.R.string.connected)
+    }
+
+    /** Shows under the title that no seat's clip is connected to this phone. */
+    fun showNotReady() {
+        binding.toolbar.subtitle = resources.getString(com.ralnetra.sensorsafe.R.string.not_connected)
+    }
+
     private fun setTitleRes(titleId: Int) = setTitleText(resources.getText(titleId).toString())
 }

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.common.dialog.error.ErrorDialogs
+import app.dialog.ErrorDialogHelper as ErrorDialogs
 import com.pelrano.sensorsafe.data.model.ui.Member
 import com.pelrano.sensorsafe.databinding.FamilyMemberDetailBinding
 import com.pelrano.sensorsafe.tools.extension.attachValidator
-import app.extensions.requireExtra as getExtra
+import app.extensions.requireExtra
 import app.base.BaseActivity
 import app.text2.ModeFlags as FieldState
 import com.pelrano.sensorsafe.ui.family.memberdetail.FamilyMemberDetailComponent.FamilyMemberDetailModule
@@ -41,7 +41,7 @@ class FamilyMemberDetailActivity : BaseActivity(), FamilyMemberDetailView {
     override fun initViews() {
         // Reads the member extra under the same key createIntent writes, so both must change
         // together; the member is then handed to the presenter through the module.
-        App.appComponent().familyMemberDetailComponent(FamilyMemberDetailModule(this, intent.getExtra(FAMILY_MEMBER))).inject(this)
+        App.applicationComponent.familyMemberDetailComponent(FamilyMemberDetailModule(this, intent.requireExtra(FAMILY_MEMBER))).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class FamilyMemberDetailActivity : BaseActivity(), FamilyMemberDetailView {
     }
 
     override fun showFieldError() {
-        binding.familyMemberDetailSubmitButton.fieldState = FieldState.Error
+        binding.familyMemberDetailSubmitButton.fieldState = FieldState.Disabled
     }
 
     override fun close() {
@@ -89,7 +89,7 @@ class FamilyMemberDetailActivity : BaseActivity(), FamilyMemberDetailView {
     }
 
     override fun showDefaultFieldState() {
-        binding.familyMemberDetailSubmitButton.fieldState = FieldState.Default
+        binding.familyMemberDetailSubmitButton.fieldState = FieldState.Restricted
     }
 
     override fun showRemoveConfirmation(fullName: String) {

@@ -44,11 +44,11 @@ class HomeDisableZensaBexFragment : BaseFragment(R.layout.fragment_home_disable_
     }
 
     override fun showPaired() {
-        binding.brandedToolbar.showPaired()
+        binding.brandedToolbar.showReady()
     }
 
     override fun showNotPaired() {
-        binding.brandedToolbar.showNotPaired()
+        binding.brandedToolbar.showNotReady()
     }
 
     /**
@@ -64,8 +64,8 @@ class HomeDisableZensaBexFragment : BaseFragment(R.layout.fragment_home_disable_
      * injection.
      */
     override fun initComponent() {
-        App.getAppComponent()
-            .homeDisableZensaBexComponent(HomeDisableZensaBexComponent.HomeDisableZensaBexFragmentModule(this))
+        App.applicationComponent
+            .createHomeDisableZensaBexComponent(HomeDisableZensaBexComponent.HomeDisableZensaBexFragmentModule(this))
             .inject(this)
     }
 

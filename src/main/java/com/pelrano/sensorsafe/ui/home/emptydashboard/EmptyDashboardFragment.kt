@@ -46,8 +46,8 @@ class EmptyDashboardFragment : BaseFragment(R.layout.fragment_empty_dashboard), 
     }
 
     override fun initComponent() {
-        App.getAppComponent()
-            .emptyDashboardFragmentComponent(EmptyDashboardFragmentComponent.EmptyDashboardFragmentModule(this))
+        App.applicationComponent
+            .createEmptyDashboardFragmentComponent(EmptyDashboardFragmentComponent.EmptyDashboardFragmentModule(this))
             .inject(this)
     }
 
@@ -79,7 +79,7 @@ class EmptyDashboardFragment : BaseFragment(R.layout.fragment_empty_dashboard), 
 
     override fun hideInviteBannerView() {
         startActivity(
-            BrowserActivity.FACTORY.createIntent(
+            BrowserActivity.createIntent(
                 requireContext(),
                 getString(R.string.warning_multiple_apps_faq_url),
                 getString(R.string.warning_multiple_apps_faq_text)
@@ -107,7 +107,7 @@ class EmptyDashboardFragment : BaseFragment(R.layout.fragment_empty_dashboard), 
         super.onViewCreated(view, savedInstanceState)
         binding.emptyDashboardAddClipButton.setOnActiveClickListener { presenter.onShutDownBannerClicked() }
         binding.inviteBanner.setOnMainButtonClick { presenter.onInviteClicked() }
-        binding.anotherAppBanner.root.setOnSupportingButtonClick {
+        binding.anotherAppBanner.root.onSupportingButtonClick = {
             presenter.hideInviteBanner()
         }
         // Attached after the click listeners exist, so callbacks triggered by early state already

@@ -50,8 +50,8 @@ class FamilyZensaBexActivity : BaseActivity(), QuasaNorView {
         // Injection needs the alert data, so a missing extra fails here before the presenter
         // exists.
         val alertData = intent.requireIntentParcelableExtra("family_alert_data", QuasaNorData::class.java)
-        App.appComponent
-            .familyZensaBexComponent(
+        App.applicationComponent
+            .createFamilyZensaBexComponent(
                 FamilyZensaBexComponent.FamilyZensaBexActivityModule(
                     this,
                     alertData
@@ -78,7 +78,7 @@ class FamilyZensaBexActivity : BaseActivity(), QuasaNorView {
             }
         })
         // Hidden to match the disabled back press.
-        binding.toolbar.hideBackButton()
+        binding.toolbar.clearNavigation()
     }
 
     /**

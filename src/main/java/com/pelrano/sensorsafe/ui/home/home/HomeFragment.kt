@@ -48,8 +48,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView, CompletionL
     private var callback: CompletionListener? = null
 
     override fun initComponent() {
-        App.appComponent
-            .homeFragmentComponent(HomeFragmentComponent.HomeFragmentModule(this))
+        App.applicationComponent
+            .createHomeFragmentComponent(HomeFragmentComponent.HomeFragmentModule(this))
             .inject(this)
     }
 
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView, CompletionL
         val prerequisiteManager = PrerequisiteManager()
         val context = requireContext()
 
-        if (prerequisiteManager.currentStatus(context).isSatisfied()) {
+        if (prerequisiteManager.currentStatus(context).canScanForDevices()) {
             startActivity(DiscoverNewSS2DeviceActivity.createIntent(context))
         } else {
             startActivity(PermissionsActivity.createIntent(context, PermissionEntryPoint.AddSS2Clip))
@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView, CompletionL
         val prerequisiteManager = PrerequisiteManager()
         val context = requireContext()
 
-        if (prerequisiteManager.currentStatus(context).isSatisfied()) {
+        if (prerequisiteManager.currentStatus(context).canScanForDevices()) {
             startActivity(SS3ProductSelectionActivity.createIntent(context, false))
         } else {
             startActivity(PermissionsActivity.createIntent(context, PermissionEntryPoint.AddSS3Clip))
@@ -197,7 +197,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), HomeView, CompletionL
     }
 
     override fun hideItems() {
-        homeAdapter.hideItems()
+        homeAdapter.showShutDownBanner()
     }
 
     /**

@@ -29,7 +29,7 @@ class OtherPhoneConnectedFragment : BaseFragment(R.layout.fragment_other_phone_c
     }
 
     override fun initComponent() {
-        App.getAppComponent()
+        App.applicationComponent
             .createOtherPhoneConnectedFragmentComponent(
                 OtherPhoneConnectedFragmentComponent.OtherPhoneConnectedFragmentModule(this)
             )

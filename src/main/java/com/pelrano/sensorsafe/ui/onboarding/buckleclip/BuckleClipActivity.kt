@@ -42,7 +42,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
     override fun initViews() {
         // Runs before the injected fields are read in onCreate; snackbarHelper and presenter stay
         // uninitialized without it.
-        App.appComponent().plus(BuckleClipActivityComponent.BuckleClipActivityModule(this)).inject(this)
+        App.applicationComponent.plus(BuckleClipActivityComponent.BuckleClipActivityModule(this)).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class BuckleClipActivity : BaseActivity(), BuckleClipView {
     override fun onResume() {
         super.onResume()
         // The content root is used as the snackbar parent so it spans the whole window.
-        val snackbarParentView = findViewById<View>(android.R.id.content)
+        val snackbarParentView = findViewById<View>(android.R.id.content)!!
         snackbarHelper.attach(lifecycle, snackbarParentView)
     }
 

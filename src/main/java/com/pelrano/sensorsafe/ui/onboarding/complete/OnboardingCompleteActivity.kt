@@ -30,15 +30,15 @@ class OnboardingCompleteActivity : BaseActivity(), OnboardingView {
     override fun showHome() {
         // Finishing removes this screen from the back stack, so back from product selection does
         // not return here.
-        startActivity(SS3ProductSelectionActivity.newIntent(this, true))
+        startActivity(SS3ProductSelectionActivity.createIntent(this, true))
         finish()
     }
 
     override fun initViews() {
         // Builds the subcomponent and injects presenter; this must happen before onCreate calls
         // attachView, or the lateinit presenter is read uninitialised.
-        App.getApplicationComponent()
-            .onboardingCompleteActivityComponent(
+        App.applicationComponent
+            .createOnboardingCompleteComponent(
                 OnboardingCompleteActivityComponent.OnboardingCompleteActivityModule(this)
             )
             .inject(this)
@@ -66,7 +66,7 @@ class OnboardingCompleteActivity : BaseActivity(), OnboardingView {
 
     override fun showSetupPrompt() {
         // Unlike showHome, this screen stays on the back stack.
-        startActivity(MainActivity.newIntent(this))
+        startActivity(MainActivity.createIntent(this))
     }
 
     companion object {

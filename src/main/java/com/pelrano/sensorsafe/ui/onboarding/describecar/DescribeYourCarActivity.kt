@@ -61,8 +61,8 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
         val device = intent.requireIntentParcelableExtra("device", SensorDevice::class.java)
         val flow = intent.requireIntentParcelableExtra("product_setup_flow", EllaRaFlow::class.java)
 
-        App.getApplicationComponent()
-            .describeYourCarActivityComponent(
+        App.applicationComponent
+            .createDescribeYourCarComponent(
                 DescribeYourCarActivityComponent.DescribeYourCarActivityModule(this, device, flow)
             )
             .inject(this)
@@ -98,7 +98,7 @@ class DescribeYourCarActivity : BaseActivity(), VehicleSetupView {
 
     override fun onResume() {
         super.onResume()
-        val view: View = findViewById(android.R.id.content)
+        val view: View = findViewById<View>(android.R.id.content)!!
         // The snackbar host is tied to the resumed span only; onPause detaches it again.
         snackbarHelper.attach(lifecycle, view)
     }

@@ -76,7 +76,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
         // Snackbars stay off on this screen.
         snackbarHelper.setActive(false)
 
-        binding.brandedToolbar.setup()
+        binding.brandedToolbar.initialize()
     }
 
     override fun onDestroy() {
@@ -95,7 +95,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
 
     override fun onResume() {
         super.onResume()
-        val parentView = findViewById<View>(android.R.id.content)
+        val parentView = findViewById<View>(android.R.id.content)!!
         snackbarHelper.attach(lifecycle, parentView)
     }
 
@@ -110,7 +110,7 @@ class DescribeCarTypeActivity : BaseActivity(), DescribeCarTypeView {
     override fun initViews() {
         // A required extra that is missing fails here, before the presenter exists; the
         // sensitivity flag defaults to false.
-        App.appComponent()
+        App.applicationComponent
             .createDescribeCarTypeComponent(
                 DescribeCarTypeActivityComponent.DescribeCarTypeActivityModule(
                     this,

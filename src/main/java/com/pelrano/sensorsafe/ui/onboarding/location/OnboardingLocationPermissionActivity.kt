@@ -43,7 +43,7 @@ class OnboardingLocationPermissionActivity : BaseActivity(), OnboardingLocationV
     }
 
     override fun initViews() {
-        App.appComponent()
+        App.applicationComponent
                 .plus(OnboardingLocationPermissionActivityComponent.OnboardingLocationPermissionActivityModule(this))
                 .inject(this)
     }
@@ -57,7 +57,7 @@ class OnboardingLocationPermissionActivity : BaseActivity(), OnboardingLocationV
      * Called by the hosted fragment through LocationPermissionListener; the presenter decides when
      * to move on.
      */
-    override fun onContinueClicked() {
+    override fun onPermissionGranted() {
         presenter.onContinueClicked()
     }
 

@@ -15,7 +15,7 @@ class RequestNotificationPermissionActivity : BaseActivity(), RequestNotificatio
    * Injection runs through the app component with a module bound to this activity instance.
    */
   override fun initViews() {
-    App.component()
+    App.applicationComponent
       .requestNotificationPermissionComponent(RequestNotificationPermissionActivityComponent.RequestNotificationPermissionActivityModule(this))
       .inject(this)
   }

@@ -94,7 +94,7 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
     override fun initViews() {
         // A missing flow extra throws here; createIntent always sets one.
         val flow = intent.requireIntentParcelableExtra(KEY_PRODUCT_SETUP_FLOW, EllaRaFlow::class.java)
-        App.appComponent()
+        App.applicationComponent
             .createSetupNotificationSensitivityComponent(
                 SetupNotificationSensitivityActivityComponent.SetupNotificationSensitivityActivityModule(
                     this,

@@ -26,7 +26,7 @@ class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
     // EllaRaFlow to the presenter; an intent built without createIntent fails at this point.
     val setupFlow = intent.requireExtra<EllaRaFlow>(PRODUCT_SETUP_FLOW)
 
-    App.component().obdConnectionCheckComponent(ObdConnectionCheckComponent.ObdConnectionCheckActivityModule(
+    App.applicationComponent.obdConnectionCheckComponent(ObdConnectionCheckComponent.ObdConnectionCheckActivityModule(
       activity = this,
       flow = setupFlow
     )).inject(this)
@@ -114,7 +114,7 @@ class ObdConnectionCheckActivity : BaseActivity(), ObdConnectionCheckView {
     super.onResume()
     // The snackbar is attached to the content root on every resume and detached on pause, so it
     // only shows while this screen is in the foreground.
-    val root = findViewById<View>(android.R.id.content)
+    val root = findViewById<View>(android.R.id.content)!!
     snackbarHelper.attach(lifecycle, root)
     snackbarHelper.setActive(true)
   }

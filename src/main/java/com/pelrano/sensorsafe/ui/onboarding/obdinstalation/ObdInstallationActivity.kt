@@ -59,7 +59,7 @@ class ObdInstallationActivity : BaseActivity(), ObdSetupView {
         // "product_setup_flow" extra fails here rather than later in the presenter.
         val flow = intent.requireIntentParcelableExtra("product_setup_flow", EllaRaFlow::class.java)
         val component = App.applicationComponent
-            .plus(ObdInstallationActivityComponent.ObdInstallationActivityModule(this, flow))
+            .createObdInstallationComponent(ObdInstallationActivityComponent.ObdInstallationActivityModule(this, flow))
         component.inject(this)
     }
 
@@ -118,7 +118,7 @@ class ObdInstallationActivity : BaseActivity(), ObdSetupView {
 
     override fun onResume() {
         super.onResume()
-        snackbarHelper.attach(lifecycle, findViewById(android.R.id.content))
+        snackbarHelper.attach(lifecycle, findViewById<View>(android.R.id.content)!!)
     }
 
     override fun showLoading() {

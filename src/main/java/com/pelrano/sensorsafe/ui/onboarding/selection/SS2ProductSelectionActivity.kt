@@ -74,8 +74,8 @@ class SS2ProductSelectionActivity : BaseActivity(), SS2ProductSelectionView {
      * injection must finish before then.
      */
     override fun initViews() {
-        App.component()
-            .plus(SS2ProductSelectionActivityComponent.SS2ProductSelectionActivityModule(this))
+        App.applicationComponent
+            .createSS2ProductSelectionComponent(SS2ProductSelectionActivityComponent.SS2ProductSelectionActivityModule(this))
             .inject(this)
     }
 

@@ -89,7 +89,7 @@ class SetupSpokenNotificationsActivity : BaseActivity(), SpokenNotificationsView
     }
 
     override fun initViews() {
-        App.applicationComponent.plus(SetupSpokenNotificationsActivityComponent.SetupSpokenNotificationsActivityModule(this)).inject(this)
+        App.applicationComponent.createSetupSpokenNotificationsComponent(SetupSpokenNotificationsActivityComponent.SetupSpokenNotificationsActivityModule(this)).inject(this)
     }
 
     override fun setCountryCode(countryCode: String) {

@@ -2,6 +2,7 @@ package com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.os.Bundle
 import app.base.BaseActivity
 import app.miririo.CalraZoPresenter
@@ -119,7 +120,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), CalraZoView {
         super.onResume()
         // Snackbars are attached to the content root only while resumed, matching the detach in
         // onPause.
-        snackbarHelper.attach(lifecycle, findViewById(android.R.id.content))
+        snackbarHelper.attach(lifecycle, findViewById<View>(android.R.id.content)!!)
         snackbarHelper.setActive(true)
     }
 
@@ -139,7 +140,7 @@ class DiscoverNewSS2DeviceActivity : BaseActivity(), CalraZoView {
     }
 
     override fun initViews() {
-        App.applicationComponent.plus(DiscoverNewSS2DeviceComponent.DiscoverNewSS2DeviceActivityModule(this)).inject(this)
+        App.applicationComponent.createDiscoverNewSS2DeviceComponent(DiscoverNewSS2DeviceComponent.DiscoverNewSS2DeviceActivityModule(this)).inject(this)
     }
 
     override fun assignCalraZo(clipMacAddress: String) {

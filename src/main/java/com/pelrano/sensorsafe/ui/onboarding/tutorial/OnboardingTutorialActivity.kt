@@ -130,8 +130,8 @@ class OnboardingTutorialActivity : BaseActivity(), OnboardingTutorialView {
      */
     override fun initViews() {
         val isFirstStart = intent.getBooleanExtra(KEY_INITIAL_ONBOARDING, false)
-        App.instance()
-            .onboardingTutorialComponent(
+        App.applicationComponent
+            .createOnboardingTutorialComponent(
                 OnboardingTutorialActivityComponent.OnboardingTutorialActivityModule(this, isFirstStart)
             )
             .inject(this)

@@ -35,7 +35,7 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), FirstUserRequiredAdj
         binding.continueButton.onActiveClickListener = { presenter.onContinueClicked() }
         binding.adjustmentCheck.setOnCheckedChangeListener(::onAutoUpdateChanged)
 
-        binding.brandedToolbar.showProgress()
+        binding.brandedToolbar.initialize()
 
         // Back simply closes this screen rather than deferring to the presenter.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -62,8 +62,8 @@ class FirstUserRequiredAdjustmentActivity : BaseActivity(), FirstUserRequiredAdj
     }
 
     override fun initViews() {
-        App.instance()
-            .firstUserRequiredAdjustmentComponent(
+        App.applicationComponent
+            .createFirstUserRequiredAdjustmentComponent(
                 FirstUserRequiredAdjustmentActivityComponent.FirstUserRequiredAdjustmentActivityModule(this)
             )
             .inject(this)

@@ -28,7 +28,7 @@ class LocationPermissionFragment :
     private lateinit var locationPermissionListener: LocationPermissionListener
 
     override fun initComponent() {
-        App.component()
+        App.applicationComponent
             .createLocationPermissionFragmentComponent(
                 LocationPermissionFragmentComponent.LocationPermissionFragmentModule(this)
             )

@@ -31,7 +31,7 @@ class RequestLocationBackgroundPermissionFragment :
     private lateinit var requester: Requester
 
     override fun initComponent() {
-        App.component()
+        App.applicationComponent
             .createRequestLocationBackgroundFragmentComponent(
                 RequestLocationBackgroundPermissionFragmentComponent.RequestLocationBackgroundFragmentModule(this)
             )

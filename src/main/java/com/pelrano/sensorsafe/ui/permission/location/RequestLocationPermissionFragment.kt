@@ -23,7 +23,7 @@ class RequestLocationPermissionFragment : BaseFragment(R.layout.fragment_request
     private lateinit var requester: Requester
 
     override fun initComponent() {
-        App.component()
+        App.applicationComponent
             .createRequestLocationPermissionFragmentComponent(
                 RequestLocationPermissionFragmentComponent.RequestLocationPermissionFragmentModule(this)
             )

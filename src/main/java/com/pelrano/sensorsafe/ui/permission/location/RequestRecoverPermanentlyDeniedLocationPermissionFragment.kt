@@ -27,7 +27,7 @@ class RequestRecoverPermanentlyDeniedLocationPermissionFragment :
     private lateinit var requester: Requester
 
     override fun initComponent() {
-        App.component()
+        App.applicationComponent
             .createRequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent(
                 RequestRecoverPermanentlyDeniedLocationPermissionFragmentComponent.RequestRecoverPermanentlyDeniedLocationPermissionFragmentModule(this)
             )

@@ -187,8 +187,8 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
 
     override fun initViews() {
         // This injects the lateinit fields. They must not be read before this runs.
-        App.getApplicationComponent()
-            .plus(EditProfileActivityComponent.EditProfileActivityModule(this))
+        App.applicationComponent
+            .createEditProfileActivityComponent(EditProfileActivityComponent.EditProfileActivityModule(this))
             .inject(this)
     }
 

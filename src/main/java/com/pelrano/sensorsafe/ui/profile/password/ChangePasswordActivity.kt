@@ -79,14 +79,14 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
 
     override fun onStop() {
         super.onStop()
-        binding.oldPassword.removeListener(textWatcher)
-        binding.newPassword.removeListener(textWatcher)
-        binding.confirmNewPassword.removeListener(textWatcher)
+        binding.oldPassword.removeTextChangedListener(textWatcher)
+        binding.newPassword.removeTextChangedListener(textWatcher)
+        binding.confirmNewPassword.removeTextChangedListener(textWatcher)
     }
 
     // Injects this activity's dependencies through its subcomponent
     override fun initViews() {
-        App.appComponent().changePasswordComponent(ChangePasswordActivityComponent.ChangePasswordActivityModule(this)).inject(this)
+        App.applicationComponent.createChangePasswordActivityComponent(ChangePasswordActivityComponent.ChangePasswordActivityModule(this)).inject(this)
     }
 
     override fun showPasswordChanged() {

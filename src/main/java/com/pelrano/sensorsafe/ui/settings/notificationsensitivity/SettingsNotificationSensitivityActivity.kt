@@ -35,7 +35,7 @@ class SettingsNotificationSensitivityActivity : BaseActivity(), NotificationSens
      * injection.
      */
     override fun initViews() {
-        App.component()
+        App.applicationComponent
                 .settingsNotificationSensitivityComponent(SettingsNotificationSensitivityActivityComponent.SettingsNotificationSensitivityActivityModule(
                         this
                 ))

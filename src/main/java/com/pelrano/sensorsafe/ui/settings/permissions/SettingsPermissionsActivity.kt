@@ -51,7 +51,7 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
     }
 
     override fun initViews() {
-        App.component()
+        App.applicationComponent
                 .settingsPermissionsComponent(
                         SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule(
                                 this
@@ -103,7 +103,7 @@ class SettingsPermissionsActivity : BaseActivity(), SettingsPermissionsView {
     }
 
     override fun openLocationPermissionScreen() {
-        startActivity(SettingsLocationPermissionActivity.Launcher.createIntent(this))
+        startActivity(SettingsLocationPermissionActivity.createIntent(this))
     }
 
     /**

@@ -131,7 +131,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
 
     override fun openSensorDevice(sensorDevice: SensorDevice) {
         startActivity(
-            DeviceDetailActivity.factory.createIntent(
+            DeviceDetailActivity.createIntent(
                 requireContext(),
                 sensorDevice.macAddress
             )
@@ -182,7 +182,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
 
     override fun initComponent() {
         App.applicationComponent
-            .plus(SettingsFragmentComponent.SettingsFragmentModule(this))
+            .createSettingsFragmentComponent(SettingsFragmentComponent.SettingsFragmentModule(this))
             .inject(this)
     }
 
@@ -239,8 +239,8 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     override fun setCountrySupported(countrySupported: Boolean) {
-        if (countrySupported) binding.settingsRegisterProductBox.showView()
-        else binding.settingsRegisterProductBox.hideView()
+        if (countrySupported) binding.registerProductBox.showView()
+        else binding.registerProductBox.hideView()
     }
 
     /**
@@ -347,7 +347,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     override fun refreshView() {
-        startActivity(UserRequiredAdjustmentActivity.launcher.createIntent(requireContext()))
+        startActivity(UserRequiredAdjustmentActivity.createIntent(requireContext()))
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
@@ -364,11 +364,11 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     override fun openSeatSettings() {
-        startActivity(ContactSupportActivity.launcher.createIntent(requireContext()))
+        startActivity(ContactSupportActivity.createIntent(requireContext()))
     }
 
     override fun openSeatDetails(seat: Seat) {
-        startActivity(CalraZoDetailActivity.launcher.createIntent(requireContext(), seat))
+        startActivity(CalraZoDetailActivity.createIntent(requireContext(), seat))
     }
 
     override fun openPrivacyPolicy() {

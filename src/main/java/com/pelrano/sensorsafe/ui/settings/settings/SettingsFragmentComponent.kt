@@ -2,6 +2,7 @@ package com.pelrano.sensorsafe.ui.settings.settings
 
 import app.di.base.FragmentAttachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseFragmentModule
+import com.pelrano.sensorsafe.tools.taste.injection.annotation.ActivityContext
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
@@ -21,6 +22,7 @@ interface SettingsFragmentComponent : FragmentAttachable<SettingsFragment> {
          * the value is requested.
          */
         @Provides
+        @ActivityContext
         fun provideContext(fragment: SettingsFragment) = fragment.requireContext()
     }
 }

@@ -120,8 +120,8 @@ class CreateAccountStep2Activity : BaseActivity(), RegistrationView {
         val email = intent.getIntentStringExtra(EMAIL)
         val password = intent.getIntentStringExtra(PASSWORD)
 
-        App.component
-                .createAccountStep2Component(CreateAccountStep2ActivityComponent.CreateAccountStep2ActivityModule(this, email, password))
+        App.applicationComponent
+                .createCreateAccountStep2Component(CreateAccountStep2ActivityComponent.CreateAccountStep2ActivityModule(this, email, password))
                 .inject(this)
     }
 

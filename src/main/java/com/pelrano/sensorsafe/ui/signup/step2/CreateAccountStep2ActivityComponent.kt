@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 import app.di.base.Attachable
+import com.pelrano.sensorsafe.injection.qualifier.Email
+import com.pelrano.sensorsafe.injection.qualifier.Password
 
 /**
  * Subcomponent used only to inject this activity with the credentials entered in the previous
@@ -23,13 +25,14 @@ interface CreateAccountStep2ActivityComponent : Attachable<CreateAccountStep2Act
     ): BaseActivityModule<CreateAccountStep2Activity>(activity) {
 
         /**
-         * Bound by plain String type; email and password are told apart only by their provider
-         * methods.
+         * The Email and Password qualifiers tell the two String bindings apart.
          */
         @Provides
+        @Email
         fun provideEmail(): String = email
 
         @Provides
+        @Password
         fun providePassword(): String = password
     }
 }

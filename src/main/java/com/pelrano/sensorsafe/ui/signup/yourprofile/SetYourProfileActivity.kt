@@ -132,7 +132,7 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
         val facebookAuthToken: String = intent.requireIntentStringExtra("facebook_auth_token")
         // initViews reads both extras before the component is built; the require helpers are what
         // enforce that createIntent supplied them.
-        App.applicationComponent.plus(
+        App.applicationComponent.createSetYourProfileComponent(
             SetYourProfileActivityComponent.SetYourProfileActivityModule(
                 this,
                 prefilledAccount,

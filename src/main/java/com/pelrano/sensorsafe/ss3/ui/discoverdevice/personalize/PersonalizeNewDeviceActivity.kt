@@ -129,8 +129,8 @@ class PersonalizeNewDeviceActivity : BaseActivity(), TalroZaView {
             )
 
         // Builds the screen subcomponent from the intent values and injects this activity.
-        App.component()
-            .plus(
+        App.applicationComponent
+            .createPersonalizeNewDeviceComponent(
                 PersonalizeNewDeviceActivityModule(
                     this,
                     deviceIdentifier,

@@ -63,7 +63,7 @@ class PairingCodeField : FrameLayout {
     private val allowedChars = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ"
 
     private fun onViewCreated() {
-        App.applicationComponent.inject(this)
+        App.applicationComponent.injectPairingCodeField(this)
         bindEditTexts()
         attachListeners()
 

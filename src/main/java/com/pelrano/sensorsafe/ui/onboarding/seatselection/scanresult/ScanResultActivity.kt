@@ -76,7 +76,7 @@ class ScanResultActivity : BaseActivity(), ScanResultView {
         val calraZoMacAddress = intent.requireIntentStringExtra("mac")
         val deviceType = intent.requireIntentSerializable("device_type", SensorSeries::class.java)
         val component = App.applicationComponent
-            .plus(
+            .createScanResultActivityComponent(
                 ScanResultActivityComponent.ScanResultActivityModule(
                     this,
                     barcodeNumber,

@@ -110,7 +110,7 @@ class TypeSelectionActivity : BaseActivity(), TypeSelectionView {
         presenter.attachView(this)
         // Retry and back are forwarded to the presenter, which decides what to reload or close.
         binding.typeSelectionRecycler.adapter = adapter
-        binding.typeSelectionNoItems.setOnRetryClickListener { presenter.onRetryClicked() }
+        binding.typeSelectionNoItems.onRetryClickListener = { presenter.onRetryClicked() }
         binding.typeSelectionBack.setOnClickListener { presenter.onBackClicked() }
     }
 

@@ -91,8 +91,8 @@ class VendorSelectionActivity : BaseActivity(), VendorSeatsView {
         val clipMacAddress = intent.requireStringExtra("mac")
         val deviceType: SensorSeries = intent.requireIntentSerializable("device_type", SensorSeries::class.java)
 
-        App.component()
-            .plus(VendorSelectionActivityComponent.ManufacturerSelectionActivityModule(this, clipMacAddress, deviceType))
+        App.applicationComponent
+            .createVendorSelectionComponent(VendorSelectionActivityComponent.ManufacturerSelectionActivityModule(this, clipMacAddress, deviceType))
             .inject(this)
     }
 

@@ -76,14 +76,14 @@ class ChangeEmailActivity : BaseActivity(), ChangeEmailView {
 
     override fun onStop() {
         super.onStop()
-        binding.newEmail.removeListener(textWatcher)
+        binding.newEmail.removeTextChangedListener(textWatcher)
     }
 
     // Injects this activity's dependencies through its subcomponent
     override fun initViews() {
         // The presenter and the other fields are lateinit, so any access before this injection
         // throws.
-        App.appComponent().changeEmailComponent(ChangeEmailActivityComponent.ChangeEmailActivityModule(this)).inject(this)
+        App.applicationComponent.createChangeEmailActivityComponent(ChangeEmailActivityComponent.ChangeEmailActivityModule(this)).inject(this)
     }
 
     fun submitNewEmail() {

@@ -59,7 +59,7 @@ class ConfirmEmailChangeActivity : BaseActivity(), ConfirmEmailView {
         // The email is read from the intent before injection so the module can provide it as a
         // plain String.
         val email = intent.getIntentStringExtra(ARG_EMAIL)
-        App.appComponent().confirmEmailChangeComponent(ConfirmEmailChangeActivityComponent.ConfirmEmailChangeActivityModule(this, email)).inject(this)
+        App.applicationComponent.createConfirmEmailChangeComponent(ConfirmEmailChangeActivityComponent.ConfirmEmailChangeActivityModule(this, email)).inject(this)
     }
 
     override fun showEmail(email: String) {

@@ -27,12 +27,12 @@ class SettingsLocationPermissionActivity : BaseActivity(), MvpView, LocationPerm
     }
 
     override fun initViews() {
-        App.appComponent()
+        App.applicationComponent
                 .plus(SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule(this))
                 .inject(this)
     }
 
-    override fun close() {
+    override fun onPermissionGranted() {
         finish()
     }
 
@@ -41,7 +41,7 @@ class SettingsLocationPermissionActivity : BaseActivity(), MvpView, LocationPerm
         // The binding is inflated lazily here, on first use, so layoutInflater is only touched
         // after the activity exists.
         setContentView(binding.root)
-        presenter.attach(this)
+        presenter.attachView(this)
 
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
@@ -54,7 +54,7 @@ class SettingsLocationPermissionActivity : BaseActivity(), MvpView, LocationPerm
     override fun onDestroy() {
         // Detach before super.onDestroy so the presenter drops its view reference while the
         // activity is still alive.
-        presenter.detach()
+        presenter.detachView()
         super.onDestroy()
     }
 

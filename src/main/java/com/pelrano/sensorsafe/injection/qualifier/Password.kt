@@ -1,0 +1,11 @@
+package com.pelrano.sensorsafe.injection.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Dagger qualifier: keeps the Password binding apart from other bindings of the same type.
+ */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Password

@@ -1,0 +1,8 @@
+package com.pelrano.sensorsafe.ui.onboarding.notifications
+
+import app.di.holder.MvpView
+
+interface RequestNotificationPermissionView : MvpView {
+    fun openNotificationSettings()
+    fun openLocationPermission()
+}
