@@ -1,33 +1,43 @@
 package app.absent;
 
-import source.ValueSource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * Stateless marker transition; one shared instance serves every type argument.
  */
-public class AbsentValue<R> implements Transition2<R> {
+public class AbsentValue<R> implements Transition<R> {
 
   final static AbsentValue<?> INSTANCE = new AbsentValue<>();
 
-  private final static ValueFactory<?> absentFactory = new AbsentFactory();
+  private final static TransitionFactory<?> absentFactory = new AbsentFactory();
 
   /**
    * The unchecked cast holds because the factory never uses R and only returns the shared
    * instance.
    */
   @SuppressWarnings("unchecked")
-  public static <R> ValueFactory<R> factory() {
-    return (ValueFactory<R>) absentFactory;
+  public static <R> TransitionFactory<R> factory() {
+    return (TransitionFactory<R>) absentFactory;
+  }
+
+  /**
+   * Plays no animation: returns false, so the target sets the resource itself.
+   */
+  @Override
+  public boolean transition(R current, ViewAdapter adapter) {
+    return false;
   }
 
   /**
    * Ignores its input and the isLast flag and always returns the same shared instance.
    */
-  public static class AbsentFactory<R> implements ValueFactory<R> {
+  public static class AbsentFactory<R> implements TransitionFactory<R> {
     @Override
     @SuppressWarnings("unchecked")
-    public Transition2<R> create(ValueSource input, boolean isLast) {
-      return (Transition2<R>) INSTANCE;
+    public Transition<R> build(DataSource input, boolean isLast) {
+      return (Transition<R>) INSTANCE;
     }
   }
 }

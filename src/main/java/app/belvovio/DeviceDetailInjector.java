@@ -7,6 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Field injector for SS3DeviceDetailActivity. The target field must stay non-private so this class
  * can assign it directly.
@@ -14,6 +16,17 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeviceDetailInjector implements MembersInjector<SS3DeviceDetailActivity> {
+  private final Provider<CalraZoPresenter> presenterProvider;
+
+  public DeviceDetailInjector(Provider<CalraZoPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(SS3DeviceDetailActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * The signature string must match the field's fully qualified name, or the injection metadata no
    * longer lines up.

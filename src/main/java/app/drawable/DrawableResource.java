@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import gif.decode.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import resource.Initializable;
+import com.bumptech.glide.load.engine.Initializable;
 import com.bumptech.glide.load.engine.Resource;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A resource wrapping an instance of {@link Drawable}.
@@ -21,7 +21,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
   protected final T drawable;
 
   public DrawableResource(T drawable) {
-    this.drawable = Checks.checkNotNull(drawable);
+    this.drawable = Preconditions.checkNotNull(drawable);
   }
 
   /**

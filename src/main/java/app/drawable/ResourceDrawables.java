@@ -11,7 +11,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Helper class for loading drawable resources.
@@ -93,6 +93,6 @@ public final class ResourceDrawables {
   static private Drawable loadAppCompatDrawable(Context context, @DrawableRes int resId, @Nullable Resources.Theme theme) {
     // A supplied theme is applied by wrapping the context, because the compat loader takes no
     // theme argument.
-    return CompatResources.getDrawable(theme == null ? context : new ContextThemeWrapper(context, theme), resId);
+    return AppCompatResources.getDrawable(theme == null ? context : new ContextThemeWrapper(context, theme), resId);
   }
 }

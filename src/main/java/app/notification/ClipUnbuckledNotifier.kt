@@ -48,8 +48,8 @@ class ClipUnbuckledNotifier @Inject constructor(
                 // Each key type maps to its own dialog action; the broadcast is limited to this
                 // app's package and carries the device identifier.
                 val intent = when (deviceKey) {
-                    is DeviceKey.Ss2ClipKey -> Intent("com.pelrano.sensorsafe.SHOW_DIALOG_SS3_CLIP_UNBUCKLED")
-                    is DeviceKey.Ss3SeatKey -> Intent("com.pelrano.sensorsafe.SHOW_DIALOG_SS2_CLIP_UNBUCKLED")
+                    is DeviceKey.Ss2ClipKey -> Intent("com.pelrano.sensorsafe.SHOW_DIALOG_SS2_CLIP_UNBUCKLED")
+                    is DeviceKey.Ss3SeatKey -> Intent("com.pelrano.sensorsafe.SHOW_DIALOG_SS3_CLIP_UNBUCKLED")
                 }.putExtra("device_identifier", request.clipIdentifier.identifier)
                     .setPackage(context.packageName)
                 context.sendBroadcast(intent)

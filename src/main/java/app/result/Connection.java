@@ -13,5 +13,5 @@ public interface Connection {
 
     void close();
 
-    void setConnectorFactory(ConnectionMessage message);
+    void setConnectorFactory(ConnectorFactory factory);
 }

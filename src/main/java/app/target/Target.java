@@ -2,11 +2,11 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import app.absent.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 
-import app.lifecycle.LifecycleListener;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import app.request.Request;
+import com.bumptech.glide.request.Request;
 
 /**
  * Represents a destination for loaded resources.
@@ -18,7 +18,7 @@ public interface Target<R> extends LifecycleListener {
     /**
      * Called when the resource is ready for the target to receive.
      */
-    void onResourceReady(R resource, Transition2<? super R> transition);
+    void onResourceReady(R resource, Transition<? super R> transition);
 
     /**
      * Called when the load fails.

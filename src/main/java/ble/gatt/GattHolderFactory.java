@@ -1,8 +1,8 @@
 package ble.gatt;
 
-import factory.InjectionFactory;
+import dagger.internal.Factory;
 
-public final class GattHolderFactory implements InjectionFactory<GattHolder> {
+public final class GattHolderFactory implements Factory<GattHolder> {
 
     private static final class SingletonHolder {
         private static final GattHolderFactory INSTANCE = new GattHolderFactory();

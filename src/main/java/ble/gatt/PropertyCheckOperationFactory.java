@@ -1,18 +1,18 @@
 package ble.gatt;
 
-import factory.InjectionFactory;
+import dagger.internal.Factory;
 
-import provider.ProviderSource;
+import javax.inject.Provider;
 
-public final class PropertyCheckOperationFactory implements InjectionFactory<PropertyCheckOperation> {
+public final class PropertyCheckOperationFactory implements Factory<PropertyCheckOperation> {
 
-    private final ProviderSource<PropertyChecker> checkerProvider;
+    private final Provider<PropertyChecker> checkerProvider;
 
-    public PropertyCheckOperationFactory(ProviderSource<PropertyChecker> checkerProvider) {
+    public PropertyCheckOperationFactory(Provider<PropertyChecker> checkerProvider) {
         this.checkerProvider = checkerProvider;
     }
 
-    public static PropertyCheckOperationFactory create(ProviderSource<PropertyChecker> checkerProvider) {
+    public static PropertyCheckOperationFactory create(Provider<PropertyChecker> checkerProvider) {
         return new PropertyCheckOperationFactory(checkerProvider);
     }
 

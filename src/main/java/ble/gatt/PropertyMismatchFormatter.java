@@ -2,15 +2,15 @@ package ble.gatt;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import ble.log.UuidUtils;
-import ble.util.PropertyFlags;
+import com.polidea.rxandroidble2.internal.logger.LoggerUtil;
+import com.polidea.rxandroidble2.internal.util.CharacteristicPropertiesParser;
 
 import java.util.Locale;
 
 public class PropertyMismatchFormatter {
-    private final PropertyFlags propertyFlags;
+    private final CharacteristicPropertiesParser propertyFlags;
 
-    public PropertyMismatchFormatter(PropertyFlags propertyFlags) {
+    public PropertyMismatchFormatter(CharacteristicPropertiesParser propertyFlags) {
         this.propertyFlags = propertyFlags;
     }
 
@@ -21,10 +21,10 @@ public class PropertyMismatchFormatter {
     public String describeMismatch(BluetoothGattCharacteristic characteristic, int property) {
         return String.format(Locale.getDefault(),
             "Characteristic %s supports properties: %s (%d) does not have any property matching %s (%d)",
-            UuidUtils.format(characteristic.getUuid()),
-            propertyFlags.describe(characteristic.getProperties()),
+            LoggerUtil.getUuidToLog(characteristic.getUuid()),
+            propertyFlags.propertiesIntToString(characteristic.getProperties()),
             characteristic.getProperties(),
-            propertyFlags.describe(property),
+            propertyFlags.propertiesIntToString(property),
             property);
     }
 }

@@ -1,24 +1,24 @@
 package ble.gatt;
 
-import ble.util.PropertyFlags;
+import com.polidea.rxandroidble2.internal.util.CharacteristicPropertiesParser;
 
-import factory.InjectionFactory;
+import dagger.internal.Factory;
 
-import provider.ProviderSource;
+import javax.inject.Provider;
 
-public final class PropertyMismatchFormatterFactory implements InjectionFactory<PropertyMismatchFormatter> {
+public final class PropertyMismatchFormatterFactory implements Factory<PropertyMismatchFormatter> {
 
-    private final ProviderSource<PropertyFlags> flagsProvider;
+    private final Provider<CharacteristicPropertiesParser> flagsProvider;
 
-    public PropertyMismatchFormatterFactory(ProviderSource<PropertyFlags> flagsProvider) {
+    public PropertyMismatchFormatterFactory(Provider<CharacteristicPropertiesParser> flagsProvider) {
         this.flagsProvider = flagsProvider;
     }
 
-    public static PropertyMismatchFormatterFactory create(ProviderSource<PropertyFlags> flagsProvider) {
+    public static PropertyMismatchFormatterFactory create(Provider<CharacteristicPropertiesParser> flagsProvider) {
         return new PropertyMismatchFormatterFactory(flagsProvider);
     }
 
-    public static PropertyMismatchFormatter newInstance(PropertyFlags flags) {
+    public static PropertyMismatchFormatter newInstance(CharacteristicPropertiesParser flags) {
         return new PropertyMismatchFormatter(flags);
     }
 

@@ -13,7 +13,9 @@ import java.util.List;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
@@ -83,7 +85,7 @@ public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawabl
     @Override
     public boolean handles(InputStream source, Options options) throws IOException {
         //noinspection ConstantConditions
-        return !options.get(GifDecodeOptions.dontAnimate)
+        return !options.get(GifOptions.DISABLE_ANIMATION)
                 && ImageHeaderParserUtils.getType(parsers, source, byteArrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 }

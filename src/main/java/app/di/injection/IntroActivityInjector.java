@@ -9,6 +9,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import auth.CareeClient;
 
 import resources.ResourceProvider;
@@ -20,6 +22,32 @@ import resources.ResourceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class IntroActivityInjector implements MembersInjector<IntroActivity> {
+  private final Provider<ErrorDialogHelper> errorDialogProvider;
+
+  private final Provider<ResourceProvider> resourcesProvider;
+
+  private final Provider<LoginPresenter> presenterProvider;
+
+  private final Provider<CareeClient> facebookAuthenticatorProvider;
+
+  public IntroActivityInjector(Provider<ErrorDialogHelper> errorDialogProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<LoginPresenter> presenterProvider,
+      Provider<CareeClient> facebookAuthenticatorProvider) {
+    this.errorDialogProvider = errorDialogProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.presenterProvider = presenterProvider;
+    this.facebookAuthenticatorProvider = facebookAuthenticatorProvider;
+  }
+
+  @Override
+  public void injectMembers(IntroActivity instance) {
+    injectErrorDialog(instance, errorDialogProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectFacebookAuthenticator(instance, facebookAuthenticatorProvider.get());
+  }
+
   @InjectedFieldSignature("com.pelrano.sensorsafe.ui.facebook.IntroActivity.errorMaterialDialog")
   public static void injectErrorDialog(IntroActivity instance, ErrorDialogHelper errorDialog) {
     instance.errorMaterialDialog = errorDialog;

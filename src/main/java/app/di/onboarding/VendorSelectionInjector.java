@@ -7,6 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import resources.ResourceProvider;
 
 /**
@@ -16,6 +18,27 @@ import resources.ResourceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class VendorSelectionInjector implements MembersInjector<VendorSelectionActivity> {
+  private final Provider<ResourceProvider> resourcesProvider;
+
+  private final Provider<VendorSeatsAdapter> vendorsAdapterProvider;
+
+  private final Provider<VendorSeatsPresenter> presenterProvider;
+
+  public VendorSelectionInjector(Provider<ResourceProvider> resourcesProvider,
+      Provider<VendorSeatsAdapter> vendorsAdapterProvider,
+      Provider<VendorSeatsPresenter> presenterProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.vendorsAdapterProvider = vendorsAdapterProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(VendorSelectionActivity instance) {
+    injectResources(instance, resourcesProvider.get());
+    injectVendorsAdapter(instance, vendorsAdapterProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   @InjectedFieldSignature("com.pelrano.sensorsafe.ui.onboarding.seatselection.vendor.VendorSelectionActivity.res")
   public static void injectResources(VendorSelectionActivity instance, ResourceProvider resources) {
     instance.res = resources;

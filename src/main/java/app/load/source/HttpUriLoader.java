@@ -12,10 +12,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads data from {@link Uri}s with http: or https: schemes using
- * {@link ModelLoader} for {@link UrlModel UrlModels} to obtain the
+ * {@link ModelLoader} for {@link GlideUrl GlideUrls} to obtain the
  * actual data.
  *
  * @param <Data> The type of data that will be loaded from the loader backing this
@@ -29,9 +33,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     private static final Set<String> SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList("http", "https")));
 
-    private final ModelLoader<UrlModel, Data> urlLoader;
+    private final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public HttpUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+    public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
@@ -39,9 +43,9 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
     @Override
     public LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
                                         @NonNull Options options) {
-        // The whole URI string, including any query and fragment, becomes the UrlModel, and the
+        // The whole URI string, including any query and fragment, becomes the GlideUrl, and the
         // wrapped loader's result is returned unchanged, null included.
-        UrlModel url = new UrlModel(uri.toString());
+        GlideUrl url = new GlideUrl(uri.toString());
         return urlLoader.buildLoadData(url, width, height, options);
     }
 
@@ -57,8 +61,13 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
         @NonNull
         @Override
         public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory factories) {
-            // HTTP URIs are delegated to whichever UrlModel loader is registered for InputStream.
-            return new HttpUriLoader<>(factories.build(UrlModel.class, InputStream.class));
+            // HTTP URIs are delegated to whichever GlideUrl loader is registered for InputStream.
+            return new HttpUriLoader<>(factories.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 }

@@ -5,12 +5,15 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
 
-import fetch.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import app.key.ObjectKey;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * A model loader that passes the model through unchanged as its data.
@@ -64,6 +67,11 @@ public class IdentityLoader<Model> implements ModelLoader<Model, Model> {
         @Override
         public ModelLoader<T, T> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return IdentityLoader.getInstance();
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 

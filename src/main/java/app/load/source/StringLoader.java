@@ -12,6 +12,9 @@ import java.io.File;
 import java.io.InputStream;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Interprets strings as URIs or file paths and loads them through the passed in {@link Uri}
@@ -76,6 +79,11 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
             // strings reach their data only through that loader.
             return new StringLoader<>(factories.build(Uri.class, AssetFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
+        }
     }
 
     /**
@@ -88,6 +96,11 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
                 @NonNull MultiModelLoaderFactory factories) {
             return new StringLoader<>(factories.build(Uri.class, ParcelFileDescriptor.class));
         }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
+        }
     }
 
     /**
@@ -98,6 +111,11 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
         @Override
         public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory factories) {
             return new StringLoader<>(factories.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Holds nothing to release.
         }
     }
 }

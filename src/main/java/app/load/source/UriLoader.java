@@ -14,14 +14,17 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import fetch.AssetFileDescriptorFetcher;
-import fetch.DataFetcher;
-import fetch.InputStreamFetcher;
-import fetch.ParcelFileDescriptorFetcher;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
 
 import app.key.ObjectKey;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * A {@link ModelLoader} that opens file, android.resource and content {@link Uri}s using the
@@ -91,10 +94,15 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
+        public void teardown() {
+            // Holds nothing to release.
+        }
+
+        @Override
         public DataFetcher<InputStream> buildFetcher(Uri uri) {
             // A new fetcher is built per request, tied to this factory's ContentResolver and the
             // given URI.
-            return new InputStreamFetcher(contentResolver, uri);
+            return new StreamLocalUriFetcher(contentResolver, uri);
         }
     }
 
@@ -118,8 +126,13 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
+        public void teardown() {
+            // Holds nothing to release.
+        }
+
+        @Override
         public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri uri) {
-            return new ParcelFileDescriptorFetcher(contentResolver, uri);
+            return new FileDescriptorLocalUriFetcher(contentResolver, uri);
         }
     }
 
@@ -144,8 +157,13 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
+        public void teardown() {
+            // Holds nothing to release.
+        }
+
+        @Override
         public DataFetcher<AssetFileDescriptor> buildFetcher(Uri uri) {
-            return new AssetFileDescriptorFetcher(contentResolver, uri);
+            return new AssetFileDescriptorLocalUriFetcher(contentResolver, uri);
         }
     }
 }

@@ -7,6 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Writes the presenter straight into the activity's field, so the field must stay non-private and
  * assignable; it is called after the activity exists, not through a constructor.
@@ -14,6 +16,17 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class FirstUserAdjustmentMembersInjector implements MembersInjector<FirstUserRequiredAdjustmentActivity> {
+  private final Provider<AdjustmentPresenter> presenterProvider;
+
+  public FirstUserAdjustmentMembersInjector(Provider<AdjustmentPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(FirstUserRequiredAdjustmentActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   @InjectedFieldSignature("com.pelrano.sensorsafe.ui.onboarding.userrequiredadjustment.FirstUserRequiredAdjustmentActivity.presenter")
   public static void injectPresenter(FirstUserRequiredAdjustmentActivity instance,
       AdjustmentPresenter presenter) {

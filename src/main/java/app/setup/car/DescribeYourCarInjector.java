@@ -9,6 +9,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Field injector for DescribeYourCarActivity. Both target fields must stay non-private so they can
  * be assigned directly.
@@ -16,6 +18,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DescribeYourCarInjector implements MembersInjector<DescribeYourCarActivity> {
+  private final Provider<VehicleSetupPresenter> presenterProvider;
+
+  private final Provider<SnackbarManager> snackbarHelperProvider;
+
+  public DescribeYourCarInjector(Provider<VehicleSetupPresenter> presenterProvider,
+      Provider<SnackbarManager> snackbarHelperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.snackbarHelperProvider = snackbarHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(DescribeYourCarActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectSnackbarHelper(instance, snackbarHelperProvider.get());
+  }
+
   /**
    * The presenter field is injected independently of snackbarHelper; the two methods can be called
    * in either order.

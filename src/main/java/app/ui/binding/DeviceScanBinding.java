@@ -16,7 +16,7 @@ import com.ralnetra.sensorsafe.R;
  */
 public final class DeviceScanBinding implements androidx.viewbinding.ViewBinding {
     /**
-     * Kept private and never exposed here, so callers reach the screen only through the public
+     * Kept private; callers reach it only through getRoot() and the views through the public
      * child fields.
      */
     private final CoordinatorLayout rootView;
@@ -65,6 +65,11 @@ public final class DeviceScanBinding implements androidx.viewbinding.ViewBinding
         this.stateNearbyDevices = stateNearbyDevices;
         this.stateNotification = stateNotification;
         this.stateScheduleExactAlarm = stateScheduleExactAlarm;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -23,7 +23,7 @@ class BluetoothModule {
 
     @Provides
     @Singleton
-    fun provideBluetoothStateProvider(context: Context): RxBleClient = RxBleClient.create(context)
+    fun provideBluetoothStateProvider(context: Context): RxBleClient = standin.ble.BleClientChooser.create(context)
 
     @Provides
     @Singleton

@@ -32,6 +32,7 @@ import javax.inject.Inject
  * Binds to InternalBluetoothService while the owner is started and unbinds on stop; service is
  * null whenever no binder is connected.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 class BluetoothServiceDelegate @Inject constructor(
     lifecycle: Lifecycle?,
     val obdBluetoothStore: SensorStateStore,

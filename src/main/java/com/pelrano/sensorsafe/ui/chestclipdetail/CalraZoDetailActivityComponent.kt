@@ -12,6 +12,7 @@ import java.io.File
  * Per-screen subcomponent; its module carries the seat and activity so the presenter can be given
  * both.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [CalraZoDetailActivityComponent.CalraZoDetailActivityModule::class])
 interface CalraZoDetailActivityComponent : Attachable<CalraZoDetailActivity> {
 

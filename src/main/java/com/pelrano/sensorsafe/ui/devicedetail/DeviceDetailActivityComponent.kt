@@ -10,6 +10,7 @@ import javax.inject.Named
  * Subcomponent whose module carries the MAC address handed in at construction, so bindings created
  * for the detail screen can ask for it by name.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [DeviceDetailActivityComponent.DeviceDetailActivityModule::class])
 interface DeviceDetailActivityComponent : Attachable<DeviceDetailActivity> {
 

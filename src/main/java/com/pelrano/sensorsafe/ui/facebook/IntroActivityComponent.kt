@@ -7,6 +7,7 @@ import app.di.base.Attachable
 /**
  * Subcomponent for the intro screen; it only supplies the activity through the base module.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [IntroActivityComponent.IntroActivityModule::class])
 interface IntroActivityComponent : Attachable<IntroActivity> {
     @dagger.Module

@@ -15,6 +15,7 @@ import dagger.Subcomponent
 /**
  * Created per activity instance by initViews, carrying the values read from the launching intent.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [
         FirmwareUpdateActivityComponent.FirmwareUpdateActivityModule::class

@@ -9,6 +9,7 @@ import app.di.base.Attachable
  * Subcomponent that injects LoginActivity; it is created by the application component in
  * initViews.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [LoginActivityComponent.LoginActivityModule::class])
 interface LoginActivityComponent : Attachable<LoginActivity> {
     @Module

@@ -9,6 +9,7 @@ import app.di.base.Attachable
  * Provides the activity to bindings scoped to MainActivity; built in initViews with the activity
  * itself.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [
         MainActivityComponent.MainActivityModule::class,

@@ -11,6 +11,7 @@ import java.io.File
  * Per-screen subcomponent of the SS3 clip detail screen; its module hands the clip identifier and
  * the app's files directory to CalraZoPresenter and the image tasks.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [SS3DeviceDetailActivityComponent.SS3DeviceDetailActivityModule::class])
 interface SS3DeviceDetailActivityComponent : Attachable<SS3DeviceDetailActivity> {
 

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Child of the application component, built per activity with the activity passed into its module.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [DiscoverNewDeviceActivityComponent.DiscoverNewDeviceActivityModule::class])
 interface DiscoverNewDeviceActivityComponent : Attachable<DiscoverNewDeviceActivity> {
     /**

@@ -9,6 +9,7 @@ import app.di.base.FragmentAttachable
  * Subcomponent that injects FeaturedFragment; ChildSeatFragmentModule is created in initComponent
  * around the fragment.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [FeaturedFragmentComponent.ChildSeatFragmentModule::class])
 interface FeaturedFragmentComponent : FragmentAttachable<FeaturedFragment> {
     @Module

@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [SettingsDevicesFragmentComponent.SettingsDevicesFragmentModule::class])
 interface SettingsDevicesFragmentComponent : FragmentAttachable<SettingsDevicesFragment> {
 

@@ -47,6 +47,6 @@ public final class CarManufacturersProvideFactory implements Factory<BrandAdapte
       CarManufacturersActivity activity) {
     // The activity is passed straight to the module; a null listener result throws rather than
     // leaving the adapter without a click handler.
-    return Preconditions.checkNotNullFromProvides(instance.provideOnBrandClickListener(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrandListener(activity));
   }
 }

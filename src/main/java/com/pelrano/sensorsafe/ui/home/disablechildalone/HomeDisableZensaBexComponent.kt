@@ -9,6 +9,7 @@ import app.di.base.FragmentAttachable
  * Dagger subcomponent that injects HomeDisableZensaBexFragment; the module hands the fragment
  * instance to BaseFragmentModule for fragment-scoped bindings.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [HomeDisableZensaBexComponent.HomeDisableZensaBexFragmentModule::class])
 interface HomeDisableZensaBexComponent : FragmentAttachable<HomeDisableZensaBexFragment> {
 

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Per-fragment graph used to inject HomeFragment.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [
         HomeFragmentComponent.HomeFragmentModule::class

@@ -9,6 +9,7 @@ import dagger.Subcomponent
  * Dagger subcomponent that injects OtherPhoneConnectedFragment; the module passes the fragment to
  * BaseFragmentModule for fragment-scoped bindings.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [OtherPhoneConnectedFragmentComponent.OtherPhoneConnectedFragmentModule::class])
 interface OtherPhoneConnectedFragmentComponent : FragmentAttachable<OtherPhoneConnectedFragment> {
 

@@ -9,6 +9,7 @@ import dagger.Subcomponent
  * Per-fragment graph for the child-alone home screen; attach injects the presenter, intent helper
  * and clock.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [HomeZensaBexComponent.HomeZensaBexFragmentModule::class])
 interface HomeZensaBexComponent : FragmentAttachable<HomeZensaBexFragment> {
 

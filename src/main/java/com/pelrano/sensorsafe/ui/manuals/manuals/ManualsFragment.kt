@@ -54,6 +54,8 @@ class ManualsFragment : BaseFragment(R.layout.fragment_manuals), ManualsView {
 
         // The retry listener and recycler are wired before attachView so the presenter's first
         // callbacks find a ready view.
+        // Built here so that its card clicks reach this screen's presenter, not a second instance.
+        adapter = ManualsAdapter(presenter, requireContext())
         setupRecyclerView()
         binding.manualsNoInternet.retryButton.setOnClickListener {
             presenter.retryConnectionCheck()

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Component for the manualsfragment.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [
         ManualsFragmentComponent.ManualsFragmentModule::class,

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Dagger subcomponent that injects this activity.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [(BuckleClipActivityComponent.BuckleClipActivityModule::class)])
 interface BuckleClipActivityComponent : Attachable<BuckleClipActivity> {
 

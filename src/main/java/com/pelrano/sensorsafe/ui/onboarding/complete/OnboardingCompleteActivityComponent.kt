@@ -8,6 +8,7 @@ import app.di.base.Attachable
 /**
  * Scoped to one activity instance; the module passes that instance to the base module.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [
         OnboardingCompleteActivityComponent.OnboardingCompleteActivityModule::class

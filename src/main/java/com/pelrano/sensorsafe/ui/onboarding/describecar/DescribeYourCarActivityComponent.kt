@@ -8,6 +8,7 @@ import dagger.Provides
 import dagger.Subcomponent
 import app.di.base.Attachable
 
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [DescribeYourCarActivityComponent.DescribeYourCarActivityModule::class]
 )

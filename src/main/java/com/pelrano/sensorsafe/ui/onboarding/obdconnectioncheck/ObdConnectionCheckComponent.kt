@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
   modules = [ObdConnectionCheckComponent.ObdConnectionCheckActivityModule::class]
 )

@@ -7,6 +7,7 @@ import dagger.Provides
 import dagger.Subcomponent
 import app.di.base.Attachable
 
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(
     modules = [
         ObdInstallationActivityComponent.ObdInstallationActivityModule::class

@@ -9,6 +9,7 @@ import app.di.base.Attachable
  * Takes only the activity, so nothing screen-specific is added to the graph beyond what
  * BaseActivityModule provides.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [SS2ProductSelectionActivityComponent.SS2ProductSelectionActivityModule::class])
 interface SS2ProductSelectionActivityComponent : Attachable<SS2ProductSelectionActivity> {
 

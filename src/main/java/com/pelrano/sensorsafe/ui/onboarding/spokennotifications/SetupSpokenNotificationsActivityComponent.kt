@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Activity component for SetUpSpokenNotificationsActivity
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [SetupSpokenNotificationsActivityComponent.SetupSpokenNotificationsActivityModule::class])
 interface SetupSpokenNotificationsActivityComponent : Attachable<SetupSpokenNotificationsActivity> {
 

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Activity component for DiscoverNewSS2DeviceActivity screen
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [DiscoverNewSS2DeviceComponent.DiscoverNewSS2DeviceActivityModule::class])
 interface DiscoverNewSS2DeviceComponent : Attachable<DiscoverNewSS2DeviceActivity> {
 

@@ -37,6 +37,6 @@ public final class TutorialFlagFactory implements Factory<Boolean> {
 
   // Returns a primitive, so no null check is needed here; get() boxes it into a Boolean.
   public static boolean provideTutorialFlag(OnboardingTutorialActivityComponent.OnboardingTutorialActivityModule instance) {
-    return instance.provideTutorialFlag();
+    return instance.provideInitialOnboarding();
   }
 }

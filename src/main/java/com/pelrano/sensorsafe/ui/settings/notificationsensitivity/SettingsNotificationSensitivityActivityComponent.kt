@@ -9,6 +9,7 @@ import dagger.Subcomponent
  * Activity-scoped subcomponent; the module passes this activity into the graph through
  * BaseActivityModule.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [(SettingsNotificationSensitivityActivityComponent.SettingsNotificationSensitivityActivityModule::class)])
 interface SettingsNotificationSensitivityActivityComponent :
         Attachable<SettingsNotificationSensitivityActivity> {

@@ -11,6 +11,7 @@ import dagger.Subcomponent
  * Subcomponent of the application component; initComponent passes in a new module for each
  * fragment instance.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [SettingsFragmentComponent.SettingsFragmentModule::class])
 interface SettingsFragmentComponent : FragmentAttachable<SettingsFragment> {
 

@@ -12,6 +12,7 @@ import com.pelrano.sensorsafe.injection.qualifier.Password
  * Subcomponent used only to inject this activity with the credentials entered in the previous
  * step.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [
     CreateAccountStep2ActivityComponent.CreateAccountStep2ActivityModule::class]
 )

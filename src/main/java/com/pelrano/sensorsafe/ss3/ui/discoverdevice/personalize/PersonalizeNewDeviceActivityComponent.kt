@@ -12,6 +12,7 @@ import java.io.File
 /**
  * Scoped graph for the personalize screen, holding the values taken from its intent.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [PersonalizeNewDeviceActivityComponent.PersonalizeNewDeviceActivityModule::class])
 interface PersonalizeNewDeviceActivityComponent : Attachable<PersonalizeNewDeviceActivity> {
 

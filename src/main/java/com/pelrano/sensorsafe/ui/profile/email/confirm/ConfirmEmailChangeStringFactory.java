@@ -36,6 +36,6 @@ public final class ConfirmEmailChangeStringFactory implements Factory<String> {
   public static String provideConfirmEmailValue(
       ConfirmEmailChangeActivityComponent.ConfirmEmailChangeActivityModule instance) {
     // A null from the module fails here with a NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideConfirmEmailValue());
+    return Preconditions.checkNotNullFromProvides(instance.provideEmail());
   }
 }
