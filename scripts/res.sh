@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs, makes their resources readable by aapt 1, and builds R and resources.ap_.
+# Unpacks the AARs, makes their resources readable by aapt 1, and builds R and resources.ap_ (with src/main/assets).
 set -e
 T=target
 for f in $T/aar-files/*.aar; do d=$T/aar/$(basename $f .aar); mkdir -p $d; unzip -qo $f -d $d; done
@@ -8,4 +8,4 @@ pkgs=$(for m in $T/aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([A-Za-z0
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res $(for d in $T/aar/*/res; do printf -- '-S %s ' $d; done) \
-  -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages com.pelrano.sensorsafe:com.ralnetra.accountsdk:me.saket.bettermovementmethod:$pkgs
+  -A src/main/assets -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages com.pelrano.sensorsafe:com.ralnetra.accountsdk:me.saket.bettermovementmethod:$pkgs

@@ -1,6 +1,11 @@
 package testsupport
 
+import account2.ChangeEmailTask
 import account2.ChangePasswordTask
+import account2.ChangeUserInfoTask
+import account2.DeleteAccountTask_Factory
+import account2.GetSessionTask_Factory
+import account2.LogoutTask_Factory
 import account2.CountriesTask
 import account2.EmailExistsTask
 import account2.EmailLoginTask
@@ -34,10 +39,12 @@ import user.CareeUserManager
 
 /**
  * The app's account SDK wired as the app wires it, against the stand-in account server on this
- * machine, with all Rx work on the calling thread. close() stops the server.
+ * machine, with all Rx work on the calling thread. close() stops the server, unless it was given
+ * servers started by the test class (before App.onCreate resolves the app's server addresses, so
+ * screens built by the app's graph reach the same servers).
  */
-class AccountStack : AutoCloseable {
-    private val servers = StandIns(0, 0).pointAppHere()
+class AccountStack(private val shared: StandIns? = null) : AutoCloseable {
+    val servers = (shared ?: StandIns(0, 0)).pointAppHere()
     val app = RuntimeEnvironment.getApplication()
     private val flavor = FlavorModule()
     private val config = AndroidClientConfig(app, flavor.provideAccountApiUrl(), flavor.provideFrontApiUrl(),
@@ -71,15 +78,20 @@ class AccountStack : AutoCloseable {
         Provider { PasswordResetTask(restClient, accountApi) },
         unused(),
         Provider { FacebookRegistrationTask(restClient, FacebookAuthenticator(AuthRepository(authApi, restClient, SystemTimeSource())), store, accountApi) },
-        unused(), unused(), unused(),
+        Provider { GetSessionTask_Factory.newInstance(restClient) },
+        Provider { ChangeUserInfoTask(store, restClient, accountApi) },
+        Provider { ChangeEmailTask(restClient, store, accountApi) },
         Provider { ChangePasswordTask(restClient, accountApi, store) },
         Provider { CountriesTask(countriesApi, restClient) },
-        unused(), unused(), unused(), unused()
+        unused(), unused(),
+        Provider { LogoutTask_Factory.newInstance(store) },
+        Provider { DeleteAccountTask_Factory.newInstance(restClient, store, accountApi) }
     )
 
     override fun close() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        if (shared != null) return
         servers.close()
         System.clearProperty(FlavorModule.ACCOUNT_API_URL)
         System.clearProperty(FlavorModule.FRONT_API_URL)

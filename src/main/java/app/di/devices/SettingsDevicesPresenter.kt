@@ -13,6 +13,7 @@ import javax.inject.Inject
  * Joins the device list stream and the shutdown banner state to decide what the primary action
  * does.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 class SettingsDevicesPresenter @Inject constructor(
     private val bluetoothServiceDelegate: BluetoothServiceDelegate,
     private val getSettingsDevicesObservabler: DeviceListViewModel,

@@ -22,7 +22,7 @@ class ConnectionStateMachineTest {
     private val manager = BluetoothConnectionManager(client, ActiveScanningAutoconnectConnector(scanner), PassiveConnectionWatcher())
     private lateinit var observer: TestObserver<DeviceConnection>
 
-    private fun names() = observer.values().map { it.javaClass.simpleName }
+    private fun names() = observer.values().toTypedArray().map { it.javaClass.simpleName }
 
     private fun awaitLast(name: String) {
         val deadline = System.currentTimeMillis() + 15_000

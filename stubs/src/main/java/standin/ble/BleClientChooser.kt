@@ -10,6 +10,9 @@ object BleClientChooser {
 
     const val PROPERTY = "sensorsafe.ble"
 
+    /** The stand-in radios handed out so far (one per graph), so a run can move their devices. */
+    val standIns: MutableList<StandInBleClient> = java.util.concurrent.CopyOnWriteArrayList()
+
     fun create(context: Context): RxBleClient =
-        if (System.getProperty(PROPERTY) == "standin") StandInSensors.client() else RxBleClient.create(context)
+        if (System.getProperty(PROPERTY) == "standin") StandInSensors.client().also { standIns += it } else RxBleClient.create(context)
 }

@@ -1,0 +1,104 @@
+package com.pelrano.sensorsafe.ss3.ui.discoverdevice
+
+import android.content.ComponentName
+import android.os.Binder
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.family3.InternalBluetoothBinder
+import app.ixrezo.IxreZoStep
+import com.pelrano.sensorsafe.service.InternalBluetoothService
+import com.pelrano.sensorsafe.ui.onboarding.seatselection.vendor.VendorSelectionActivity
+import com.ralnetra.sensorsafe.R
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.ble.BleClientChooser
+import standin.ble.StandInBleDevice
+import standin.ble.StandInSensors
+import testsupport.LottieAssets
+
+/**
+ * Pairing an SS3 clip (ClipFinderPresenter through the app's graph): the screen asks the real
+ * monitoring service to scan the stand-in radio (sensorsafe.ble=standin) for a buckled clip.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverNewDeviceScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var service: InternalBluetoothService
+
+    @Before fun standInRadioAndService() {
+        LottieAssets.preload()
+        System.setProperty(BleClientChooser.PROPERTY, "standin")
+        BleClientChooser.standIns.clear()
+        service = Robolectric.buildService(InternalBluetoothService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, InternalBluetoothService::class.java), OtherProcess(service.onBind(InternalBluetoothService.createIntent(app)))
+        )
+    }
+
+    /**
+     * The service runs in its own process (":bluetooth"): calls reach it on a binder thread, not the
+     * caller's (InternalBluetoothBinder only serves its local interface, so the hop is made here).
+     */
+    private class OtherProcess(service: IBinder) : Binder() {
+        private val binderThread = Executors.newSingleThreadExecutor()
+        private val local = InternalBluetoothBinder.Stub.asInterface(service)
+        private val remote = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InternalBluetoothBinder::class.java)) { _, method, args ->
+            binderThread.submit<Any?> { method.invoke(local, *(args ?: emptyArray())) }.get()
+        }
+        override fun queryLocalInterface(descriptor: String): IInterface = remote as IInterface
+    }
+
+    @After fun stopServiceAndRadio() {
+        // What onDestroy does, short of ending the process.
+        service.obdServicePresenter.clear()
+        service.ss3ServicePresenter.clear()
+        System.clearProperty(BleClientChooser.PROPERTY)
+    }
+
+    /** The SS3 clip near the phone, in every stand-in radio made so far (the service's). */
+    private fun clips(): List<StandInBleDevice> =
+        BleClientChooser.standIns.map { radio -> radio.devices.single { it.macAddress == "C1:10:00:00:00:01" } }
+
+    private fun DiscoverNewDeviceActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun scanUntil(step: IxreZoStep): DiscoverNewDeviceActivity {
+        val screen = Robolectric.buildActivity(DiscoverNewDeviceActivity::class.java, DiscoverNewDeviceActivity.createIntent(app)).setup().get()
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (screen.text(R.id.title) == app.getString(step.titleResId)) return screen
+            Thread.sleep(100)
+        }
+        throw AssertionError("the screen shows: " + screen.text(R.id.title))
+    }
+
+    @Test fun theOneBuckledClipIsFoundAndOpensTheSeatVendorChoice() {
+        clips().forEach { StandInSensors.setClip(it, "a1b2c3d4e5f6", 21f, buckled = true) }
+
+        val screen = scanUntil(IxreZoStep.CLIP_FOUND)
+        assertEquals(app.getString(R.string.continue_button), screen.text(R.id.active_button))
+        screen.findViewById<View>(R.id.active_button)!!.performClick()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(VendorSelectionActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test fun aClipThatIsGoneIsNotFoundAndTheScanCanBeRepeated() {
+        clips().forEach { it.inRange = false }
+
+        val screen = scanUntil(IxreZoStep.CLIP_NOT_FOUND)
+        assertEquals(app.getString(R.string.scan_again), screen.text(R.id.active_button))
+    }
+}

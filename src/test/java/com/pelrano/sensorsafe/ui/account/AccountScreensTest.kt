@@ -1,0 +1,290 @@
+package com.pelrano.sensorsafe.ui.account
+
+import android.app.Activity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.Schedulers
+import app.ble.CommandWrapper
+import app.devicestate.Ss2DongleVehicleState
+import app.family3.InternalBluetoothBinder
+import app.family3.ObdBluetoothStore
+import com.pelrano.sensorsafe.data.model.aildwrapper.DeviceTypeWrapper
+import com.pelrano.sensorsafe.data.model.db.CarType
+import com.pelrano.sensorsafe.data.model.db.SensorDevice
+import com.squareup.picasso.Picasso
+import androidx.appcompat.app.AppCompatActivity
+import com.pelrano.sensorsafe.ui.settings.settings.SettingsFragment
+import com.pelrano.sensorsafe.ui.profile.edit.EditProfileActivity
+import com.pelrano.sensorsafe.ui.profile.email.change.ChangeEmailActivity
+import com.pelrano.sensorsafe.ui.profile.email.confirm.ConfirmEmailChangeActivity
+import android.content.Intent
+import android.widget.CheckBox
+import app.disclaimer.DisclaimerConfirmedState
+import app.disclaimer2.DisclaimerStore
+import com.pelrano.sensorsafe.ui.signup.disclaimer.DisclaimerActivity
+import com.pelrano.sensorsafe.ui.signup.step2.CreateAccountStep2Activity
+import com.pelrano.sensorsafe.ui.country.CountryActivity
+import android.content.ComponentName
+import com.pelrano.sensorsafe.service.InternalBluetoothService
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import account4.LoginKitLogoutUseCase
+import app.account.AccountStore
+import app.callbacks.FetchView
+import app.database2.DatabaseProvider
+import app.persistence.StorageCache
+import com.pelrano.sensorsafe.data.parser.AccountParser
+import preferences.PreferencesSource
+import app.model2.Account
+import app.model2.Agreements
+import com.google.android.material.textfield.TextInputLayout
+import com.pelrano.sensorsafe.ui.facebook.IntroActivity
+import com.pelrano.sensorsafe.ui.login.LoginActivity
+import com.pelrano.sensorsafe.ui.signup.step1.CreateAccountStep1Activity
+import com.ralnetra.sensorsafe.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import standin.StandIns
+import com.pelrano.sensorsafe.injection.module.FlavorModule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AccountStack
+import testsupport.LottieAssets
+
+/** The account screens as the app's graph builds them, against the stand-in account server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    companion object {
+        private lateinit var servers: StandIns
+        @BeforeClass @JvmStatic fun startServers() { servers = StandIns(0, 0).pointAppHere() }
+        @AfterClass @JvmStatic fun stopServers() {
+            servers.close()
+            System.clearProperty(FlavorModule.ACCOUNT_API_URL)
+            System.clearProperty(FlavorModule.FRONT_API_URL)
+        }
+    }
+
+    private val stack = AccountStack(servers).also { LottieAssets.preload() }
+
+    @After fun stop() {
+        stack.close()
+        // Picasso's singleton is static: leave none behind for the next test class.
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    private fun <T : android.view.View> Activity.view(id: Int): T = findViewById<T>(id)!!
+    private fun <T : android.view.View> android.view.View.view(id: Int): T = findViewById<T>(id)!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nextScreen(activity: Activity): String? {
+        idle()
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    /** Waits (up to 5 s) for work on other threads, such as GraphQL calls, to lead to the next screen. */
+    private fun awaitScreen(activity: Activity): String? {
+        repeat(250) { nextScreen(activity)?.let { return it }; Thread.sleep(20) }
+        return null
+    }
+
+    private fun signUp(email: String) = stack.userManager.registerUser(email, "secret123", "Ann", "Lee", "CZ", Agreements(true),
+        object : FetchView {
+            override fun onLoaded(loaded: Account) {}
+            override fun onError(throwable: Throwable) = throw throwable
+        })
+
+    @Test fun theWelcomeScreenOffersLoginSignUpAndFacebook() {
+        val intro = open(IntroActivity::class.java)
+        intro.view<TextView>(R.id.intro_login).performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen(intro))
+        intro.view<TextView>(R.id.intro_register).performClick()
+        assertEquals(CreateAccountStep1Activity::class.java.name, nextScreen(intro))
+
+        // This build has no Facebook app id: the Facebook button ends in the screen's error dialog.
+        intro.view<android.view.View>(R.id.intro_continue_with_facebook).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(intro.getString(R.string.facebook_auth_error, intro.getString(R.string.unknown_error)), message)
+        assertNull(nextScreen(intro))
+    }
+
+    @Test fun emailLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
+        // Bob signed up and logged out on this phone before.
+        signUp("bob@example.com")
+        val app = stack.app
+        LoginKitLogoutUseCase(stack.userManager, AccountStore(AccountParser(), stack.userManager, StorageCache(app),
+            DatabaseProvider(app), PreferencesSource(app))).execute().blockingAwait()
+        // No Bluetooth service under Robolectric: the screen signs in and then waits for it.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, InternalBluetoothService::class.java))
+        val login = open(LoginActivity::class.java)
+        val email = login.view<EditText>(R.id.login_email)
+        val password = login.view<android.view.View>(R.id.login_password).view<EditText>(R.id.text_input_edit_text)
+        val submit = login.view<android.view.View>(R.id.login_continue).view<android.view.View>(R.id.active_button)
+
+        email.setText("bob@example.com")
+        password.setText("wrong-password")
+        submit.performClick()
+        idle()
+        assertEquals(login.getString(R.string.invalid_credentials_error_message),
+            login.view<TextInputLayout>(R.id.login_email_layout).error)
+        assertNull(stack.userManager.getCurrentUser())
+
+        password.setText("secret123")
+        submit.performClick()
+        idle()
+        assertEquals("bob@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    private fun latestDialogText(): String? =
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test fun signUpStep2NeedsNamesACountryAndTheTermsAndShowsTheServersRefusal() {
+        signUp("ann@example.com")
+        val step2 = Robolectric.buildActivity(CreateAccountStep2Activity::class.java,
+            CreateAccountStep2Activity.createIntent(stack.app, "ann@example.com", "secret123")).setup().get()
+        val active = step2.view<android.view.View>(R.id.create_account_step_2_continue).view<android.view.View>(R.id.active_button)
+        step2.view<EditText>(R.id.create_account_step_2_first_name).setText("Ann")
+        step2.view<EditText>(R.id.create_account_step_2_last_name).setText("Lee")
+        step2.view<android.view.View>(R.id.create_account_step_2_country).performClick()
+        val picker = shadowOf(step2).nextStartedActivity
+        assertEquals(CountryActivity::class.java.name, picker.component!!.className)
+        assertEquals(android.view.View.GONE, active.visibility)
+
+        shadowOf(step2).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
+        assertEquals("Czechia", step2.view<TextView>(R.id.create_account_step_2_country).text.toString())
+        assertEquals(android.view.View.GONE, active.visibility)
+        step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked = true
+        assertEquals(android.view.View.VISIBLE, active.visibility)
+
+        // The email was taken meanwhile: the server refuses, the form stays open with the error.
+        active.performClick()
+        idle()
+        assertEquals(step2.getString(R.string.unknown_error), latestDialogText())
+        assertTrue(step2.view<EditText>(R.id.create_account_step_2_first_name).isEnabled)
+        assertNull(nextScreen(step2))
+    }
+
+    @Test fun theDisclaimerIsConfirmedOnceAndCloses() {
+        val confirmed = DisclaimerConfirmedState(DisclaimerStore(StorageCache(stack.app)))
+        assertEquals(false, confirmed.execute().blockingGet())
+        val disclaimer = open(DisclaimerActivity::class.java)
+        assertEquals(disclaimer.getString(R.string.disclaimer_text), disclaimer.view<TextView>(R.id.disclaimer_text).text.toString())
+        disclaimer.view<android.view.View>(R.id.navigation_button).view<android.view.View>(R.id.active_button).performClick()
+        idle()
+        assertTrue(disclaimer.isFinishing)
+        assertEquals(true, confirmed.execute().blockingGet())
+    }
+
+    private fun Activity.input(id: Int): EditText = view<android.view.View>(id).view(R.id.text_input_edit_text)
+
+    @Test fun editProfileSavesTheNewNameAndCloses() {
+        signUp("cid@example.com")
+        val edit = open(EditProfileActivity::class.java)
+        idle()
+        assertEquals("Lee", edit.input(R.id.edit_profile_last_name).text.toString())
+        edit.input(R.id.edit_profile_last_name).setText("Novak")
+        edit.view<android.view.View>(R.id.edit_profile_confirm).performClick()
+        idle()
+        assertEquals("Novak", stack.userManager.getCurrentUser()!!.familyName)
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test fun changeEmailRequestsTheChangeAndTheConfirmScreenShowsTheNewAddress() {
+        signUp("dan@example.com")
+        val change = open(ChangeEmailActivity::class.java)
+        change.input(R.id.change_email_new_email).setText("dan.new@example.com")
+        change.view<android.view.View>(R.id.change_email_submit).performClick()
+        idle()
+        val confirmIntent = shadowOf(change).nextStartedActivity
+        assertEquals(ConfirmEmailChangeActivity::class.java.name, confirmIntent.component!!.className)
+        assertEquals("dan.new@example.com", shadowOf(change).resultIntent.getStringExtra("new_email"))
+        assertTrue(change.isFinishing)
+
+        val confirm = Robolectric.buildActivity(ConfirmEmailChangeActivity::class.java, confirmIntent).setup().get()
+        assertTrue(confirm.view<TextView>(R.id.confirm_email_change_email).text.contains("dan.new@example.com"))
+        confirm.view<android.view.View>(R.id.confirm_email_change_return).performClick()
+        assertTrue(confirm.isFinishing)
+    }
+
+    /** The Bluetooth service's binder, keeping the commands the screens send it. */
+    private val sentCommands = mutableListOf<CommandWrapper>()
+    private val bluetoothService = object : InternalBluetoothBinder.Stub() {
+        override fun sendConfig(command: CommandWrapper) { sentCommands += command }
+        override fun clearPairing(address: String?) {}
+        override fun connectAddress(address: String?) {}
+        override fun checkDeviceStatus(device: SensorDevice?, time: Long) = false
+        override fun connectDevice(device: SensorDevice?) {}
+        override fun disconnectAddress(address: String?) {}
+        override fun disconnectDevice(device: SensorDevice?) {}
+        override fun removeDevice(device: SensorDevice?) {}
+        override fun registerCallback(callback: Ss2DongleVehicleState?) {}
+        override fun registerCar(a: String?, b: String?, type: CarType?) {}
+        override fun registerListener(listener: ObdBluetoothStore?) {}
+        override fun setDeviceMode(address: String?, mode: Int) {}
+        override fun setDeviceTimestamp(device: SensorDevice?, time: Long) {}
+        override fun setLastSeen(address: String?, time: Long) {}
+        override fun setScanEnabled(enabled: Boolean) {}
+        override fun startScan() {}
+        override fun unregisterCallback(callback: Ss2DongleVehicleState?) {}
+        override fun updateDeviceType(device: SensorDevice?, type: DeviceTypeWrapper?) {}
+    }
+
+    /**
+     * The settings tab as MainActivity shows it, bound to the Bluetooth service above.
+     * Picasso is normally set up by its library's content provider, which the unmerged test manifest lacks.
+     */
+    private fun openSettings(): Activity {
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(stack.app).build()) }
+        shadowOf(stack.app).setComponentNameAndServiceForBindService(
+            ComponentName(stack.app, InternalBluetoothService::class.java), bluetoothService)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment()).commitNow()
+        idle()
+        return host
+    }
+
+    @Test fun logoutFromSettingsSignsOutAndReturnsToTheWelcomeScreen() {
+        signUp("eve@example.com")
+        val host = openSettings()
+        host.view<TextView>(R.id.settings_logout).performClick()
+        assertEquals(IntroActivity::class.java.name, awaitScreen(host))
+        assertNull(stack.userManager.getCurrentUser())
+        assertEquals(1, sentCommands.size)
+    }
+
+    @Test fun deletingTheAccountFromSettingsRemovesItOnTheServerAndReturnsToTheWelcomeScreen() {
+        signUp("fay@example.com")
+        val host = openSettings()
+        host.view<TextView>(R.id.settings_delete_account).performClick()
+        idle()
+        // The local wipe reads the database, which Room refuses on the main thread: real io and main threads here.
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(IntroActivity::class.java.name, awaitScreen(host))
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        assertNull(stack.userManager.getCurrentUser())
+        assertEquals(1, sentCommands.size)
+        // The address is free again on the server.
+        signUp("fay@example.com")
+        assertEquals("fay@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelrano.sensorsafe.ui.manuals.detail
+
+import android.view.View
+import android.webkit.WebView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.ralnetra.sensorsafe.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandInApp
+
+/** A manual's detail: the product fetched by slug from the stand-in GraphQL server, its PDF downloaded, FAQ and video pages. */
+@RunWith(RobolectricTestRunner::class)
+class ManualDetailScreenTest {
+    private val app = StandInApp()
+
+    @After fun stop() = app.close()
+
+    @Test fun theProductsPdfFaqAndVideoAreShownInTheirTabs() {
+        app.signUp("ann@example.com")
+        val screen = Robolectric.buildActivity(ManualDetailActivity::class.java,
+            ManualDetailActivity.createIntent(app.app, "sirona-s")).setup().get()
+        val tabs = screen.findViewById<TabLayout>(R.id.manual_detail_tab_layout)!!
+        app.await("the three tabs") { tabs.tabCount == 3 }
+        assertEquals(listOf("Manual", "FAQ", "Video").map { it.lowercase() },
+            (0..2).map { tabs.getTabAt(it)!!.text.toString().lowercase() })
+
+        app.await("the downloaded PDF") { screen.findViewById<View>(R.id.manual_pdf_reader)?.isShown == true }
+        val pager = screen.findViewById<ViewPager2>(R.id.manual_detail_viewpager)!!
+        pager.setCurrentItem(1, false)
+        app.await("the FAQ page") { shadowOf(screen.findViewById<WebView>(R.id.faq_web_view) ?: return@await false).lastLoadedUrl != null }
+        assertTrue(shadowOf(screen.findViewById<WebView>(R.id.faq_web_view)!!).lastLoadedUrl.endsWith("/files/faq/sirona-s.html"))
+        pager.setCurrentItem(2, false)
+        app.await("the video page") { shadowOf(screen.findViewById<WebView>(R.id.video_web_view) ?: return@await false).lastLoadedUrl != null }
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelrano.sensorsafe.ui.manuals.manuals
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.database2.DatabaseProvider
+import com.pelrano.sensorsafe.ui.manuals.detail.ManualDetailActivity
+import com.ralnetra.sensorsafe.R
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StandInApp
+
+/** The manuals tab: products with manuals from the stand-in GraphQL server, stored and listed, one opened. */
+@RunWith(RobolectricTestRunner::class)
+class ManualsScreenTest {
+    private val app = StandInApp()
+
+    @After fun stop() = app.close()
+
+    /** Room refuses the main thread. */
+    private fun storedSlugs() = Single.fromCallable { DatabaseProvider(app.app).database.manualDao().getManuals().map { it.product.slug } }
+        .subscribeOn(Schedulers.io()).blockingGet()
+
+    @Test fun theServersManualsAreStoredListedAndOpenedByTheirSlug() {
+        app.signUp("ann@example.com")
+        app.bluetoothService()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ManualsFragment.create()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.manuals_recycler_view)!!
+        app.await("the manuals list") { list.childCount > 0 }
+
+        val stored = storedSlugs()
+        assertEquals(listOf("sirona-s", "solution-z", "the-best-seat-ever", "seat-cushion"), stored)
+        // A user in CZ is offered the Cybex manual sold there, under its product line's title.
+        val card = list.getChildAt(1)
+        assertEquals("Sirona S", card.findViewById<TextView>(R.id.manual_name)!!.text.toString())
+        card.findViewById<android.view.View>(R.id.manual_card_view)!!.performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(ManualDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("sirona-s", opened.getStringExtra("manual_slug"))
+    }
+}

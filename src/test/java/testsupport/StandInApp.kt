@@ -1,0 +1,120 @@
+package testsupport
+
+import android.content.ComponentName
+import android.content.Context
+import com.pelrano.sensorsafe.service.InternalBluetoothService
+import org.robolectric.Robolectric
+import standin.ble.BleClientChooser
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.callbacks.FetchView
+import app.callbacks.UpdateView
+import app.di.DaggerAppComponent
+import app.model2.Account
+import app.model2.Agreements
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.airbnb.lottie.LottieCompositionFactory
+import java.io.File
+import com.pelrano.sensorsafe.App
+import com.pelrano.sensorsafe.injection.module.ApplicationModule
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The app's own graph against the stand-in servers: [signUp] makes a signed-in account at the
+ * stand-in account server, and the graph is then rebuilt so its server URLs point at the stand-ins.
+ * Rx runs on its real threads; [await] idles the main looper until a condition holds.
+ */
+class StandInApp : AutoCloseable {
+    private val stack = AccountStack()
+    val app = stack.app
+    val graphql get() = stack.servers.graphql
+
+    init {
+        online(true)
+        // scripts/res.sh packs no assets into resources.ap_, so the app's Lottie asset is handed to
+        // Lottie's cache under the key its asset loader looks up.
+        LottieCompositionFactory.fromJsonStringSync(File("src/main/assets/progress_bar.json").readText(), "asset_progress_bar.json")
+    }
+
+    fun signUp(email: String, given: String = "Ann", family: String = "Lee") {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        stack.userManager.registerUser(email, "secret123", given, family, "CZ", Agreements(true), object : FetchView {
+            override fun onLoaded(loaded: Account) {}
+            override fun onError(throwable: Throwable) = throw throwable
+        })
+        rebuild()
+    }
+
+    /** Signs [email] in again (after another account was made); waits for the stand-in's answer. */
+    fun signIn(email: String) {
+        var done: Throwable? = null
+        var signedIn = false
+        stack.userManager.login(email, "secret123", object : UpdateView {
+            override fun onLoaded(account: Account) { signedIn = true }
+            override fun onError(throwable: Throwable) { done = throwable }
+        })
+        await("signing in") { signedIn || done != null }
+        done?.let { throw it }
+    }
+
+    /** Real Rx threads again, and a fresh graph that reads the stand-ins' URLs. */
+    fun rebuild() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        RxAndroidPlugins.reset()
+        App.applicationComponent = DaggerAppComponent.builder().applicationModule(ApplicationModule(app)).build()
+    }
+
+    /** Sends a GraphQL request body to the stand-in as the signed-in user; returns the answer. */
+    fun post(body: String): String {
+        val token = stack.store.getCurrentAccount()!!.token.accessToken
+        return OkHttpClient().newCall(Request.Builder().url(graphql.url()).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+    }
+
+    /** The signed-in user invites [email] into a new family at the stand-in; returns the mailed code. */
+    fun invite(email: String): String {
+        val answer = post("""{"operationName":"InviteToNewFamily","variables":{"invite":{"givenName":"Jana","familyName":"Nova",
+            "email":"$email","relationshipToDependant":"AUNT","admin":true}}}""")
+        return graphql.outbox().lastOrNull { it["to"] == email }?.get("invitationCode") ?: throw AssertionError(answer)
+    }
+
+    /** The app's Bluetooth service on the stand-in radio, bound by the screens that ask for it. */
+    fun bluetoothService() {
+        System.setProperty(BleClientChooser.PROPERTY, "standin")
+        val service = Robolectric.buildService(InternalBluetoothService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, InternalBluetoothService::class.java), service.onBind(InternalBluetoothService.createIntent(app)))
+    }
+
+    fun online(on: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, if (on) caps else null)
+    }
+
+    fun await(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    override fun close() {
+        System.clearProperty(BleClientChooser.PROPERTY)
+        stack.close()
+    }
+}
