@@ -28,14 +28,14 @@ import testsupport.StandInApp
 class ManualDownloadPresenterTest {
     private val app = StandInApp()
     private val calls = java.util.Collections.synchronizedList(mutableListOf<String>())
-    private val progress = java.util.Collections.synchronizedList(mutableListOf<Long>())
+
     private var shown: File? = null
     private val view = object : ManualDownloadView {
         override fun showDownloadError() { calls += "error" }
         override fun showPdf(file: File) { calls += "pdf"; shown = file }
         override fun showLoading() { calls += "loading" }
         override fun hideLoading() { calls += "loaded" }
-        override fun updateProgress(progress: Long) { this@ManualDownloadPresenterTest.progress += progress }
+        override fun updateProgress(progress: Long) {}
     }
 
     @After fun stop() = app.close()

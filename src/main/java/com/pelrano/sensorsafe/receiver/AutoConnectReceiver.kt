@@ -18,7 +18,6 @@ class AutoConnectReceiver : BroadcastReceiver() {
     @Inject
     lateinit var updateReconnectionTimeCompletabler: UpdateReconnectTimeAction
 
-
     override fun onReceive(context: Context, intent: Intent) {
         // A receiver is made anew for each broadcast, so its fields are injected here each time.
         App.applicationComponent.injectAutoConnectReceiver(this)

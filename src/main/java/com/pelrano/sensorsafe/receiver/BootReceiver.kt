@@ -19,7 +19,6 @@ class BootReceiver : BroadcastReceiver() {
     @Inject
     lateinit var resolveAlarmsAfterRebootCompletabler: AutoConnectAlarmScheduler
 
-
     override fun onReceive(context: Context, intent: Intent) {
         // A receiver is made anew for each broadcast, so its fields are injected here each time.
         App.applicationComponent.injectBootReceiver(this)
