@@ -9,6 +9,7 @@ import app.model2.Country
 import timber.log.Timber
 import javax.inject.Inject
 
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 class CountryPresenter @Inject constructor(
     getAllCountriesSingler: LoadCountriesTask,
     getFilteredCountriesSingler: CountrySearchTask,

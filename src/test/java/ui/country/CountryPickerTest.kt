@@ -1,6 +1,13 @@
 package ui.country
 
 import android.location.Geocoder
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.DaggerAppComponent
+import com.pelrano.sensorsafe.injection.module.ApplicationModule
+import com.pelrano.sensorsafe.ui.country.CountryActivity
+import com.pelrano.sensorsafe.ui.country.CountryActivityComponent
 import app.country.CountryStore
 import app.di.location.CountrySearchTask
 import app.di.location.LoadCountriesTask
@@ -13,10 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.AccountStack
 
-/** The country picker: countries from the account server, search, the pinned location row, saving. */
+/** The country picker: countries from the account server, search, the pinned location row, saving, a tapped row. */
 @RunWith(RobolectricTestRunner::class)
 class CountryPickerTest {
     private val stack = AccountStack()
@@ -40,9 +48,29 @@ class CountryPickerTest {
         return loaded
     }
 
-    @Test fun searchMatchesAWholeNameInAnyCase() {
-        presenter.searchCountries("FRANCE")
-        assertEquals(listOf(Country("FR", "France")), shown.single())
+    @Test fun searchListsTheCountriesContainingItInAnyCaseAndAnEmptySearchListsAll() {
+        presenter.searchCountries("GER")
+        presenter.searchCountries("")
+        assertEquals(listOf(listOf(Country("DE", "Germany")), allCountries()), shown)
+    }
+
+    @Test fun aTappedRowPicksTheCountryThroughTheScreensOwnPresenter() {
+        // The adapter and presenter as CountryActivity gets them from the app's graph (opening the
+        // screen itself also looks up the phone's location through Play Services).
+        val picker = Robolectric.buildActivity(CountryActivity::class.java).get()
+        DaggerAppComponent.builder().applicationModule(ApplicationModule(stack.app)).build()
+            .createCountryActivityComponent(CountryActivityComponent.CountryActivityModule(picker, null)).inject(picker)
+        picker.presenter.setValue(screen)
+        picker.adapter.setCountries(listOf(Country("DE", "Germany")))
+        val list = RecyclerView(stack.app).apply {
+            layoutManager = LinearLayoutManager(stack.app)
+            adapter = picker.adapter
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 800)
+        }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("DE:Germany", "close"), shown)
     }
 
     @Test fun aPickedCountryIsSavedThenReturned() {

@@ -11,7 +11,7 @@ class CountrySearchTask @Inject constructor(
     private val careeUserManager: CareeUserManager) : BaseSingleUseCase<List<Country>>() {
 
   /**
-   * Empty by default, so without setSearch only countries with an empty name match.
+   * Empty by default, so without setSearch every country matches.
    */
   private var search: String = ""
 
@@ -20,9 +20,8 @@ class CountrySearchTask @Inject constructor(
       val closeable = careeUserManager.loadCountries(object : ListView {
         override fun onLoaded(loadedCountries: List<Country>) {
           if (!emitter.isDisposed) {
-            // Whole-name match ignoring case, not a substring match: "fra" does not match
-            // "France".
-            emitter.onSuccess(loadedCountries.filter { it.name.equals(search, true) })
+            // Part-of-name match ignoring case: "fra" matches "France", and "" matches all.
+            emitter.onSuccess(loadedCountries.filter { it.name.contains(search, true) })
           }
         }
 

@@ -10,6 +10,7 @@ import javax.inject.Named
 /**
  * Scoped graph for CountryActivity that adds the starting country code to the activity bindings.
  */
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 @Subcomponent(modules = [CountryActivityComponent.CountryActivityModule::class])
 interface CountryActivityComponent : Attachable<CountryActivity> {
 
