@@ -31,6 +31,7 @@ import java.time.Clock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
+@com.pelrano.sensorsafe.tools.taste.injection.annotation.PerScreen
 class HomePresenter @Inject constructor(
   private val bluetoothServiceDelegate: BluetoothServiceDelegate,
   private val getHomeCarObserver: VehicleStateSource,

@@ -8,6 +8,7 @@ import app.devicestate.NotificationState
 import app.devicestate.SS2DongleView
 import app.devicestate.StateView
 import app.stateview.StateViewHolder
+import com.pelrano.sensorsafe.ss3.ui.permissions.PermissionsActivity
 import com.pelrano.sensorsafe.ui.base.BluetoothServiceDelegate
 import com.pelrano.sensorsafe.ui.home.disablechildalone.HomeDisableZensaBexFragment
 import com.pelrano.sensorsafe.ui.home.emptydashboard.EmptyDashboardFragment
@@ -24,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
+import testsupport.RecordingBluetoothService
 
-/** The home tab of MainActivity shows one fragment per state the Bluetooth service reports. */
+/** The home tab of MainActivity shows one fragment per state the Bluetooth service reports; the home list's buttons work. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardStatesTest {
 
@@ -66,6 +69,19 @@ class DashboardStatesTest {
             shownFor(StateView(registeredDevices = listOf(unreachable), zensaBexAlarm = alarm)))
         assertEquals(HomeDisableZensaBexFragment::class.java,
             shownFor(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(now, Duration.ofMinutes(5)))))
+    }
+
+    @Test
+    fun theHomeListsAddDeviceButtonOpensTheAddDeviceFlow() {
+        val service = RecordingBluetoothService().bindFor(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service.sendState(StateView(registeredDevices = listOf(dongle(ConnectionState.DISCONNECTED, ConnectableState.CONNECTABLE))))
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+
+        activity.findViewById<android.view.View>(R.id.addDeviceButton)!!.performClick()
+        // No permission is granted yet, so the permissions screen comes first.
+        assertEquals(PermissionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     private fun field(owner: Any, name: String): Any =
