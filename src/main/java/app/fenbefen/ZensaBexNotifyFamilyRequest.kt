@@ -96,7 +96,7 @@ data class ZensaBexNotifyFamilyRequest(
     private fun createNotifyInput(familyId: String): StartChildLeftBehindMutation {
         val requestBuilder = PickupRequest
             .builder()
-            .setAddress(zensaBexId.toString())
+            .setId(zensaBexId.toString())
 
         // Coordinates are set only when GPS data exists; otherwise the request has no location.
         if (addressGps != null) {
@@ -109,8 +109,8 @@ data class ZensaBexNotifyFamilyRequest(
             )
         }
 
-        // The formatted address goes in as the id and may be null when addressGps is missing.
-        val addressBuilder = requestBuilder.setId(addressGps?.formattedAddress)
+        // The formatted address may be null when addressGps is missing.
+        val addressBuilder = requestBuilder.setAddress(addressGps?.formattedAddress)
 
         val carDescription = carDescriptions.joinToString(", ")
         // A car description is set only when at least one car is given; an empty list leaves it
