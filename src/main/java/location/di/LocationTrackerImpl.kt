@@ -98,10 +98,10 @@ class LocationTrackerImpl @Inject constructor(
             // Events from both streams are dispatched to the sink, and subscriptions are tracked
             // in disposables so unregister can stop them.
             Observable.concat(resultStream, timeoutStream)
+                .onErrorResumeNext(timeoutStream)
                 .doOnNext { event ->
                     dispatchEvent(event)
                 }
-                .onErrorResumeNext(timeoutStream)
                 .addToCompositeWhileSubscribed(disposables)
                 .subscribe()
         }
