@@ -64,11 +64,11 @@ class CarStateReducer @Inject constructor(private val temperatureLevelProjector:
 
     /**
      * Each seat and device summary is mapped to a temperature level, and the one closest to
-     * comfort becomes the car state.
+     * comfort becomes the car state; with no child present there is none.
      */
-    private fun buildCarState(): Temperature {
+    private fun buildCarState(): Temperature? {
         val summary = seatsProjector.seatSummaries + devicesProjector.summaries
-        return summary.map { summary ->  temperatureLevelProjector.project(summary)  }.closestToComfort()
+        return summary.map { summary ->  temperatureLevelProjector.project(summary)  }.takeIf { it.isNotEmpty() }?.closestToComfort()
     }
 
 }
