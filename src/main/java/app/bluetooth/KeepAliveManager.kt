@@ -47,7 +47,7 @@ class KeepAliveManager @Inject constructor()
 
     private fun scheduleCheckAlarm(context: Context)
     {
-        val pendingIntent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getBroadcast(
             context,
             0,
             DontKillMyAppCheckReceiver.createIntent(context),

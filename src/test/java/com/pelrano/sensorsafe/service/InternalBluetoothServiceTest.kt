@@ -1,10 +1,13 @@
 package com.pelrano.sensorsafe.service
 
+import android.app.AlarmManager
 import android.app.Notification
+import android.os.Looper
 import app.alert.AlertCode
 import com.ralnetra.sensorsafe.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import standin.ble.BleClientChooser
 
 /** The Bluetooth monitoring service, built through its own service graph, on the stand-in radio. */
@@ -40,5 +44,20 @@ class InternalBluetoothServiceTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(app.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(app.getString(R.string.not_connected), notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test fun itsKeepAliveCheckReachesItsReceiverWhichSchedulesTheNext() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val app = RuntimeEnvironment.getApplication()
+        val alarmManager = app.getSystemService(AlarmManager::class.java)
+        service = Robolectric.buildService(InternalBluetoothService::class.java).create().get()
+
+        val check = shadowOf(alarmManager).nextScheduledAlarm!!.operation!!
+        assertTrue(shadowOf(check).isBroadcastIntent)
+        // The alarm goes off: its receiver runs and schedules the next check.
+        alarmManager.cancel(check)
+        check.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(shadowOf(alarmManager).nextScheduledAlarm)
     }
 }
