@@ -136,26 +136,26 @@ class SnackbarManager @Inject constructor(private val context: Context) {
     ) {
         if (locationState is LocationState.LocationServicesDisabled) {
             showSnackbar(
-                R.id.snackbar_location_permission_missing,
-                context.getString(R.string.snackbar_location_permissions_off)
+                R.id.snackbar_location_off,
+                context.getString(R.string.snackbar_location_off)
             )
         } else {
             removeSnackbars(
-                R.id.snackbar_location_permission_missing
+                R.id.snackbar_location_off
             )
         }
-        // The location-off snackbar is hidden if either the permission is granted or fine location
+        // The permission snackbar is hidden if either the permission is granted or fine location
         // is reported. The services-disabled check above is independent, so both snackbars can be
         // queued together.
         if ((permissionState is LocationPermissionState.Granted || locationState is LocationState.FineLocationGranted)) {
 
             removeSnackbars(
-                R.id.snackbar_location_off
+                R.id.snackbar_location_permission_missing
             )
         } else {
             showSnackbar(
-                R.id.snackbar_location_off,
-                context.getString(R.string.snackbar_location_off)
+                R.id.snackbar_location_permission_missing,
+                context.getString(R.string.snackbar_location_permissions_off)
             )
         }
     }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.AlarmManager
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.os.PowerManager
 import android.view.View
@@ -58,5 +60,36 @@ class PrerequisiteSnackbarTest {
         // Tapping it opens the permissions screen.
         (root.rootView.findViewById<TextView>(MaterialR.id.snackbar_text)!!.parent.parent as View).performClick()
         assertEquals(PermissionsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theLocationSnackbarSaysWhetherLocationIsOffOrItsAccessIsMissing() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(false)
+
+        LottieAssets.preload()
+        val screen = Robolectric.buildActivity(MonthlyCheckListActivity::class.java).setup().get()
+        val root = screen.findViewById<View>(android.R.id.content)!!
+        val snackbars = SnackbarManager(app)
+        fun shownText(): String? {
+            snackbars.attach(screen.lifecycle, root)
+            snackbars.setActive(true)
+            shadowOf(Looper.getMainLooper()).idle()
+            return root.rootView.findViewById<TextView>(MaterialR.id.snackbar_text)?.text?.toString().also { snackbars.detach() }
+        }
+        assertEquals(app.getString(R.string.snackbar_location_off), shownText())
+
+        location.setLocationEnabled(true)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        assertEquals(app.getString(R.string.snackbar_location_permissions_off), shownText())
     }
 }
