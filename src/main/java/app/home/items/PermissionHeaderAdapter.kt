@@ -28,7 +28,7 @@ class PermissionHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     override fun getItemId(position: Int): Long {
         // Fixed id for the single header; it must not equal any permission type code when both
         // adapters share one list with stable ids.
-        return 6L
+        return Long.MAX_VALUE
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
