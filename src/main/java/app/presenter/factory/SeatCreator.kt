@@ -47,7 +47,7 @@ class SeatCreator @Inject constructor(
             productInfo.vendor.slug,
         )
         // The seat is saved before any command goes out, so it is stored even if sending fails.
-        database.database.seatDao().updateSeat(seat)
+        database.database.seatDao().insertSeat(seat)
         return seat
     }
 
