@@ -5,16 +5,17 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import resources.ResourceProvider
+import com.pelrano.sensorsafe.tools.taste.injection.annotation.ActivityContext
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 import okhttp3.HttpUrl
 
 /**
- * Opens links in a Custom Tab with a white toolbar and the page title shown, using the injected
- * context for the launch.
+ * Opens links in a Custom Tab with a white toolbar and the page title shown, launched from the
+ * screen's own context.
  */
 class CustomTabLauncher @Inject constructor(
-    private val context: Context,
+    @param:ActivityContext private val context: Context,
     private val res: ResourceProvider
 ) {
 

@@ -17,9 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import testsupport.RecordingBluetoothService
+import testsupport.StandInApp
 
-/** The settings tab: the temperature switch stores the unit, the spoken switch tells the device; rows open permissions and contact support. */
+/** The settings tab: the temperature switch stores the unit, the spoken switch tells the device; rows open permissions, contact support and the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
 
@@ -46,5 +48,24 @@ class SettingsTabTest {
         assertEquals(PermissionsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         host.findViewById<View>(R.id.settings_troubleshooting)!!.performClick()
         assertEquals(ContactSupportActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun privacyTermsAndRegisterProductOpenTheirPages() = StandInApp().use { phone ->
+        // Signed up in Czechia: register product opens the general page.
+        phone.signUp("ann@example.com")
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(phone.app).build()) }
+        RecordingBluetoothService().bindFor(phone.app)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment.create()).commitNow()
+        fun opened(row: Int): String {
+            host.findViewById<View>(row)!!.performClick()
+            phone.await("the page") { shadowOf(host).peekNextStartedActivity() != null }
+            return shadowOf(host).nextStartedActivity.dataString!!
+        }
+        fun page(url: Int) = host.getString(url).toHttpUrl().toString()
+
+        assertEquals(page(R.string.url_privacy_policy), opened(R.id.settings_privacy_policy))
+        assertEquals(page(R.string.url_terms_and_conditions), opened(R.id.settings_terms_and_conditions))
+        assertEquals(page(R.string.url_register_product), opened(R.id.settings_register_product))
     }
 }
