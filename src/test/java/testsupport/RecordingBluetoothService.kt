@@ -47,7 +47,7 @@ class RecordingBluetoothService : InternalBluetoothBinder.Stub() {
     override fun connectDevice(obdDevice: SensorDevice) = Unit
     override fun disconnectAddress(macAddress: String) = Unit
     override fun registerCallback(stateStoreBridge: Ss2DongleVehicleState) = Unit
-    override fun registerCar(macAddress: String, carDescription: String, type: CarType) = Unit
+    override fun registerCar(macAddress: String, carDescription: String, type: CarType?) = Unit
     override fun setDeviceMode(macAddress: String, mode: Int) = Unit
     override fun setDeviceTimestamp(obdDevice: SensorDevice, timestamp: Long) = Unit
     override fun setScanEnabled(enabled: Boolean) = Unit

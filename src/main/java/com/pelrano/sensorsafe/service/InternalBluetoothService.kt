@@ -81,7 +81,7 @@ class InternalBluetoothService : Service(), NotificationActions, DashboardView {
             ss3ServicePresenter.unsubscribeStateStore(stateStoreBridge)
         }
 
-        override fun registerCar(macAddress: String, carDescription: String, type: CarType) {
+        override fun registerCar(macAddress: String, carDescription: String, type: CarType?) {
             obdServicePresenter.saveCarDetail(CarDetail(macAddress, carDescription, type))
         }
 
