@@ -116,7 +116,7 @@ class StandInServersTest {
     @Test fun graphqlServerAnswersAProductQueryThroughTheAppsParser() {
         val apollo = module.provideApolloClient(config, okHttp)
         val product = Rx2Apollo.from(apollo.query(ProductBySlugQuery("sensor-safe-eu"))).blockingFirst().data!!.product!!
-        assertEquals("3.2.1", product.firmware!!.lastVersion)
+        assertEquals("12", product.firmware!!.lastVersion)
         val manual = okHttp.newCall(Request.Builder().url(product.manual!!.url).build()).execute()
         assertTrue(manual.body!!.string().startsWith("%PDF-"))
     }
