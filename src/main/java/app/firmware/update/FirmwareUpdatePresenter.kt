@@ -85,16 +85,16 @@ class FirmwareUpdatePresenter @Inject constructor(
 
     override fun onDfuAborted(deviceAddress: String) {
         tracker.dispatch(FirmwareUpdateResult("firmware update onDfuAborted"))
-        // DFU callbacks arrive for any device, so each one checks the address against this
-        // device's MAC with the colons removed before touching state.
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        // DFU callbacks arrive for any device, so each one compares the address with this device's
+        // MAC, both with the colons removed, before touching state.
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             updating.set(false)
         }
     }
 
     override fun onDfuCompleted(deviceAddress: String) {
         tracker.dispatch(FirmwareUpdateResult("firmware update onDfuCompleted"))
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             tracker.dispatch(FirmwareUpdateSuccess())
             // After a successful flash the device is rescanned for up to 20 units of setTimeout
             // and the first match by MAC has its version reported. Completion is shown whether the
@@ -122,7 +122,7 @@ class FirmwareUpdatePresenter @Inject constructor(
 
     override fun onDfuProcessStarting(deviceAddress: String) {
         tracker.dispatch(FirmwareUpdateResult("firmware update onDfuProcessStarting"))
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             view.setProgress2(0)
         }
     }
@@ -140,7 +140,7 @@ class FirmwareUpdatePresenter @Inject constructor(
                 RuntimeException("Firmware update failed: deviceAddress: $deviceAddress, error: $errorCode, errorType: $errorType, message: $message")
             )
         tracker.dispatch(FirmwareUpdateFailed(errorCode))
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             updating.set(false)
             when (deviceType) {
                 DeviceType.OBD_US -> {
@@ -164,7 +164,7 @@ class FirmwareUpdatePresenter @Inject constructor(
         currentPart: Int,
         partsTotal: Int
     ) {
-        if (deviceAddress.contains(macAddress.replace(":", ""))) {
+        if (deviceAddress.replace(":", "").contains(macAddress.replace(":", ""))) {
             view.showConnected()
             view.setProgress2(percent)
         }
@@ -188,8 +188,8 @@ class FirmwareUpdatePresenter @Inject constructor(
 
     fun retryUpdate() {
         // Clears earlier subscriptions so a retry does not leave an older download or flash
-        // running next to the new one.
-        disposables.dispose()
+        // running next to the new one; cleared, not disposed, so the new ones still run.
+        disposables.clear()
         downloadAndUpdate()
     }
 
