@@ -67,9 +67,9 @@ class CalraZoPresenter @Inject constructor(
         } else if (buckledClips.isNotEmpty()) {
             selectedClip = buckledClips[0]
             value.showBuckledClip()
-            // Once one buckled clip is chosen all subscriptions are disposed, so later clip
-            // updates cannot change the selection.
-            disposables.dispose()
+            // Once one buckled clip is chosen all subscriptions are cleared, so later clip
+            // updates cannot change the selection (a later scan still subscribes).
+            disposables.clear()
         }
     }
 
