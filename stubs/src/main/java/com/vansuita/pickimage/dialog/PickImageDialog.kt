@@ -36,10 +36,13 @@ class PickImageDialog : DialogFragment() {
         val labels = types.map {
             if (it == EPickType.CAMERA) setup.cameraButtonText else setup.galleryButtonText
         }.toTypedArray()
+        // An item starts the picker and leaves this dialog up: the picker's result comes back to
+        // this fragment, which then dismisses itself.
         return AlertDialog.Builder(requireContext())
-            .setItems(labels) { _, which -> launch(types[which]) }
+            .setItems(labels, null)
             .setNegativeButton(setup.cancelText) { dialog, _ -> dialog.dismiss() }
             .create()
+            .apply { listView.setOnItemClickListener { _, _, which, _ -> launch(types[which]) } }
     }
 
     private fun launch(type: EPickType) {
