@@ -113,7 +113,7 @@ class DeviceDetailActivity : BaseActivity(), DeviceDetailView {
             presenter.saveCarInfo()
         }
 
-        deviceDetailFirmwareUpdate.setOnClickListener {
+        deviceDetailFirmwareUpdate.onClickListener = {
             presenter.showDeviceInfo()
         }
 
