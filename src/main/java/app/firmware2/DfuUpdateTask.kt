@@ -54,6 +54,6 @@ class DfuUpdateTask @Inject constructor(private val context: Context) : Completa
                     disableResume()
                     setNumberOfRetries(3)
                 }
-                .start(context, FirmwareUpdaterService::class.java)
+                .start(context, standin.dfu.DfuServiceChooser.service(FirmwareUpdaterService::class.java))
     }
 }

@@ -78,10 +78,18 @@ object StandInSensors {
         )
     }
 
-    /** The stand-in radio with one EU dongle and one SS3 clip near the phone. */
+    /** Sets the firmware version the dongle advertises (its manufacturer data's last byte), as a flash does. */
+    fun setFirmware(dongle: StandInBleDevice, version: Int) {
+        dongle.advertisement = dongle.advertisement.copyOf().also { it[it.size - 1] = version.toByte() }
+    }
+
+    /** The dongle of the radios made from now on: an EU one at firmware 1 unless a run picks another. */
+    @Volatile var dongle: () -> StandInBleDevice = { ss2Dongle("D0:0D:00:00:00:01") }
+
+    /** The stand-in radio with one dongle and one SS3 clip near the phone. */
     fun client(): StandInBleClient = StandInBleClient(
         listOf(
-            ss2Dongle("D0:0D:00:00:00:01"),
+            dongle(),
             ss3Clip("C1:10:00:00:00:01", "a1b2c3d4e5f6")
         )
     )
