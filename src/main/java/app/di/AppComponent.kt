@@ -172,6 +172,14 @@ import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivit
 import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.PlacementFragmentComponent
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.PlacementFragmentComponent.PlacementFragmentModule
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.brand.VehicleBrandActivityComponent
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.brand.VehicleBrandActivityComponent.BrandActivityModule
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.model.VehicleModelActivityComponent
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.model.VehicleModelActivityComponent.ModelActivityModule
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.year.VehicleYearActivityComponent
+import com.pelrano.sensorsafe.ui.manuals.detail.placement.year.VehicleYearActivityComponent.ModelYearActivityModule
 import dagger.Component
 import javax.inject.Singleton
 
@@ -424,4 +432,8 @@ interface AppComponent {
     fun plus(module: SeatCustomizationActivityModule): SeatCustomizationActivityComponent
     fun plus(module: TypeSelectionActivityModule): TypeSelectionActivityComponent
     fun inject(target: JoinFamilySubmitFormField)
+    fun placementFragmentComponent(module: PlacementFragmentModule): PlacementFragmentComponent
+    fun vehicleYearComponent(module: ModelYearActivityModule): VehicleYearActivityComponent
+    fun vehicleBrandActivityComponent(module: BrandActivityModule): VehicleBrandActivityComponent
+    fun vehicleModelComponent(module: ModelActivityModule): VehicleModelActivityComponent
 }

@@ -109,7 +109,7 @@ class PlacementFragment : BaseFragment(R.layout.fragment_placement), PlacementVi
 
     override fun initComponent() {
         // A missing arguments bundle yields -1 as the manual id rather than failing here.
-        App.component()
+        App.applicationComponent
             .placementFragmentComponent(PlacementFragmentComponent.PlacementFragmentModule(this, arguments?.getInt("manual_id") ?: -1))
             .inject(this)
     }

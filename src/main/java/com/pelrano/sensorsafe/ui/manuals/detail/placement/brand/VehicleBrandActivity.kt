@@ -9,10 +9,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.adapter.brand.BrandAdapter
-import com.pelrano.sensorsafe.adapter.brand.view.BrandView
+import app.di.session.BrandAdapter
+import app.di.session.BrandAdapter.OnBrandClickListener as BrandView
 import com.pelrano.sensorsafe.databinding.ActivityVehicleBrandBinding
-import com.pelrano.sensorsafe.domain.vehicle.brand.BrandItem
+import ui.brand.ListItem as BrandItem
 import app.extensions.requireIntentStringList as getStringList
 import app.factory.context.IntentHelper
 import app.base.BaseActivity
@@ -47,7 +47,7 @@ class VehicleBrandActivity : BaseActivity(), VehicleBrandView, BrandView {
     }
 
     override fun initViews() {
-        App.component()
+        App.applicationComponent
             .vehicleBrandActivityComponent(VehicleBrandActivityComponent.BrandActivityModule(this))
             .inject(this)
     }
@@ -60,7 +60,7 @@ class VehicleBrandActivity : BaseActivity(), VehicleBrandView, BrandView {
         startActivityForResult(intentHelper.createVoiceRecognitionIntent(), 101)
     }
 
-    override fun selectBrand(name: String) {
+    override fun onBrandClicked(name: String) {
         presenter.selectBrand(name)
     }
 
@@ -114,6 +114,6 @@ class VehicleBrandActivity : BaseActivity(), VehicleBrandView, BrandView {
     }
 
     override fun showBrands(brandItems: List<BrandItem>) {
-        adapter.setBrands(brandItems)
+        adapter.setItems(brandItems)
     }
 }

@@ -1,6 +1,6 @@
 package com.pelrano.sensorsafe.ui.manuals.detail.placement.brand
 
-import com.pelrano.sensorsafe.adapter.brand.view.BrandView
+import app.di.session.BrandAdapter.OnBrandClickListener as BrandView
 import app.di.base.Attachable
 import com.pelrano.sensorsafe.tools.taste.injection.module.BaseActivityModule
 import dagger.Module

@@ -40,7 +40,7 @@ class VehicleModelActivity : BaseActivity(), VehicleModelView {
     lateinit var presenter: VehicleModelPresenter
 
     override fun initViews() {
-        App.appComponent().vehicleModelComponent(VehicleModelActivityComponent.ModelActivityModule(this)).inject(this)
+        App.applicationComponent.vehicleModelComponent(VehicleModelActivityComponent.ModelActivityModule(this)).inject(this)
     }
 
     override fun startSpeechRecognition() {

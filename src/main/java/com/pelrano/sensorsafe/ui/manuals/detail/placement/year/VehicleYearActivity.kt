@@ -31,7 +31,7 @@ class VehicleYearActivity : BaseActivity(), VehicleYearView {
     lateinit var presenter: VehicleYearPresenter
 
     override fun initViews() {
-        App.appComponent().vehicleYearComponent(VehicleYearActivityComponent.ModelYearActivityModule(this))
+        App.applicationComponent.vehicleYearComponent(VehicleYearActivityComponent.ModelYearActivityModule(this))
             .inject(this)
     }
 
