@@ -172,6 +172,8 @@ import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivit
 import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule
+import com.pelrano.sensorsafe.ui.home.scan.HomeScanFragmentComponent
+import com.pelrano.sensorsafe.ui.home.scan.HomeScanFragmentComponent.HomeScanFragmentModule
 import com.pelrano.sensorsafe.ui.manuals.detail.placement.PlacementFragmentComponent
 import com.pelrano.sensorsafe.ui.manuals.detail.placement.PlacementFragmentComponent.PlacementFragmentModule
 import com.pelrano.sensorsafe.ui.manuals.detail.placement.brand.VehicleBrandActivityComponent
@@ -432,6 +434,7 @@ interface AppComponent {
     fun plus(module: SeatCustomizationActivityModule): SeatCustomizationActivityComponent
     fun plus(module: TypeSelectionActivityModule): TypeSelectionActivityComponent
     fun inject(target: JoinFamilySubmitFormField)
+    fun homeScanFragmentComponent(module: HomeScanFragmentModule): HomeScanFragmentComponent
     fun placementFragmentComponent(module: PlacementFragmentModule): PlacementFragmentComponent
     fun vehicleYearComponent(module: ModelYearActivityModule): VehicleYearActivityComponent
     fun vehicleBrandActivityComponent(module: BrandActivityModule): VehicleBrandActivityComponent

@@ -5,7 +5,7 @@ import android.view.View
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.databinding.FragmentHomeScanBinding
 import com.pelrano.sensorsafe.ss3.ui.productselection.SS3ProductSelectionActivity
-import com.pelrano.sensorsafe.tools.analytics.AnalyticsTracker
+import app.tracking.TrackingDispatcher as AnalyticsTracker
 import app.fragmentbinding.viewBinding
 import app.extensions.hideView as hide
 import app.extensions.showView as show
@@ -39,12 +39,12 @@ class HomeScanFragment : BaseFragment(R.layout.fragment_home_scan), HomeScanView
 
     override fun initComponent() {
         // Injection runs through a subcomponent built around this fragment instance.
-        App.appComponent().homeScanFragmentComponent(HomeScanFragmentModule(this))
+        App.applicationComponent.homeScanFragmentComponent(HomeScanFragmentModule(this))
             .inject(this)
     }
 
     override fun refreshMainScreen() {
-        (activity as? MainActivity)?.refreshContent()
+        (activity as? MainActivity)?.onRefreshRequested()
     }
 
     override fun onDestroyView() {
