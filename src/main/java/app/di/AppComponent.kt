@@ -172,6 +172,7 @@ import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivit
 import com.pelrano.sensorsafe.ui.settings.permissions.SettingsPermissionsActivityComponent.SettingsPermissionsActivityModule
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent
 import com.pelrano.sensorsafe.ui.settings.permissions.location.SettingsLocationPermissionActivityComponent.SettingsLocationPermissionActivityModule
+import com.pelrano.sensorsafe.ss3.ui.childseat.ChildSeatFragmentComponent
 import com.pelrano.sensorsafe.ui.home.scan.HomeScanFragmentComponent
 import com.pelrano.sensorsafe.ui.home.scan.HomeScanFragmentComponent.HomeScanFragmentModule
 import com.pelrano.sensorsafe.ui.manuals.detail.placement.PlacementFragmentComponent
@@ -435,6 +436,7 @@ interface AppComponent {
     fun plus(module: TypeSelectionActivityModule): TypeSelectionActivityComponent
     fun inject(target: JoinFamilySubmitFormField)
     fun homeScanFragmentComponent(module: HomeScanFragmentModule): HomeScanFragmentComponent
+    fun plus(module: ChildSeatFragmentComponent.ChildSeatFragmentModule): ChildSeatFragmentComponent
     fun placementFragmentComponent(module: PlacementFragmentModule): PlacementFragmentComponent
     fun vehicleYearComponent(module: ModelYearActivityModule): VehicleYearActivityComponent
     fun vehicleBrandActivityComponent(module: BrandActivityModule): VehicleBrandActivityComponent

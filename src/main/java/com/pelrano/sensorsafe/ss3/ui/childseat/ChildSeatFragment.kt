@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrano.sensorsafe.App
-import com.pelrano.sensorsafe.core.domain.seat.state.ChildSeatState
+import app.devicestate.StateView as ChildSeatState
 import com.pelrano.sensorsafe.data.model.ui.EllaRaFlow
 import com.pelrano.sensorsafe.databinding.FragmentChildSeatSs3Binding
 import app.database.DatabaseManager
@@ -33,7 +33,7 @@ class ChildSeatFragment : BaseFragment(R.layout.fragment_child_seat_ss3), ChildS
 
   override fun initComponent() {
     App
-      .component
+      .applicationComponent
       .plus(ChildSeatFragmentComponent.ChildSeatFragmentModule(this))
       .inject(this)
   }
@@ -52,7 +52,7 @@ class ChildSeatFragment : BaseFragment(R.layout.fragment_child_seat_ss3), ChildS
       startActivity(
         SetupNotificationSensitivityActivity.createIntent(
           requireContext(),
-          EllaRaFlow(isAddFlow = false, isAutoAdd = false)
+          EllaRaFlow(addObd = false, addClip = false)
         )
       )
     }

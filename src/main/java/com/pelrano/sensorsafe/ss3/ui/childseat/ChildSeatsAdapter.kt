@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RegisteredDeviceBinding
 import app.ui.binding.ScannedDeviceBinding
-import com.pelrano.sensorsafe.core.domain.seat.state.ChildSeatState
-import com.pelrano.sensorsafe.z.c.s.g.RegisteredDevice
-import com.pelrano.sensorsafe.z.c.s.g.ScannedDevice
-import com.pelrano.sensorsafe.z.c.s.g.SeatListItem
+import app.devicestate.StateView as ChildSeatState
+import app.devicestate.StatefulView as RegisteredDevice
+import app.devicestate.DiscoveredSeatView as ScannedDevice
+import app.devicestate.Identifiable as SeatListItem
 import com.ralnetra.sensorsafe.R
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class ChildSeatsAdapter @Inject constructor() :
         val registeredDeviceItems: List<SeatListItem> = stateView.registeredDevices
 
         // Add the scanned items that are not already registered
-        val unregisteredDeviceItems: List<SeatListItem> = stateView.scanResult.devices.filterNot {
+        val unregisteredDeviceItems: List<SeatListItem> = stateView.scanning.discoveredSeats.filterNot {
             // Scanned devices are matched to registered ones by identifier, so each identifier
             // appears only once, as a registered row. The identifier list is rebuilt for every
             // scanned device.
@@ -110,15 +110,15 @@ class ChildSeatsAdapter @Inject constructor() :
 
                 // The listener is replaced on each bind, so a recycled row selects its current
                 // item's identifier.
-                binding.registeredDeviceLayout.setOnClickListener {
+                binding.root.setOnClickListener {
                     presenter.selectDevice(identifier)
                 }
 
-                binding.registeredDeviceConnecting.text = item.status.name
+                binding.registeredDeviceConnecting.text = item.connectionState.name
 
                 // Both branches set both visibilities because a recycled view keeps the state of
                 // its previous item.
-                when (item.status.isOn) {
+                when (item.connectionState.isConnected) {
                     true -> {
                         binding.registeredDeviceConnecting.visibility = View.GONE
                         binding.allSwitchLayout.visibility = View.VISIBLE
@@ -146,13 +146,13 @@ class ChildSeatsAdapter @Inject constructor() :
                 binding.scannedInfo.text = item.identifier
             }
 
-            binding.scannedDeviceSelect.setOnClickListener {
+            binding.root.setOnClickListener {
                 presenter.selectDevice(item.identifier)
             }
 
             // Connect does nothing for items that are not ScannedDevice, while select works for
             // any item.
-            binding.scannedDeviceConnect.setOnClickListener {
+            binding.scannedConnectButton.setOnClickListener {
                 if (item is ScannedDevice) {
                     presenter.connectDevice(item.identifier)
                 }
