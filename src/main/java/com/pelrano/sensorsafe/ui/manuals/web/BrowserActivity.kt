@@ -61,6 +61,10 @@ class BrowserActivity : BaseActivity(), WebMvpView {
 
         webView = binding.browserWebView
 
+        // The toolbar is the screen's action bar, so the share item of onCreateOptionsMenu shows
+        // in it, with the back arrow.
+        setSupportActionBar(binding.toolbar.toolbar)
+        binding.toolbar.initialize()
         binding.toolbar.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_share -> {
