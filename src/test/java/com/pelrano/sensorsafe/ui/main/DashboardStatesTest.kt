@@ -1,6 +1,21 @@
 package com.pelrano.sensorsafe.ui.main
 
 import android.os.Looper
+import android.os.PowerManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelrano.sensorsafe.ss3.ui.productselection.SS3ProductSelectionActivity
+import com.pelrano.sensorsafe.ui.manuals.manuals.ManualsFragment
+import com.pelrano.sensorsafe.ui.settings.settings.SettingsFragment
+import com.squareup.picasso.Picasso
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
+import testsupport.RecordingBluetoothService
+import testsupport.Screens
 import app.devicestate.AlarmView
 import app.devicestate.ConnectableState
 import app.devicestate.ConnectionState
@@ -66,6 +81,68 @@ class DashboardStatesTest {
             shownFor(StateView(registeredDevices = listOf(unreachable), zensaBexAlarm = alarm)))
         assertEquals(HomeDisableZensaBexFragment::class.java,
             shownFor(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(now, Duration.ofMinutes(5)))))
+    }
+
+    /**
+     * As a user sees the main screen: the bottom navigation's labelled tabs switch the fragment,
+     * the empty dashboard's button adds a device, and the child-alone screens' buttons reach the
+     * Bluetooth service.
+     */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTabsAndTheDashboardsButtonsWorkByTouch() {
+        val app = RuntimeEnvironment.getApplication()
+        // Picasso's own provider comes from its AAR manifest, which this build does not merge (set once per test JVM).
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        // No prerequisite snackbar over the screen.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val service = RecordingBluetoothService().bindFor(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { service.stateListeners.isNotEmpty() }
+        fun show(state: StateView): Class<*> {
+            // Sent twice: the screen's own presenter subscribes once the first state has chosen it.
+            repeat(2) { service.sendState(state); repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            return main.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass
+        }
+        fun View.texts(): Sequence<TextView> =
+            (if (this is TextView) sequenceOf(this) else emptySequence()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).texts() } } ?: emptySequence())
+        val navigation = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        fun tab(label: Int) = Screens.tap(main, navigation.texts().first { it.text.toString() == main.getString(label) && it.isShown })
+
+        assertEquals(EmptyDashboardFragment::class.java, show(StateView()))
+        Screens.shot(main, "main_empty_dashboard")
+        // (A user who has not confirmed the disclaimer gets that screen first.)
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        Screens.tap(main, main.findViewById<View>(R.id.empty_dashboard_add_clip_button)!!.findViewById<View>(R.id.active_button)!!)
+        assertEquals(SS3ProductSelectionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        tab(R.string.settings_title)
+        assertEquals(SettingsFragment::class.java, main.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass)
+        tab(R.string.manuals)
+        assertEquals(ManualsFragment::class.java, main.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass)
+        tab(R.string.home_title)
+        assertEquals(EmptyDashboardFragment::class.java, main.supportFragmentManager.findFragmentById(R.id.main_container)!!.javaClass)
+
+        val now = Instant.now()
+        assertEquals(HomeDisableZensaBexFragment::class.java, show(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(now, Duration.ofMinutes(5)))))
+        Screens.shot(main, "main_alarm_disabled")
+        Screens.tap(main, main.findViewById<View>(R.id.home_disabled_zensabex_stop_button)!!)
+        assertTrue(service.commands.last().hasCancelTemporarilyDisabledZensaBex())
+        // The alarm screen last: once its alarm is gone it sends the user home for good.
+        assertEquals(HomeZensaBexFragment::class.java, show(StateView(zensaBexAlarm = AlarmView.ZensaBexAlarmView("alarm-1", listOf("Mia"),
+            listOf("Family car"), null, NotificationState.WAITING, now, now.plusSeconds(120), now.plusSeconds(300)))))
+        Screens.shot(main, "main_child_alone")
+        Screens.tap(main, main.findViewById<View>(R.id.home_zensabex_stop_button)!!)
+        assertEquals("alarm-1", service.commands.last().acknowledgeZensaBex.zensaBexId)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
     }
 
     private fun field(owner: Any, name: String): Any =
