@@ -1,7 +1,11 @@
 package com.pelrano.sensorsafe.ui.settings.settings
 
+import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.device.TemperatureUnit
 import app.devicestate.StateView
@@ -9,21 +13,45 @@ import app.factory.core.TemperatureUnitSettings
 import app.persistence.StorageCache
 import com.pelrano.sensorsafe.ss3.ui.permissions.PermissionsActivity
 import com.pelrano.sensorsafe.ss3.ui.support.ContactSupportActivity
+import com.pelrano.sensorsafe.ui.facebook.IntroActivity
+import com.pelrano.sensorsafe.ui.profile.edit.EditProfileActivity
+import com.pelrano.sensorsafe.ui.profile.email.change.ChangeEmailActivity
+import com.pelrano.sensorsafe.ui.profile.email.confirm.ConfirmEmailChangeActivity
+import com.pelrano.sensorsafe.ui.profile.password.ChangePasswordActivity
 import com.ralnetra.sensorsafe.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.RecordingBluetoothService
+import testsupport.Screens
+import testsupport.StandInApp
 
-/** The settings tab: the temperature switch stores the unit, the spoken switch tells the device; rows open permissions and contact support. */
+/**
+ * The settings tab, used by touch: the temperature switch stores the unit, the spoken switch tells
+ * the device; the account row, help and permission rows open their screens, delete account asks
+ * first and log out leaves for the welcome screen. The profile screens it opens change the
+ * password and the email at the stand-in account server.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTabTest {
 
-    @Test fun temperatureSwitchStoresTheUnitAndRowsOpenTheirScreens() {
+    /** Scrolls [view] into sight, as a user would, then taps it. */
+    private fun Activity.tapRow(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        Screens.tap(this, view)
+    }
+
+    private fun Activity.nextStarted(): String = shadowOf(this).nextStartedActivity.component!!.className
+
+    @Test fun theSwitchesStoreAndTheRowsOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication()
         val units = TemperatureUnitSettings(StorageCache(app))
         units.setTemperatureUnit(TemperatureUnit.CELSIUS)
@@ -33,18 +61,66 @@ class SettingsTabTest {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment.create()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        Screens.shot(host, "settings_tab")
 
-        host.findViewById<View>(R.id.settings_temperature_unit_switch)!!.performClick()
+        // The unit switch sits between its °C and °F labels, under the row's title.
+        val unitSwitch = host.findViewById<View>(R.id.settings_temperature_unit_switch)!!
+        listOf(R.id.settings_temperature_unit_text_celsius, R.id.settings_temperature_unit_text_fahrenheit).forEach {
+            assertTrue(host.findViewById<android.widget.TextView>(it)!!.let { label -> label.isShown && label.text.isNotBlank() })
+        }
+        val where = Rect().also { unitSwitch.getGlobalVisibleRect(it) }
+        Screens.tapAt(host.window.decorView, where.exactCenterX(), where.exactCenterY())
         assertEquals(TemperatureUnit.FAHRENHEIT, units.temperatureUnit)
         service.sendState(StateView())
         shadowOf(Looper.getMainLooper()).idle()
         val spoken = host.findViewById<android.widget.CompoundButton>(R.id.settings_spoken_notifications_switch)!!
-        spoken.performClick()
+        host.tapRow(spoken)
         assertEquals(spoken.isChecked, service.commands.single().setSpokenNotification.areSpokenNotificationsOn)
 
-        host.findViewById<View>(R.id.settings_permissions)!!.performClick()
-        assertEquals(PermissionsActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
-        host.findViewById<View>(R.id.settings_troubleshooting)!!.performClick()
-        assertEquals(ContactSupportActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        host.tapRow(host.findViewById(R.id.settings_user_layout)!!)
+        assertEquals(EditProfileActivity::class.java.name, host.nextStarted())
+        host.tapRow(host.findViewById(R.id.settings_permissions)!!)
+        assertEquals(PermissionsActivity::class.java.name, host.nextStarted())
+        host.tapRow(host.findViewById(R.id.settings_troubleshooting)!!)
+        assertEquals(ContactSupportActivity::class.java.name, host.nextStarted())
+
+        host.tapRow(host.findViewById(R.id.settings_delete_account)!!)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(confirm.isShowing)
+        Screens.tap(confirm.window!!.decorView, confirm.getButton(AlertDialog.BUTTON_NEGATIVE))
+        assertTrue(!confirm.isShowing)
+
+        host.tapRow(host.findViewById(R.id.settings_logout)!!)
+        repeat(100) { if (host.isFinishing) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(IntroActivity::class.java.name, host.nextStarted())
+        assertTrue(host.isFinishing)
+    }
+
+    @Test fun theProfileScreensChangeThePasswordAndTheEmail() {
+        StandInApp().use { stand ->
+            stand.signUp("ann@example.com")
+            val profile = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(stand.app)).setup().get()
+            stand.await("the account") { profile.findViewById<EditText>(R.id.text_input_edit_text)?.text?.isNotEmpty() == true }
+            Screens.shot(profile, "edit_profile")
+
+            profile.tapRow(profile.findViewById(R.id.edit_profile_change_password)!!)
+            val password = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+            fun field(id: Int) = password.findViewById<View>(id)!!.findViewById<EditText>(R.id.text_input_edit_text)!!
+            field(R.id.change_password_old_password).setText("secret123")
+            field(R.id.change_password_new_password).setText("better456")
+            field(R.id.change_password_confirm_new_password).setText("better456")
+            Screens.tap(password, password.findViewById(R.id.change_password_confirm)!!)
+            val success = password.findViewById<View>(R.id.change_password_success_layout)!!
+            stand.await("the password change") { success.isShown }
+            Screens.shot(password, "change_password_done")
+
+            profile.tapRow(profile.findViewById(R.id.edit_profile_email)!!)
+            val email = Robolectric.buildActivity(ChangeEmailActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+            email.findViewById<View>(R.id.change_email_new_email)!!.findViewById<EditText>(R.id.text_input_edit_text)!!.setText("ann.new@example.com")
+            Screens.shot(email, "change_email")
+            Screens.tap(email, email.findViewById(R.id.change_email_submit)!!)
+            stand.await("the confirmation page") { shadowOf(email).peekNextStartedActivity() != null }
+            assertEquals(ConfirmEmailChangeActivity::class.java.name, email.nextStarted())
+        }
     }
 }
