@@ -1,6 +1,7 @@
 package com.pelrano.sensorsafe.ui.devicedetail
 
 import android.content.ComponentName
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import com.pelrano.sensorsafe.data.model.db.DeviceType
@@ -16,12 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 import testsupport.RecordingBluetoothService
 
 /**
- * The OBD dongle's detail screen (settings → devices) drives the Bluetooth service: connect, a
- * two-minute disconnect and remove; it closes when the service does not report the dongle, and
+ * The OBD dongle's detail screen (settings → devices) drives the Bluetooth service: a two-minute
+ * disconnect, connect and remove; it closes when the service does not report the dongle, and
  * reports a disconnect the service cannot carry out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,18 +57,35 @@ class DeviceDetailScreenTest {
         throw AssertionError("timed out")
     }
 
-    @Test fun connectDisconnectAndRemoveGoToTheService() {
+    /** Used by touch: each link shows in the connection state it belongs to, and reaches the service. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun disconnectConnectAndRemoveGoToTheService() {
         val screen = openReported()
+        val store = service.store!!
+        fun tapShown(id: Int) {
+            val link = screen.findViewById<View>(id)!!
+            link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
+            Screens.tap(screen, link)
+        }
 
-        screen.findViewById<View>(R.id.device_detail_connect)!!.performClick()
+        store.setDeviceEnabled(dongle, true)
+        idleUntil { screen.findViewById<View>(R.id.device_detail_disconnect)!!.isShown }
+        Screens.shot(screen, "dongle_detail_connected")
+        tapShown(R.id.device_detail_disconnect)
         idleUntil { service.calls.isNotEmpty() }
-        screen.findViewById<View>(R.id.device_detail_disconnect)!!.performClick()
+
+        // The service reports the dongle disconnected for a while: the countdown and Connect show.
+        store.setDeviceEnabled(dongle, false)
+        store.onDevices(mutableListOf(dongle.copy(reconnectAt = System.currentTimeMillis() + 120_000)))
+        idleUntil { screen.findViewById<View>(R.id.device_detail_connect)!!.isShown }
+        Screens.shot(screen, "dongle_detail_disconnected")
+        tapShown(R.id.device_detail_connect)
         idleUntil { service.calls.size == 2 }
         assertFalse(screen.isFinishing)
-        screen.findViewById<View>(R.id.device_detail_remove)!!.performClick()
+        tapShown(R.id.device_detail_remove)
         idleUntil { screen.isFinishing }
 
-        assertEquals(listOf("reconnect ${dongle.macAddress}", "pause ${dongle.macAddress} 120000",
+        assertEquals(listOf("pause ${dongle.macAddress} 120000", "reconnect ${dongle.macAddress}",
             "unregister ${dongle.macAddress}"), service.calls)
     }
 

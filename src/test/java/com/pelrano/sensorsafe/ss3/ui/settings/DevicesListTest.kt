@@ -1,5 +1,6 @@
 package com.pelrano.sensorsafe.ss3.ui.settings
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.devicestate.ConnectableState
 import app.devicestate.ConnectionState
 import app.devicestate.SS2DongleView
+import app.devicestate.SS3CalraZoView
+import app.factories.ProductInfo
+import app.factories.ProductVendor
+import com.pelrano.sensorsafe.ss3.ui.devicedetail.SS3DeviceDetailActivity
+import image.model.ImageResource
 import app.devicestate.StateView
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailActivity
 import com.ralnetra.sensorsafe.R
@@ -19,10 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
+import testsupport.StandInApp
 import testsupport.RecordingBluetoothService
 
-/** Settings → devices: loading until the service reports its devices; a reported dongle's row opens its detail screen. */
+/**
+ * Settings → devices: loading until the service reports its devices; a reported dongle's row opens
+ * its detail screen. The clips' detail screens send their links' commands by touch.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DevicesListTest {
 
     @Test fun aReportedDongleIsListedAndOpensItsDetail() {
@@ -42,11 +55,40 @@ class DevicesListTest {
         idleUntil { list.childCount == 1 }
         assertEquals(View.GONE, host.findViewById<View>(R.id.settings_devices_empty)!!.visibility)
         assertEquals(View.GONE, host.findViewById<View>(R.id.settings_devices_loading_layout)!!.visibility)
-        list.getChildAt(0).performClick()
+        Screens.shot(host, "settings_devices")
+        Screens.tap(host, list.getChildAt(0).findViewById(R.id.name_text)!!)
 
         val next = shadowOf(host).nextStartedActivity
         assertEquals(DeviceDetailActivity::class.java.name, next.component!!.className)
         assertEquals("D0:01", next.getStringExtra("mac"))
+    }
+
+    @Test fun anSs3ClipsDetailDisconnectsAndRemovesIt() {
+        StandInApp().use { stand ->
+            stand.signUp("ann@example.com")
+            runCatching { Picasso.setSingletonInstance(Picasso.Builder(stand.app).build()) }
+            val service = RecordingBluetoothService().bindFor(stand.app)
+            val image = ImageResource("http://127.0.0.1:9/a.png", "http://127.0.0.1:9/a.png", "c", "d", "e")
+            val clip = SS3CalraZoView("C1:10:00:00:00:01", ConnectionState.READY, "Mia", "Family car", null,
+                ProductInfo("Sirona S", "sirona-s", image, ProductVendor("cybex", image)), null, null, ConnectableState.CONNECTABLE)
+            val screen = Robolectric.buildActivity(SS3DeviceDetailActivity::class.java,
+                SS3DeviceDetailActivity.launcher.createIntent(stand.app, clip.identifier)).setup().get()
+            stand.await("the service") { service.stateListeners.isNotEmpty() }
+            service.sendState(StateView(registeredDevices = listOf(clip)))
+            val disconnect = screen.findViewById<View>(R.id.device_detail_disconnect)!!
+            stand.await("the clip") { disconnect.isShown }
+            Screens.shot(screen, "ss3_clip_detail")
+
+            fun tapShown(link: View) {
+                link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
+                Screens.tap(screen, link)
+            }
+            tapShown(disconnect)
+            stand.await("the disconnect") { service.commands.any { it.hasDisconnectFromSeat() } }
+            tapShown(screen.findViewById(R.id.device_detail_forget)!!)
+            stand.await("the removal") { service.commands.any { it.hasRemoveSeat() } }
+            assertEquals(clip.identifier, service.commands.last().removeSeat.identifiers.identifier)
+        }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
