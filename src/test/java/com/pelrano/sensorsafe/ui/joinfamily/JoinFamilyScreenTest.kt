@@ -13,10 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
 import testsupport.StandInApp
 
 /** Joining a family with a mailed invitation code: from settings' family part to the join screen and the stand-in GraphQL server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class JoinFamilyScreenTest {
     private val app = StandInApp()
 
@@ -32,11 +35,13 @@ class JoinFamilyScreenTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, FamilyMembersFragment()).commitNow()
         val joinButton = host.findViewById<android.view.View>(R.id.family_members_join_family)!!
         app.await("the offer to join") { joinButton.isShown }
-        joinButton.performClick()
+        Screens.shot(host, "family_no_family")
+        Screens.tap(host, joinButton)
         val screen = Robolectric.buildActivity(JoinFamilyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals(app.app.getString(R.string.join_family_enter_code), screen.findViewById<android.widget.TextView>(R.id.join_family_message)!!.text.toString())
         screen.findViewById<EditText>(R.id.join_family_code)!!.setText(" $code ")
-        screen.findViewById<android.view.View>(R.id.join_family_submit)!!.performClick()
+        Screens.shot(screen, "join_family")
+        Screens.tap(screen, screen.findViewById<android.view.View>(R.id.join_family_submit)!!)
 
         app.await("the screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -13,13 +13,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
 import testsupport.StandInApp
 
 /**
- * The family in settings: members and pending invitations from the stand-in GraphQL server,
- * resending an invitation, and opening one to cancel it.
+ * The family in settings, used by touch: members and pending invitations from the stand-in GraphQL
+ * server, resending an invitation, and opening one to cancel it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyMembersScreenTest {
     private val app = StandInApp()
 
@@ -35,15 +38,17 @@ class FamilyMembersScreenTest {
         val names = (0..1).map { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.family_member_name)!!.text.toString() }
         assertEquals(listOf("Ann Lee", "Jana Nova"), names)
 
-        list.getChildAt(1).findViewById<View>(R.id.family_member_reinvite)!!.performClick()
+        Screens.shot(host, "family_list")
+        Screens.tap(host, list.getChildAt(1).findViewById<View>(R.id.family_member_reinvite)!!)
         app.await("the resent mail") { app.graphql.outbox().size == 2 }
         assertEquals("jana@example.com", app.graphql.outbox().last()["to"])
 
-        list.getChildAt(1).performClick()
+        Screens.tap(host, list.getChildAt(1).findViewById<View>(R.id.family_member_name)!!)
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(InviteFamilyMemberActivity::class.java.name, opened.component!!.className)
         val invitation = Robolectric.buildActivity(InviteFamilyMemberActivity::class.java, opened).setup().get()
-        invitation.findViewById<View>(R.id.invite_family_member_cancel_invite)!!.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.shot(invitation, "family_invitation")
+        Screens.tap(invitation, invitation.findViewById<View>(R.id.invite_family_member_cancel_invite)!!.findViewById<View>(R.id.active_button)!!)
         app.await("the invitation screen to close") { invitation.isFinishing }
         assertFalse(app.post("""{"operationName":"MyFamilyMemberships","variables":{}}""").contains("jana@example.com"))
     }
@@ -59,11 +64,12 @@ class FamilyMembersScreenTest {
         val list = host.findViewById<RecyclerView>(R.id.family_members_list)!!
         app.await("the family list") { list.childCount == 2 }
 
-        list.getChildAt(1).performClick()
+        Screens.tap(host, list.getChildAt(1).findViewById<View>(R.id.family_member_name)!!)
         val detail = Robolectric.buildActivity(InviteFamilyMemberActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("bob@example.com", detail.findViewById<android.widget.EditText>(R.id.invite_family_member_email)!!.text.toString())
         val remove = detail.findViewById<View>(R.id.invite_family_member_remove_member)!!
-        remove.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.shot(detail, "family_member")
+        Screens.tap(detail, remove.findViewById<View>(R.id.active_button)!!)
         app.await("the detail screen to close") { detail.isFinishing }
         assertFalse(app.post("""{"operationName":"MyFamilyMemberships","variables":{}}""").contains("bob@example.com"))
     }

@@ -11,10 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
 import testsupport.StandInApp
 
 /** Inviting a family member from the invite screen, through the app's graph, to the stand-in GraphQL server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InviteFamilyMemberScreenTest {
     private val app = StandInApp()
 
@@ -29,7 +32,8 @@ class InviteFamilyMemberScreenTest {
         screen.findViewById<EditText>(R.id.invite_family_member_email)!!.setText("jana@example.com")
         val relationship = screen.findViewById<AutoCompleteTextView>(R.id.invite_family_member_relationship)
         relationship!!.onItemClickListener.onItemClick(null, null, 0, 0)
-        screen.findViewById<android.view.View>(R.id.invite_family_member_send_invite)!!.findViewById<android.view.View>(R.id.active_button)!!.performClick()
+        Screens.shot(screen, "family_invite")
+        Screens.tap(screen, screen.findViewById<android.view.View>(R.id.invite_family_member_send_invite)!!.findViewById<android.view.View>(R.id.active_button)!!)
 
         app.await("the screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
