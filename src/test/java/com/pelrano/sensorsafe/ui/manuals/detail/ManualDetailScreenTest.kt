@@ -2,7 +2,8 @@ package com.pelrano.sensorsafe.ui.manuals.detail
 
 import android.view.View
 import android.webkit.WebView
-import androidx.viewpager2.widget.ViewPager2
+import android.widget.TextView
+import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
 import com.ralnetra.sensorsafe.R
 import org.junit.After
@@ -13,10 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
 import testsupport.StandInApp
 
-/** A manual's detail: the product fetched by slug from the stand-in GraphQL server, its PDF downloaded, FAQ and video pages. */
+/** A manual's detail: the product fetched by slug from the stand-in GraphQL server, its PDF downloaded, FAQ and video pages opened by their tabs. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManualDetailScreenTest {
     private val app = StandInApp()
 
@@ -32,11 +36,12 @@ class ManualDetailScreenTest {
             (0..2).map { tabs.getTabAt(it)!!.text.toString().lowercase() })
 
         app.await("the downloaded PDF") { screen.findViewById<View>(R.id.manual_pdf_reader)?.isShown == true }
-        val pager = screen.findViewById<ViewPager2>(R.id.manual_detail_viewpager)!!
-        pager.setCurrentItem(1, false)
+        Screens.shot(screen, "manual_detail")
+        fun tab(index: Int) = Screens.tap(screen, tabs.getTabAt(index)!!.view.children.first { it is TextView })
+        tab(1)
         app.await("the FAQ page") { shadowOf(screen.findViewById<WebView>(R.id.faq_web_view) ?: return@await false).lastLoadedUrl != null }
         assertTrue(shadowOf(screen.findViewById<WebView>(R.id.faq_web_view)!!).lastLoadedUrl.endsWith("/files/faq/sirona-s.html"))
-        pager.setCurrentItem(2, false)
+        tab(2)
         app.await("the video page") { shadowOf(screen.findViewById<WebView>(R.id.video_web_view) ?: return@await false).lastLoadedUrl != null }
     }
 }

@@ -15,10 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
 import testsupport.StandInApp
 
-/** The manuals tab: products with manuals from the stand-in GraphQL server, stored and listed, one opened. */
+/** The manuals tab: products with manuals from the stand-in GraphQL server, stored and listed, one opened by touch. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManualsScreenTest {
     private val app = StandInApp()
 
@@ -41,7 +44,8 @@ class ManualsScreenTest {
         // A user in CZ is offered the Cybex manual sold there, under its product line's title.
         val card = list.getChildAt(1)
         assertEquals("Sirona S", card.findViewById<TextView>(R.id.manual_name)!!.text.toString())
-        card.findViewById<android.view.View>(R.id.manual_card_view)!!.performClick()
+        Screens.shot(host, "manuals_tab")
+        Screens.tap(host, card.findViewById<TextView>(R.id.manual_name)!!)
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(ManualDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("sirona-s", opened.getStringExtra("manual_slug"))
