@@ -7,11 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testsupport.Screens
 import testsupport.StandInApp
 
-/** Contact support: offline the report is held back with a retry dialog; online it is uploaded and the thank-you page shows. */
+/** Contact support, by touch: offline the report is held back with a retry dialog; online it is uploaded and the thank-you page shows, whose button closes the screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactSupportScreenTest {
 
     @Test fun theReportWaitsForTheNetworkThenUploads() {
@@ -22,16 +25,20 @@ class ContactSupportScreenTest {
             screen.findViewById<EditText>(R.id.contact_support_message)!!.setText("The alarm did not sound")
             val send = screen.findViewById<View>(R.id.contact_support_submit)!!.findViewById<View>(R.id.active_button)!!
 
+            Screens.shot(screen, "contact_support")
             stand.online(false)
-            send.performClick()
+            Screens.tap(screen, send)
             stand.await("the offline dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
 
             ShadowDialog.getLatestDialog().dismiss()
             stand.online(true)
-            send.performClick()
+            Screens.tap(screen, send)
             stand.await("the thank-you page") {
                 screen.findViewById<View>(R.id.contact_support_success_layout)!!.visibility == View.VISIBLE
             }
+            Screens.shot(screen, "contact_support_sent")
+            Screens.tap(screen, screen.findViewById<View>(R.id.contact_support_return)!!.findViewById<View>(R.id.active_button)!!)
+            stand.await("the screen to close") { screen.isFinishing }
         }
     }
 }
