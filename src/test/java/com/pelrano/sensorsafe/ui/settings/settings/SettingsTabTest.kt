@@ -38,8 +38,8 @@ import testsupport.StandInApp
  * The settings tab, used by touch: the temperature switch stores the unit, the spoken switch tells
  * the device; the account row, help and permission rows open their screens, delete account asks
  * first, log out leaves for the welcome screen, and privacy, terms and register product open their
- * pages. The profile screens it opens change the
- * password and the email at the stand-in account server.
+ * pages. The profile screens it opens change the password and the email at the stand-in account
+ * server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
