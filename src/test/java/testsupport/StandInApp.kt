@@ -103,8 +103,8 @@ class StandInApp : AutoCloseable {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, if (on) caps else null)
     }
 
-    fun await(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 8000
+    fun await(what: String, seconds: Long = 8, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import com.pelrano.sensorsafe.data.model.db.CarDetail
 import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.service.InternalBluetoothService
@@ -19,25 +21,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import testsupport.Screens
+import testsupport.Dongle
+import testsupport.LottieAssets
 import testsupport.RecordingBluetoothService
+import testsupport.Screens
+import testsupport.StandInApp
 
 /**
  * The OBD dongle's detail screen (settings → devices) drives the Bluetooth service: a two-minute
  * disconnect, connect and remove; it closes when the service does not report the dongle, and
- * reports a disconnect the service cannot carry out.
+ * reports a disconnect the service cannot carry out; the dongle's car is renamed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dongle = SensorDevice("AA:BB:CC:DD:EE:01", DeviceType.OBD_EU)
-    private val service = RecordingBluetoothService().bindFor(app)
+    private val service = RecordingBluetoothService()
 
     private fun open() = Robolectric.buildActivity(DeviceDetailActivity::class.java,
         DeviceDetailActivity.createIntent(app, dongle.macAddress)).setup().get()
 
     /** Opens the screen once the bound service has reported the dongle as registered. */
     private fun openReported(): DeviceDetailActivity {
+        service.bindFor(app)
         val unknown = open()
         assertTrue("a dongle the service does not report closes the screen", unknown.isFinishing)
         idleUntil { service.store != null }
@@ -102,5 +108,30 @@ class DeviceDetailScreenTest {
 
         assertFalse(screen.isFinishing)
         assertTrue(service.calls.isEmpty())
+    }
+
+    /** The dongle paired on the stand-in radio, with the app's Bluetooth service: its car renamed and saved. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDonglesCarIsRenamedAndSaved() {
+        val phone = StandInApp()
+        try {
+            phone.signUp("ann@example.com")
+            phone.bluetoothService()
+            LottieAssets.preload()
+            Dongle.install(phone)
+            val screen = Robolectric.buildActivity(DeviceDetailActivity::class.java,
+                DeviceDetailActivity.createIntent(app, Dongle.MAC)).setup().get()
+
+            screen.findViewById<EditText>(R.id.device_detail_description_text)!!.setText("Family car")
+            val save = screen.findViewById<View>(R.id.device_detail_car_save)!!
+            save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+            Screens.shot(screen, "dongle_detail_renamed")
+            Screens.tap(screen, save)
+            idleUntil { screen.isFinishing }
+
+            assertEquals(listOf(CarDetail(Dongle.MAC, "Family car", null)), Dongle.storedCars(phone))
+        } finally {
+            phone.close()
+        }
     }
 }

@@ -40,11 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
-import testsupport.RecordingBluetoothService
 
 /** The home tab of MainActivity shows one fragment per state the Bluetooth service reports; the home list's buttons work. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,19 +84,6 @@ class DashboardStatesTest {
             shownFor(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(now, Duration.ofMinutes(5)))))
     }
 
-<<<<<<< HEAD
-    @Test
-    fun theHomeListsAddDeviceButtonOpensTheAddDeviceFlow() {
-        val service = RecordingBluetoothService().bindFor(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        service.sendState(StateView(registeredDevices = listOf(dongle(ConnectionState.DISCONNECTED, ConnectableState.CONNECTABLE))))
-        shadowOf(Looper.getMainLooper()).idle()
-        while (shadowOf(activity).nextStartedActivity != null) Unit
-
-        activity.findViewById<android.view.View>(R.id.addDeviceButton)!!.performClick()
-        // No permission is granted yet, so the permissions screen comes first.
-        assertEquals(PermissionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-=======
     /**
      * As a user sees the main screen: the bottom navigation's labelled tabs switch the fragment,
      * the empty dashboard's button adds a device, and the child-alone screens' buttons reach the
@@ -159,7 +144,6 @@ class DashboardStatesTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
->>>>>>> i18b
     }
 
     private fun field(owner: Any, name: String): Any =

@@ -1,7 +1,13 @@
 package com.pelrano.sensorsafe.ss3.ui.discoverdevice.personalize
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import app.database2.DatabaseProvider
 import app.factories.ProductInfo
 import app.factories.ProductVendor
@@ -14,22 +20,49 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import testsupport.LottieAssets
+import testsupport.Screens
 import testsupport.StandInApp
 
-/** Naming a newly paired clip (TalroZaPresenter through the app's graph), with the monitoring service on the stand-in radio. */
+/**
+ * Naming a newly paired clip and giving it a photo from the gallery (TalroZaPresenter through the
+ * app's graph), with the monitoring service on the stand-in radio.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PersonalizeNewDeviceScreenTest {
     private val phone = StandInApp()
 
     @After fun stop() = phone.close()
 
-    @Test fun aNamedSs2ClipIsStoredWithItsSeatForTheServicesNextStart() {
+    /** A photo in the phone's gallery, picked through the screen's photo picker. */
+    private fun pickPhoto(screen: Activity) {
+        val photo = File(phone.app.cacheDir, "gallery.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Screens.tap(screen, screen.findViewById(R.id.image_holder))
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        val gallery = picker.listView.getChildAt(1)
+        assertEquals(phone.app.getString(R.string.pickimage_gallery), (gallery as android.widget.TextView).text.toString())
+        Screens.tap(picker.window!!.decorView, gallery)
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).nextStartedActivity.action)
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // The screen takes the photo: its add-photo hint gives way to it. (Robolectric cannot make
+        // the thumbnail: ExifInterface's Os.dup of the file is not served, so no picture is drawn.)
+        phone.await("the photo taken") { !screen.findViewById<View>(R.id.image_action)!!.isShown }
+    }
+
+    @Test fun aNamedSs2ClipIsStoredWithItsSeatAndPhotoForTheServicesNextStart() {
         phone.signUp("ann@example.com")
         phone.bluetoothService()
         LottieAssets.preload()
@@ -39,14 +72,17 @@ class PersonalizeNewDeviceScreenTest {
             PersonalizeNewDeviceActivity.createIntent(phone.app, "C2:20:00:00:00:01", seat, SensorSeries.SS2)).setup().get()
 
         screen.findViewById<EditText>(R.id.device_name_input)!!.setText("Mia")
+        pickPhoto(screen)
         screen.findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!.performClick()
         phone.await("the saved clip") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         // What the service reads when it starts again (Room refuses the main thread).
         fun clips() = Single.fromCallable { VehicleRepository(DatabaseProvider(phone.app)).getClipSeats() }
-            .subscribeOn(Schedulers.io()).blockingGet().map { it.identifier.macAddress to it.info.name }
+            .subscribeOn(Schedulers.io()).blockingGet().map { Triple(it.identifier.macAddress, it.info.name, it.info.image) }
         phone.await("the clip registered by the service") { clips().isNotEmpty() }
-        assertEquals(listOf("C2:20:00:00:00:01" to "Mia"), clips())
+        val (mac, name, photo) = clips().single()
+        assertEquals("C2:20:00:00:00:01" to "Mia", mac to name)
+        assertFalse("the clip keeps its photo", photo?.path.isNullOrEmpty())
     }
 }
