@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import testsupport.ManifestProviders
 
 /**
  * The start (scripts/start.sh runs it, with the stand-in servers up): the app from its launcher
@@ -29,6 +30,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The content providers the manifest declares, which a phone creates as the app's process starts.
+        ManifestProviders.install()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         // Follow the screens the app starts by itself until it settles on one.

@@ -20,12 +20,14 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.PreferencesSource
+import testsupport.ManifestProviders
 
 /** In the background, after onboarding, a switched-off Bluetooth is reported as a notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,10 @@ class PrerequisiteWatchdogTest {
             InsufficientPrerequisiteNotificationFactory(app, NotificationSoundHelper()), AppForegroundStateSource(lifecycle),
             OnboardingCompletedFlow(stage), TrackingDispatcher(emptyList())).observeAppForeground()
         fun appGoes(event: Lifecycle.Event) = lifecycle.onStateChanged(ProcessLifecycleOwner.get(), event)
+        // The process lifecycle the watchdog follows runs: androidx.startup's provider starts it (once
+        // per process, so here for the first app of the test run).
+        ManifestProviders.install()
+        assertTrue(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
 
         // Onboarding not finished: nothing in the background.
         stage.setOnboardingState(3)

@@ -31,9 +31,12 @@ class FamilyAlertTest {
         service.onMessageReceived(RemoteMessage.Builder("family@fcm").addData("data", payload).build())
         val broadcast = shadowOf(app).broadcastIntents.single()
 
-        // The home screen receives it (as a launch intent here) and opens the family alert.
+        // The home screen receives it (as a launch intent here) and opens the family alert; as on a
+        // phone, the screens it starts must be declared in the manifest.
+        shadowOf(app).checkActivities(true)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(broadcast).setClass(app, MainActivity::class.java)).create().get()
         shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).checkActivities(false)
         // (A user who has not confirmed the disclaimer also gets that screen first.)
         val alertIntent = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component!!.className == FamilyZensaBexActivity::class.java.name }

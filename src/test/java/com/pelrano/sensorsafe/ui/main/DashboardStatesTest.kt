@@ -27,6 +27,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.devicestate.SS3CalraZoView
+import app.factories.ProductInfo
+import app.factories.ProductVendor
+import image.model.ImageResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import testsupport.ManifestProviders
+import testsupport.RecordingBluetoothService
+import testsupport.Screens
 
 /** The home tab of MainActivity shows one fragment per state the Bluetooth service reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +77,33 @@ class DashboardStatesTest {
             shownFor(StateView(registeredDevices = listOf(unreachable), zensaBexAlarm = alarm)))
         assertEquals(HomeDisableZensaBexFragment::class.java,
             shownFor(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(now, Duration.ofMinutes(5)))))
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRegisteredSeatShowsItsCardInTheHomeList() {
+        ManifestProviders.install()
+        val app = RuntimeEnvironment.getApplication()
+        val service = RecordingBluetoothService().bindFor(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val image = ImageResource("http://127.0.0.1:9/seat.png", null, null, null, null)
+        val product = ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor("http://127.0.0.1:9/logo.png", image))
+        // The list is scrolled through, as a user would, for the seat's card.
+        fun seatName(): String? = main.findViewById<RecyclerView>(R.id.home_recycler)?.let { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<TextView>(R.id.seat_card_name)?.text?.toString() }
+            }
+        }
+        for (attempt in 0 until 300) {
+            service.sendState(StateView(listOf(SS3CalraZoView("C1:10:00:00:00:01", ConnectionState.READY, "Mia", "Family car",
+                null, product, null, null, ConnectableState.CONNECTABLE))))
+            shadowOf(Looper.getMainLooper()).idle()
+            if (seatName() != null) break
+            Thread.sleep(20)
+        }
+        Screens.shot(main, "home-with-seat")
+        assertEquals("Mia", seatName())
     }
 
     private fun field(owner: Any, name: String): Any =

@@ -11,7 +11,6 @@ import app.devicestate.SS2DongleView
 import app.devicestate.StateView
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailActivity
 import com.ralnetra.sensorsafe.R
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.ManifestProviders
 import testsupport.RecordingBluetoothService
 
 /** Settings → devices: loading until the service reports its devices; a reported dongle's row opens its detail screen. */
@@ -27,8 +27,7 @@ class DevicesListTest {
 
     @Test fun aReportedDongleIsListedAndOpensItsDetail() {
         val app = RuntimeEnvironment.getApplication()
-        // Picasso's own provider comes from its AAR manifest, which this build does not merge (set once per test JVM).
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        ManifestProviders.install()
         val service = RecordingBluetoothService().bindFor(app)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsDevicesFragment()).commitNow()
