@@ -34,8 +34,7 @@ class CareeClient(private val session: CareeUserManager) {
     }
 
     /**
-     * Facebook's SDK is only there when the build carries a Facebook app id (this one has none, so
-     * the screen gets the SDK's error instead of Facebook's login).
+     * Without Facebook's SDK set up, the screen gets the SDK's error instead of Facebook's login.
      */
     fun login(owner: ActivityResultRegistryOwner) {
         if (!FacebookSdk.isInitialized()) {

@@ -4,7 +4,8 @@
  * which knows the account server's signed-in users.
  * Usage: java standin.StandIns [accountPort (8081)] [graphqlPort (8082)]; port 0 picks a free one.
  * The app reaches them through -Dsensorsafe.accountApiUrl=<account URL> and
- * -Dsensorsafe.frontApiUrl=<GraphQL URL> (FlavorModule; the defaults are these default ports).
+ * -Dsensorsafe.frontApiUrl=<GraphQL URL> (FlavorModule; the defaults are these default ports), and the
+ * Facebook SDK stand-in asks the account server for Graph's /me (-Dsensorsafe.facebookGraphUrl).
  */
 package standin;
 
@@ -26,6 +27,7 @@ public final class StandIns implements Closeable {
     public StandIns pointAppHere() {
         System.setProperty("sensorsafe.accountApiUrl", account.url());
         System.setProperty("sensorsafe.frontApiUrl", graphql.url());
+        System.setProperty("sensorsafe.facebookGraphUrl", account.url());
         return this;
     }
 

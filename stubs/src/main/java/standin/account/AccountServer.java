@@ -3,7 +3,8 @@
  * AccountRestServiceApi and CountriesRestServiceApi), on this machine's loopback: accounts kept in
  * memory with salted PBKDF2 password hashes, OAuth-style tokens issued and checked (the id token is
  * an RS256 JWT whose key /auth/certs publishes), email change and password reset by emailed token
- * (the "mails" are kept in an outbox, GET /_standin/outbox), countries from standin/countries.json.
+ * (the "mails" are kept in an outbox, GET /_standin/outbox), countries from standin/countries.json,
+ * and Facebook's Graph API /me for the Facebook users it knows (GET /me?access_token=...).
  * Error bodies are {"error": code, "error_description": text}, as apierror.ApiErrorHandler reads.
  * Start: java standin.account.AccountServer [port]  (the app's setting: -Dsensorsafe.accountApiUrl).
  */
@@ -75,12 +76,14 @@ public final class AccountServer implements Closeable {
         public final String email;
         public final String givenName;
         public final String familyName;
+        public final String countryCode;
 
-        public FacebookUser(String id, String email, String givenName, String familyName) {
+        public FacebookUser(String id, String email, String givenName, String familyName, String countryCode) {
             this.id = id;
             this.email = email;
             this.givenName = givenName;
             this.familyName = familyName;
+            this.countryCode = countryCode;
         }
     }
 
@@ -163,7 +166,7 @@ public final class AccountServer implements Closeable {
         list.sort(Comparator.comparing(c -> c.get("name")));
         countries = list;
         // The Facebook user a run can sign in with (its token is what the Facebook stand-in hands out).
-        addFacebookUser("standin-facebook-token", new FacebookUser("1000001", "fb.user@example.com", "Fiona", "Book"));
+        addFacebookUser("standin-facebook-token", new FacebookUser("1000001", "fb.user@example.com", "Fiona", "Book", "CZ"));
         http = StandinHttp.start(port, SNAKE, this::route);
     }
 
@@ -218,6 +221,7 @@ public final class AccountServer implements Closeable {
             case "POST /account/change-password": changePassword(ex); break;
             case "DELETE /account": deleteAccount(ex); break;
             case "GET /countries": json(ex, Map.of("countries", countries)); break;
+            case "GET /me": facebookProfile(ex); break;
             case "GET /_standin/outbox": json(ex, outbox()); break;
             default: throw new Failure(404, error("not_found", method + " " + path));
         }
@@ -345,6 +349,20 @@ public final class AccountServer implements Closeable {
         body.put("country_code", account.countryCode);
         body.put("has_password", account.passwordHash != null);
         body.put("agreements", Map.of("analytics", account.analytics));
+        json(ex, body);
+    }
+
+    /** Facebook's Graph API /me for a Facebook user the stand-in knows (the Facebook SDK stand-in asks here). */
+    private void facebookProfile(HttpExchange ex) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        FacebookUser user = facebookTokens.get(StandinHttp.form(query == null ? "" : query).getOrDefault("access_token", ""));
+        if (user == null) throw bad("invalid_facebook_access_token", "Facebook did not accept the token");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("id", user.id);
+        body.put("email", user.email);
+        body.put("first_name", user.givenName);
+        body.put("last_name", user.familyName);
+        body.put("location", Map.of("location", Map.of("country_code", user.countryCode)));
         json(ex, body);
     }
 
