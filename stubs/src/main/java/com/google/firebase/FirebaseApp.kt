@@ -19,7 +19,9 @@ class FirebaseApp private constructor(val applicationContext: Context, val optio
         @JvmStatic
         @Synchronized
         fun initializeApp(context: Context): FirebaseApp? {
-            defaultApp?.let { return it }
+            // One default app per process, as in the real one; a test run makes a new Application
+            // for each test, and each gets its own.
+            defaultApp?.takeIf { it.applicationContext === context.applicationContext }?.let { return it }
             val appId = readString(context, "google_app_id")
             if (appId == null) {
                 Log.i(TAG, "Default FirebaseApp failed to initialize because no default options were found.")

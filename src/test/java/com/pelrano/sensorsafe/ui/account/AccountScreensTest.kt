@@ -32,7 +32,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import account4.LoginKitLogoutUseCase
 import app.account.AccountStore
+import app.callbacks.EmptyView
 import app.callbacks.FetchView
+import app.callbacks.SettingsView
 import app.database2.DatabaseProvider
 import app.persistence.StorageCache
 import com.pelrano.sensorsafe.data.parser.AccountParser
@@ -61,6 +63,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AccountStack
 import testsupport.LottieAssets
+import testsupport.ManifestProviders
+import com.facebook.FacebookSdk
+import com.pelrano.sensorsafe.service.MessagingService
+import com.pelrano.sensorsafe.ui.onboarding.tutorial.OnboardingTutorialActivity
+import com.pelrano.sensorsafe.ui.signup.joinfamily.SignUpJoinFamilyActivity
+import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
+import org.robolectric.annotation.GraphicsMode
+import testsupport.RecordingBluetoothService
+import testsupport.Screens
 
 /** The account screens as the app's graph builds them, against the stand-in account server. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,14 +124,48 @@ class AccountScreensTest {
         assertEquals(LoginActivity::class.java.name, nextScreen(intro))
         intro.view<TextView>(R.id.intro_register).performClick()
         assertEquals(CreateAccountStep1Activity::class.java.name, nextScreen(intro))
+        assertTrue(intro.view<android.view.View>(R.id.intro_continue_with_facebook).isShown)
+    }
 
-        // This build has no Facebook app id: the Facebook button ends in the screen's error dialog.
-        intro.view<android.view.View>(R.id.intro_continue_with_facebook).performClick()
-        idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertEquals(intro.getString(R.string.facebook_auth_error, intro.getString(R.string.unknown_error)), message)
-        assertNull(nextScreen(intro))
+    /** Waits (up to 5 s) for the next screen the activity starts. */
+    private fun awaitStarted(activity: Activity): Intent {
+        repeat(250) { idle(); shadowOf(activity).nextStartedActivity?.let { return it }; Thread.sleep(20) }
+        throw AssertionError("no screen was started")
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun activeButton(screen: Activity, id: Int) = screen.view<android.view.View>(id).view<android.view.View>(R.id.active_button)
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWelcomeScreensCreateAccountPathEndsInASignedInAccount() {
+        // As on a phone: an activity that is not declared in the manifest can't be started.
+        shadowOf(stack.app).checkActivities(true)
+        val service = RecordingBluetoothService().bindFor(stack.app)
+        val intro = open(IntroActivity::class.java)
+        Screens.shot(intro, "welcome")
+        Screens.tap(intro, intro.view(R.id.intro_register))
+
+        val step1 = open(CreateAccountStep1Activity::class.java, awaitStarted(intro))
+        step1.view<EditText>(R.id.create_account_email).setText("gil@example.com")
+        step1.view<android.view.View>(R.id.create_account_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
+        Screens.shot(step1, "create-account-step1")
+        activeButton(step1, R.id.create_account_continue).performClick()
+
+        val step2 = open(CreateAccountStep2Activity::class.java, awaitStarted(step1))
+        step2.view<EditText>(R.id.create_account_step_2_first_name).setText("Gil")
+        step2.view<EditText>(R.id.create_account_step_2_last_name).setText("Rowe")
+        step2.view<android.view.View>(R.id.create_account_step_2_country).performClick()
+        shadowOf(step2).receiveResult(awaitStarted(step2), Activity.RESULT_OK,
+            Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
+        step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked = true
+        Screens.shot(step2, "create-account-step2")
+        activeButton(step2, R.id.create_account_step_2_continue).performClick()
+
+        assertEquals(OnboardingTutorialActivity::class.java.name, awaitStarted(step2).component!!.className)
+        assertEquals("gil@example.com", stack.userManager.getCurrentUser()?.email)
+        // The Bluetooth service is told who signed in.
+        assertEquals(1, service.commands.size)
     }
 
     @Test fun emailLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
@@ -148,6 +193,28 @@ class AccountScreensTest {
         submit.performClick()
         idle()
         assertEquals("bob@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    @Test fun aSignInOnANewInstallRegistersThisPhonesPushToken() {
+        // Hal's account was made elsewhere; this install has signed no one in yet.
+        signUp("hal@example.com")
+        stack.userManager.logout(object : EmptyView { override fun onEmpty() {} })
+        val service = RecordingBluetoothService().bindFor(stack.app)
+        val login = open(LoginActivity::class.java)
+        login.view<EditText>(R.id.login_email).setText("hal@example.com")
+        login.view<android.view.View>(R.id.login_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
+        activeButton(login, R.id.login_continue).performClick()
+        repeat(250) { if (service.commands.isEmpty()) { idle(); Thread.sleep(20) } }
+        assertEquals("hal@example.com", stack.userManager.getCurrentUser()?.email)
+
+        // The install's new push token: the messaging client hands it to the app's messaging
+        // service (started here, as the system would start it), which registers this device.
+        val newToken = generateSequence { shadowOf(stack.app).nextStartedService }
+            .first { it.component?.className == MessagingService::class.java.name }
+        Robolectric.buildService(MessagingService::class.java, newToken).create().startCommand(0, 1)
+        val token = newToken.getStringExtra("token")!!
+        repeat(250) { if (servers.graphql.devices()[token] == null) { idle(); Thread.sleep(20) } }
+        assertEquals("hal@example.com", servers.account.account(servers.graphql.devices()[token])?.email)
     }
 
     private fun latestDialogText(): String? =
@@ -246,12 +313,9 @@ class AccountScreensTest {
         override fun updateDeviceType(device: SensorDevice?, type: DeviceTypeWrapper?) {}
     }
 
-    /**
-     * The settings tab as MainActivity shows it, bound to the Bluetooth service above.
-     * Picasso is normally set up by its library's content provider, which the unmerged test manifest lacks.
-     */
+    /** The settings tab as MainActivity shows it, bound to the Bluetooth service above. */
     private fun openSettings(): Activity {
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(stack.app).build()) }
+        ManifestProviders.install()
         shadowOf(stack.app).setComponentNameAndServiceForBindService(
             ComponentName(stack.app, InternalBluetoothService::class.java), bluetoothService)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -286,5 +350,60 @@ class AccountScreensTest {
         // The address is free again on the server.
         signUp("fay@example.com")
         assertEquals("fay@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    /** The stand-in account server's Facebook user, as the Facebook sign-in stand-in hands it out. */
+    private fun continueWithFacebook(): IntroActivity {
+        val intro = open(IntroActivity::class.java)
+        Screens.shot(intro, "welcome-facebook")
+        Screens.tap(intro, intro.view(R.id.intro_continue_with_facebook))
+        return intro
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewFacebookUserSetsUpTheProfileFacebookGivesAndSignsUp() {
+        RecordingBluetoothService().bindFor(stack.app)
+        val intro = continueWithFacebook()
+
+        val profile = open(SetYourProfileActivity::class.java, awaitStarted(intro))
+        assertEquals("Fiona", profile.view<EditText>(R.id.set_your_profile_first_name).text.toString())
+        assertEquals("Book", profile.view<EditText>(R.id.set_your_profile_last_name).text.toString())
+        profile.view<CheckBox>(R.id.set_your_profile_terms_check).isChecked = true
+        Screens.shot(profile, "set-your-profile")
+        activeButton(profile, R.id.set_your_profile_continue).performClick()
+
+        assertEquals(OnboardingTutorialActivity::class.java.name, awaitStarted(profile).component!!.className)
+        assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aKnownFacebookUserSignsInAndTheBluetoothServiceIsTold() {
+        stack.userManager.registerWithFacebook("standin-facebook-token", "Fiona", "Book", "CZ", Agreements(true), object : SettingsView {
+            override fun onLoaded(loaded: Account) {}
+            override fun onError(throwable: Throwable) = throw throwable
+        })
+        stack.userManager.logout(object : EmptyView { override fun onEmpty() {} })
+        val service = RecordingBluetoothService().bindFor(stack.app)
+        val intro = continueWithFacebook()
+
+        // Signed in; with no family yet the next screen offers to join one.
+        assertEquals(SignUpJoinFamilyActivity::class.java.name, awaitStarted(intro).component!!.className)
+        assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)
+        assertEquals(1, service.commands.size)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFacebookTokenTheAccountServerRefusesEndsInItsError() {
+        System.setProperty(FacebookSdk.TOKEN_PROPERTY, "revoked-facebook-token")
+        try {
+            val intro = continueWithFacebook()
+            repeat(250) { if (latestDialogText() == null) { idle(); Thread.sleep(20) } }
+            assertEquals(intro.getString(R.string.facebook_auth_error, intro.getString(R.string.error_invalid_facebook_access_token)),
+                latestDialogText())
+            assertNull(nextScreen(intro))
+            assertNull(stack.userManager.getCurrentUser())
+        } finally {
+            System.clearProperty(FacebookSdk.TOKEN_PROPERTY)
+        }
     }
 }
