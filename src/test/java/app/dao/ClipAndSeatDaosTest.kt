@@ -42,7 +42,7 @@ class ClipAndSeatDaosTest {
     @Test
     fun seatIsReadUpdatedAndDeletedByItsClipMac() {
         val dao = db.seatDao()
-        val seat = Seat("C1", "Anna", "Cloud Z", "cloud-z", null, "https://img/seat.png", "https://img/vendor.png", null)
+        val seat = Seat("C1", "Anna", "Nimbo Nest", "nimbo-nest", null, "https://img/seat.png", "https://img/vendor.png", null)
         dao.insertSeat(seat)
         assertEquals(seat, dao.getSeat("C1"))
 

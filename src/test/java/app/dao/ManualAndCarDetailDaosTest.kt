@@ -31,11 +31,11 @@ class ManualAndCarDetailDaosTest {
     fun manualKeepsItsWholeProductThroughUpdateAndDelete() {
         val dao = db.manualDao()
         val product = Product(
-            "cloud-z", "Cloud Z", ProductImage("152", "304", "350", "456", "700", "h1"),
+            "nimbo-nest", "Nimbo Nest", ProductImage("152", "304", "350", "456", "700", "h1"),
             ProductDocument("manual.pdf", "h2"), null, null, ProductDocument("video.mp4", "h3"), Vendor("Cybex", "cybex"),
             "Safe", null, "Gold", true, listOf("DE", "AT")
         )
-        val other = product.copy(slug = "sirona", vendor = null, manual = null)
+        val other = product.copy(slug = "kestrel", vendor = null, manual = null)
         dao.insertManuals(listOf(Manual(product = product), Manual(product = other)))
         val stored = dao.getManuals()
         assertEquals(listOf(product, other), stored.map { it.product })
@@ -45,7 +45,7 @@ class ManualAndCarDetailDaosTest {
         assertEquals(changed, dao.getManual(stored.first().id).product)
 
         dao.deleteManual(stored.first())
-        assertEquals(listOf("sirona"), dao.getManuals().map { it.product.slug })
+        assertEquals(listOf("kestrel"), dao.getManuals().map { it.product.slug })
     }
 
     @Test

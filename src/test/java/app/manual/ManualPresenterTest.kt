@@ -101,22 +101,22 @@ class ManualPresenterTest {
 
     @Test fun anUnknownSlugIsFetchedSavedAndShownOnTheAskedPage() {
         online(true)
-        open("cloud-z", 1)
+        open("nimbo-nest", 1)
         awaitLast("available")
-        assertEquals(listOf("loading:true:false", "name:Cloud Z", "page:cloud-z:1", "available"), calls.toList())
+        assertEquals(listOf("loading:true:false", "name:Nimbo Nest", "page:nimbo-nest:1", "available"), calls.toList())
     }
 
     @Test fun offlineAnUnknownSlugOffersTheRetryScreen() {
         online(false)
-        open("cloud-z", 0)
+        open("nimbo-nest", 0)
         awaitLast("loading:false:true")
         assertEquals(listOf("loading:false:true"), calls.toList())
     }
 
     private companion object {
-        const val PRODUCTS = """{"data":{"products":[{"__typename":"Product","slug":"cloud-z","name":"Cloud Z",
+        const val PRODUCTS = """{"data":{"products":[{"__typename":"Product","slug":"nimbo-nest","name":"Nimbo Nest",
             "mainImage":{"__typename":"Image","url152":"a","url304":"b","url350":"c","url456":"d","url700":"e","versionHash":"h"},
-            "manual":{"__typename":"Document","url":"https://files.example/cloud-z.pdf","versionHash":"m1"},
+            "manual":{"__typename":"Document","url":"https://files.example/nimbo-nest.pdf","versionHash":"m1"},
             "faq":null,"placement":null,"video":null,"vendor":null,"promotionDescription":null,"eshopUrl":null,
             "productLine":"GOLD","sensorsafeCompatible":true,"availableInCountryCodes":["DE"]}]}}"""
     }

@@ -42,8 +42,8 @@ class ManualDownloadPresenterTest {
 
     private val db by lazy { DatabaseProvider(app.app) }
     private val manualId by lazy {
-        val url = app.graphql.url().replace("/graphql", "/files/manuals/sirona-s.pdf")
-        val product = Product("sirona-s", "Sirona S", ProductImage("a", "b", "c", "d", "e", "h"), ProductDocument(url, "m1"),
+        val url = app.graphql.url().replace("/graphql", "/files/manuals/kestrel-rise.pdf")
+        val product = Product("kestrel-rise", "Kestrel Rise", ProductImage("a", "b", "c", "d", "e", "h"), ProductDocument(url, "m1"),
             null, null, null, null, null, null, "PLATINUM", true, listOf("CZ"))
         Single.fromCallable { db.database.manualDao().run { insertManual(Manual(product = product)); getManuals().single().id } }
             .subscribeOn(Schedulers.io()).blockingGet()

@@ -48,16 +48,16 @@ class ManualSynchronizerTest {
     private fun stored() = off { db.database.manualDao().getManuals().map { it.product.slug to it.product.manual?.versionHash } }
 
     @Test fun newProductsAreInsertedChangedOnesUpdatedAndMissingOnesRemoved() {
-        assertTrue(sync(product("cloud-z", "m1"), product("sirona", "s1")))
-        assertEquals(setOf("cloud-z" to "m1", "sirona" to "s1"), stored().toSet())
+        assertTrue(sync(product("nimbo-nest", "m1"), product("kestrel", "s1")))
+        assertEquals(setOf("nimbo-nest" to "m1", "kestrel" to "s1"), stored().toSet())
 
-        assertTrue(sync(product("cloud-z", "m2")))
-        assertEquals(listOf("cloud-z" to "m2"), stored())
+        assertTrue(sync(product("nimbo-nest", "m2")))
+        assertEquals(listOf("nimbo-nest" to "m2"), stored())
     }
 
     @Test fun anUnchangedListChangesNothing() {
-        sync(product("cloud-z", "m1"))
-        assertFalse(sync(product("cloud-z", "m1")))
-        assertEquals(listOf("cloud-z" to "m1"), stored())
+        sync(product("nimbo-nest", "m1"))
+        assertFalse(sync(product("nimbo-nest", "m1")))
+        assertEquals(listOf("nimbo-nest" to "m1"), stored())
     }
 }

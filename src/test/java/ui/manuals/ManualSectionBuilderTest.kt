@@ -35,23 +35,23 @@ class ManualSectionBuilderTest {
 
     @Test fun sectionsFollowTheSeatGenericAndProductLineOrderForTheUsersCountry() {
         val manuals = listOf(
-            manual("cloud-z", "PLATINUM", "cybex", listOf("DE")),
-            manual("sirona", "GOLD", "cybex", listOf("CZ")),
+            manual("nimbo-nest", "PLATINUM", "cybex", listOf("DE")),
+            manual("kestrel", "GOLD", "cybex", listOf("CZ")),
             manual("sensor-safe-2.0", null, "cybex", listOf("DE")),
             manual("other-seat", null, "cybex", listOf("DE")),
             manual("foreign", "GOLD", "acme", listOf("DE"))
         )
-        val items = builder.buildItems(manuals, listOf("sirona"), "DE", isShutDown = true)
+        val items = builder.buildItems(manuals, listOf("kestrel"), "DE", isShutDown = true)
         assertEquals(listOf(
             "banner",
-            "# Your car seat", "sirona 350-sirona",
+            "# Your car seat", "kestrel 350-kestrel",
             "# Device", "sensor-safe-2.0 350-sensor-safe-2.0",
-            "# Platinum line", "cloud-z 350-cloud-z",
+            "# Platinum line", "nimbo-nest 350-nimbo-nest",
             "# Other products", "other-seat 350-other-seat"
         ), render(items))
     }
 
     @Test fun noManualsGiveNoSections() {
-        assertEquals(emptyList<String>(), render(builder.buildItems(emptyList(), listOf("sirona"), "DE", isShutDown = false)))
+        assertEquals(emptyList<String>(), render(builder.buildItems(emptyList(), listOf("kestrel"), "DE", isShutDown = false)))
     }
 }

@@ -47,7 +47,7 @@ class GraphqlParsersTest {
     }
 
     @Test fun productDocumentsAndVendorComeFromTheManualsQuery() {
-        val json = """{"data":{"products":[{"__typename":"Product","name":"Sirona","slug":"sirona",
+        val json = """{"data":{"products":[{"__typename":"Product","name":"Kestrel","slug":"kestrel",
             "mainImage":{"__typename":"Image","url152":"a","url304":"b","url350":"c","url456":"d","url700":"e","versionHash":"i1"},
             "manual":{"__typename":"Document","url":"https://docs.example/manual.pdf","versionHash":"m1"},
             "faq":null,"placement":null,"video":null,"vendor":{"__typename":"Vendor","slug":"cybex","name":"Cybex"},

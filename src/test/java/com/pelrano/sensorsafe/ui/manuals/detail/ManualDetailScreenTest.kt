@@ -14,6 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInApp
+import alert.ClipCountNotificationFactory
+import app.database2.DatabaseProvider
+import app.notification2.NotificationSoundHelper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
 
 /** A manual's detail: the product fetched by slug from the stand-in GraphQL server, its PDF downloaded, FAQ and video pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +32,7 @@ class ManualDetailScreenTest {
     @Test fun theProductsPdfFaqAndVideoAreShownInTheirTabs() {
         app.signUp("ann@example.com")
         val screen = Robolectric.buildActivity(ManualDetailActivity::class.java,
-            ManualDetailActivity.createIntent(app.app, "sirona-s")).setup().get()
+            ManualDetailActivity.createIntent(app.app, "kestrel-rise")).setup().get()
         val tabs = screen.findViewById<TabLayout>(R.id.manual_detail_tab_layout)!!
         app.await("the three tabs") { tabs.tabCount == 3 }
         assertEquals(listOf("Manual", "FAQ", "Video").map { it.lowercase() },
@@ -35,8 +42,26 @@ class ManualDetailScreenTest {
         val pager = screen.findViewById<ViewPager2>(R.id.manual_detail_viewpager)!!
         pager.setCurrentItem(1, false)
         app.await("the FAQ page") { shadowOf(screen.findViewById<WebView>(R.id.faq_web_view) ?: return@await false).lastLoadedUrl != null }
-        assertTrue(shadowOf(screen.findViewById<WebView>(R.id.faq_web_view)!!).lastLoadedUrl.endsWith("/files/faq/sirona-s.html"))
+        assertTrue(shadowOf(screen.findViewById<WebView>(R.id.faq_web_view)!!).lastLoadedUrl.endsWith("/files/faq/kestrel-rise.html"))
         pager.setCurrentItem(2, false)
         app.await("the video page") { shadowOf(screen.findViewById<WebView>(R.id.video_web_view) ?: return@await false).lastLoadedUrl != null }
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theClipCountNotificationOpensTheSensorSafeManualOnItsFaqOnce() {
+        app.signUp("ben@example.com")
+        val notification = ClipCountNotificationFactory(app.app, NotificationSoundHelper()).buildNotification(1, 2)
+        val manual = shadowOf(notification.contentIntent).savedIntents.last()
+        val screen = Robolectric.buildActivity(ManualDetailActivity::class.java, manual).setup().get()
+        val pager = screen.findViewById<ViewPager2>(R.id.manual_detail_viewpager)!!
+        app.await("the FAQ page") { shadowOf(screen.findViewById<WebView>(R.id.faq_web_view) ?: return@await false).lastLoadedUrl != null }
+        Screens.shot(screen, "manual-sensor-safe-2.0")
+        assertEquals(1, pager.currentItem)
+        assertTrue(shadowOf(screen.findViewById<WebView>(R.id.faq_web_view)!!).lastLoadedUrl.endsWith("/files/faq/sensor-safe-2.0.html"))
+        // The catalog was fetched and stored once.
+        val slugs = Single.fromCallable { DatabaseProvider(app.app).database.manualDao().getManuals().map { it.product.slug } }
+            .subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(slugs.distinct(), slugs)
+        assertTrue(slugs.contains("sensor-safe-2.0"))
     }
 }

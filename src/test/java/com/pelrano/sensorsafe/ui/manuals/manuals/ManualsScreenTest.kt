@@ -37,13 +37,14 @@ class ManualsScreenTest {
         app.await("the manuals list") { list.childCount > 0 }
 
         val stored = storedSlugs()
-        assertEquals(listOf("sirona-s", "solution-z", "the-best-seat-ever", "seat-cushion"), stored)
-        // A user in CZ is offered the Cybex manual sold there, under its product line's title.
-        val card = list.getChildAt(1)
-        assertEquals("Sirona S", card.findViewById<TextView>(R.id.manual_name)!!.text.toString())
+        assertEquals(listOf("kestrel-rise", "lumo-twist", "the-best-seat-ever", "seat-cushion", "sensor-safe-2.0"), stored)
+        // A user in CZ is offered the Sensor Safe manual first, then the Cybex manual sold there, under its product line's title.
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.manual_name)?.text?.toString() }
+        assertEquals(listOf(null, "Sensor Safe 2.0", null, "Kestrel Rise"), names.take(4))
+        val card = list.getChildAt(3)
         card.findViewById<android.view.View>(R.id.manual_card_view)!!.performClick()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(ManualDetailActivity::class.java.name, opened.component!!.className)
-        assertEquals("sirona-s", opened.getStringExtra("manual_slug"))
+        assertEquals("kestrel-rise", opened.getStringExtra("manual_slug"))
     }
 }

@@ -25,7 +25,7 @@ class BrowserScreenTest {
     @Test fun offlineOffersRetryAndRetryOnlineOpensTheHelpPage() {
         app.rebuild()
         app.online(false)
-        val url = app.graphql.url().replace("/graphql", "/files/faq/sirona-s.html")
+        val url = app.graphql.url().replace("/graphql", "/files/faq/kestrel-rise.html")
         val screen = Robolectric.buildActivity(BrowserActivity::class.java, BrowserActivity.createIntent(app.app, url, "Help")).setup().get()
         val web = screen.findViewById<WebView>(R.id.browser_web_view)!!
         val noInternet = screen.findViewById<View>(R.id.no_internet_layout)!!
