@@ -24,6 +24,7 @@ import com.pelrano.sensorsafe.injection.module.ApplicationModule
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.Subject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -88,13 +89,24 @@ class StandInApp : AutoCloseable {
         return graphql.outbox().lastOrNull { it["to"] == email }?.get("invitationCode") ?: throw AssertionError(answer)
     }
 
+    private var service: InternalBluetoothService? = null
+
     /** The app's Bluetooth service on the stand-in radio, bound by the screens that ask for it. */
-    fun bluetoothService() {
+    fun bluetoothService(): InternalBluetoothService {
         System.setProperty(BleClientChooser.PROPERTY, "standin")
-        val service = Robolectric.buildService(InternalBluetoothService::class.java).create().get()
+        val service = Robolectric.buildService(InternalBluetoothService::class.java).create().get().also { service = it }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, InternalBluetoothService::class.java), service.onBind(InternalBluetoothService.createIntent(app)))
+        // It takes commands once it has recovered its stored seats (commands sent before are not
+        // kept); on a phone the screens come much later than that.
+        val aggregate = field(service.ss3ServicePresenter, "aggregate")
+        val commands = field(aggregate, "commandSubject") as Subject<*>
+        await("the Bluetooth service to take commands") { commands.hasObservers() }
+        return service
     }
+
+    private fun field(owner: Any, name: String): Any =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
 
     fun online(on: Boolean) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -103,8 +115,8 @@ class StandInApp : AutoCloseable {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, if (on) caps else null)
     }
 
-    fun await(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 8000
+    fun await(what: String, seconds: Int = 8, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
@@ -114,6 +126,8 @@ class StandInApp : AutoCloseable {
     }
 
     override fun close() {
+        // What the service's onDestroy does, short of ending the process.
+        service?.run { obdServicePresenter.clear(); ss3ServicePresenter.clear() }
         System.clearProperty(BleClientChooser.PROPERTY)
         stack.close()
     }

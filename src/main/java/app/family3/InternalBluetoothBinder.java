@@ -4,6 +4,13 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import app.ble.CommandWrapper;
 import app.devicestate.Ss2DongleVehicleState;
 import com.pelrano.sensorsafe.data.model.aildwrapper.DeviceTypeWrapper;
@@ -12,9 +19,10 @@ import com.pelrano.sensorsafe.data.model.db.SensorDevice;
 
 /**
  * The binder InternalBluetoothService hands to its clients (BluetoothServiceDelegate). Written in
- * place of the aidl-generated interface, with the calls the service overrides. The service runs in
- * the app's own process, so {@link Stub#asInterface} hands back the service's own binder object and
- * every call is a direct call.
+ * place of the aidl-generated interface, with the calls the service overrides. Only the service's
+ * binder object inside the app's own process is served: {@link Stub#asInterface} hands back a proxy
+ * that runs each call on a binder thread while the caller waits for its result, as a call to the
+ * service in its own process would run.
  */
 public interface InternalBluetoothBinder extends IInterface {
 
@@ -70,7 +78,8 @@ public interface InternalBluetoothBinder extends IInterface {
       }
       IInterface local = binder.queryLocalInterface(DESCRIPTOR);
       if (local instanceof InternalBluetoothBinder) {
-        return (InternalBluetoothBinder) local;
+        return (InternalBluetoothBinder) Proxy.newProxyInstance(InternalBluetoothBinder.class.getClassLoader(),
+            new Class<?>[] {InternalBluetoothBinder.class}, (proxy, method, args) -> transact(local, method, args));
       }
       throw new IllegalStateException("InternalBluetoothBinder is only served inside the app's process");
     }
@@ -78,6 +87,25 @@ public interface InternalBluetoothBinder extends IInterface {
     @Override
     public IBinder asBinder() {
       return this;
+    }
+
+    private static final ExecutorService BINDER_THREADS = Executors.newCachedThreadPool(call -> {
+      Thread thread = new Thread(call, "binder:InternalBluetoothBinder");
+      thread.setDaemon(true);
+      return thread;
+    });
+
+    /** One call, run on a binder thread; the caller is blocked until it returns or throws. */
+    private static Object transact(Object service, Method method, Object[] args) throws Throwable {
+      if (method.getDeclaringClass() == Object.class) {
+        return method.invoke(service, args);
+      }
+      try {
+        return BINDER_THREADS.submit(() -> method.invoke(service, args)).get();
+      } catch (ExecutionException e) {
+        Throwable cause = e.getCause();
+        throw cause instanceof InvocationTargetException ? cause.getCause() : cause;
+      }
     }
   }
 }

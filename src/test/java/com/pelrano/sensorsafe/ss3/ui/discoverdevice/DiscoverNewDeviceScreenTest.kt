@@ -1,19 +1,13 @@
 package com.pelrano.sensorsafe.ss3.ui.discoverdevice
 
 import android.content.ComponentName
-import android.os.Binder
-import android.os.IBinder
-import android.os.IInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.family3.InternalBluetoothBinder
 import app.ixrezo.IxreZoStep
 import com.pelrano.sensorsafe.service.InternalBluetoothService
 import com.pelrano.sensorsafe.ui.onboarding.seatselection.vendor.VendorSelectionActivity
 import com.ralnetra.sensorsafe.R
-import java.lang.reflect.Proxy
-import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,21 +38,8 @@ class DiscoverNewDeviceScreenTest {
         BleClientChooser.standIns.clear()
         service = Robolectric.buildService(InternalBluetoothService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, InternalBluetoothService::class.java), OtherProcess(service.onBind(InternalBluetoothService.createIntent(app)))
+            ComponentName(app, InternalBluetoothService::class.java), service.onBind(InternalBluetoothService.createIntent(app))
         )
-    }
-
-    /**
-     * The service runs in its own process (":bluetooth"): calls reach it on a binder thread, not the
-     * caller's (InternalBluetoothBinder only serves its local interface, so the hop is made here).
-     */
-    private class OtherProcess(service: IBinder) : Binder() {
-        private val binderThread = Executors.newSingleThreadExecutor()
-        private val local = InternalBluetoothBinder.Stub.asInterface(service)
-        private val remote = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InternalBluetoothBinder::class.java)) { _, method, args ->
-            binderThread.submit<Any?> { method.invoke(local, *(args ?: emptyArray())) }.get()
-        }
-        override fun queryLocalInterface(descriptor: String): IInterface = remote as IInterface
     }
 
     @After fun stopServiceAndRadio() {
