@@ -43,6 +43,7 @@ class UserAdjustmentGuidePresenterTest {
     fun tearDown() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        FirebaseRemoteConfig.getInstance().reset()
     }
 
     private fun guideFor(manufacturer: String, model: String): String {
