@@ -28,6 +28,26 @@ import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.UUID
+import android.location.Location
+import android.location.LocationManager
+import app.action.AppAction
+import app.action.CalraZoType
+import app.action.CommandConverter
+import app.action.SeatIdentifier
+import app.action.SeatInfo
+import app.ble.CommandWrapper
+import app.factories.ProductInfo
+import app.factories.ProductVendor
+import app.family3.InternalBluetoothBinder
+import com.pelrano.sensorsafe.service.InternalBluetoothService
+import app.devicestate.SS3CalraZoView
+import app.devicestate.StateView
+import app.stateview.StateViewHolder
+import image.model.ImageResource
+import standin.ble.BleClientChooser
+import standin.ble.StandInSensors
+import standin.location.LocationChooser
+import testsupport.StandInApp
 
 /** The driver's child-alone notification and the alarm chain that repeats it until it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +87,63 @@ class ZensaBexNotifierTest {
         notifier.handle(ChildSchedule.ChildScheduleCancel(UUID.randomUUID()))
         assertNull(shown())
         assertNull(shadowOf(alarms).peekNextScheduledAlarm())
+    }
+
+    /**
+     * The whole chain in the app's Bluetooth service: a registered clip with a buckled child loses
+     * its link; the alarm asks for the phone's place, which the location stand-in gives
+     * (sensorsafe.location=standin, fed through Android's LocationManager), and then notifies.
+     */
+    @Test
+    fun aBuckledClipLosingItsLinkNotifiesWithThePlaceTheLocationStandInGives() {
+        System.setProperty(LocationChooser.PROPERTY, "standin")
+        val app = StandInApp()
+        try {
+            shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+            val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.087; longitude = 14.421; time = System.currentTimeMillis() }
+            val phone = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            phone.setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+            val system = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            app.signUp("kim@example.com")
+            BleClientChooser.standIns.clear()
+            val service = app.bluetoothService()
+            val clip = BleClientChooser.standIns.single().devices.single { it.macAddress == "C1:10:00:00:00:01" }
+            StandInSensors.setClip(clip, "a1b2c3d4e5f6", 21f, buckled = true, childPresentSeconds = 30)
+
+            val binder = InternalBluetoothBinder.Stub.asInterface(service.onBind(InternalBluetoothService.createIntent(context)))
+            fun send(action: AppAction) = binder.sendConfig(CommandWrapper(CommandConverter.convert(action)))
+            send(AppAction.LoginUserCommand(Instant.now(), UUID.randomUUID(), false))
+            val image = ImageResource(null, null, null, null, null)
+            send(AppAction.AddSeat(Instant.now(), UUID.randomUUID(), SeatIdentifier(clip.macAddress, clip.macAddress),
+                SeatInfo("Mia", "Family car", CalraZoType.SS3_CHEST_CLIP, ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor(null, image)), null)))
+            // What the service reports to the screens: the seat, connected, with its child buckled.
+            var reported: StateView? = null
+            StateViewHolder().also { binder.unregisterCallback(it.stateListener) }.asObservable().subscribe { reported = it }
+            app.await("the buckled seat") {
+                (reported?.registeredDevices?.singleOrNull() as? SS3CalraZoView)?.calraZoState?.isBuckled == true
+            }
+
+            clip.inRange = false
+            // The phone keeps reporting its place; its first fix five seconds after the alarm
+            // started notifies the driver.
+            var lastFix = 0L
+            app.await("the child-alone notification", seconds = 30) {
+                if (System.currentTimeMillis() - lastFix > 2100) {
+                    lastFix = System.currentTimeMillis()
+                    phone.simulateLocation(Location(here).apply { time = lastFix; elapsedRealtimeNanos = System.nanoTime() })
+                }
+                system.getNotification(null, AlertCode.FORGOTTEN_KID.code) != null
+            }
+            val shown = system.getNotification(null, AlertCode.FORGOTTEN_KID.code)
+            // "Open map" is offered because the alarm got the phone's place.
+            assertEquals(2, shown.actions.size)
+            val place = ZensaBexPendingAlarmData.fromIntent(shadowOf(shown.actions[1].actionIntent).savedIntent).addressGps!!
+            assertEquals(50.087 to 14.421, place.gpsLat to place.gpsLon)
+        } finally {
+            app.close()
+            System.clearProperty(LocationChooser.PROPERTY)
+        }
     }
 }

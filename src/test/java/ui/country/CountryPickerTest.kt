@@ -15,6 +15,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AccountStack
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrano.sensorsafe.ui.country.CountryActivity
+import com.ralnetra.sensorsafe.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.Screens
+import app.di.DaggerAppComponent
+import com.pelrano.sensorsafe.App
+import com.pelrano.sensorsafe.injection.module.ApplicationModule
 
 /** The country picker: countries from the account server, search, the pinned location row, saving. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +75,22 @@ class CountryPickerTest {
         assertEquals(countries.size + 1, adapter.itemCount)
         assertEquals(1 to 0, adapter.getItemViewType(0) to adapter.getItemViewType(1))
         assertEquals("" to countries[0].name.take(1), adapter.getSectionText(0) to adapter.getSectionText(1))
+    }
+
+    /** Opened as the sign-up and profile screens open it; the phone's location (Play Services) is asked on open. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePickerOpensWithTheServersCountriesAndReturnsTheChosenOne() {
+        // The app's graph, with its server addresses pointing at the stand-in.
+        App.applicationComponent = DaggerAppComponent.builder().applicationModule(ApplicationModule(stack.app)).build()
+        val screen = Robolectric.buildActivity(CountryActivity::class.java, CountryContract().createIntent(stack.app, null)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.country_recycler)!!
+        repeat(100) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        Screens.shot(screen, "country-picker")
+        assertEquals(allCountries()[0].name, list.getChildAt(0).findViewById<TextView>(R.id.list_item_country_name)?.text?.toString())
+
+        screen.presenter.selectCountry(Country("CZ", "Czechia"))
+        val result = CountryContract().parseResult(shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(CountryContract.CountryContractResult("CZ", "Czechia"), result)
+        assertTrue(screen.isFinishing)
     }
 }

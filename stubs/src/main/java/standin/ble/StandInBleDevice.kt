@@ -11,6 +11,8 @@ import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.Timeout
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -25,8 +27,13 @@ class StandInBleDevice(
     characteristics: Map<UUID, ByteArray> = emptyMap()
 ) : RxBleDevice {
 
-    /** When false the device is out of reach: a connection attempt fails. */
+    /** When false the device is out of reach: a connection attempt fails, and a connection made is lost. */
     @Volatile var inRange: Boolean = true
+        set(value) {
+            field = value
+            if (!value) leftRange.onNext(Unit)
+        }
+    private val leftRange = PublishSubject.create<Unit>()
 
     internal val values = ConcurrentHashMap(characteristics)
     internal val notifiers = ConcurrentHashMap<UUID, BehaviorSubject<ByteArray>>()
@@ -56,9 +63,11 @@ class StandInBleDevice(
                 state.onNext(RxBleConnectionState.CONNECTING)
                 state.onNext(RxBleConnectionState.CONNECTED)
                 Observable.just<RxBleConnection>(StandInBleConnection(this))
-                    .concatWith(Observable.never())
+                    .concatWith(leftRange.take(1).flatMap {
+                        Observable.error<RxBleConnection>(BleDisconnectedException(IllegalStateException("$mac went out of range"), mac, BleDisconnectedException.UNKNOWN_STATUS))
+                    })
             }
-        }.doOnDispose { state.onNext(RxBleConnectionState.DISCONNECTED) }
+        }.doFinally { state.onNext(RxBleConnectionState.DISCONNECTED) }
 
     override fun establishConnection(autoConnect: Boolean, operationTimeout: Timeout): Observable<RxBleConnection> =
         establishConnection(autoConnect)

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 /**
  * Location services: the geocoder that turns a position into an address, and RxLocation over
- * the fused location provider.
+ * the fused location provider (or the stand-in location source, see standin.location.LocationChooser).
  */
 @Module
 class LocationModule {
@@ -21,5 +21,5 @@ class LocationModule {
 
     @Provides
     @Singleton
-    fun b(context: Context): RxLocation = RxLocation(context)
+    fun b(context: Context): RxLocation = standin.location.LocationChooser.create(context)
 }
