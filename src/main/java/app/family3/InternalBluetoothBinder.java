@@ -71,7 +71,7 @@ public interface InternalBluetoothBinder extends IInterface {
       attachInterface(this, DESCRIPTOR);
     }
 
-    /** The implementation behind a binder handed over by onServiceConnected, or null. */
+    /** The service behind a binder handed over by onServiceConnected, called on binder threads; or null. */
     public static InternalBluetoothBinder asInterface(IBinder binder) {
       if (binder == null) {
         return null;
