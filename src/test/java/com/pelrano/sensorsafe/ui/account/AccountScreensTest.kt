@@ -316,6 +316,9 @@ class AccountScreensTest {
     /** The settings tab as MainActivity shows it, bound to the Bluetooth service above. */
     private fun openSettings(): Activity {
         ManifestProviders.install()
+        // The screen's answers reach it on the main thread, as in the app (the family list's comes
+        // from the GraphQL stand-in on one of OkHttp's threads).
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
         shadowOf(stack.app).setComponentNameAndServiceForBindService(
             ComponentName(stack.app, InternalBluetoothService::class.java), bluetoothService)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -338,13 +341,11 @@ class AccountScreensTest {
         val host = openSettings()
         host.view<TextView>(R.id.settings_delete_account).performClick()
         idle()
-        // The local wipe reads the database, which Room refuses on the main thread: real io and main threads here.
+        // The local wipe reads the database, which Room refuses on the main thread: real io threads here.
         RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(IntroActivity::class.java.name, awaitScreen(host))
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         assertNull(stack.userManager.getCurrentUser())
         assertEquals(1, sentCommands.size)
         // The address is free again on the server.
