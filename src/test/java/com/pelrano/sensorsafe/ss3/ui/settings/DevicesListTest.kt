@@ -17,7 +17,6 @@ import image.model.ImageResource
 import app.devicestate.StateView
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailActivity
 import com.ralnetra.sensorsafe.R
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.ManifestProviders
 import testsupport.RecordingBluetoothService
 
 /**
@@ -40,8 +40,7 @@ class DevicesListTest {
 
     @Test fun aReportedDongleIsListedAndOpensItsDetail() {
         val app = RuntimeEnvironment.getApplication()
-        // Picasso's own provider comes from its AAR manifest, which this build does not merge (set once per test JVM).
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        ManifestProviders.install()
         val service = RecordingBluetoothService().bindFor(app)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsDevicesFragment()).commitNow()
@@ -66,11 +65,11 @@ class DevicesListTest {
     @Test fun anSs3ClipsDetailDisconnectsAndRemovesIt() {
         StandInApp().use { stand ->
             stand.signUp("ann@example.com")
-            runCatching { Picasso.setSingletonInstance(Picasso.Builder(stand.app).build()) }
+            ManifestProviders.install()
             val service = RecordingBluetoothService().bindFor(stand.app)
             val image = ImageResource("http://127.0.0.1:9/a.png", "http://127.0.0.1:9/a.png", "c", "d", "e")
             val clip = SS3CalraZoView("C1:10:00:00:00:01", ConnectionState.READY, "Mia", "Family car", null,
-                ProductInfo("Sirona S", "sirona-s", image, ProductVendor("cybex", image)), null, null, ConnectableState.CONNECTABLE)
+                ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor("cybex", image)), null, null, ConnectableState.CONNECTABLE)
             val screen = Robolectric.buildActivity(SS3DeviceDetailActivity::class.java,
                 SS3DeviceDetailActivity.launcher.createIntent(stand.app, clip.identifier)).setup().get()
             stand.await("the service") { service.stateListeners.isNotEmpty() }

@@ -44,8 +44,8 @@ class PlacementScreensTest {
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as? TextView)?.text.toString() }
 
     @Test fun thePlacementDocumentsVehicleListTellsWhetherThePickedVehicleIsApproved() {
-        val url = app.graphql.url().replace("/graphql", "/files/placement/sirona-s.json")
-        val product = Product("sirona-s", "Sirona S", ProductImage("a", "b", "c", "d", "e", "h"), null, null,
+        val url = app.graphql.url().replace("/graphql", "/files/placement/kestrel-rise.json")
+        val product = Product("kestrel-rise", "Kestrel Rise", ProductImage("a", "b", "c", "d", "e", "h"), null, null,
             ProductDocument(url, "p1"), null, null, null, null, "PLATINUM", true, listOf("CZ"))
         // Room refuses the main thread.
         val manualId = Single.fromCallable { DatabaseProvider(app.app).database.manualDao().run { insertManual(Manual(product = product)); getManuals().single().id } }
