@@ -54,7 +54,7 @@ object Screens {
         }
         idle()
         // A list runs its item's click once the pressed state has shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout().toLong()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

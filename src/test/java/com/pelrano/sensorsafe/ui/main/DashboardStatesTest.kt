@@ -9,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelrano.sensorsafe.ss3.ui.productselection.SS3ProductSelectionActivity
 import com.pelrano.sensorsafe.ui.manuals.manuals.ManualsFragment
 import com.pelrano.sensorsafe.ui.settings.settings.SettingsFragment
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -43,6 +42,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
+import androidx.recyclerview.widget.RecyclerView
+import app.devicestate.SS3CalraZoView
+import app.factories.ProductInfo
+import app.factories.ProductVendor
+import image.model.ImageResource
+import testsupport.ManifestProviders
 
 /** The home tab of MainActivity shows one fragment per state the Bluetooth service reports; the home list's buttons work. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +89,19 @@ class DashboardStatesTest {
             shownFor(StateView(zensaBexAlarm = AlarmView.DisabledZensaBexView(now, Duration.ofMinutes(5)))))
     }
 
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theHomeListsAddDeviceButtonOpensTheAddDeviceFlow() {
+        val service = RecordingBluetoothService().bindFor(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        service.sendState(StateView(registeredDevices = listOf(dongle(ConnectionState.DISCONNECTED, ConnectableState.CONNECTABLE))))
+        shadowOf(Looper.getMainLooper()).idle()
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+
+        Screens.tap(activity, activity.findViewById(R.id.addDeviceButton)!!)
+        // No permission is granted yet, so the permissions screen comes first.
+        assertEquals(PermissionsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     /**
      * As a user sees the main screen: the bottom navigation's labelled tabs switch the fragment,
      * the empty dashboard's button adds a device, and the child-alone screens' buttons reach the
@@ -92,8 +110,7 @@ class DashboardStatesTest {
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTabsAndTheDashboardsButtonsWorkByTouch() {
         val app = RuntimeEnvironment.getApplication()
-        // Picasso's own provider comes from its AAR manifest, which this build does not merge (set once per test JVM).
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        ManifestProviders.install()
         // No prerequisite snackbar over the screen.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
@@ -144,6 +161,33 @@ class DashboardStatesTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRegisteredSeatShowsItsCardInTheHomeList() {
+        ManifestProviders.install()
+        val app = RuntimeEnvironment.getApplication()
+        val service = RecordingBluetoothService().bindFor(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val image = ImageResource("http://127.0.0.1:9/seat.png", null, null, null, null)
+        val product = ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor("http://127.0.0.1:9/logo.png", image))
+        // The list is scrolled through, as a user would, for the seat's card.
+        fun seatName(): String? = main.findViewById<RecyclerView>(R.id.home_recycler)?.let { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<TextView>(R.id.seat_card_name)?.text?.toString() }
+            }
+        }
+        for (attempt in 0 until 300) {
+            service.sendState(StateView(listOf(SS3CalraZoView("C1:10:00:00:00:01", ConnectionState.READY, "Mia", "Family car",
+                null, product, null, null, ConnectableState.CONNECTABLE))))
+            shadowOf(Looper.getMainLooper()).idle()
+            if (seatName() != null) break
+            Thread.sleep(20)
+        }
+        Screens.shot(main, "home-with-seat")
+        assertEquals("Mia", seatName())
     }
 
     private fun field(owner: Any, name: String): Any =

@@ -49,7 +49,7 @@ class ChildSeatScreenTest {
 
         val image = ImageResource("a", "b", "c", "d", "e")
         val registered = SS3CalraZoView("C1:10:00:00:00:01", ConnectionState.DISCONNECTED, "Tom", null, null,
-            ProductInfo("Sirona S", "sirona-s", image, ProductVendor("cybex", image)), null, null, ConnectableState.CONNECTABLE)
+            ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor("cybex", image)), null, null, ConnectableState.CONNECTABLE)
         // The registered clip is found again by the scan; only the new one gets a row of its own.
         service.sendState(StateView(listOf(registered), ScanningView(true, listOf(DiscoveredSeatView("C1:10:00:00:00:01", true, true),
             DiscoveredSeatView("C1:10:00:00:00:02", true, false)))))

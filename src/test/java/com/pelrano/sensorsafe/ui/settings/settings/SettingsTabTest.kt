@@ -6,9 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.device.TemperatureUnit
+import app.devicestate.ConnectableState
+import app.devicestate.ConnectionState
+import app.devicestate.SS3CalraZoView
 import app.devicestate.StateView
+import app.factories.ProductInfo
+import app.factories.ProductVendor
 import app.factory.core.TemperatureUnitSettings
 import app.persistence.StorageCache
 import com.pelrano.sensorsafe.ss3.ui.permissions.PermissionsActivity
@@ -18,7 +25,14 @@ import com.pelrano.sensorsafe.ui.profile.edit.EditProfileActivity
 import com.pelrano.sensorsafe.ui.profile.email.change.ChangeEmailActivity
 import com.pelrano.sensorsafe.ui.profile.email.confirm.ConfirmEmailChangeActivity
 import com.pelrano.sensorsafe.ui.profile.password.ChangePasswordActivity
+import com.pelrano.sensorsafe.ui.userrequiredadjustment.UserRequiredAdjustmentActivity
 import com.ralnetra.sensorsafe.R
+import app.di.core2.RequiredAdjustmentLoader
+import app.guide.UserAdjustmentGuidePresenter
+import app.guide.UserAdjustmentGuideView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pelrano.sensorsafe.data.parser.UserRequiredAdjustmentParser
+import image.model.ImageResource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +42,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import testsupport.ManifestProviders
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
 import testsupport.StandInApp
@@ -38,12 +54,25 @@ import testsupport.StandInApp
  * The settings tab, used by touch: the temperature switch stores the unit, the spoken switch tells
  * the device; the account row, help and permission rows open their screens, delete account asks
  * first, log out leaves for the welcome screen, and privacy, terms and register product open their
- * pages. The profile screens it opens change the password and the email at the stand-in account
+ * pages; the devices list shows a seat; the phone adjustment guide is offered to a phone its rules
+ * name. The profile screens it opens change the password and the email at the stand-in account
  * server.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTabTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val service = RecordingBluetoothService().bindFor(app)
+
+    private fun openSettings(): AppCompatActivity {
+        ManifestProviders.install()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment.create()).commitNow()
+        idle()
+        return host
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Scrolls [view] into sight, as a user would, then taps it. */
     private fun Activity.tapRow(view: View) {
@@ -54,15 +83,9 @@ class SettingsTabTest {
     private fun Activity.nextStarted(): String = shadowOf(this).nextStartedActivity.component!!.className
 
     @Test fun theSwitchesStoreAndTheRowsOpenTheirScreens() {
-        val app = RuntimeEnvironment.getApplication()
         val units = TemperatureUnitSettings(StorageCache(app))
         units.setTemperatureUnit(TemperatureUnit.CELSIUS)
-        // Picasso's own provider comes from its AAR manifest, which this build does not merge (set once per test JVM).
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(app).build()) }
-        val service = RecordingBluetoothService().bindFor(app)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment.create()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val host = openSettings()
         Screens.shot(host, "settings_tab")
 
         // The unit switch sits between its °C and °F labels, under the row's title.
@@ -74,7 +97,7 @@ class SettingsTabTest {
         Screens.tapAt(host.window.decorView, where.exactCenterX(), where.exactCenterY())
         assertEquals(TemperatureUnit.FAHRENHEIT, units.temperatureUnit)
         service.sendState(StateView())
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val spoken = host.findViewById<android.widget.CompoundButton>(R.id.settings_spoken_notifications_switch)!!
         host.tapRow(spoken)
         assertEquals(spoken.isChecked, service.commands.single().setSpokenNotification.areSpokenNotificationsOn)
@@ -129,10 +152,7 @@ class SettingsTabTest {
     @Test fun privacyTermsAndRegisterProductOpenTheirPages() = StandInApp().use { phone ->
         // Signed up in Czechia: register product opens the general page.
         phone.signUp("ann@example.com")
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(phone.app).build()) }
-        RecordingBluetoothService().bindFor(phone.app)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment.create()).commitNow()
+        val host = openSettings()
         fun opened(row: Int): String {
             host.tapRow(host.findViewById(row)!!)
             phone.await("the page") { shadowOf(host).peekNextStartedActivity() != null }
@@ -143,5 +163,38 @@ class SettingsTabTest {
         assertEquals(page(R.string.url_privacy_policy), opened(R.id.settings_privacy_policy))
         assertEquals(page(R.string.url_terms_and_conditions), opened(R.id.settings_terms_and_conditions))
         assertEquals(page(R.string.url_register_product), opened(R.id.settings_register_product))
+    }
+
+    @Test fun aRegisteredSeatIsListedWithItsPictures() {
+        val host = openSettings()
+        val image = ImageResource("http://127.0.0.1:9/seat.png", null, null, null, null)
+        val product = ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor("http://127.0.0.1:9/logo.png", image))
+        service.sendState(StateView(listOf(SS3CalraZoView("C1:10:00:00:00:01", ConnectionState.READY, "Mia", "Family car",
+            null, product, null, null, ConnectableState.CONNECTABLE))))
+        val list = host.findViewById<RecyclerView>(R.id.settings_devices_recycler_view)!!
+        repeat(100) { if (list.childCount == 0) { idle(); Thread.sleep(20) } }
+        Screens.shot(host, "settings-with-seat")
+        assertEquals("Mia", list.getChildAt(0).findViewById<TextView>(R.id.name_text)!!.text.toString())
+    }
+
+    @Test fun theAdjustmentGuideIsOfferedToAPhoneItsRulesNameAndShowsItsPage() {
+        ShadowBuild.setManufacturer("Xiaomi")
+        val host = openSettings()
+        val guide = host.findViewById<View>(R.id.settings_user_required_adjustment)!!
+        repeat(100) { if (!guide.isShown) { idle(); Thread.sleep(20) } }
+        Screens.shot(host, "settings-adjustment-guide")
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.settings_user_required_adjustment_box)!!.visibility)
+        host.tapRow(guide)
+        assertEquals(UserRequiredAdjustmentActivity::class.java.name, host.nextStarted())
+
+        // The guide screen's presenter gets the page the served rules name for this phone.
+        var page: String? = null
+        UserAdjustmentGuidePresenter(RequiredAdjustmentLoader(app, FirebaseRemoteConfig.getInstance(), UserRequiredAdjustmentParser()))
+            .attachView(object : UserAdjustmentGuideView {
+                override fun showGuideDetails(url: String) { page = url }
+                override fun showError() { page = "none" }
+            })
+        repeat(100) { if (page == null) { idle(); Thread.sleep(20) } }
+        assertTrue(page, page!!.startsWith("http://127.0.0.1:8082/files/pages/adjust-xiaomi.html?"))
     }
 }

@@ -35,14 +35,24 @@ import testsupport.StandInApp
 
 /**
  * Naming a newly paired clip and giving it a photo from the gallery (TalroZaPresenter through the
- * app's graph), with the monitoring service on the stand-in radio.
+ * app's graph), with the monitoring service on the stand-in radio: the save goes to the service,
+ * which stores the seat; then the app goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PersonalizeNewDeviceScreenTest {
-    private val phone = StandInApp()
+    private val phone = StandInApp().also { LottieAssets.preload() }
 
     @After fun stop() = phone.close()
+
+    private fun open(mac: String, series: SensorSeries): PersonalizeNewDeviceActivity {
+        phone.signUp("ann@example.com")
+        phone.bluetoothService()
+        val image = ImageResource(null, null, null, null, null)
+        val seat = ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor(null, image))
+        return Robolectric.buildActivity(PersonalizeNewDeviceActivity::class.java,
+            PersonalizeNewDeviceActivity.createIntent(phone.app, mac, seat, series)).setup().get()
+    }
 
     /** A photo in the phone's gallery, picked through the screen's photo picker. */
     private fun pickPhoto(screen: Activity) {
@@ -55,27 +65,34 @@ class PersonalizeNewDeviceScreenTest {
         assertEquals(phone.app.getString(R.string.pickimage_gallery), (gallery as android.widget.TextView).text.toString())
         Screens.tap(picker.window!!.decorView, gallery)
         val request = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).nextStartedActivity.action)
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         // The screen takes the photo: its add-photo hint gives way to it. (Robolectric cannot make
         // the thumbnail: ExifInterface's Os.dup of the file is not served, so no picture is drawn.)
         phone.await("the photo taken") { !screen.findViewById<View>(R.id.image_action)!!.isShown }
     }
 
-    @Test fun aNamedSs2ClipIsStoredWithItsSeatAndPhotoForTheServicesNextStart() {
-        phone.signUp("ann@example.com")
-        phone.bluetoothService()
-        LottieAssets.preload()
-        val image = ImageResource("a", "b", "c", "d", "e")
-        val seat = ProductInfo("Cloud Z", "cloud-z", image, ProductVendor("cybex", image))
-        val screen = Robolectric.buildActivity(PersonalizeNewDeviceActivity::class.java,
-            PersonalizeNewDeviceActivity.createIntent(phone.app, "C2:20:00:00:00:01", seat, SensorSeries.SS2)).setup().get()
+    private fun PersonalizeNewDeviceActivity.saveAndGoHome() {
+        Screens.shot(this, "personalize-clip")
+        Screens.tap(this, findViewById<View>(R.id.navigation_button)!!.findViewById(R.id.active_button))
+        var next: String? = null
+        phone.await("the home screen") { next = shadowOf(this).nextStartedActivity?.component?.className; next != null }
+        assertEquals(MainActivity::class.java.name, next)
+    }
 
+    @Test fun aNamedSs3ClipIsStoredByTheServiceAndTheAppGoesHome() {
+        val screen = open("C1:10:00:00:00:01", SensorSeries.SS3)
+        screen.findViewById<EditText>(R.id.device_name_input)!!.setText("Mia")
+        screen.findViewById<EditText>(R.id.car_description_input)!!.setText("Family car")
+        // The screen goes on once the service reports the clip among the seats it has stored.
+        screen.saveAndGoHome()
+    }
+
+    @Test fun aNamedSs2ClipIsStoredWithItsSeatAndPhotoForTheServicesNextStart() {
+        val screen = open("C2:20:00:00:00:01", SensorSeries.SS2)
         screen.findViewById<EditText>(R.id.device_name_input)!!.setText("Mia")
         pickPhoto(screen)
-        screen.findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!.performClick()
-        phone.await("the saved clip") { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        screen.saveAndGoHome()
 
         // What the service reads when it starts again (Room refuses the main thread).
         fun clips() = Single.fromCallable { VehicleRepository(DatabaseProvider(phone.app)).getClipSeats() }
