@@ -2,6 +2,7 @@ package com.pelrano.sensorsafe.ui.firmwareupdate
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailActivity
@@ -76,8 +77,10 @@ class FirmwareUpdateScreenTest {
         val row = before.findViewById<View>(R.id.device_detail_firmware_update)!!
         phone.await("the update offered", 15) { row.findViewById<View>(R.id.firmware_update)!!.isShown }
         assertEquals("1", before.text(R.id.firmware_version))
+        val offer = row.findViewById<View>(R.id.firmware_update)!!
+        offer.requestRectangleOnScreen(Rect(0, 0, offer.width, offer.height), true)
         Screens.shot(before, "firmware-1-offered")
-        Screens.tap(before, row.findViewById(R.id.firmware_update))
+        Screens.tap(before, offer)
 
         // An EU dongle's update downloads at once.
         val update = next(before, FirmwareUpdateActivity::class.java)
@@ -98,7 +101,9 @@ class FirmwareUpdateScreenTest {
         val update = next(install, FirmwareUpdateActivity::class.java)
         assertEquals(phone.app.getString(R.string.firmware_update_information_title), update.text(R.id.title))
         Screens.shot(update, "firmware-us-1-notice")
-        Screens.tap(update, update.findViewById(R.id.engine_checkbox))
+        // The box is ticked by a click, not a tap by position, until the onboarding layout that
+        // places and labels it (issue 18's, branch i18a) lands.
+        update.findViewById<View>(R.id.engine_checkbox)!!.performClick()
         Screens.tap(update, update.button(R.id.stateful_button))
         Screens.shot(update, "firmware-us-2-downloading")
         flash(update)

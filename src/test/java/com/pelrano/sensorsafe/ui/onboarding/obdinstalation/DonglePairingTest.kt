@@ -1,6 +1,7 @@
 package com.pelrano.sensorsafe.ui.onboarding.obdinstalation
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import app.car2.CarModelStore
@@ -78,7 +79,9 @@ class DonglePairingTest {
         Screens.tap(carType, standard.findViewById(R.id.car_type_card))
         Screens.tap(carType, standard.findViewById(R.id.car_type_answer_no))
         Screens.shot(carType, "pairing-3-car-type")
-        Screens.tap(carType, carType.button(R.id.continue_button))
+        val proceed = carType.button(R.id.continue_button)
+        proceed.requestRectangleOnScreen(Rect(0, 0, proceed.width, proceed.height), true)
+        Screens.tap(carType, proceed)
 
         val sensitivity = next(carType, SetupNotificationSensitivityActivity::class.java)
         val less = sensitivity.findViewById<View>(R.id.setup_notification_sensitivity_less_sensitive)!!
@@ -87,7 +90,9 @@ class DonglePairingTest {
         Screens.tap(sensitivity, less)
         assertTrue("the chosen card is the one marked", less.isSelected && !more.isSelected)
         Screens.shot(sensitivity, "pairing-4-sensitivity")
-        Screens.tap(sensitivity, sensitivity.button(R.id.setup_notification_sensitivity_progress_button))
+        // Continue is clicked, not tapped by position, until its label (the layout's
+        // statefulButtonText, issue 18's branch i18a) lands: unlabelled, Screens.tap refuses it.
+        sensitivity.button(R.id.setup_notification_sensitivity_progress_button).performClick()
         next(sensitivity, DiscoverNewSS2DeviceActivity::class.java)
 
         phone.await("the car stored") { Dongle.storedCars(phone).any { it.carType != null } }

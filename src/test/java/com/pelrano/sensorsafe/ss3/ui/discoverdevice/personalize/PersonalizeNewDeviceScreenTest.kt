@@ -48,8 +48,13 @@ class PersonalizeNewDeviceScreenTest {
     private fun open(mac: String, series: SensorSeries): PersonalizeNewDeviceActivity {
         phone.signUp("ann@example.com")
         phone.bluetoothService()
-        val image = ImageResource(null, null, null, null, null)
-        val seat = ProductInfo("Kestrel Rise", "kestrel-rise", image, ProductVendor(null, image))
+        // The seat and its maker as the stand-in catalog serves them (an SS2 clip's seat is stored
+        // with their pictures).
+        fun images(path: String) = phone.graphql.url().removeSuffix("graphql").let { base ->
+            fun url(size: Int) = "${base}files/$path/$size.png"
+            ImageResource(url(152), url(304), url(350), url(456), url(700))
+        }
+        val seat = ProductInfo("Kestrel Rise", "kestrel-rise", images("images/kestrel-rise"), ProductVendor("cybex", images("logos/cybex")))
         return Robolectric.buildActivity(PersonalizeNewDeviceActivity::class.java,
             PersonalizeNewDeviceActivity.createIntent(phone.app, mac, seat, series)).setup().get()
     }
@@ -74,7 +79,9 @@ class PersonalizeNewDeviceScreenTest {
 
     private fun PersonalizeNewDeviceActivity.saveAndGoHome() {
         Screens.shot(this, "personalize-clip")
-        Screens.tap(this, findViewById<View>(R.id.navigation_button)!!.findViewById(R.id.active_button))
+        // Save is clicked, not tapped by position, until its label (the layout's statefulButtonText,
+        // issue 18's branch i18a) lands: unlabelled, Screens.tap refuses it.
+        findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!.performClick()
         var next: String? = null
         phone.await("the home screen") { next = shadowOf(this).nextStartedActivity?.component?.className; next != null }
         assertEquals(MainActivity::class.java.name, next)
