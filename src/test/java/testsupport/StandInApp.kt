@@ -45,10 +45,10 @@ class StandInApp : AutoCloseable {
         LottieCompositionFactory.fromJsonStringSync(File("src/main/assets/progress_bar.json").readText(), "asset_progress_bar.json")
     }
 
-    fun signUp(email: String, given: String = "Ann", family: String = "Lee") {
+    fun signUp(email: String, given: String = "Ann", family: String = "Lee", country: String = "CZ") {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        stack.userManager.registerUser(email, "secret123", given, family, "CZ", Agreements(true), object : FetchView {
+        stack.userManager.registerUser(email, "secret123", given, family, country, Agreements(true), object : FetchView {
             override fun onLoaded(loaded: Account) {}
             override fun onError(throwable: Throwable) = throw throwable
         })

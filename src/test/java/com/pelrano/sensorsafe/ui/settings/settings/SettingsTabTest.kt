@@ -33,6 +33,7 @@ import app.guide.UserAdjustmentGuideView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelrano.sensorsafe.data.parser.UserRequiredAdjustmentParser
 import image.model.ImageResource
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,8 +75,9 @@ class SettingsTabTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Scrolls [view] into sight, as a user would, then taps it. */
+    /** Lets a frame lay out a newly shown row, scrolls it into sight, as a user would, then taps it. */
     private fun Activity.tapRow(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         Screens.tap(this, view)
     }
@@ -150,8 +152,8 @@ class SettingsTabTest {
     }
 
     @Test fun privacyTermsAndRegisterProductOpenTheirPages() = StandInApp().use { phone ->
-        // Signed up in Czechia: register product opens the general page.
-        phone.signUp("ann@example.com")
+        // Register product is offered only in the US and Canada; signed up in the US, it opens the US page.
+        phone.signUp("ann@example.com", country = "US")
         val host = openSettings()
         fun opened(row: Int): String {
             host.tapRow(host.findViewById(row)!!)
@@ -162,7 +164,7 @@ class SettingsTabTest {
 
         assertEquals(page(R.string.url_privacy_policy), opened(R.id.settings_privacy_policy))
         assertEquals(page(R.string.url_terms_and_conditions), opened(R.id.settings_terms_and_conditions))
-        assertEquals(page(R.string.url_register_product), opened(R.id.settings_register_product))
+        assertEquals(page(R.string.url_register_product_united_states), opened(R.id.settings_register_product))
     }
 
     @Test fun aRegisteredSeatIsListedWithItsPictures() {
