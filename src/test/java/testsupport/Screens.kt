@@ -8,12 +8,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * What a user sees and touches (tests run with `@GraphicsMode(NATIVE)`): [shot] saves a window as
@@ -53,8 +51,6 @@ object Screens {
             event.recycle()
         }
         idle()
-        // A list runs its item's click once the pressed state has shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

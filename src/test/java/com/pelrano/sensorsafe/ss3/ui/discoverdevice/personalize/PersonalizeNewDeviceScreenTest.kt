@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.database2.DatabaseProvider
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import testsupport.LottieAssets
 import testsupport.Screens
 import testsupport.StandInApp
@@ -69,6 +72,8 @@ class PersonalizeNewDeviceScreenTest {
         val gallery = picker.listView.getChildAt(1)
         assertEquals(phone.app.getString(R.string.pickimage_gallery), (gallery as android.widget.TextView).text.toString())
         Screens.tap(picker.window!!.decorView, gallery)
+        // A list runs its item's click once the pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
         val request = shadowOf(screen).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, request.action)
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
