@@ -33,9 +33,9 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
 
         presenter.attachView(this)
         setupCardListeners()
-        // The more-sensitive card starts out selected until the presenter reports a different
-        // choice.
-        showLessSensitiveNotice()
+        // The more-sensitive card starts out selected, as the presenter's choice does, until the
+        // presenter reports a different choice.
+        showMoreSensitiveNotice()
     }
 
     override fun onDestroy() {
@@ -68,15 +68,13 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
     }
 
     override fun showLessSensitiveNotice() {
-        // The selected flags look swapped: the less-sensitive notice marks the more-sensitive
-        // card, and the other notice does the opposite.
-        binding.lessSensitiveCard.isSelected = false
-        binding.moreSensitiveCard.isSelected = true
+        binding.lessSensitiveCard.isSelected = true
+        binding.moreSensitiveCard.isSelected = false
     }
 
     override fun showMoreSensitiveNotice() {
-        binding.lessSensitiveCard.isSelected = true
-        binding.moreSensitiveCard.isSelected = false
+        binding.lessSensitiveCard.isSelected = false
+        binding.moreSensitiveCard.isSelected = true
     }
 
     override fun showPreviousStep() {
