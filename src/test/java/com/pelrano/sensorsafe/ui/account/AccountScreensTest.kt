@@ -61,8 +61,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AccountStack
 import testsupport.LottieAssets
+import testsupport.Screens
+import testsupport.settle
+import testsupport.tapControl
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import app.model2.Country
+import com.pelrano.sensorsafe.ui.forgotpassword.ForgotPasswordActivity
+import com.pelrano.sensorsafe.ui.onboarding.tutorial.OnboardingTutorialActivity
+import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.GraphicsMode
 
-/** The account screens as the app's graph builds them, against the stand-in account server. */
+/**
+ * The account screens as the app's graph builds them, against the stand-in account server; the
+ * welcome, login, forgot-password, sign-up, profile and disclaimer screens are used by touch
+ * (screenshots in target/screens).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     companion object {
@@ -107,23 +123,49 @@ class AccountScreensTest {
             override fun onError(throwable: Throwable) = throw throwable
         })
 
-    @Test fun theWelcomeScreenOffersLoginSignUpAndFacebook() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWelcomeScreenOffersLoginAndSignUp() {
         val intro = open(IntroActivity::class.java)
-        intro.view<TextView>(R.id.intro_login).performClick()
-        assertEquals(LoginActivity::class.java.name, nextScreen(intro))
-        intro.view<TextView>(R.id.intro_register).performClick()
-        assertEquals(CreateAccountStep1Activity::class.java.name, nextScreen(intro))
+        Screens.settle()
+        Screens.shot(intro, "welcome")
+        // "Log in" stands out in the theme's success colour.
+        val login = intro.view<TextView>(R.id.intro_login)
+        val span = (login.text as Spanned).getSpans(0, login.text.length, ForegroundColorSpan::class.java).single()
+        assertEquals(intro.getColor(R.color.confirm_green), span.foregroundColor)
+        assertEquals("Log in", login.text.subSequence((login.text as Spanned).getSpanStart(span), login.text.length).toString())
+        // This build has no Facebook app id, so the screen does not offer Facebook.
+        assertFalse(intro.view<View>(R.id.intro_continue_with_facebook).isShown)
 
-        // This build has no Facebook app id: the Facebook button ends in the screen's error dialog.
-        intro.view<android.view.View>(R.id.intro_continue_with_facebook).performClick()
-        idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertEquals(intro.getString(R.string.facebook_auth_error, intro.getString(R.string.unknown_error)), message)
-        assertNull(nextScreen(intro))
+        Screens.tap(intro, login)
+        assertEquals(LoginActivity::class.java.name, nextScreen(intro))
+        Screens.tap(intro, intro.view(R.id.intro_register))
+        assertEquals(CreateAccountStep1Activity::class.java.name, nextScreen(intro))
     }
 
-    @Test fun emailLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun forgotPasswordMailsTheLinkAndDoneCloses() {
+        signUp("gus@example.com")
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
+            ForgotPasswordActivity.createIntent(stack.app, "gus@example.com")).setup().get()
+        val success = forgot.view<View>(R.id.forgot_password_success)
+        assertFalse(success.isShown)
+        Screens.settle()
+        Screens.shot(forgot, "forgot_password")
+
+        Screens.tap(forgot, forgot.view<View>(R.id.forgot_password_continue).view(R.id.active_button))
+        idle()
+        assertTrue(success.isShown)
+        assertEquals(listOf("gus@example.com"), servers.account.outbox().map { it.to })
+        Screens.settle()
+        Screens.shot(forgot, "forgot_password_sent")
+
+        Screens.tap(forgot, forgot.view<View>(R.id.forgot_password_continue).view(R.id.success_button))
+        assertEquals(Activity.RESULT_OK, shadowOf(forgot).resultCode)
+        assertTrue(forgot.isFinishing)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun emailLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
         // Bob signed up and logged out on this phone before.
         signUp("bob@example.com")
         val app = stack.app
@@ -135,58 +177,111 @@ class AccountScreensTest {
         val email = login.view<EditText>(R.id.login_email)
         val password = login.view<android.view.View>(R.id.login_password).view<EditText>(R.id.text_input_edit_text)
         val submit = login.view<android.view.View>(R.id.login_continue).view<android.view.View>(R.id.active_button)
+        Screens.settle()
+        Screens.shot(login, "login")
+        Screens.tap(login, login.view(R.id.login_forgot_password))
+        assertEquals(ForgotPasswordActivity::class.java.name, nextScreen(login))
 
         email.setText("bob@example.com")
         password.setText("wrong-password")
-        submit.performClick()
-        idle()
+        Screens.tap(login, submit)
         assertEquals(login.getString(R.string.invalid_credentials_error_message),
             login.view<TextInputLayout>(R.id.login_email_layout).error)
         assertNull(stack.userManager.getCurrentUser())
 
         password.setText("secret123")
-        submit.performClick()
-        idle()
+        Screens.tap(login, submit)
         assertEquals("bob@example.com", stack.userManager.getCurrentUser()?.email)
     }
 
     private fun latestDialogText(): String? =
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    @Test fun signUpStep2NeedsNamesACountryAndTheTermsAndShowsTheServersRefusal() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signUpStep1ChecksTheEmailAndGoesOnToStep2() {
+        val step1 = open(CreateAccountStep1Activity::class.java)
+        step1.view<EditText>(R.id.create_account_email).setText("hal@example.com")
+        step1.view<View>(R.id.create_account_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
+        Screens.settle()
+        Screens.shot(step1, "create_account_step1")
+        Screens.tap(step1, step1.view<View>(R.id.create_account_continue).view(R.id.active_button))
+        val step2 = shadowOf(step1).nextStartedActivity
+        assertEquals(CreateAccountStep2Activity::class.java.name, step2.component!!.className)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signUpStep2NeedsNamesACountryFromThePickerAndTheTermsAndShowsTheServersRefusal() {
         signUp("ann@example.com")
         val step2 = Robolectric.buildActivity(CreateAccountStep2Activity::class.java,
             CreateAccountStep2Activity.createIntent(stack.app, "ann@example.com", "secret123")).setup().get()
-        val active = step2.view<android.view.View>(R.id.create_account_step_2_continue).view<android.view.View>(R.id.active_button)
+        val continueButton = step2.view<android.view.View>(R.id.create_account_step_2_continue)
+        val active = continueButton.view<android.view.View>(R.id.active_button)
         step2.view<EditText>(R.id.create_account_step_2_first_name).setText("Ann")
         step2.view<EditText>(R.id.create_account_step_2_last_name).setText("Lee")
-        step2.view<android.view.View>(R.id.create_account_step_2_country).performClick()
-        val picker = shadowOf(step2).nextStartedActivity
-        assertEquals(CountryActivity::class.java.name, picker.component!!.className)
-        assertEquals(android.view.View.GONE, active.visibility)
+        Screens.tapControl(step2, step2.view(R.id.create_account_step_2_country))
+        val pickerIntent = shadowOf(step2).nextStartedActivity
+        assertEquals(CountryActivity::class.java.name, pickerIntent.component!!.className)
+        assertFalse(active.isShown)
+        assertTrue(continueButton.view<View>(R.id.disabled_button).isShown)
 
-        shadowOf(step2).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
+        // The picker: search, then tap the country's row. Its location lookup goes through Play
+        // services' client, which wants the version entry that play-services-basement's manifest
+        // adds to a packaged app (the test manifest is not merged with the libraries').
+        listOf(stack.app.applicationInfo, shadowOf(stack.app.packageManager).getInternalMutablePackageInfo(stack.app.packageName).applicationInfo)
+            .forEach { (it.metaData ?: android.os.Bundle().also { b -> it.metaData = b }).putInt("com.google.android.gms.version", 12451000) }
+        val picker = Robolectric.buildActivity(CountryActivity::class.java, pickerIntent).setup().get()
+        picker.view<EditText>(R.id.country_search).setText("Czechia")
+        idle()
+        val row = picker.view<androidx.recyclerview.widget.RecyclerView>(R.id.country_recycler).getChildAt(0)
+        assertEquals("Czechia", row.view<TextView>(R.id.list_item_country_name).text.toString())
+        Screens.settle()
+        Screens.shot(picker, "country_picker")
+        Screens.tap(picker, row)
+        assertTrue(picker.isFinishing)
+        assertEquals(Country("CZ", "Czechia").name, shadowOf(picker).resultIntent.getStringExtra("country_name"))
+
+        shadowOf(step2).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("Czechia", step2.view<TextView>(R.id.create_account_step_2_country).text.toString())
-        assertEquals(android.view.View.GONE, active.visibility)
-        step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked = true
-        assertEquals(android.view.View.VISIBLE, active.visibility)
+        assertFalse(active.isShown)
+        Screens.tapControl(step2, step2.view(R.id.create_account_step2_terms_check))
+        assertTrue(step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked)
+        assertTrue(active.isShown)
+        Screens.settle()
+        Screens.shot(step2, "create_account_step2")
 
         // The email was taken meanwhile: the server refuses, the form stays open with the error.
-        active.performClick()
-        idle()
+        Screens.tap(step2, active)
         assertEquals(step2.getString(R.string.unknown_error), latestDialogText())
         assertTrue(step2.view<EditText>(R.id.create_account_step_2_first_name).isEnabled)
         assertNull(nextScreen(step2))
     }
 
-    @Test fun theDisclaimerIsConfirmedOnceAndCloses() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun setYourProfileAfterFacebookSignUpRegistersAndOpensTheTutorial() {
+        val account = com.pelrano.sensorsafe.data.model.response.Account("fb.user@example.com", "Fiona", null, "Book", "CZ", false,
+            com.pelrano.sensorsafe.data.model.response.Agreements(true))
+        val profile = Robolectric.buildActivity(SetYourProfileActivity::class.java,
+            SetYourProfileActivity.createIntent(stack.app, account, "standin-facebook-token")).setup().get()
+        idle()
+        assertEquals("Fiona", profile.view<EditText>(R.id.set_your_profile_first_name).text.toString())
+        assertEquals("Czechia", profile.view<TextView>(R.id.set_your_profile_country).text.toString())
+        Screens.tapControl(profile, profile.view(R.id.set_your_profile_terms_check))
+        Screens.settle()
+        Screens.shot(profile, "set_your_profile")
+        Screens.tap(profile, profile.view<View>(R.id.set_your_profile_continue).view(R.id.active_button))
+        assertEquals(OnboardingTutorialActivity::class.java.name, awaitScreen(profile))
+        assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDisclaimerIsConfirmedOnceAndCloses() {
         val confirmed = DisclaimerConfirmedState(DisclaimerStore(StorageCache(stack.app)))
         assertEquals(false, confirmed.execute().blockingGet())
         val disclaimer = open(DisclaimerActivity::class.java)
         assertEquals(disclaimer.getString(R.string.disclaimer_text), disclaimer.view<TextView>(R.id.disclaimer_text).text.toString())
-        disclaimer.view<android.view.View>(R.id.navigation_button).view<android.view.View>(R.id.active_button).performClick()
-        idle()
+        Screens.settle()
+        Screens.shot(disclaimer, "disclaimer")
+        Screens.tap(disclaimer, disclaimer.view<android.view.View>(R.id.navigation_button).view<android.view.View>(R.id.active_button))
         assertTrue(disclaimer.isFinishing)
         assertEquals(true, confirmed.execute().blockingGet())
     }

@@ -34,6 +34,8 @@ class DisclaimerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setSupportActionBar(binding.brandedToolbar.toolbar)
+        // Only the confirmation closes the disclaimer, so its toolbar has no back arrow.
+        binding.brandedToolbar.clearNavigation()
 
         binding.disclaimerText.setText(R.string.disclaimer_text)
         binding.navigationButton.setState(StatefulButton.State.ActiveState(getString(R.string.disclaimer_confirm)))

@@ -25,6 +25,8 @@ class SignUpJoinFamilyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        // The last sign-up step has no way back, so its toolbar has no back arrow.
+        binding.branded_toolbar.clearNavigation()
         binding.sign_up_join_family_join.setOnClickListener {
             startActivity(JoinFamilyActivity.createIntent(this, JoinFamilyActivity.STATE_SIGN_UP_JOIN_FAMILY))
         }
