@@ -27,6 +27,8 @@ import standin.ble.BleClientChooser
 import standin.ble.StandInBleDevice
 import standin.ble.StandInSensors
 import testsupport.LottieAssets
+import testsupport.Prerequisites
+import testsupport.Screens
 
 /**
  * Pairing an SS3 clip (ClipFinderPresenter through the app's graph): the screen asks the real
@@ -40,6 +42,8 @@ class DiscoverNewDeviceScreenTest {
 
     @Before fun standInRadioAndService() {
         LottieAssets.preload()
+        // No prerequisite snackbar then lies over the screen's button.
+        Prerequisites.meet(app)
         System.setProperty(BleClientChooser.PROPERTY, "standin")
         BleClientChooser.standIns.clear()
         service = Robolectric.buildService(InternalBluetoothService::class.java).create().get()
@@ -89,7 +93,7 @@ class DiscoverNewDeviceScreenTest {
 
         val screen = scanUntil(IxreZoStep.CLIP_FOUND)
         assertEquals(app.getString(R.string.continue_button), screen.text(R.id.active_button))
-        screen.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.tap(screen, screen.findViewById<View>(R.id.active_button)!!)
 
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(VendorSelectionActivity::class.java.name, next.component!!.className)

@@ -12,30 +12,60 @@ import app.home.items.PermissionEntryPoint
 import com.pelrano.sensorsafe.ui.onboarding.spokennotifications.SetupSpokenNotificationsActivity
 import com.ralnetra.sensorsafe.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
+import testsupport.Screens
+import testsupport.settle
 
-/** Onboarding's prerequisites screen: continue asks for a missing permission first, and leads to spoken notifications once all are met. */
+/**
+ * Onboarding's prerequisites screen, used by touch: a card's action asks for its permission, a
+ * card's row opens it; continue asks for a missing permission first, and leads to spoken
+ * notifications once all are met.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun continueFromScreen(): Intent? {
+    private fun continueFromScreen(shot: String): Intent? {
         val screen = Robolectric.buildActivity(PermissionsActivity::class.java,
             PermissionsActivity.createIntent(app, PermissionEntryPoint.Onboarding)).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        screen.findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.settle()
+        Screens.shot(screen, shot)
+        Screens.tap(screen, screen.findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!)
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         return shadowOf(screen).nextStartedActivity
     }
 
-    @Test fun continueAsksForMissingPermissionsThenMovesOn() {
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", continueFromScreen()!!.action)
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCardsActionAsksForItsPermissionAndItsRowOpensIt() {
+        val screen = Robolectric.buildActivity(PermissionsActivity::class.java,
+            PermissionsActivity.createIntent(app, PermissionEntryPoint.Onboarding)).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        Screens.settle()
+        val cards = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        // Below the header, the first card (notifications) is open, the next one closed.
+        val first = cards.getChildAt(1) as DropDownBox
+        val second = cards.getChildAt(2) as DropDownBox
+        assertTrue(first.expanded)
+        assertFalse(second.expanded)
+        Screens.tap(screen, first.findViewById(R.id.item_action)!!)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).nextStartedActivity.action)
+        Screens.tap(screen, second.findViewById(R.id.dropdown_card_collapsed_container)!!)
+        assertTrue(second.expanded)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun continueAsksForMissingPermissionsThenMovesOn() {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", continueFromScreen("permissions_missing")!!.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -45,6 +75,6 @@ class PermissionsScreenTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
 
-        assertEquals(SetupSpokenNotificationsActivity::class.java.name, continueFromScreen()!!.component!!.className)
+        assertEquals(SetupSpokenNotificationsActivity::class.java.name, continueFromScreen("permissions_granted")!!.component!!.className)
     }
 }

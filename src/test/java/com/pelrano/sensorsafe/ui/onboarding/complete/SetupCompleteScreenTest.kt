@@ -13,14 +13,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import preferences.PreferencesSource
 import testsupport.RecordingBluetoothService
+import testsupport.Screens
+import testsupport.settle
 
 /** Setup complete: opening it stores stage 3, continuing stores 4 and, with no device yet, goes to product selection. */
 @RunWith(RobolectricTestRunner::class)
 class SetupCompleteScreenTest {
 
-    @Test fun continueWithoutADeviceStoresStageFourAndOpensProductSelection() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun continueWithoutADeviceStoresStageFourAndOpensProductSelection() {
         val app = RuntimeEnvironment.getApplication()
         val stages = OnboardingStateStore(PreferencesSource(app))
         RecordingBluetoothService().bindFor(app)
@@ -28,7 +32,10 @@ class SetupCompleteScreenTest {
             OnboardingCompleteActivity.createIntent(app)).setup().get()
         idleUntil { stages.onboardingState == 3 }
 
-        screen.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.settle()
+
+        Screens.shot(screen, "setup_complete")
+        Screens.tap(screen, screen.findViewById<View>(R.id.active_button)!!)
         idleUntil { stages.onboardingState == 4 }
         idleUntil { screen.isFinishing }
 

@@ -12,20 +12,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testsupport.LottieAssets
 import testsupport.RecordingBluetoothService
+import testsupport.Screens
+import testsupport.settle
+import testsupport.tapControl
 
 /** Spoken notifications setup: the chosen setting goes to the device, then (no guide for this phone) setup complete. */
 @RunWith(RobolectricTestRunner::class)
 class SpokenNotificationsSetupTest {
 
-    @Test fun switchingOffSendsTheSettingAndMovesOnToSetupComplete() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun switchingOffSendsTheSettingAndMovesOnToSetupComplete() {
         val app = RuntimeEnvironment.getApplication()
+        LottieAssets.preload()
         val service = RecordingBluetoothService().bindFor(app)
         val screen = Robolectric.buildActivity(SetupSpokenNotificationsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        screen.findViewById<View>(R.id.spoken_notification_switch)!!.performClick()
-        screen.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.settle()
+
+        Screens.shot(screen, "spoken_notifications")
+        Screens.tapControl(screen, screen.findViewById<View>(R.id.spoken_notification_switch)!!)
+        Screens.tap(screen, screen.findViewById<View>(R.id.active_button)!!)
         var next: android.content.Intent? = null
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
