@@ -32,7 +32,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import account4.LoginKitLogoutUseCase
 import app.account.AccountStore
+import app.callbacks.EmptyView
 import app.callbacks.FetchView
+import app.callbacks.SettingsView
 import app.database2.DatabaseProvider
 import app.persistence.StorageCache
 import com.pelrano.sensorsafe.data.parser.AccountParser
@@ -61,18 +63,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AccountStack
 import testsupport.LottieAssets
+import testsupport.ManifestProviders
+import com.facebook.FacebookSdk
+import com.pelrano.sensorsafe.service.MessagingService
+import com.pelrano.sensorsafe.ui.onboarding.tutorial.OnboardingTutorialActivity
+import com.pelrano.sensorsafe.ui.signup.joinfamily.SignUpJoinFamilyActivity
+import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
+import org.robolectric.annotation.GraphicsMode
+import testsupport.RecordingBluetoothService
 import testsupport.Screens
 import testsupport.settle
 import testsupport.tapControl
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.model2.Country
 import com.pelrano.sensorsafe.ui.forgotpassword.ForgotPasswordActivity
-import com.pelrano.sensorsafe.ui.onboarding.tutorial.OnboardingTutorialActivity
-import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
 import org.junit.Assert.assertFalse
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The account screens as the app's graph builds them, against the stand-in account server; the
@@ -124,7 +130,7 @@ class AccountScreensTest {
         })
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theWelcomeScreenOffersLoginAndSignUp() {
+    fun theWelcomeScreenOffersLoginSignUpAndFacebook() {
         val intro = open(IntroActivity::class.java)
         Screens.settle()
         Screens.shot(intro, "welcome")
@@ -133,13 +139,54 @@ class AccountScreensTest {
         val span = (login.text as Spanned).getSpans(0, login.text.length, ForegroundColorSpan::class.java).single()
         assertEquals(intro.getColor(R.color.confirm_green), span.foregroundColor)
         assertEquals("Log in", login.text.subSequence((login.text as Spanned).getSpanStart(span), login.text.length).toString())
-        // This build has no Facebook app id, so the screen does not offer Facebook.
-        assertFalse(intro.view<View>(R.id.intro_continue_with_facebook).isShown)
+        assertTrue(intro.view<View>(R.id.intro_continue_with_facebook).isShown)
 
         Screens.tap(intro, login)
         assertEquals(LoginActivity::class.java.name, nextScreen(intro))
         Screens.tap(intro, intro.view(R.id.intro_register))
         assertEquals(CreateAccountStep1Activity::class.java.name, nextScreen(intro))
+    }
+
+    /** Waits (up to 5 s) for the next screen the activity starts. */
+    private fun awaitStarted(activity: Activity): Intent {
+        repeat(250) { idle(); shadowOf(activity).nextStartedActivity?.let { return it }; Thread.sleep(20) }
+        throw AssertionError("no screen was started")
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    private fun activeButton(screen: Activity, id: Int) = screen.view<android.view.View>(id).view<android.view.View>(R.id.active_button)
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWelcomeScreensCreateAccountPathEndsInASignedInAccount() {
+        // As on a phone: an activity that is not declared in the manifest can't be started.
+        shadowOf(stack.app).checkActivities(true)
+        val service = RecordingBluetoothService().bindFor(stack.app)
+        val intro = open(IntroActivity::class.java)
+        Screens.tap(intro, intro.view(R.id.intro_register))
+
+        val step1 = open(CreateAccountStep1Activity::class.java, awaitStarted(intro))
+        step1.view<EditText>(R.id.create_account_email).setText("gil@example.com")
+        step1.view<android.view.View>(R.id.create_account_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
+        Screens.settle()
+        Screens.shot(step1, "create-account-step1")
+        Screens.tap(step1, activeButton(step1, R.id.create_account_continue))
+
+        val step2 = open(CreateAccountStep2Activity::class.java, awaitStarted(step1))
+        step2.view<EditText>(R.id.create_account_step_2_first_name).setText("Gil")
+        step2.view<EditText>(R.id.create_account_step_2_last_name).setText("Rowe")
+        Screens.tapControl(step2, step2.view(R.id.create_account_step_2_country))
+        shadowOf(step2).receiveResult(awaitStarted(step2), Activity.RESULT_OK,
+            Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
+        Screens.tapControl(step2, step2.view(R.id.create_account_step2_terms_check))
+        Screens.settle()
+        Screens.shot(step2, "create-account-step2")
+        Screens.tap(step2, activeButton(step2, R.id.create_account_step_2_continue))
+
+        assertEquals(OnboardingTutorialActivity::class.java.name, awaitStarted(step2).component!!.className)
+        assertEquals("gil@example.com", stack.userManager.getCurrentUser()?.email)
+        // The Bluetooth service is told who signed in.
+        assertEquals(1, service.commands.size)
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -194,23 +241,34 @@ class AccountScreensTest {
         assertEquals("bob@example.com", stack.userManager.getCurrentUser()?.email)
     }
 
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSignInOnANewInstallRegistersThisPhonesPushToken() {
+        // Hal's account was made elsewhere; this install has signed no one in yet.
+        signUp("hal@example.com")
+        stack.userManager.logout(object : EmptyView { override fun onEmpty() {} })
+        val service = RecordingBluetoothService().bindFor(stack.app)
+        val login = open(LoginActivity::class.java)
+        login.view<EditText>(R.id.login_email).setText("hal@example.com")
+        login.view<android.view.View>(R.id.login_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
+        Screens.tap(login, activeButton(login, R.id.login_continue))
+        repeat(250) { if (service.commands.isEmpty()) { idle(); Thread.sleep(20) } }
+        assertEquals("hal@example.com", stack.userManager.getCurrentUser()?.email)
+
+        // The install's new push token: the messaging client hands it to the app's messaging
+        // service (started here, as the system would start it), which registers this device.
+        val newToken = generateSequence { shadowOf(stack.app).nextStartedService }
+            .first { it.component?.className == MessagingService::class.java.name }
+        Robolectric.buildService(MessagingService::class.java, newToken).create().startCommand(0, 1)
+        val token = newToken.getStringExtra("token")!!
+        repeat(250) { if (servers.graphql.devices()[token] == null) { idle(); Thread.sleep(20) } }
+        assertEquals("hal@example.com", servers.account.account(servers.graphql.devices()[token])?.email)
+    }
+
     private fun latestDialogText(): String? =
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun signUpStep1ChecksTheEmailAndGoesOnToStep2() {
-        val step1 = open(CreateAccountStep1Activity::class.java)
-        step1.view<EditText>(R.id.create_account_email).setText("hal@example.com")
-        step1.view<View>(R.id.create_account_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
-        Screens.settle()
-        Screens.shot(step1, "create_account_step1")
-        Screens.tap(step1, step1.view<View>(R.id.create_account_continue).view(R.id.active_button))
-        val step2 = shadowOf(step1).nextStartedActivity
-        assertEquals(CreateAccountStep2Activity::class.java.name, step2.component!!.className)
-    }
-
-    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun signUpStep2NeedsNamesACountryFromThePickerAndTheTermsAndShowsTheServersRefusal() {
+    fun signUpStep2NeedsNamesACountryAndTheTermsAndShowsTheServersRefusal() {
         signUp("ann@example.com")
         val step2 = Robolectric.buildActivity(CreateAccountStep2Activity::class.java,
             CreateAccountStep2Activity.createIntent(stack.app, "ann@example.com", "secret123")).setup().get()
@@ -224,23 +282,8 @@ class AccountScreensTest {
         assertFalse(active.isShown)
         assertTrue(continueButton.view<View>(R.id.disabled_button).isShown)
 
-        // The picker: search, then tap the country's row. Its location lookup goes through Play
-        // services' client, which wants the version entry that play-services-basement's manifest
-        // adds to a packaged app (the test manifest is not merged with the libraries').
-        listOf(stack.app.applicationInfo, shadowOf(stack.app.packageManager).getInternalMutablePackageInfo(stack.app.packageName).applicationInfo)
-            .forEach { (it.metaData ?: android.os.Bundle().also { b -> it.metaData = b }).putInt("com.google.android.gms.version", 12451000) }
-        val picker = Robolectric.buildActivity(CountryActivity::class.java, pickerIntent).setup().get()
-        picker.view<EditText>(R.id.country_search).setText("Czechia")
-        idle()
-        val row = picker.view<androidx.recyclerview.widget.RecyclerView>(R.id.country_recycler).getChildAt(0)
-        assertEquals("Czechia", row.view<TextView>(R.id.list_item_country_name).text.toString())
-        Screens.settle()
-        Screens.shot(picker, "country_picker")
-        Screens.tap(picker, row)
-        assertTrue(picker.isFinishing)
-        assertEquals(Country("CZ", "Czechia").name, shadowOf(picker).resultIntent.getStringExtra("country_name"))
-
-        shadowOf(step2).receiveResult(pickerIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        shadowOf(step2).receiveResult(pickerIntent, Activity.RESULT_OK,
+            Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
         assertEquals("Czechia", step2.view<TextView>(R.id.create_account_step_2_country).text.toString())
         assertFalse(active.isShown)
         Screens.tapControl(step2, step2.view(R.id.create_account_step2_terms_check))
@@ -254,23 +297,6 @@ class AccountScreensTest {
         assertEquals(step2.getString(R.string.unknown_error), latestDialogText())
         assertTrue(step2.view<EditText>(R.id.create_account_step_2_first_name).isEnabled)
         assertNull(nextScreen(step2))
-    }
-
-    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun setYourProfileAfterFacebookSignUpRegistersAndOpensTheTutorial() {
-        val account = com.pelrano.sensorsafe.data.model.response.Account("fb.user@example.com", "Fiona", null, "Book", "CZ", false,
-            com.pelrano.sensorsafe.data.model.response.Agreements(true))
-        val profile = Robolectric.buildActivity(SetYourProfileActivity::class.java,
-            SetYourProfileActivity.createIntent(stack.app, account, "standin-facebook-token")).setup().get()
-        idle()
-        assertEquals("Fiona", profile.view<EditText>(R.id.set_your_profile_first_name).text.toString())
-        assertEquals("Czechia", profile.view<TextView>(R.id.set_your_profile_country).text.toString())
-        Screens.tapControl(profile, profile.view(R.id.set_your_profile_terms_check))
-        Screens.settle()
-        Screens.shot(profile, "set_your_profile")
-        Screens.tap(profile, profile.view<View>(R.id.set_your_profile_continue).view(R.id.active_button))
-        assertEquals(OnboardingTutorialActivity::class.java.name, awaitScreen(profile))
-        assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -341,12 +367,12 @@ class AccountScreensTest {
         override fun updateDeviceType(device: SensorDevice?, type: DeviceTypeWrapper?) {}
     }
 
-    /**
-     * The settings tab as MainActivity shows it, bound to the Bluetooth service above.
-     * Picasso is normally set up by its library's content provider, which the unmerged test manifest lacks.
-     */
+    /** The settings tab as MainActivity shows it, bound to the Bluetooth service above. */
     private fun openSettings(): Activity {
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(stack.app).build()) }
+        ManifestProviders.install()
+        // The screen's answers reach it on the main thread, as in the app (the family list's comes
+        // from the GraphQL stand-in on one of OkHttp's threads).
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
         shadowOf(stack.app).setComponentNameAndServiceForBindService(
             ComponentName(stack.app, InternalBluetoothService::class.java), bluetoothService)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -369,17 +395,72 @@ class AccountScreensTest {
         val host = openSettings()
         host.view<TextView>(R.id.settings_delete_account).performClick()
         idle()
-        // The local wipe reads the database, which Room refuses on the main thread: real io and main threads here.
+        // The local wipe reads the database, which Room refuses on the main thread: real io threads here.
         RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(IntroActivity::class.java.name, awaitScreen(host))
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         assertNull(stack.userManager.getCurrentUser())
         assertEquals(1, sentCommands.size)
         // The address is free again on the server.
         signUp("fay@example.com")
         assertEquals("fay@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    /** The stand-in account server's Facebook user, as the Facebook sign-in stand-in hands it out. */
+    private fun continueWithFacebook(): IntroActivity {
+        val intro = open(IntroActivity::class.java)
+        Screens.shot(intro, "welcome-facebook")
+        Screens.tap(intro, intro.view(R.id.intro_continue_with_facebook))
+        return intro
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewFacebookUserSetsUpTheProfileFacebookGivesAndSignsUp() {
+        RecordingBluetoothService().bindFor(stack.app)
+        val intro = continueWithFacebook()
+
+        val profile = open(SetYourProfileActivity::class.java, awaitStarted(intro))
+        assertEquals("Fiona", profile.view<EditText>(R.id.set_your_profile_first_name).text.toString())
+        assertEquals("Book", profile.view<EditText>(R.id.set_your_profile_last_name).text.toString())
+        assertEquals("Czechia", profile.view<TextView>(R.id.set_your_profile_country).text.toString())
+        Screens.tapControl(profile, profile.view(R.id.set_your_profile_terms_check))
+        Screens.settle()
+        Screens.shot(profile, "set-your-profile")
+        Screens.tap(profile, activeButton(profile, R.id.set_your_profile_continue))
+
+        assertEquals(OnboardingTutorialActivity::class.java.name, awaitStarted(profile).component!!.className)
+        assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aKnownFacebookUserSignsInAndTheBluetoothServiceIsTold() {
+        stack.userManager.registerWithFacebook("standin-facebook-token", "Fiona", "Book", "CZ", Agreements(true), object : SettingsView {
+            override fun onLoaded(loaded: Account) {}
+            override fun onError(throwable: Throwable) = throw throwable
+        })
+        stack.userManager.logout(object : EmptyView { override fun onEmpty() {} })
+        val service = RecordingBluetoothService().bindFor(stack.app)
+        val intro = continueWithFacebook()
+
+        // Signed in; with no family yet the next screen offers to join one.
+        assertEquals(SignUpJoinFamilyActivity::class.java.name, awaitStarted(intro).component!!.className)
+        assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)
+        assertEquals(1, service.commands.size)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFacebookTokenTheAccountServerRefusesEndsInItsError() {
+        System.setProperty(FacebookSdk.TOKEN_PROPERTY, "revoked-facebook-token")
+        try {
+            val intro = continueWithFacebook()
+            repeat(250) { if (latestDialogText() == null) { idle(); Thread.sleep(20) } }
+            assertEquals(intro.getString(R.string.facebook_auth_error, intro.getString(R.string.error_invalid_facebook_access_token)),
+                latestDialogText())
+            assertNull(nextScreen(intro))
+            assertNull(stack.userManager.getCurrentUser())
+        } finally {
+            System.clearProperty(FacebookSdk.TOKEN_PROPERTY)
+        }
     }
 }

@@ -32,7 +32,7 @@ class BrowserScreenTest {
     @Test fun offlineOffersRetryAndRetryOnlineOpensTheHelpPage() {
         app.rebuild()
         app.online(false)
-        val url = app.graphql.url().replace("/graphql", "/files/faq/sirona-s.html")
+        val url = app.graphql.url().replace("/graphql", "/files/faq/kestrel-rise.html")
         val screen = Robolectric.buildActivity(BrowserActivity::class.java, BrowserActivity.createIntent(app.app, url, "Help")).setup().get()
         val web = screen.findViewById<WebView>(R.id.browser_web_view)!!
         val noInternet = screen.findViewById<View>(R.id.no_internet_layout)!!
@@ -52,7 +52,7 @@ class BrowserScreenTest {
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theActionBarSharesTheShownPageAndItsBackArrowCloses() {
         app.rebuild()
-        val url = app.graphql.url().replace("/graphql", "/files/faq/sirona-s.html")
+        val url = app.graphql.url().replace("/graphql", "/files/faq/kestrel-rise.html")
         val screen = Robolectric.buildActivity(BrowserActivity::class.java, BrowserActivity.createIntent(app.app, url, "Help")).setup().get()
         app.await("the help page") { shadowOf(screen.findViewById<WebView>(R.id.browser_web_view)!!).lastLoadedUrl != null }
         shadowOf(Looper.getMainLooper()).idle()

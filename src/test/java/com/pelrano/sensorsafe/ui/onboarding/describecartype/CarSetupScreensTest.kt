@@ -38,8 +38,9 @@ import testsupport.StandInApp
 
 /**
  * The dongle setup's screens, used by touch: the car type (a card and its yes/no question), then
- * the notification sensitivity, which is sent to the service before the clip search; and the
- * firmware update's notice, which waits for the running engine and can be skipped.
+ * the notification sensitivity, which is sent to the service before the clip search; the clip
+ * search itself with no dongle connected; and the firmware update's notice, which waits for the
+ * running engine and can be skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarSetupScreensTest {
@@ -128,5 +129,30 @@ class CarSetupScreensTest {
         assertTrue(update.isFinishing)
         // Gone as the finished screen goes, so nothing of it outlives the test (its DFU listener).
         screen.pause().stop().destroy()
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theClipSearchWithoutAConnectedDongleScansAgainOffersHelpAndLeadsHome() {
+        LottieAssets.preload()
+        Prerequisites.meet(app.app)
+        app.signUp("ann@example.com")
+        RecordingBluetoothService().bindFor(app.app)
+        val search = Robolectric.buildActivity(DiscoverNewSS2DeviceActivity::class.java, DiscoverNewSS2DeviceActivity.createIntent(app.app)).setup().get()
+        val title = search.findViewById<TextView>(R.id.title)!!
+        val button = search.findViewById<View>(R.id.stateful_button)!!
+        app.await("the missing dongle") { title.text.toString() == search.getString(R.string.home_seat_disconnected) }
+        assertEquals(search.getString(R.string.buckle_clip_no_obd_found), search.findViewById<TextView>(R.id.description)!!.text.toString())
+        Screens.settle()
+        Screens.shot(search, "ss2_clip_search_no_dongle")
+
+        val scanAgain = button.findViewById<TextView>(R.id.active_button)!!
+        assertEquals(search.getString(R.string.scan_again), scanAgain.text.toString())
+        Screens.tap(search, scanAgain)
+        assertEquals(search.getString(R.string.buckle_chest_clip), title.text.toString())
+        Screens.tap(search, search.findViewById<View>(R.id.faq_help)!!.also { it.scrollIntoView() })
+        assertEquals(com.pelrano.sensorsafe.ui.manuals.web.BrowserActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+        Screens.tap(search, search.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton } })
+        assertEquals(com.pelrano.sensorsafe.ui.main.MainActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+        assertTrue(search.isFinishing)
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.squareup.picasso.Picasso
 import testsupport.LottieAssets
+import testsupport.ManifestProviders
 import testsupport.Prerequisites
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
@@ -46,8 +47,7 @@ class SeatChoiceScreensTest {
     fun aSeatChosenFromAVendorsCardIsNamedAndSaved() {
         LottieAssets.preload()
         Prerequisites.meet(app.app)
-        // Picasso is set up by its library's content provider, which the unmerged test manifest lacks.
-        Picasso.setSingletonInstance(Picasso.Builder(app.app).build())
+        ManifestProviders.install()
         app.signUp("ann@example.com")
         RecordingBluetoothService().bindFor(app.app)
         val vendors = Robolectric.buildActivity(VendorSelectionActivity::class.java,
