@@ -17,12 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.ble.BleClientChooser
 import standin.ble.StandInBleDevice
 import standin.ble.StandInSensors
 import testsupport.LottieAssets
 import testsupport.Prerequisites
 import testsupport.Screens
+import testsupport.settle
 
 /**
  * Pairing an SS3 clip (ClipFinderPresenter through the app's graph): the screen asks the real
@@ -67,13 +69,16 @@ class DiscoverNewDeviceScreenTest {
         throw AssertionError("the screen shows: " + screen.text(R.id.title))
     }
 
-    @Test fun theOneBuckledClipIsFoundAndOpensTheSeatVendorChoice() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOneBuckledClipIsFoundAndOpensTheSeatVendorChoice() {
         // No prerequisite snackbar then lies over the screen's button.
         Prerequisites.meet(app)
         clips().forEach { StandInSensors.setClip(it, "a1b2c3d4e5f6", 21f, buckled = true) }
 
         val screen = scanUntil(IxreZoStep.CLIP_FOUND)
         assertEquals(app.getString(R.string.continue_button), screen.text(R.id.active_button))
+        Screens.settle()
+        Screens.shot(screen, "ss3_clip_found")
         Screens.tap(screen, screen.findViewById<View>(R.id.active_button)!!)
 
         val next = shadowOf(screen).nextStartedActivity
