@@ -72,8 +72,19 @@ import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
 import org.robolectric.annotation.GraphicsMode
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
+import testsupport.settle
+import testsupport.tapControl
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.pelrano.sensorsafe.ui.forgotpassword.ForgotPasswordActivity
+import org.junit.Assert.assertFalse
 
-/** The account screens as the app's graph builds them, against the stand-in account server. */
+/**
+ * The account screens as the app's graph builds them, against the stand-in account server; the
+ * welcome, login, forgot-password, sign-up, profile and disclaimer screens are used by touch
+ * (screenshots in target/screens).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     companion object {
@@ -118,13 +129,22 @@ class AccountScreensTest {
             override fun onError(throwable: Throwable) = throw throwable
         })
 
-    @Test fun theWelcomeScreenOffersLoginSignUpAndFacebook() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWelcomeScreenOffersLoginSignUpAndFacebook() {
         val intro = open(IntroActivity::class.java)
-        intro.view<TextView>(R.id.intro_login).performClick()
+        Screens.settle()
+        Screens.shot(intro, "welcome")
+        // "Log in" stands out in the theme's success colour.
+        val login = intro.view<TextView>(R.id.intro_login)
+        val span = (login.text as Spanned).getSpans(0, login.text.length, ForegroundColorSpan::class.java).single()
+        assertEquals(intro.getColor(R.color.confirm_green), span.foregroundColor)
+        assertEquals("Log in", login.text.subSequence((login.text as Spanned).getSpanStart(span), login.text.length).toString())
+        assertTrue(intro.view<View>(R.id.intro_continue_with_facebook).isShown)
+
+        Screens.tap(intro, login)
         assertEquals(LoginActivity::class.java.name, nextScreen(intro))
-        intro.view<TextView>(R.id.intro_register).performClick()
+        Screens.tap(intro, intro.view(R.id.intro_register))
         assertEquals(CreateAccountStep1Activity::class.java.name, nextScreen(intro))
-        assertTrue(intro.view<android.view.View>(R.id.intro_continue_with_facebook).isShown)
     }
 
     /** Waits (up to 5 s) for the next screen the activity starts. */
@@ -143,24 +163,25 @@ class AccountScreensTest {
         shadowOf(stack.app).checkActivities(true)
         val service = RecordingBluetoothService().bindFor(stack.app)
         val intro = open(IntroActivity::class.java)
-        Screens.shot(intro, "welcome")
         Screens.tap(intro, intro.view(R.id.intro_register))
 
         val step1 = open(CreateAccountStep1Activity::class.java, awaitStarted(intro))
         step1.view<EditText>(R.id.create_account_email).setText("gil@example.com")
         step1.view<android.view.View>(R.id.create_account_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
+        Screens.settle()
         Screens.shot(step1, "create-account-step1")
-        activeButton(step1, R.id.create_account_continue).performClick()
+        Screens.tap(step1, activeButton(step1, R.id.create_account_continue))
 
         val step2 = open(CreateAccountStep2Activity::class.java, awaitStarted(step1))
         step2.view<EditText>(R.id.create_account_step_2_first_name).setText("Gil")
         step2.view<EditText>(R.id.create_account_step_2_last_name).setText("Rowe")
-        step2.view<android.view.View>(R.id.create_account_step_2_country).performClick()
+        Screens.tapControl(step2, step2.view(R.id.create_account_step_2_country))
         shadowOf(step2).receiveResult(awaitStarted(step2), Activity.RESULT_OK,
             Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
-        step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked = true
+        Screens.tapControl(step2, step2.view(R.id.create_account_step2_terms_check))
+        Screens.settle()
         Screens.shot(step2, "create-account-step2")
-        activeButton(step2, R.id.create_account_step_2_continue).performClick()
+        Screens.tap(step2, activeButton(step2, R.id.create_account_step_2_continue))
 
         assertEquals(OnboardingTutorialActivity::class.java.name, awaitStarted(step2).component!!.className)
         assertEquals("gil@example.com", stack.userManager.getCurrentUser()?.email)
@@ -168,7 +189,30 @@ class AccountScreensTest {
         assertEquals(1, service.commands.size)
     }
 
-    @Test fun emailLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun forgotPasswordMailsTheLinkAndDoneCloses() {
+        signUp("gus@example.com")
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
+            ForgotPasswordActivity.createIntent(stack.app, "gus@example.com")).setup().get()
+        val success = forgot.view<View>(R.id.forgot_password_success)
+        assertFalse(success.isShown)
+        Screens.settle()
+        Screens.shot(forgot, "forgot_password")
+
+        Screens.tap(forgot, forgot.view<View>(R.id.forgot_password_continue).view(R.id.active_button))
+        idle()
+        assertTrue(success.isShown)
+        assertEquals(listOf("gus@example.com"), servers.account.outbox().map { it.to })
+        Screens.settle()
+        Screens.shot(forgot, "forgot_password_sent")
+
+        Screens.tap(forgot, forgot.view<View>(R.id.forgot_password_continue).view(R.id.success_button))
+        assertEquals(Activity.RESULT_OK, shadowOf(forgot).resultCode)
+        assertTrue(forgot.isFinishing)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun emailLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
         // Bob signed up and logged out on this phone before.
         signUp("bob@example.com")
         val app = stack.app
@@ -180,22 +224,25 @@ class AccountScreensTest {
         val email = login.view<EditText>(R.id.login_email)
         val password = login.view<android.view.View>(R.id.login_password).view<EditText>(R.id.text_input_edit_text)
         val submit = login.view<android.view.View>(R.id.login_continue).view<android.view.View>(R.id.active_button)
+        Screens.settle()
+        Screens.shot(login, "login")
+        Screens.tap(login, login.view(R.id.login_forgot_password))
+        assertEquals(ForgotPasswordActivity::class.java.name, nextScreen(login))
 
         email.setText("bob@example.com")
         password.setText("wrong-password")
-        submit.performClick()
-        idle()
+        Screens.tap(login, submit)
         assertEquals(login.getString(R.string.invalid_credentials_error_message),
             login.view<TextInputLayout>(R.id.login_email_layout).error)
         assertNull(stack.userManager.getCurrentUser())
 
         password.setText("secret123")
-        submit.performClick()
-        idle()
+        Screens.tap(login, submit)
         assertEquals("bob@example.com", stack.userManager.getCurrentUser()?.email)
     }
 
-    @Test fun aSignInOnANewInstallRegistersThisPhonesPushToken() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSignInOnANewInstallRegistersThisPhonesPushToken() {
         // Hal's account was made elsewhere; this install has signed no one in yet.
         signUp("hal@example.com")
         stack.userManager.logout(object : EmptyView { override fun onEmpty() {} })
@@ -203,7 +250,7 @@ class AccountScreensTest {
         val login = open(LoginActivity::class.java)
         login.view<EditText>(R.id.login_email).setText("hal@example.com")
         login.view<android.view.View>(R.id.login_password).view<EditText>(R.id.text_input_edit_text).setText("secret123")
-        activeButton(login, R.id.login_continue).performClick()
+        Screens.tap(login, activeButton(login, R.id.login_continue))
         repeat(250) { if (service.commands.isEmpty()) { idle(); Thread.sleep(20) } }
         assertEquals("hal@example.com", stack.userManager.getCurrentUser()?.email)
 
@@ -220,40 +267,47 @@ class AccountScreensTest {
     private fun latestDialogText(): String? =
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    @Test fun signUpStep2NeedsNamesACountryAndTheTermsAndShowsTheServersRefusal() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun signUpStep2NeedsNamesACountryAndTheTermsAndShowsTheServersRefusal() {
         signUp("ann@example.com")
         val step2 = Robolectric.buildActivity(CreateAccountStep2Activity::class.java,
             CreateAccountStep2Activity.createIntent(stack.app, "ann@example.com", "secret123")).setup().get()
-        val active = step2.view<android.view.View>(R.id.create_account_step_2_continue).view<android.view.View>(R.id.active_button)
+        val continueButton = step2.view<android.view.View>(R.id.create_account_step_2_continue)
+        val active = continueButton.view<android.view.View>(R.id.active_button)
         step2.view<EditText>(R.id.create_account_step_2_first_name).setText("Ann")
         step2.view<EditText>(R.id.create_account_step_2_last_name).setText("Lee")
-        step2.view<android.view.View>(R.id.create_account_step_2_country).performClick()
-        val picker = shadowOf(step2).nextStartedActivity
-        assertEquals(CountryActivity::class.java.name, picker.component!!.className)
-        assertEquals(android.view.View.GONE, active.visibility)
+        Screens.tapControl(step2, step2.view(R.id.create_account_step_2_country))
+        val pickerIntent = shadowOf(step2).nextStartedActivity
+        assertEquals(CountryActivity::class.java.name, pickerIntent.component!!.className)
+        assertFalse(active.isShown)
+        assertTrue(continueButton.view<View>(R.id.disabled_button).isShown)
 
-        shadowOf(step2).receiveResult(picker, Activity.RESULT_OK,
+        shadowOf(step2).receiveResult(pickerIntent, Activity.RESULT_OK,
             Intent().putExtra("country_code", "CZ").putExtra("country_name", "Czechia"))
         assertEquals("Czechia", step2.view<TextView>(R.id.create_account_step_2_country).text.toString())
-        assertEquals(android.view.View.GONE, active.visibility)
-        step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked = true
-        assertEquals(android.view.View.VISIBLE, active.visibility)
+        assertFalse(active.isShown)
+        Screens.tapControl(step2, step2.view(R.id.create_account_step2_terms_check))
+        assertTrue(step2.view<CheckBox>(R.id.create_account_step2_terms_check).isChecked)
+        assertTrue(active.isShown)
+        Screens.settle()
+        Screens.shot(step2, "create_account_step2")
 
         // The email was taken meanwhile: the server refuses, the form stays open with the error.
-        active.performClick()
-        idle()
+        Screens.tap(step2, active)
         assertEquals(step2.getString(R.string.unknown_error), latestDialogText())
         assertTrue(step2.view<EditText>(R.id.create_account_step_2_first_name).isEnabled)
         assertNull(nextScreen(step2))
     }
 
-    @Test fun theDisclaimerIsConfirmedOnceAndCloses() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDisclaimerIsConfirmedOnceAndCloses() {
         val confirmed = DisclaimerConfirmedState(DisclaimerStore(StorageCache(stack.app)))
         assertEquals(false, confirmed.execute().blockingGet())
         val disclaimer = open(DisclaimerActivity::class.java)
         assertEquals(disclaimer.getString(R.string.disclaimer_text), disclaimer.view<TextView>(R.id.disclaimer_text).text.toString())
-        disclaimer.view<android.view.View>(R.id.navigation_button).view<android.view.View>(R.id.active_button).performClick()
-        idle()
+        Screens.settle()
+        Screens.shot(disclaimer, "disclaimer")
+        Screens.tap(disclaimer, disclaimer.view<android.view.View>(R.id.navigation_button).view<android.view.View>(R.id.active_button))
         assertTrue(disclaimer.isFinishing)
         assertEquals(true, confirmed.execute().blockingGet())
     }
@@ -369,9 +423,11 @@ class AccountScreensTest {
         val profile = open(SetYourProfileActivity::class.java, awaitStarted(intro))
         assertEquals("Fiona", profile.view<EditText>(R.id.set_your_profile_first_name).text.toString())
         assertEquals("Book", profile.view<EditText>(R.id.set_your_profile_last_name).text.toString())
-        profile.view<CheckBox>(R.id.set_your_profile_terms_check).isChecked = true
+        assertEquals("Czechia", profile.view<TextView>(R.id.set_your_profile_country).text.toString())
+        Screens.tapControl(profile, profile.view(R.id.set_your_profile_terms_check))
+        Screens.settle()
         Screens.shot(profile, "set-your-profile")
-        activeButton(profile, R.id.set_your_profile_continue).performClick()
+        Screens.tap(profile, activeButton(profile, R.id.set_your_profile_continue))
 
         assertEquals(OnboardingTutorialActivity::class.java.name, awaitStarted(profile).component!!.className)
         assertEquals("fb.user@example.com", stack.userManager.getCurrentUser()?.email)

@@ -33,8 +33,8 @@ class SetupNotificationSensitivityActivity : BaseActivity(), NotificationSetting
 
         presenter.attachView(this)
         setupCardListeners()
-        // The more-sensitive card starts out selected until the presenter reports a different
-        // choice.
+        // The more-sensitive card starts out selected, as the presenter's choice does, until the
+        // presenter reports a different choice.
         showMoreSensitiveNotice()
     }
 
