@@ -101,9 +101,7 @@ class FirmwareUpdateScreenTest {
         val update = next(install, FirmwareUpdateActivity::class.java)
         assertEquals(phone.app.getString(R.string.firmware_update_information_title), update.text(R.id.title))
         Screens.shot(update, "firmware-us-1-notice")
-        // The box is ticked by a click, not a tap by position, until the onboarding layout that
-        // places and labels it (issue 18's, branch i18a) lands.
-        update.findViewById<View>(R.id.engine_checkbox)!!.performClick()
+        Screens.tap(update, update.findViewById(R.id.engine_checkbox))
         Screens.tap(update, update.button(R.id.stateful_button))
         Screens.shot(update, "firmware-us-2-downloading")
         flash(update)

@@ -90,9 +90,7 @@ class DonglePairingTest {
         Screens.tap(sensitivity, less)
         assertTrue("the chosen card is the one marked", less.isSelected && !more.isSelected)
         Screens.shot(sensitivity, "pairing-4-sensitivity")
-        // Continue is clicked, not tapped by position, until its label (the layout's
-        // statefulButtonText, issue 18's branch i18a) lands: unlabelled, Screens.tap refuses it.
-        sensitivity.button(R.id.setup_notification_sensitivity_progress_button).performClick()
+        Screens.tap(sensitivity, sensitivity.button(R.id.setup_notification_sensitivity_progress_button))
         next(sensitivity, DiscoverNewSS2DeviceActivity::class.java)
 
         phone.await("the car stored") { Dongle.storedCars(phone).any { it.carType != null } }

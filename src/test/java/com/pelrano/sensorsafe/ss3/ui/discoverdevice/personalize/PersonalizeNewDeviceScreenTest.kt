@@ -84,9 +84,7 @@ class PersonalizeNewDeviceScreenTest {
 
     private fun PersonalizeNewDeviceActivity.saveAndGoHome() {
         Screens.shot(this, "personalize-clip")
-        // Save is clicked, not tapped by position, until its label (the layout's statefulButtonText,
-        // issue 18's branch i18a) lands: unlabelled, Screens.tap refuses it.
-        findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!.performClick()
+        Screens.tap(this, findViewById<View>(R.id.navigation_button)!!.findViewById(R.id.active_button))
         var next: String? = null
         phone.await("the home screen") { next = shadowOf(this).nextStartedActivity?.component?.className; next != null }
         assertEquals(MainActivity::class.java.name, next)
