@@ -36,6 +36,8 @@ object Dongle {
     fun inRadios(): List<StandInBleDevice> = BleClientChooser.standIns.flatMap { it.devices }.filter { it.macAddress == MAC }
 
     fun install(phone: StandInApp, flow: EllaRaFlow = EllaRaFlow(addObd = true, addClip = true)): ObdInstallationActivity {
+        // Without them, the screen's Continue leads to the permissions screen first.
+        Prerequisites.meet(phone.app)
         val screen = Robolectric.buildActivity(ObdInstallationActivity::class.java,
             ObdInstallationActivity.createIntent(phone.app, flow)).setup().get()
         phone.await("the dongle connected", 30) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -83,8 +84,12 @@ class PersonalizeNewDeviceScreenTest {
     }
 
     private fun PersonalizeNewDeviceActivity.saveAndGoHome() {
+        val save = findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!
+        // A frame lays out the typed texts; then Save is scrolled into sight, as a user would.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
         Screens.shot(this, "personalize-clip")
-        Screens.tap(this, findViewById<View>(R.id.navigation_button)!!.findViewById(R.id.active_button))
+        Screens.tap(this, save)
         var next: String? = null
         phone.await("the home screen") { next = shadowOf(this).nextStartedActivity?.component?.className; next != null }
         assertEquals(MainActivity::class.java.name, next)
