@@ -72,6 +72,7 @@ import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
 import org.robolectric.annotation.GraphicsMode
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
+import testsupport.scrollIntoView
 import testsupport.settle
 import testsupport.tapControl
 import android.text.Spanned
@@ -320,7 +321,7 @@ class AccountScreensTest {
         idle()
         assertEquals("Lee", edit.input(R.id.edit_profile_last_name).text.toString())
         edit.input(R.id.edit_profile_last_name).setText("Novak")
-        edit.view<android.view.View>(R.id.edit_profile_confirm).performClick()
+        Screens.tap(edit, edit.view(R.id.edit_profile_confirm))
         idle()
         assertEquals("Novak", stack.userManager.getCurrentUser()!!.familyName)
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
@@ -331,7 +332,7 @@ class AccountScreensTest {
         signUp("dan@example.com")
         val change = open(ChangeEmailActivity::class.java)
         change.input(R.id.change_email_new_email).setText("dan.new@example.com")
-        change.view<android.view.View>(R.id.change_email_submit).performClick()
+        Screens.tap(change, change.view(R.id.change_email_submit))
         idle()
         val confirmIntent = shadowOf(change).nextStartedActivity
         assertEquals(ConfirmEmailChangeActivity::class.java.name, confirmIntent.component!!.className)
@@ -340,7 +341,7 @@ class AccountScreensTest {
 
         val confirm = Robolectric.buildActivity(ConfirmEmailChangeActivity::class.java, confirmIntent).setup().get()
         assertTrue(confirm.view<TextView>(R.id.confirm_email_change_email).text.contains("dan.new@example.com"))
-        confirm.view<android.view.View>(R.id.confirm_email_change_return).performClick()
+        Screens.tap(confirm, confirm.view(R.id.confirm_email_change_return))
         assertTrue(confirm.isFinishing)
     }
 
@@ -381,10 +382,17 @@ class AccountScreensTest {
         return host
     }
 
+    /** Scrolls the settings row [id] into sight, lets a frame lay it out and taps it, as a user would. */
+    private fun Activity.tapRow(id: Int) {
+        view<android.view.View>(id).scrollIntoView()
+        Screens.settle()
+        Screens.tap(this, view(id))
+    }
+
     @Test fun logoutFromSettingsSignsOutAndReturnsToTheWelcomeScreen() {
         signUp("eve@example.com")
         val host = openSettings()
-        host.view<TextView>(R.id.settings_logout).performClick()
+        host.tapRow(R.id.settings_logout)
         assertEquals(IntroActivity::class.java.name, awaitScreen(host))
         assertNull(stack.userManager.getCurrentUser())
         assertEquals(1, sentCommands.size)
@@ -393,11 +401,12 @@ class AccountScreensTest {
     @Test fun deletingTheAccountFromSettingsRemovesItOnTheServerAndReturnsToTheWelcomeScreen() {
         signUp("fay@example.com")
         val host = openSettings()
-        host.view<TextView>(R.id.settings_delete_account).performClick()
+        host.tapRow(R.id.settings_delete_account)
         idle()
         // The local wipe reads the database, which Room refuses on the main thread: real io threads here.
         RxJavaPlugins.setIoSchedulerHandler(null)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        Screens.tap(dialog.window!!.decorView, dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         assertEquals(IntroActivity::class.java.name, awaitScreen(host))
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         assertNull(stack.userManager.getCurrentUser())
