@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.settle
 
 /** The in-app browser for help pages: offline it offers a retry, online it opens the page under its title. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,8 @@ class BrowserScreenTest {
         assertEquals(null, shadowOf(web).lastLoadedUrl)
 
         app.online(true)
-        screen.findViewById<View>(R.id.no_internet_try_again)!!.performClick()
+        Screens.settle()
+        Screens.tap(screen, screen.findViewById(R.id.no_internet_try_again)!!)
         app.await("the help page") { shadowOf(web).lastLoadedUrl != null }
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         assertTrue(web.isShown && !noInternet.isShown)
