@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import testsupport.LottieAssets
+import testsupport.Screens
+import testsupport.settle
 
 /** An active screen shows the most important missing prerequisite as a snackbar that leads to the permissions screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,8 @@ class PrerequisiteSnackbarTest {
         assertEquals(app.getString(R.string.snackbar_bluetooth_off), shownText())
 
         // Tapping it opens the permissions screen.
-        (root.rootView.findViewById<TextView>(MaterialR.id.snackbar_text)!!.parent.parent as View).performClick()
+        Screens.settle()
+        Screens.tap(screen, root.rootView.findViewById<TextView>(MaterialR.id.snackbar_text)!!)
         assertEquals(PermissionsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
