@@ -1,5 +1,6 @@
 package com.pelrano.sensorsafe.ui.devicedetail
 
+import android.app.Activity
 import android.content.ComponentName
 import android.graphics.Rect
 import android.os.Looper
@@ -10,9 +11,11 @@ import com.pelrano.sensorsafe.data.model.db.DeviceType
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import com.pelrano.sensorsafe.service.InternalBluetoothService
 import com.ralnetra.sensorsafe.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.ble.BleClientChooser
 import testsupport.Dongle
 import testsupport.LottieAssets
 import testsupport.RecordingBluetoothService
@@ -54,6 +58,18 @@ class DeviceDetailScreenTest {
         }
     }
 
+    /** Scrolls the link [id] into sight and taps it by position. */
+    private fun Activity.tapShown(id: Int) {
+        val link = findViewById<View>(id)!!
+        link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
+        Screens.tap(this, link)
+    }
+
+    // The screen scans with the app's radio; the stand-in's leaves no receiver behind in the
+    // application, which a scan stopping after the test would unregister in the next test's.
+    @Before fun radio() { System.setProperty(BleClientChooser.PROPERTY, "standin") }
+    @After fun noRadio() { System.clearProperty(BleClientChooser.PROPERTY) }
+
     private fun idleUntil(condition: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -68,16 +84,11 @@ class DeviceDetailScreenTest {
     fun disconnectConnectAndRemoveGoToTheService() {
         val screen = openReported()
         val store = service.store!!
-        fun tapShown(id: Int) {
-            val link = screen.findViewById<View>(id)!!
-            link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
-            Screens.tap(screen, link)
-        }
 
         store.setDeviceEnabled(dongle, true)
         idleUntil { screen.findViewById<View>(R.id.device_detail_disconnect)!!.isShown }
         Screens.shot(screen, "dongle_detail_connected")
-        tapShown(R.id.device_detail_disconnect)
+        screen.tapShown(R.id.device_detail_disconnect)
         idleUntil { service.calls.isNotEmpty() }
 
         // The service reports the dongle disconnected for a while: the countdown and Connect show.
@@ -85,10 +96,10 @@ class DeviceDetailScreenTest {
         store.onDevices(mutableListOf(dongle.copy(reconnectAt = System.currentTimeMillis() + 120_000)))
         idleUntil { screen.findViewById<View>(R.id.device_detail_connect)!!.isShown }
         Screens.shot(screen, "dongle_detail_disconnected")
-        tapShown(R.id.device_detail_connect)
+        screen.tapShown(R.id.device_detail_connect)
         idleUntil { service.calls.size == 2 }
         assertFalse(screen.isFinishing)
-        tapShown(R.id.device_detail_remove)
+        screen.tapShown(R.id.device_detail_remove)
         idleUntil { screen.isFinishing }
 
         assertEquals(listOf("pause ${dongle.macAddress} 120000", "reconnect ${dongle.macAddress}",
@@ -97,13 +108,16 @@ class DeviceDetailScreenTest {
 
     @Test fun withoutTheServiceDisconnectShowsAnErrorAndRemoveKeepsTheScreen() {
         val screen = openReported()
+        service.store!!.setDeviceEnabled(dongle, true)
+        idleUntil { screen.findViewById<View>(R.id.device_detail_disconnect)!!.isShown }
         shadowOf(app).boundServiceConnections.forEach {
             it.onServiceDisconnected(ComponentName(app, InternalBluetoothService::class.java))
         }
 
-        screen.findViewById<View>(R.id.device_detail_disconnect)!!.performClick()
+        screen.tapShown(R.id.device_detail_disconnect)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        screen.findViewById<View>(R.id.device_detail_remove)!!.performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        screen.tapShown(R.id.device_detail_remove)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
         assertFalse(screen.isFinishing)

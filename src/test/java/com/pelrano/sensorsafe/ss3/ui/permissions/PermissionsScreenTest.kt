@@ -15,6 +15,7 @@ import com.ralnetra.sensorsafe.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 import java.time.Duration
+import testsupport.ManifestProviders
 import testsupport.Screens
 import testsupport.settle
 
@@ -35,6 +37,9 @@ import testsupport.settle
 @RunWith(RobolectricTestRunner::class)
 class PermissionsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    // The cards' logos load through Picasso, whose manifest provider gives it the app's context.
+    @Before fun providers() = ManifestProviders.install()
 
     private fun continueFromScreen(shot: String): Intent? {
         val screen = Robolectric.buildActivity(PermissionsActivity::class.java,
