@@ -17,6 +17,7 @@ import image.model.ImageResource
 import app.devicestate.StateView
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailActivity
 import com.ralnetra.sensorsafe.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,7 +93,8 @@ class DevicesListTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's worth of the looper's clock, so a list that got its rows lays them out.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             Thread.sleep(10)
         }
