@@ -23,6 +23,13 @@ fun View.scrollIntoView() {
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
 }
 
+/** Lets a frame lay out [view], scrolls it into sight, as a user's swipe would, then taps it as [Screens.tap] does. */
+fun Screens.tapInSight(activity: Activity, view: View) {
+    settle()
+    view.scrollIntoView()
+    tap(activity, view)
+}
+
 /**
  * Lets a short while pass on the main looper's clock, so the frames a shown screen has asked for
  * (layout and drawing after its content changed) come, as they would before a user looks or taps.

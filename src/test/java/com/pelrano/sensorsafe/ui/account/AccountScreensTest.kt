@@ -72,7 +72,6 @@ import com.pelrano.sensorsafe.ui.signup.yourprofile.SetYourProfileActivity
 import org.robolectric.annotation.GraphicsMode
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
-import testsupport.scrollIntoView
 import testsupport.settle
 import testsupport.tapControl
 import android.text.Spanned
@@ -80,6 +79,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.pelrano.sensorsafe.ui.forgotpassword.ForgotPasswordActivity
 import org.junit.Assert.assertFalse
+import testsupport.tapInSight
 
 /**
  * The account screens as the app's graph builds them, against the stand-in account server; the
@@ -382,17 +382,10 @@ class AccountScreensTest {
         return host
     }
 
-    /** Scrolls the settings row [id] into sight, lets a frame lay it out and taps it, as a user would. */
-    private fun Activity.tapRow(id: Int) {
-        view<android.view.View>(id).scrollIntoView()
-        Screens.settle()
-        Screens.tap(this, view(id))
-    }
-
     @Test fun logoutFromSettingsSignsOutAndReturnsToTheWelcomeScreen() {
         signUp("eve@example.com")
         val host = openSettings()
-        host.tapRow(R.id.settings_logout)
+        Screens.tapInSight(host, host.view(R.id.settings_logout))
         assertEquals(IntroActivity::class.java.name, awaitScreen(host))
         assertNull(stack.userManager.getCurrentUser())
         assertEquals(1, sentCommands.size)
@@ -401,7 +394,7 @@ class AccountScreensTest {
     @Test fun deletingTheAccountFromSettingsRemovesItOnTheServerAndReturnsToTheWelcomeScreen() {
         signUp("fay@example.com")
         val host = openSettings()
-        host.tapRow(R.id.settings_delete_account)
+        Screens.tapInSight(host, host.view(R.id.settings_delete_account))
         idle()
         // The local wipe reads the database, which Room refuses on the main thread: real io threads here.
         RxJavaPlugins.setIoSchedulerHandler(null)

@@ -1,8 +1,6 @@
 package com.pelrano.sensorsafe.ui.devicedetail
 
-import android.app.Activity
 import android.content.ComponentName
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,6 +28,8 @@ import testsupport.LottieAssets
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.tapInSight
+import testsupport.scrollIntoView
 
 /**
  * The OBD dongle's detail screen (settings → devices) drives the Bluetooth service: a two-minute
@@ -58,13 +58,6 @@ class DeviceDetailScreenTest {
         }
     }
 
-    /** Scrolls the link [id] into sight and taps it by position. */
-    private fun Activity.tapShown(id: Int) {
-        val link = findViewById<View>(id)!!
-        link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
-        Screens.tap(this, link)
-    }
-
     // The screen scans with the app's radio; the stand-in's leaves no receiver behind in the
     // application, which a scan stopping after the test would unregister in the next test's.
     @Before fun radio() { System.setProperty(BleClientChooser.PROPERTY, "standin") }
@@ -88,7 +81,7 @@ class DeviceDetailScreenTest {
         store.setDeviceEnabled(dongle, true)
         idleUntil { screen.findViewById<View>(R.id.device_detail_disconnect)!!.isShown }
         Screens.shot(screen, "dongle_detail_connected")
-        screen.tapShown(R.id.device_detail_disconnect)
+        Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_disconnect)!!)
         idleUntil { service.calls.isNotEmpty() }
 
         // The service reports the dongle disconnected for a while: the countdown and Connect show.
@@ -96,10 +89,10 @@ class DeviceDetailScreenTest {
         store.onDevices(mutableListOf(dongle.copy(reconnectAt = System.currentTimeMillis() + 120_000)))
         idleUntil { screen.findViewById<View>(R.id.device_detail_connect)!!.isShown }
         Screens.shot(screen, "dongle_detail_disconnected")
-        screen.tapShown(R.id.device_detail_connect)
+        Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_connect)!!)
         idleUntil { service.calls.size == 2 }
         assertFalse(screen.isFinishing)
-        screen.tapShown(R.id.device_detail_remove)
+        Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_remove)!!)
         idleUntil { screen.isFinishing }
 
         assertEquals(listOf("pause ${dongle.macAddress} 120000", "reconnect ${dongle.macAddress}",
@@ -114,10 +107,10 @@ class DeviceDetailScreenTest {
             it.onServiceDisconnected(ComponentName(app, InternalBluetoothService::class.java))
         }
 
-        screen.tapShown(R.id.device_detail_disconnect)
+        Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_disconnect)!!)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
-        screen.tapShown(R.id.device_detail_remove)
+        Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_remove)!!)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
         assertFalse(screen.isFinishing)
@@ -138,7 +131,7 @@ class DeviceDetailScreenTest {
 
             screen.findViewById<EditText>(R.id.device_detail_description_text)!!.setText("Family car")
             val save = screen.findViewById<View>(R.id.device_detail_car_save)!!
-            save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+            save.scrollIntoView()
             Screens.shot(screen, "dongle_detail_renamed")
             Screens.tap(screen, save)
             idleUntil { screen.isFinishing }

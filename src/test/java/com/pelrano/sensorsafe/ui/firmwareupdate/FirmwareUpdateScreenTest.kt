@@ -2,7 +2,6 @@ package com.pelrano.sensorsafe.ui.firmwareupdate
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.pelrano.sensorsafe.ui.devicedetail.DeviceDetailActivity
@@ -21,6 +20,7 @@ import testsupport.Dongle
 import testsupport.LottieAssets
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.scrollIntoView
 
 /**
  * The dongle's firmware update: offered when the stand-in catalog has a newer version than the
@@ -78,7 +78,7 @@ class FirmwareUpdateScreenTest {
         phone.await("the update offered", 15) { row.findViewById<View>(R.id.firmware_update)!!.isShown }
         assertEquals("1", before.text(R.id.firmware_version))
         val offer = row.findViewById<View>(R.id.firmware_update)!!
-        offer.requestRectangleOnScreen(Rect(0, 0, offer.width, offer.height), true)
+        offer.scrollIntoView()
         Screens.shot(before, "firmware-1-offered")
         Screens.tap(before, offer)
 

@@ -1,6 +1,5 @@
 package com.pelrano.sensorsafe.ss3.ui.settings
 
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -30,6 +29,7 @@ import testsupport.Screens
 import testsupport.StandInApp
 import testsupport.ManifestProviders
 import testsupport.RecordingBluetoothService
+import testsupport.tapInSight
 
 /**
  * Settings → devices: loading until the service reports its devices; a reported dongle's row opens
@@ -79,13 +79,9 @@ class DevicesListTest {
             stand.await("the clip") { disconnect.isShown }
             Screens.shot(screen, "ss3_clip_detail")
 
-            fun tapShown(link: View) {
-                link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
-                Screens.tap(screen, link)
-            }
-            tapShown(disconnect)
+            Screens.tapInSight(screen, disconnect)
             stand.await("the disconnect") { service.commands.any { it.hasDisconnectFromSeat() } }
-            tapShown(screen.findViewById(R.id.device_detail_forget)!!)
+            Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_forget)!!)
             stand.await("the removal") { service.commands.any { it.hasRemoveSeat() } }
             assertEquals(clip.identifier, service.commands.last().removeSeat.identifiers.identifier)
         }

@@ -1,7 +1,6 @@
 package com.pelrano.sensorsafe.ui.onboarding.obdinstalation
 
 import android.app.Activity
-import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import app.car2.CarModelStore
@@ -27,6 +26,7 @@ import testsupport.Dongle
 import testsupport.LottieAssets
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.tapInSight
 
 /**
  * Pairing a US dongle as a new user does after setup: the installation screen finds and connects
@@ -80,8 +80,7 @@ class DonglePairingTest {
         Screens.tap(carType, standard.findViewById(R.id.car_type_answer_no))
         Screens.shot(carType, "pairing-3-car-type")
         val proceed = carType.button(R.id.continue_button)
-        proceed.requestRectangleOnScreen(Rect(0, 0, proceed.width, proceed.height), true)
-        Screens.tap(carType, proceed)
+        Screens.tapInSight(carType, proceed)
 
         val sensitivity = next(carType, SetupNotificationSensitivityActivity::class.java)
         val less = sensitivity.findViewById<View>(R.id.setup_notification_sensitivity_less_sensitive)!!

@@ -33,7 +33,6 @@ import app.guide.UserAdjustmentGuideView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelrano.sensorsafe.data.parser.UserRequiredAdjustmentParser
 import image.model.ImageResource
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +49,7 @@ import testsupport.ManifestProviders
 import testsupport.RecordingBluetoothService
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.tapInSight
 
 /**
  * The settings tab, used by touch: the temperature switch stores the unit, the spoken switch tells
@@ -75,13 +75,6 @@ class SettingsTabTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Lets a frame lay out a newly shown row, scrolls it into sight, as a user would, then taps it. */
-    private fun Activity.tapRow(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        Screens.tap(this, view)
-    }
-
     private fun Activity.nextStarted(): String = shadowOf(this).nextStartedActivity.component!!.className
 
     @Test fun theSwitchesStoreAndTheRowsOpenTheirScreens() {
@@ -101,23 +94,23 @@ class SettingsTabTest {
         service.sendState(StateView())
         idle()
         val spoken = host.findViewById<android.widget.CompoundButton>(R.id.settings_spoken_notifications_switch)!!
-        host.tapRow(spoken)
+        Screens.tapInSight(host, spoken)
         assertEquals(spoken.isChecked, service.commands.single().setSpokenNotification.areSpokenNotificationsOn)
 
-        host.tapRow(host.findViewById(R.id.settings_user_layout)!!)
+        Screens.tapInSight(host, host.findViewById(R.id.settings_user_layout)!!)
         assertEquals(EditProfileActivity::class.java.name, host.nextStarted())
-        host.tapRow(host.findViewById(R.id.settings_permissions)!!)
+        Screens.tapInSight(host, host.findViewById(R.id.settings_permissions)!!)
         assertEquals(PermissionsActivity::class.java.name, host.nextStarted())
-        host.tapRow(host.findViewById(R.id.settings_troubleshooting)!!)
+        Screens.tapInSight(host, host.findViewById(R.id.settings_troubleshooting)!!)
         assertEquals(ContactSupportActivity::class.java.name, host.nextStarted())
 
-        host.tapRow(host.findViewById(R.id.settings_delete_account)!!)
+        Screens.tapInSight(host, host.findViewById(R.id.settings_delete_account)!!)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(confirm.isShowing)
         Screens.tap(confirm.window!!.decorView, confirm.getButton(AlertDialog.BUTTON_NEGATIVE))
         assertTrue(!confirm.isShowing)
 
-        host.tapRow(host.findViewById(R.id.settings_logout)!!)
+        Screens.tapInSight(host, host.findViewById(R.id.settings_logout)!!)
         repeat(100) { if (host.isFinishing) return@repeat; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(IntroActivity::class.java.name, host.nextStarted())
         assertTrue(host.isFinishing)
@@ -130,7 +123,7 @@ class SettingsTabTest {
             stand.await("the account") { profile.findViewById<EditText>(R.id.text_input_edit_text)?.text?.isNotEmpty() == true }
             Screens.shot(profile, "edit_profile")
 
-            profile.tapRow(profile.findViewById(R.id.edit_profile_change_password)!!)
+            Screens.tapInSight(profile, profile.findViewById(R.id.edit_profile_change_password)!!)
             val password = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
             fun field(id: Int) = password.findViewById<View>(id)!!.findViewById<EditText>(R.id.text_input_edit_text)!!
             field(R.id.change_password_old_password).setText("secret123")
@@ -141,7 +134,7 @@ class SettingsTabTest {
             stand.await("the password change") { success.isShown }
             Screens.shot(password, "change_password_done")
 
-            profile.tapRow(profile.findViewById(R.id.edit_profile_email)!!)
+            Screens.tapInSight(profile, profile.findViewById(R.id.edit_profile_email)!!)
             val email = Robolectric.buildActivity(ChangeEmailActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
             email.findViewById<View>(R.id.change_email_new_email)!!.findViewById<EditText>(R.id.text_input_edit_text)!!.setText("ann.new@example.com")
             Screens.shot(email, "change_email")
@@ -156,7 +149,7 @@ class SettingsTabTest {
         phone.signUp("ann@example.com", country = "US")
         val host = openSettings()
         fun opened(row: Int): String {
-            host.tapRow(host.findViewById(row)!!)
+            Screens.tapInSight(host, host.findViewById(row)!!)
             phone.await("the page") { shadowOf(host).peekNextStartedActivity() != null }
             return shadowOf(host).nextStartedActivity.dataString!!
         }
@@ -186,7 +179,7 @@ class SettingsTabTest {
         repeat(100) { if (!guide.isShown) { idle(); Thread.sleep(20) } }
         Screens.shot(host, "settings-adjustment-guide")
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.settings_user_required_adjustment_box)!!.visibility)
-        host.tapRow(guide)
+        Screens.tapInSight(host, guide)
         assertEquals(UserRequiredAdjustmentActivity::class.java.name, host.nextStarted())
 
         // The guide screen's presenter gets the page the served rules name for this phone.

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,6 +35,8 @@ import java.time.Duration
 import testsupport.LottieAssets
 import testsupport.Screens
 import testsupport.StandInApp
+import testsupport.settle
+import testsupport.scrollIntoView
 
 /**
  * Naming a newly paired clip and giving it a photo from the gallery (TalroZaPresenter through the
@@ -86,8 +87,8 @@ class PersonalizeNewDeviceScreenTest {
     private fun PersonalizeNewDeviceActivity.saveAndGoHome() {
         val save = findViewById<View>(R.id.navigation_button)!!.findViewById<View>(R.id.active_button)!!
         // A frame lays out the typed texts; then Save is scrolled into sight, as a user would.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        save.requestRectangleOnScreen(Rect(0, 0, save.width, save.height), true)
+        Screens.settle()
+        save.scrollIntoView()
         Screens.shot(this, "personalize-clip")
         Screens.tap(this, save)
         var next: String? = null
