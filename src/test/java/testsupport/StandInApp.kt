@@ -7,7 +7,12 @@ import org.robolectric.Robolectric
 import standin.ble.BleClientChooser
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
+import android.os.Parcel
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import app.callbacks.FetchView
 import app.callbacks.UpdateView
 import app.di.DaggerAppComponent
@@ -91,18 +96,33 @@ class StandInApp : AutoCloseable {
 
     private var service: InternalBluetoothService? = null
 
-    /** The app's Bluetooth service on the stand-in radio, bound by the screens that ask for it. */
-    fun bluetoothService(): InternalBluetoothService {
+    /**
+     * The app's Bluetooth service on the stand-in radio, bound by the screens that ask for it; with
+     * [acrossProcesses], they reach it as from the app's process on a phone, through [AcrossProcesses].
+     */
+    fun bluetoothService(acrossProcesses: Boolean = false): InternalBluetoothService {
         System.setProperty(BleClientChooser.PROPERTY, "standin")
         val service = Robolectric.buildService(InternalBluetoothService::class.java).create().get().also { service = it }
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, InternalBluetoothService::class.java), service.onBind(InternalBluetoothService.createIntent(app)))
+        val binder = service.onBind(InternalBluetoothService.createIntent(app))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, InternalBluetoothService::class.java),
+            if (acrossProcesses) AcrossProcesses(binder) else binder)
         // It takes commands once it has recovered its stored seats (commands sent before are not
         // kept); on a phone the screens come much later than that.
         val aggregate = field(service.ss3ServicePresenter, "aggregate")
         val commands = field(aggregate, "commandSubject") as Subject<*>
         await("the Bluetooth service to take commands") { commands.hasObservers() }
         return service
+    }
+
+    /**
+     * A binder of another process as this one holds it: no local interface, and each call only
+     * forwarded, as a Parcel, to [target]'s onTransact on a binder thread of its own.
+     */
+    class AcrossProcesses(private val target: IBinder) : Binder() {
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean =
+            Executors.newSingleThreadExecutor().run {
+                try { submit(Callable { target.transact(code, data, reply, flags) }).get() } finally { shutdown() }
+            }
     }
 
     private fun field(owner: Any, name: String): Any =

@@ -1,5 +1,6 @@
 package app.stateview
 
+import app.devicestate.Ss2DongleVehicleState
 import app.devicestate.StateNotifier.StateListener
 import app.devicestate.StateView
 import io.reactivex.Observable
@@ -19,7 +20,7 @@ class StateViewHolder @Inject constructor() {
     /**
      * Register this listener with the notifier; every change is forwarded to the subject.
      */
-    val stateListener = object : StateListener {
+    val stateListener: StateListener = object : Ss2DongleVehicleState.Stub(), StateListener {
         override fun onStateChanged(stateView: StateView) {
             subject.onNext(stateView)
         }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import preferences.PreferencesSource
+import standin.ble.StandInSensors
 import testsupport.Dongle
 import testsupport.LottieAssets
 import testsupport.Screens
@@ -54,9 +55,29 @@ class DonglePairingTest {
     private fun Activity.button(holder: Int): View = findViewById<View>(holder)!!.findViewById(R.id.active_button)!!
 
     @Test fun aUsDongleIsStoredWithTheCarTheUserDescribed() {
+        pair(R.id.engine_standard_container)
+        assertEquals(listOf(CarDetail(Dongle.MAC, "Family car", CarType.STANDARD)), Dongle.storedCars(phone))
+        assertEquals(CarModel(brand = "Volkswagen", model = "Golf", year = "2010"),
+            CarModelStore(PreferencesSource(phone.app)).getCarModel(Dongle.MAC))
+    }
+
+    /**
+     * On a phone the service runs in its own process: the car without a type, the dongle's new
+     * type and mode and the sensitivity all cross to it as Parcels, and the dongle's answer comes back.
+     */
+    @Test fun aHybridCarIsSetOnTheDongleAcrossProcesses() {
+        pair(R.id.engine_hybrid_container, acrossProcesses = true)
+        assertEquals(listOf(CarDetail(Dongle.MAC, "Family car", CarType.HYBRID)), Dongle.storedCars(phone))
+        // The dongle runs as in a hybrid (vehicle type 1), which the service reported done.
+        val typesWritten = Dongle.inRadios().flatMap { it.written }.filter { it.first == StandInSensors.VEHICLE_TYPE }
+        assertEquals(listOf(1), typesWritten.map { it.second.single().toInt() })
+    }
+
+    /** Pairs the dongle by touch, as a new user does, choosing the car type in [typeCard]. */
+    private fun pair(typeCard: Int, acrossProcesses: Boolean = false) {
         Dongle.use(us = true, firmware = 11)
         phone.signUp("ann@example.com")
-        phone.bluetoothService()
+        phone.bluetoothService(acrossProcesses)
         LottieAssets.preload()
 
         val install = Dongle.install(phone)
@@ -75,9 +96,9 @@ class DonglePairingTest {
 
         val carType = next(describe, DescribeCarTypeActivity::class.java)
         phone.await("the car types") { carType.findViewById<View>(R.id.engine_standard_container) != null }
-        val standard = carType.findViewById<View>(R.id.engine_standard_container)!!
-        Screens.tap(carType, standard.findViewById(R.id.car_type_card))
-        Screens.tap(carType, standard.findViewById(R.id.car_type_answer_no))
+        val card = carType.findViewById<View>(typeCard)!!
+        Screens.tap(carType, card.findViewById(R.id.car_type_card))
+        Screens.tap(carType, card.findViewById(R.id.car_type_answer_no))
         Screens.shot(carType, "pairing-3-car-type")
         val proceed = carType.button(R.id.continue_button)
         Screens.tapInSight(carType, proceed)
@@ -93,8 +114,5 @@ class DonglePairingTest {
         next(sensitivity, DiscoverNewSS2DeviceActivity::class.java)
 
         phone.await("the car stored") { Dongle.storedCars(phone).any { it.carType != null } }
-        assertEquals(listOf(CarDetail(Dongle.MAC, "Family car", CarType.STANDARD)), Dongle.storedCars(phone))
-        assertEquals(CarModel(brand = "Volkswagen", model = "Golf", year = "2010"),
-            CarModelStore(PreferencesSource(phone.app)).getCarModel(Dongle.MAC))
     }
 }
