@@ -99,15 +99,15 @@ class PrerequisiteNotificationController @Inject constructor(
     }
 
     when (state.locationPermissionState) {
-      LocationState.LocationNotAsked -> showLocationOffNotification()
-      LocationState.LocationDenied -> showLocationOffNotification()
+      LocationState.LocationNotAsked -> showLocationPermissionsOffNotification()
+      LocationState.LocationDenied -> showLocationPermissionsOffNotification()
       LocationState.CoarseLocationOnly -> Unit
       LocationState.ApproximateLocationOnly -> Unit
       LocationState.FineLocationGranted -> Unit
-      // Precise location also shows the location-off warning, just as the not-asked and denied
-      // states do.
-      LocationState.PreciseLocationGranted -> showLocationOffNotification()
-      LocationState.LocationServicesDisabled -> showLocationPermissionsOffNotification()
+      // Precise location (both permissions denied for good) also shows the location-access
+      // warning, just as the not-asked and denied states do.
+      LocationState.PreciseLocationGranted -> showLocationPermissionsOffNotification()
+      LocationState.LocationServicesDisabled -> showLocationOffNotification()
       null -> Unit
     }
   }

@@ -16,6 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pelrano.sensorsafe.App
 import com.pelrano.sensorsafe.ui.signup.joinfamily.SignUpJoinFamilyActivity
+import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import resources.ResourceProvider
 import javax.inject.Inject
@@ -106,6 +107,7 @@ class JoinFamilyActivity : BaseActivity(), JoinFamilyView {
     /** Only called once the family has been joined: the screen is done. */
     override fun hideProgress() {
         progress.visibility = View.GONE
+        if (intent.getStringExtra(JOIN_FAMILY_STATE) == STATE_SIGN_UP_JOIN_FAMILY) startActivity(SplashActivity.createIntent(this))
         setResult(Activity.RESULT_OK)
         finish()
     }

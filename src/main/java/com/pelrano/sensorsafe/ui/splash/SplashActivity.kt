@@ -44,6 +44,7 @@ class SplashActivity : BaseActivity(), OnboardingView {
 
     override fun showHomeScreen() {
         startActivity(FirstUserRequiredAdjustmentActivity.createIntent(this))
+        finish()
     }
 
     override fun showSettingsScreen() {

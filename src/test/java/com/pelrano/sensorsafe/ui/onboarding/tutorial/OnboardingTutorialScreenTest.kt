@@ -2,6 +2,7 @@ package com.pelrano.sensorsafe.ui.onboarding.tutorial
 
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -9,7 +10,9 @@ import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import com.pelrano.sensorsafe.ui.family.invite.InviteFamilyMemberActivity
 import com.pelrano.sensorsafe.ui.joinfamily.JoinFamilyActivity
+import com.pelrano.sensorsafe.ui.onboarding.complete.OnboardingCompleteActivity
 import com.pelrano.sensorsafe.ui.signup.joinfamily.SignUpJoinFamilyActivity
+import com.pelrano.sensorsafe.ui.splash.SplashActivity
 import com.ralnetra.sensorsafe.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +29,8 @@ import testsupport.StandInApp
 
 /**
  * The first tutorial after signing up, used by touch: Next through its pages, Finish on the last,
- * then the sign-up family step, whose cards lead to joining a family or inviting its first member.
+ * then the sign-up family step, whose cards lead to joining a family (and, once joined, on into the app)
+ * or inviting its first member.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTutorialScreenTest {
@@ -35,7 +39,10 @@ class OnboardingTutorialScreenTest {
     @After fun stop() = app.close()
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun nextWalksThePagesFinishLeadsToTheFamilyStepWhoseCardsJoinOrStartAFamily() {
+    fun nextWalksThePagesFinishLeadsToTheFamilyStepWhoseCardsStartAFamilyOrJoinOneAndGoOn() {
+        // Bob invites Ann, who then signs up.
+        app.signUp("bob@example.com", "Bob", "Lee")
+        val code = app.invite("ann@example.com")
         app.signUp("ann@example.com")
         val tutorial = Robolectric.buildActivity(OnboardingTutorialActivity::class.java,
             OnboardingTutorialActivity.createIntent(app.app, true)).setup().get()
@@ -70,9 +77,21 @@ class OnboardingTutorialScreenTest {
         Screens.shot(signUp, "sign_up_join_family")
         // The last sign-up step offers no way back.
         assertFalse(signUp.findViewById<Toolbar>(R.id.toolbar)!!.children.any { it is ImageButton && it.isShown })
-        Screens.tap(signUp, signUp.findViewById<View>(R.id.sign_up_join_family_join)!!)
-        assertEquals(JoinFamilyActivity::class.java.name, shadowOf(signUp).nextStartedActivity.component!!.className)
         Screens.tap(signUp, signUp.findViewById<View>(R.id.sign_up_join_family_create_new)!!)
         assertEquals(InviteFamilyMemberActivity::class.java.name, shadowOf(signUp).nextStartedActivity.component!!.className)
+        Screens.tap(signUp, signUp.findViewById<View>(R.id.sign_up_join_family_join)!!)
+        val joinScreen = shadowOf(signUp).nextStartedActivity
+        assertEquals(JoinFamilyActivity::class.java.name, joinScreen.component!!.className)
+        val join = Robolectric.buildActivity(JoinFamilyActivity::class.java, joinScreen).setup().get()
+
+        // The mailed code joins Bob's family, and the app goes on from its start, as the invite's Skip does.
+        join.findViewById<EditText>(R.id.join_family_code)!!.setText(code)
+        Screens.tap(join, join.findViewById<View>(R.id.join_family_submit)!!)
+        app.await("the app's start") { join.isFinishing }
+        val start = shadowOf(join).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, start.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, start).setup().get()
+        app.await("the splash's route") { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(OnboardingCompleteActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
