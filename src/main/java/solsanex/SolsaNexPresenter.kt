@@ -18,6 +18,7 @@ import app.model2.Relationship
 import app.tracking.TrackingDispatcher
 import account4.GetFamilyUseCase
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.pelrano.sensorsafe.data.model.response.FamilyInvitationResponse
 import com.pelrano.sensorsafe.data.model.ui.Family
 import com.pelrano.sensorsafe.data.model.ui.Invitation
 import com.pelrano.sensorsafe.data.model.ui.Member
@@ -156,6 +157,15 @@ class SolsaNexPresenter @Inject constructor(
         }
         Timber.e(error)
         view.hideContent()
+    }
+
+    /**
+     * A refused invite shows the server's message and keeps the form, as a failed one does.
+     */
+    private fun showRefusal(message: String) {
+        view.showErrorMessage(message)
+        view.hideContent()
+        view.hideProgress()
     }
 
     /**
@@ -324,7 +334,8 @@ class SolsaNexPresenter @Inject constructor(
         if (inviteId == null) {
             inviteToNewFamily.setInvite(invite)
                 .executeWithError(
-                    {
+                    { response ->
+                        if (response is FamilyInvitationResponse.ERROR) return@executeWithError showRefusal(response.error)
                         proceedAfterCheck()
                         tracker.dispatch(FamilyUserInviteFinishedEvent())
                     },
@@ -337,7 +348,8 @@ class SolsaNexPresenter @Inject constructor(
         } else {
             inviteExistingFamily.setFamilyAndInvite(inviteId, invite)
                 .executeWithError(
-                    {
+                    { response ->
+                        if (response is FamilyInvitationResponse.ERROR) return@executeWithError showRefusal(response.error)
                         proceedAfterCheck()
                         tracker.dispatch(FamilyUserInviteFinishedEvent())
                     },

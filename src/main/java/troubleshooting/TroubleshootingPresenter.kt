@@ -10,6 +10,7 @@ import app.factory.storage.SaveReportTextUseCase
 import app.factory.storage.TroubleshootingUploader
 import app.state.SubmissionState
 import app.tracking.TrackingDispatcher
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.pelrano.sensorsafe.data.model.response.Account
 import events.ReportSendFailed
 import events.ReportSent
@@ -89,13 +90,16 @@ class TroubleshootingPresenter @Inject constructor(
     }
 
     /**
-     * Only IO and illegal-state errors show the offline state, and submitting stays true here, so
-     * later taps show progress instead of the form.
+     * IO, Apollo network and illegal-state errors show the offline state, any other the failure;
+     * submitting is reset, so the report can be sent again.
      */
     private fun onSubmitError(throwable: Throwable) {
-        if (throwable is IOException || throwable is IllegalStateException) {
+        if (throwable is IOException || throwable is ApolloNetworkException || throwable is IllegalStateException) {
             view.setSubmitState(SubmissionState.OFFLINE)
+        } else {
+            view.setSubmitState(SubmissionState.FAILURE)
         }
+        submitting = false
         Timber.e(throwable)
     }
 

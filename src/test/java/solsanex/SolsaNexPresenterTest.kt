@@ -128,6 +128,13 @@ class SolsaNexPresenterTest {
         assertTrue(sent.last(), sent.last().contains("InviteToExistingFamily") && sent.last().contains("fam-7"))
     }
 
+    @Test fun aRefusedInviteShowsTheServersMessageAndKeepsTheForm() {
+        reply = """{"data":null,"errors":[{"message":"You are already in a family"}]}"""
+        presenter().also { fill(it, "jana@example.com") }.sendInvite()
+        awaitLast("hideProgress")
+        assertEquals(listOf("showErrorMessage", "hideContent", "hideProgress"), calls.takeLast(3))
+    }
+
     @Test fun aBadEmailIsRefusedWithoutARequest() {
         presenter().also { fill(it, "not-an-email") }.sendInvite()
         assertEquals("showInvalidInput", calls.last())

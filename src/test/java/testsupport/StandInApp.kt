@@ -5,6 +5,7 @@ import android.content.Context
 import com.pelrano.sensorsafe.service.InternalBluetoothService
 import org.robolectric.Robolectric
 import standin.ble.BleClientChooser
+import standin.graphql.GraphqlServer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class StandInApp : AutoCloseable {
     private val stack = AccountStack()
     val app = stack.app
-    val graphql get() = stack.servers.graphql
+    private var restarted: GraphqlServer? = null
+    val graphql get() = restarted ?: stack.servers.graphql
 
     init {
         online(true)
@@ -115,6 +117,14 @@ class StandInApp : AutoCloseable {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, if (on) caps else null)
     }
 
+    /** The GraphQL stand-in is down (its address refuses connections) while [outage] runs, then a fresh one answers there. */
+    fun graphqlDown(outage: () -> Unit) {
+        val port = java.net.URI(graphql.url()).port
+        graphql.close()
+        outage()
+        restarted = GraphqlServer(port, stack.servers.account)
+    }
+
     fun await(what: String, seconds: Int = 8, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < until) {
@@ -129,6 +139,7 @@ class StandInApp : AutoCloseable {
         // What the service's onDestroy does, short of ending the process.
         service?.run { obdServicePresenter.clear(); ss3ServicePresenter.clear() }
         System.clearProperty(BleClientChooser.PROPERTY)
+        restarted?.close()
         stack.close()
     }
 }

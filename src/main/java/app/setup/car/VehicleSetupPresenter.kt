@@ -93,6 +93,7 @@ class VehicleSetupPresenter @Inject constructor(
                         runSetupSteps(vehicleModeResolver, registeredDevice, isFirstTimeRegistration)
                     } else {
                         view.showNextStep()
+                        view.showSetupError()
                     }
                 }, {
                     Timber.e(it)

@@ -43,10 +43,6 @@ class FirmwareView @JvmOverloads constructor(
 
     init {
         binding.firmwareUpdate.setOnClickListener(::handleClick)
-
-        // Re-assigning runs the setter, so the default UP_TO_DATE layout is applied once on
-        // construction; a property initializer does not call the setter.
-        state = state
     }
 
     /**

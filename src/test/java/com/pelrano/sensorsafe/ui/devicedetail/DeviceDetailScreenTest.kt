@@ -72,7 +72,7 @@ class DeviceDetailScreenTest {
         throw AssertionError("timed out")
     }
 
-    /** Used by touch: each link shows in the connection state it belongs to, and reaches the service. */
+    /** Used by touch: each link shows in the connection state it belongs to, and reaches the service; no firmware note shows before the dongle's version is known. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun disconnectConnectAndRemoveGoToTheService() {
         val screen = openReported()
@@ -81,6 +81,8 @@ class DeviceDetailScreenTest {
         store.setDeviceEnabled(dongle, true)
         idleUntil { screen.findViewById<View>(R.id.device_detail_disconnect)!!.isShown }
         Screens.shot(screen, "dongle_detail_connected")
+        // The radio has not seen this dongle, so its firmware is not known to be up to date.
+        assertFalse(screen.findViewById<View>(R.id.firmware_up_to_date)!!.isShown)
         Screens.tapInSight(screen, screen.findViewById(R.id.device_detail_disconnect)!!)
         idleUntil { service.calls.isNotEmpty() }
 
@@ -117,7 +119,7 @@ class DeviceDetailScreenTest {
         assertTrue(service.calls.isEmpty())
     }
 
-    /** The dongle paired on the stand-in radio, with the app's Bluetooth service: its car renamed and saved. */
+    /** The dongle paired on the stand-in radio, with the app's Bluetooth service: its firmware note once the scan finds it, its car renamed and saved. */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDonglesCarIsRenamedAndSaved() {
         val phone = StandInApp()
@@ -129,6 +131,7 @@ class DeviceDetailScreenTest {
             val screen = Robolectric.buildActivity(DeviceDetailActivity::class.java,
                 DeviceDetailActivity.createIntent(app, Dongle.MAC)).setup().get()
 
+            phone.await("the firmware note", 20) { listOf(R.id.firmware_update, R.id.firmware_up_to_date).any { screen.findViewById<View>(it)!!.isShown } }
             screen.findViewById<EditText>(R.id.device_detail_description_text)!!.setText("Family car")
             val save = screen.findViewById<View>(R.id.device_detail_car_save)!!
             save.scrollIntoView()

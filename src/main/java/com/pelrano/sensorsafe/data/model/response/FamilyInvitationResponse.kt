@@ -4,7 +4,7 @@ sealed class FamilyInvitationResponse {
 
     object OK : FamilyInvitationResponse()
     /**
-     * Only OK versus ERROR can be told apart; the error text is private.
+     * The server's refusal, with its message.
      */
-    data class ERROR(private val error: String?) : FamilyInvitationResponse()
+    data class ERROR(val error: String) : FamilyInvitationResponse()
 }

@@ -3,6 +3,7 @@ package com.pelrano.sensorsafe.ss3.ui.support
 import android.view.View
 import android.widget.EditText
 import com.ralnetra.sensorsafe.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.Screens
 import testsupport.StandInApp
 
-/** Contact support, by touch: offline the report is held back with a retry dialog; online it is uploaded and the thank-you page shows, whose button closes the screen. */
+/** Contact support, by touch: offline or with the server down the report is held back with a retry dialog; then it is uploaded and the thank-you page shows, whose button closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactSupportScreenTest {
@@ -32,6 +33,13 @@ class ContactSupportScreenTest {
 
             ShadowDialog.getLatestDialog().dismiss()
             stand.online(true)
+            stand.graphqlDown {
+                Screens.tap(screen, send)
+                stand.await("the offline dialog with the server down") { ShadowDialog.getLatestDialog()?.isShowing == true }
+                Screens.shot(ShadowDialog.getLatestDialog().window!!.decorView, "contact_support_server_down")
+                ShadowDialog.getLatestDialog().dismiss()
+            }
+            assertTrue(screen.findViewById<EditText>(R.id.contact_support_message)!!.isEnabled)
             Screens.tap(screen, send)
             stand.await("the thank-you page") {
                 screen.findViewById<View>(R.id.contact_support_success_layout)!!.visibility == View.VISIBLE

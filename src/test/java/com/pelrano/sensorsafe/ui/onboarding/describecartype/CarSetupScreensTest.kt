@@ -15,6 +15,8 @@ import com.pelrano.sensorsafe.ui.onboarding.describecar.DescribeYourCarActivity
 import com.pelrano.sensorsafe.ui.onboarding.notificationsensitivity.SetupNotificationSensitivityActivity
 import android.widget.CheckBox
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.pelrano.sensorsafe.ui.common.carmanufacturers.CarManufacturersActivity
 import com.pelrano.sensorsafe.ui.onboarding.ss2discoverdevice.DiscoverNewSS2DeviceActivity
 import com.ralnetra.sensorsafe.R
 import org.junit.After
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowListPopupWindow
 import testsupport.LottieAssets
 import testsupport.RecordingBluetoothService
 import testsupport.Prerequisites
@@ -39,7 +42,8 @@ import testsupport.StandInApp
 /**
  * The dongle setup's screens, used by touch: the car type (a card and its yes/no question), then
  * the notification sensitivity, which is sent to the service before the clip search; the clip
- * search itself with no dongle connected; and the firmware update's notice, which waits for the
+ * search itself with no dongle connected; describing the car, for an EU dongle by its name only, for a
+ * US dongle also by its maker and year; and the firmware update's notice, which waits for the
  * running engine and can be skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +102,44 @@ class CarSetupScreensTest {
         assertEquals(DiscoverNewSS2DeviceActivity::class.java.name, shadowOf(sensitivity).nextStartedActivity.component!!.className)
         assertEquals(ZensaBexSensitivityLevel.CHILD_ALONE_SENSITIVITY_LEVEL_LOW,
             service.commands.single { it.hasChangeZensaBexSensitivity() }.changeZensaBexSensitivity.level)
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun describingTheCarAsksAnEuDongleOnlyItsNameAndAUsDongleOfAnUnknownMakerForTheMissingDetails() {
+        LottieAssets.preload()
+        Prerequisites.meet(app.app)
+        app.signUp("ann@example.com")
+        val service = RecordingBluetoothService().bindFor(app.app)
+        fun open(device: SensorDevice) = Robolectric.buildActivity(DescribeYourCarActivity::class.java,
+            DescribeYourCarActivity.createIntent(app.app, device, flow)).setup().get()
+        val usFields = listOf(R.id.describe_your_car_manufacturer_layout, R.id.describe_your_car_model_layout, R.id.describe_your_car_year_layout)
+        val eu = open(dongle.copy(deviceType = DeviceType.OBD_EU))
+        Screens.settle()
+        Screens.shot(eu, "describe_car_eu")
+        assertTrue(usFields.none { eu.findViewById<View>(it)!!.isShown })
+        assertTrue(eu.findViewById<View>(R.id.describe_your_car_description_layout)!!.isShown)
+
+        // The car's VIN names a maker the server does not know.
+        app.await("the service") { service.store != null }
+        service.store!!.onDevices(mutableListOf(dongle))
+        service.store!!.pairDeviceWithCar(dongle, Car.EMPTY.copy(type = 0, vin = "XXXZZZ1KZAW000001", obdDeviceMac = dongle.macAddress))
+        val us = open(dongle)
+        val year = us.findViewById<TextInputLayout>(R.id.describe_your_car_year_layout)!!
+        Screens.settle()
+        Screens.tap(us, us.findViewById<View>(R.id.describe_your_car_confirm)!!.findViewById(R.id.active_button))
+        app.await("the missing details") { year.error != null }
+        Screens.settle()
+        Screens.shot(us, "describe_car_missing_details")
+        assertTrue(usFields.all { us.findViewById<View>(it)!!.isEnabled })
+        Screens.tapControl(us, us.findViewById(R.id.describe_your_car_year))
+        val years = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        Screens.tap(years.rootView, years.getChildAt(0))
+        // The list lets the touch show as pressed before it picks the item.
+        repeat(2) { Screens.settle() }
+        assertEquals(years.adapter.getItem(0), us.findViewById<TextView>(R.id.describe_your_car_year)!!.text.toString())
+        assertEquals(null, year.error)
+        Screens.tapControl(us, us.findViewById(R.id.describe_your_car_manufacturer))
+        assertEquals(CarManufacturersActivity::class.java.name, shadowOf(us).nextStartedActivity.component!!.className)
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
