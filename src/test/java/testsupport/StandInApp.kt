@@ -145,15 +145,7 @@ class StandInApp : AutoCloseable {
         restarted = GraphqlServer(port, stack.servers.account)
     }
 
-    fun await(what: String, seconds: Int = 8, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun await(what: String, seconds: Int = 8, condition: () -> Boolean) = awaitOnMainLooper(what, seconds, condition)
 
     override fun close() {
         // What the service's onDestroy does, short of ending the process.
@@ -162,4 +154,15 @@ class StandInApp : AutoCloseable {
         restarted?.close()
         stack.close()
     }
+}
+
+/** Idles the main looper until [condition] holds, for at most [seconds]. */
+fun awaitOnMainLooper(what: String, seconds: Int = 8, condition: () -> Boolean) {
+    val until = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
 }

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import standin.ble.BleClientChooser
 import testsupport.StandInApp
+import testsupport.awaitOnMainLooper
 import java.time.Instant
 import java.util.UUID
 
@@ -86,21 +87,12 @@ class InternalBluetoothServiceTest {
             delegate.sendCommand(AppAction.ChangeZensaBexSensitivity(Instant.now(), UUID.randomUUID(), level))
 
         // Sent until the service, recovering its stored seats at first, takes it.
-        await { choose(LESS_SENSITIVE); sensitivity() == LESS_SENSITIVE }
+        awaitOnMainLooper("the service to take the choice") { choose(LESS_SENSITIVE); sensitivity() == LESS_SENSITIVE }
         delegate.service!!.registerCallback(listener)
         choose(MORE_SENSITIVE)
-        await { otherSensitivity() == MORE_SENSITIVE }
+        awaitOnMainLooper("the other screen's state") { otherSensitivity() == MORE_SENSITIVE }
 
         assertEquals(LESS_SENSITIVE, sensitivity())
-    }
-
-    private fun await(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 8000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test fun itsKeepAliveCheckReachesItsReceiverWhichSchedulesTheNext() {
