@@ -93,6 +93,8 @@ class DonglePairingTest {
         describe.findViewById<EditText>(R.id.describe_your_car_description)!!.setText("Family car")
         Screens.shot(describe, "pairing-2-describe")
         Screens.tap(describe, describe.button(R.id.describe_your_car_confirm))
+        // A user reads the car type screen first; by then the service has stored the described car.
+        phone.await("the described car stored") { Dongle.storedCars(phone).any { it.description == "Family car" } }
 
         val carType = next(describe, DescribeCarTypeActivity::class.java)
         phone.await("the car types") { carType.findViewById<View>(R.id.engine_standard_container) != null }
