@@ -108,11 +108,7 @@ class StandInApp : AutoCloseable {
         val binder = service.onBind(InternalBluetoothService.createIntent(app))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, InternalBluetoothService::class.java),
             if (acrossProcesses) AcrossProcesses(binder) else binder)
-        // It takes commands once it has recovered its stored seats (commands sent before are not
-        // kept); on a phone the screens come much later than that.
-        val aggregate = field(service.ss3ServicePresenter, "aggregate")
-        val commands = field(aggregate, "commandSubject") as Subject<*>
-        await("the Bluetooth service to take commands") { commands.hasObservers() }
+        awaitTakingCommands(service)
         return service
     }
 
@@ -126,9 +122,6 @@ class StandInApp : AutoCloseable {
                 try { submit(Callable { target.transact(code, data, reply, flags) }).get() } finally { shutdown() }
             }
     }
-
-    private fun field(owner: Any, name: String): Any =
-        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
 
     fun online(on: Boolean) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -157,6 +150,19 @@ class StandInApp : AutoCloseable {
 }
 
 /** Idles the main looper until [condition] holds, for at most [seconds]. */
+/**
+ * The service takes commands once it has recovered its stored seats (commands sent before are not
+ * kept); on a phone the screens come much later than that.
+ */
+fun awaitTakingCommands(service: InternalBluetoothService) {
+    val aggregate = field(service.ss3ServicePresenter, "aggregate")
+    val commands = field(aggregate, "commandSubject") as Subject<*>
+    awaitOnMainLooper("the Bluetooth service to take commands") { commands.hasObservers() }
+}
+
+private fun field(owner: Any, name: String): Any =
+    owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+
 fun awaitOnMainLooper(what: String, seconds: Int = 8, condition: () -> Boolean) {
     val until = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < until) {

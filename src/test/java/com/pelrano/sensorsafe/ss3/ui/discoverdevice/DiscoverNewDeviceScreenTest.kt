@@ -24,6 +24,7 @@ import standin.ble.StandInSensors
 import testsupport.LottieAssets
 import testsupport.Prerequisites
 import testsupport.Screens
+import testsupport.awaitTakingCommands
 import testsupport.settle
 
 /**
@@ -44,6 +45,7 @@ class DiscoverNewDeviceScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, InternalBluetoothService::class.java), service.onBind(InternalBluetoothService.createIntent(app))
         )
+        awaitTakingCommands(service)
     }
 
     @After fun stopServiceAndRadio() {
