@@ -149,7 +149,6 @@ class StandInApp : AutoCloseable {
     }
 }
 
-/** Idles the main looper until [condition] holds, for at most [seconds]. */
 /**
  * The service takes commands once it has recovered its stored seats (commands sent before are not
  * kept); on a phone the screens come much later than that.
@@ -163,6 +162,7 @@ fun awaitTakingCommands(service: InternalBluetoothService) {
 private fun field(owner: Any, name: String): Any =
     owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
 
+/** Idles the main looper until [condition] holds, for at most [seconds]. */
 fun awaitOnMainLooper(what: String, seconds: Int = 8, condition: () -> Boolean) {
     val until = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < until) {
