@@ -52,10 +52,10 @@ class ClipRemovalTracker @Inject constructor(
             // Only counts a clip that had been buckled more than 5 minutes; an unbuckle within 5
             // minutes is ignored. A clip with no entry falls back to now and never counts.
             val shouldIncreaseCount: Boolean = instant.plus(5, ChronoUnit.MINUTES) < now
-            if (!calraZo.isBuckled && shouldIncreaseCount) {
+            if (!calraZo.isBuckled) {
                 // Removing the entry means a later buckle starts a new 5-minute window.
                 buckledSince.remove(clipMac)
-                hasRemoved = true
+                hasRemoved = hasRemoved || shouldIncreaseCount
             }
         }
 
