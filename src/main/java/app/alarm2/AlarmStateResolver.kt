@@ -103,9 +103,9 @@ class AlarmStateResolver {
     is AlarmState.Active -> {
       val l = mutableListOf<ClipDeviceIdentifier>()
       alarmState.alarms.forEach { l.addAll(it.clipIds) }
-      // Throws NoSuchElementException if an alarm names a clip that was never added or was already
-      // removed; duplicates across alarms are kept.
-      l.map { clips.getValue(it).childName }
+      // Skips any clip an alarm names that was never added or was already removed; duplicates
+      // across alarms are kept.
+      l.mapNotNull { clips[it]?.childName }
     }
   }
   

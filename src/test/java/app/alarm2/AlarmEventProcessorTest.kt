@@ -2,12 +2,15 @@ package app.alarm2
 
 import app.action.AvailabilityState
 import app.action.Battery
+import app.action.ClipIdentifier
 import app.action.CalraZoType
 import app.action.ChildPresence
 import app.action.ConnectionState
 import app.action.DeviceEvent
+import app.action.DongleIdentifier
 import app.action.IdentifiedSeatInfo
 import app.action.PowerLevel
+import app.action.SS2DongleInfo
 import app.action.SeatIdentifier
 import app.action.SeatInfo
 import app.action.SeatState
@@ -99,5 +102,14 @@ class AlarmEventProcessorTest {
         lostLink(t0.plusSeconds(10))
         processor.process(DeviceEvent.UserTemporarilyDisabledZensaBexEvent(t0.plusSeconds(20), Duration.ofMinutes(10)))
         assertNull(processor.process(DeviceEvent.UserCancelledTemporarilyDisabledZensaBexEvent(t0.plusSeconds(30))).state)
+    }
+
+    @Test
+    fun aDongleAlarmNamingAClipNeverAddedStillRaisesTheAlarm() {
+        start()
+        val dongle = DongleIdentifier("AA:BB:CC:DD:EE:02")
+        processor.process(DeviceEvent.SS2DongleAddedEvent(t0.plusSeconds(2), dongle, SS2DongleInfo("Van")))
+        val raised = processor.process(DeviceEvent.SS2ZensaBexTriggeredEvent(t0.plusSeconds(3), dongle, listOf(ClipIdentifier("AA:BB:CC:DD:EE:03"))))
+        assertTrue(raised.state is AlarmView.ZensaBexAlarmView)
     }
 }
