@@ -88,7 +88,7 @@ class CalraZoPresenter @Inject constructor(
 
         disposables += sendCommander.withCommand(primaryCommand)
                 .execute()
-                .subscribe { disposeCountdown() }
+                .subscribe({ disposeCountdown() }, { onConnectError(it) })
     }
 
 
@@ -196,7 +196,7 @@ class CalraZoPresenter @Inject constructor(
             disposables += sendCommander.withCommand(seatInfoCommand)
                     .execute()
                     .andThen(cleanupImage(it.image))
-                    .subscribe { onClipSaved() }
+                    .subscribe({ onClipSaved() }, { onCommandError(it) })
         }
     }
 
