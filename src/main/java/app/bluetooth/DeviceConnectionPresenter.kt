@@ -139,6 +139,7 @@ class DeviceConnectionPresenter @Inject constructor(
         // Existing subscriptions are disposed before monitoring starts so a second attachView does
         // not double up device pipelines.
         disposeAllSubscriptions()
+        bluetoothStateSubscription?.dispose()
         bluetoothStateSubscription = getBluetoothStateFlowabler
             .execute()
             .flatMapCompletable { state ->
@@ -292,6 +293,7 @@ class DeviceConnectionPresenter @Inject constructor(
         statusSubscription?.dispose()
         carConnectionSubscription?.dispose()
         disposeAllSubscriptions()
+        disposeAllStatusSubscriptions()
         super.clear()
     }
 
