@@ -86,12 +86,12 @@ public class WeakValueMap implements Map<String, CacheValue> {
 
     @Override
     public CacheValue put(String key, CacheValue value) {
-        // Replaces any earlier reference for the key, then purges; the caller's value is returned,
-        // not the old one.
-        references.put(key, referenceFactory.createReference(value));
+        // Replaces any earlier reference for the key, then purges; the old value is returned, or
+        // null if the key was absent or its value was already collected.
+        WeakValueReference previous = references.put(key, referenceFactory.createReference(value));
         purgeCleared();
 
-        return value;
+        return previous != null ? previous.get() : null;
     }
 
     @Override
