@@ -55,7 +55,8 @@ class ConnectedCalraZoUseCase @Inject constructor(
             .map { obdBluetoothStore.observeChestClips(it.first).toObservable() }
 
     private fun combineClipsObservables(clipObservables: List<ObservableSource<List<CalraZo>>>): ObservableSource<List<CalraZo>> =
-        Observable.combineLatest(clipObservables, createClipsCombiner())
+        if (clipObservables.isEmpty()) Observable.just(emptyList())
+        else Observable.combineLatest(clipObservables, createClipsCombiner())
 
     private fun isCalraZoConnected(clips: List<CalraZo>) =
         clips
