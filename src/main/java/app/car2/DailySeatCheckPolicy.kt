@@ -3,7 +3,6 @@ package app.car2
 import preferences.PreferencesSource
 import java.time.Clock
 import java.time.LocalDate
-import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,11 +17,11 @@ class DailySeatCheckPolicy
         private val oneDayMillis: Long = TimeUnit.DAYS.toMillis(1)
     }
 
-    // Stores the start of today, converted using UTC. The next daily check therefore falls due one
+    // Stores the start of today in the clock's time zone. The next daily check therefore falls due one
     // day after that stored value, not 24 hours after this call.
     fun markSeatCheckedToday() {
-        val lastApplicationOpenTime = LocalDate.now().atStartOfDay()
-        appPreferences.putLong("carDailySeatCheck", lastApplicationOpenTime.toInstant(ZoneOffset.UTC).toEpochMilli())
+        val lastApplicationOpenTime = LocalDate.now(clock).atStartOfDay(clock.zone)
+        appPreferences.putLong("carDailySeatCheck", lastApplicationOpenTime.toInstant().toEpochMilli())
     }
 
     // Reading this property may write a default entry when none exists.

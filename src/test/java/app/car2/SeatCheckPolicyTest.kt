@@ -11,6 +11,7 @@ import java.time.Clock
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,13 @@ class SeatCheckPolicyTest {
         assertFalse(DailySeatCheckPolicy(preferences, laterToday).isNeverShowAgain)
         DailySeatCheckPolicy(preferences, laterToday).setNeverShowAgain()
         assertTrue(DailySeatCheckPolicy(preferences, laterToday).isNeverShowAgain)
+    }
+
+    @Test
+    fun aCheckDoneLateInTheEveningWestOfUtcIsNotDueAgainThatDay() {
+        val honolulu = ZoneId.of("Pacific/Honolulu")
+        val evening = Clock.fixed(LocalDate.now(honolulu).atTime(23, 0).atZone(honolulu).toInstant(), honolulu)
+        DailySeatCheckPolicy(preferences, evening).markSeatCheckedToday()
+        assertFalse(DailySeatCheckPolicy(preferences, evening).isDailySeatCheckDue)
     }
 }
