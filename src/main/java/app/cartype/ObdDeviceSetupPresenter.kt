@@ -125,7 +125,7 @@ constructor(private val getCarModelFlowabler: CarModelFetchUseCase,
         connectToDeviceCompletabler
                 .withObdDevice(sensorDevice)
                 .execute()
-                .subscribe()
+                .subscribe({ }, this::logError)
                 .addTo(disposables)
     }
 
