@@ -61,6 +61,9 @@ class DashboardPresenter @Inject constructor(
         apiRequestExecutor.unregister()
         firebaseMessagesReceiver.unregister()
         disabledZensaBexCountdownProvider.unregister()
+        disposables.clear()
+        stateStoreSubscriptions.values.forEach { it.dispose() }
+        stateStoreSubscriptions.clear()
         aggregate.dispose()
         super.clear()
     }
