@@ -147,8 +147,8 @@ class DeviceListViewModel @Inject constructor(
     {
         return SS3CalraZoDevice(
             identifier = identifier,
-            deviceImage = productInfo.mainImage.selectImageUrl(ImageSize.URL350),
-            vendorLogo = this.image?.toString() ?: this.productInfo.vendor.logo.selectImageUrl(ImageSize.URL350),
+            deviceImage = this.image?.toString() ?: productInfo.mainImage.selectImageUrl(ImageSize.URL350),
+            vendorLogo = this.productInfo.vendor.logo.selectImageUrl(ImageSize.URL350),
             deviceName = this.childName.takeIf { it.isNullOrBlank() == false } ?: productInfo.name,
             isConnected = connectionState.isConnected,
         )
