@@ -25,11 +25,13 @@ class DeviceListReducer @Inject constructor() {
             }
             is DeviceEvent.ScanStoppedEvent ->
                 scanning = false
-            is DeviceEvent.CalraZoDiscovery.CalraZoEvent ->
+            is DeviceEvent.CalraZoDiscovery.CalraZoEvent -> {
+                seats.removeAll { it.identifier == event.identifier.macAddress }
                 seats.add(DiscoveredSeatView(
                     identifier = event.identifier.macAddress,
                     isBuckled = event.isBuckled,
                     connectable = event.isConnectable))
+            }
             is DeviceEvent.BluetoothOffEvent -> {
                 seats.clear()
                 scanning = false

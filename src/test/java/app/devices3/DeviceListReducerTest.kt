@@ -37,4 +37,12 @@ class DeviceListReducerTest {
         assertFalse(off.state.isScanning)
         assertEquals(emptyList<DiscoveredSeatView>(), off.state.discoveredSeats)
     }
+
+    @Test fun aClipReportedAgainWithAnotherBuckleStateIsListedOnceWithItsLatestState() {
+        val reducer = DeviceListReducer()
+        reducer.reduce(DeviceEvent.ScanStartedEvent(t))
+        reducer.reduce(found("C1", buckled = false))
+        val buckled = reducer.reduce(found("C1", buckled = true))
+        assertEquals(listOf(DiscoveredSeatView("C1", true, true)), buckled.state.discoveredSeats)
+    }
 }
