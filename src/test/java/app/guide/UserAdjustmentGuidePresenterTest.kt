@@ -64,4 +64,18 @@ class UserAdjustmentGuidePresenterTest {
         assertEquals("https://guide.example/samsung?client-name=sensorsafe-android", guideFor("samsung", "SM-G991B"))
         assertEquals("error", guideFor("Google", "Pixel 8"))
     }
+
+    @Test
+    fun aRetryBeforeTheFetchReturnsShowsTheGuideOnce() {
+        ShadowBuild.setManufacturer("samsung")
+        ShadowBuild.setModel("SM-G991B")
+        val loader = RequiredAdjustmentLoader(
+            RuntimeEnvironment.getApplication(), FirebaseRemoteConfig.getInstance(), UserRequiredAdjustmentParser()
+        )
+        val presenter = UserAdjustmentGuidePresenter(loader)
+        presenter.attachView(view)
+        presenter.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("https://guide.example/samsung?client-name=sensorsafe-android"), shown)
+    }
 }

@@ -33,7 +33,7 @@ class RequiredAdjustmentLoader @Inject constructor(
     fun withParams(): RequiredAdjustmentLoader = this
 
     override fun prepare(): Single<AdjustmentResult> {
-        return Single.fromObservable<AdjustmentResult> { single ->
+        return Single.create<AdjustmentResult> { single ->
             fun handleFetchResult(task: Task<Boolean>) {
                 // A cancelled or failed fetch yields NoAdjustment rather than an error, so callers
                 // always get a value.
@@ -96,10 +96,8 @@ class RequiredAdjustmentLoader @Inject constructor(
                     AdjustmentResult.NoAdjustment
                 }
 
-                // Emits exactly one result and then completes, which the Single built from this
-                // observable needs.
-                single.onNext(result)
-                single.onComplete()
+                // Emits exactly one result; it is dropped if the subscriber has already disposed.
+                single.onSuccess(result)
             }
 
             firebaseRemoteConfig
