@@ -48,6 +48,9 @@ class VendorSeatsAdapter @Inject constructor(
             if (vendorSeats.isCybex()) {
                 dropDownBox.expand()
                 dropDownBox.activate()
+            } else {
+                dropDownBox.collapse()
+                dropDownBox.deactivate()
             }
             // One shared stateless listener; it only reads the box it is handed, so every row can
             // reuse it.
