@@ -56,12 +56,11 @@ class TakeBreakManager @Inject internal constructor(
     private val notificationTimer = RepeatTimer(Duration.ofMillis(NOTIFICATION_REPEAT_INTERVAL))
 
     private fun buildSummary(): TrackingRequest.DeviceBuckledTooLongRequest {
-        // Picks the state with the largest overtime but reports its total buckled time, not the
-        // overtime value.
+        // Picks the state with the largest overtime and reports that overtime value.
         val maxOvertimeInSeconds = deviceStates.values
             .filterIsInstance<BreakStatus.TooLong>()
             .maxByOrNull { it.overtimeInSeconds }
-            ?.timeInSeconds
+            ?.overtimeInSeconds
 
         val devices = deviceStates
             .filterValues { it is BreakStatus.TooLong }
