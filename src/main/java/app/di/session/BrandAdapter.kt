@@ -65,7 +65,7 @@ class BrandAdapter @Inject constructor(private val clickListener: OnBrandClickLi
                     itemView.setOnClickListener {
                         // The safe cast means a click on a row of a different item type is
                         // ignored.
-                        val item = items[bindingAdapterPosition] as? FirstBrandNameListItem
+                        val item = items.getOrNull(bindingAdapterPosition) as? FirstBrandNameListItem
                         item?.let { clickListener.onBrandClicked(it.name) }
                     }
                 }
@@ -74,7 +74,7 @@ class BrandAdapter @Inject constructor(private val clickListener: OnBrandClickLi
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_brand, parent, false)
                 BrandViewHolder(view).apply {
                     itemView.setOnClickListener {
-                        val item = items[bindingAdapterPosition] as? BrandNameListItem
+                        val item = items.getOrNull(bindingAdapterPosition) as? BrandNameListItem
                         item?.let { clickListener.onBrandClicked(it.name) }
                     }
                 }
