@@ -42,7 +42,7 @@ class GpsAlertPresenter @Inject constructor(
         bluetoothServiceDelegate.registerLifecycle()
         subscription = bluetoothServiceDelegate.responses
                 .map { it.toStatusPair() }
-                .distinct()
+                .distinctUntilChanged()
                 .switchMap { it.tickEverySecond() }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
