@@ -15,6 +15,10 @@ class FileDownloader @Inject constructor(
     fun download(url: String, file: File) {
         val request = Request.Builder().url(url).build()
         val response = client.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Unexpected response code ${response.code}")
+        }
         // The whole response body is written to the file. A null body leaves the file created but
         // empty.
         val sink = file.sink().buffer()
