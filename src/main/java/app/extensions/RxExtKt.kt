@@ -26,7 +26,7 @@ fun <T> Observable<T>.addToCompositeWhileSubscribed(
         // to the disposable
         me = myDisposable
     } /* and once the stream is disposed */
-        .doAfterTerminate {
+        .doFinally {
             // take the disposable out of
             // the composite
             me?.let(composite::delete)
