@@ -64,7 +64,7 @@ class SubscriptionManager @Inject constructor(
                 .doOnDispose { removeOnDispose(request) }
         // A second request with the same id overwrites the map entry, and the earlier subscription
         // keeps running untracked.
-        synchronized(this) { activeSubscriptions[request.requestId] = requestStream.subscribe(::deliverEvents) }
+        synchronized(this) { activeSubscriptions[request.requestId] = requestStream.subscribe(::deliverEvents, { removeOnDispose(request) }) }
     }
 
     private fun cancelRequest(request: Cancel) {
