@@ -39,9 +39,9 @@ class JoinFamilyPresenter @Inject constructor(
         // Screen view is tracked on each attach, not only once.
         tracker.dispatch(ManualScene("settings-family-join-new-family"))
 
-        // Only "join_family" gets the plain prompt; any other state, including sign-up and
+        // "join_family" and sign-up get the plain prompt; any other state, including
         // join-another, shows the leaving-family warning.
-        if (joinFamilyState == "join_family") {
+        if (joinFamilyState == "join_family" || joinFamilyState == "sign_up_join_family") {
             showEnterCodePrompt()
         } else {
             showLeaveFamilyPrompt()

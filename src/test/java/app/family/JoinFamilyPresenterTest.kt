@@ -113,6 +113,8 @@ class JoinFamilyPresenterTest {
 
     @Test fun skipLeadsBackToSignUpOnlyInTheSignUpFlow() {
         presenter("sign_up_join_family").onSkipClicked()
+        // A new user has no family to leave, so sign-up gets the plain prompt.
+        assertEquals("prompt:" + app.getString(com.ralnetra.sensorsafe.R.string.join_family_enter_code), calls.first())
         presenter("join_family").onSkipClicked()
         assertEquals(listOf("sign-up", "optional"), calls.filter { !it.startsWith("prompt") })
     }
