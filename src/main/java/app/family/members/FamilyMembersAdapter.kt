@@ -57,6 +57,7 @@ class FamilyMembersAdapter @Inject constructor(private val familyMembersPresente
     }
 
     private fun onItemClicked(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         if (position < members.size) {
             familyMembersPresenter.onMemberSelected(members[position])
         } else {
@@ -65,10 +66,11 @@ class FamilyMembersAdapter @Inject constructor(private val familyMembersPresente
     }
 
     /**
-     * A click arriving while the position is NO_POSITION (-1) would give a negative index; the
+     * A click arriving while the position is NO_POSITION (-1) is ignored; the
      * visible button assumes an invitation row.
      */
     private fun reinviteAt(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         familyMembersPresenter.resendInvitation(invitations[position - members.size])
     }
 
