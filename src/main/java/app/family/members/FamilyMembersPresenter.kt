@@ -30,6 +30,7 @@ class FamilyMembersPresenter @Inject constructor(private val resendFamilyInvitat
      */
     override fun detachView() {
         resendFamilyInvitationCompletabler.dispose()
+        resending = false
         super.detachView()
     }
 
