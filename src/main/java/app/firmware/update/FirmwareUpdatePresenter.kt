@@ -244,7 +244,16 @@ class FirmwareUpdatePresenter @Inject constructor(
                     FirebaseCrashlytics.getInstance()
                         .recordException(e)
                 }
-                .subscribe { flashFirmware(newFirmwarePath) }
+                .subscribe(
+                    { flashFirmware(newFirmwarePath) },
+                    {
+                        updating.set(false)
+                        when (deviceType) {
+                            DeviceType.OBD_US -> view.showRestartUsPrompt()
+                            DeviceType.OBD_EU -> view.showRestartEuPrompt()
+                        }
+                    }
+                )
         )
     }
 
