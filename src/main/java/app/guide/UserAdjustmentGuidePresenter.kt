@@ -22,8 +22,9 @@ class UserAdjustmentGuidePresenter @Inject constructor(
     }
 
     private fun subscribe() {
-        // Each call replaces the stored disposable without disposing the previous one, so a
-        // refresh during a pending load leaves the earlier subscription running.
+        // Each call disposes the previous subscription before storing the new one, so a
+        // refresh during a pending load stops the earlier subscription.
+        disposable?.dispose()
         disposable = userRequiredAdjustmentGuideSingler.withParams()
             .execute()
             .subscribe(this::handleGuideState, this::handleGuideError)
