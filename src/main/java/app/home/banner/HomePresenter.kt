@@ -164,7 +164,7 @@ class HomePresenter @Inject constructor(
     disposables += bluetoothServiceDelegate.responses
         .map { toZensaBexData(it) }
         .distinctUntilChanged()
-        .flatMap { data -> createCountdown(data) }
+        .switchMap { data -> createCountdown(data) }
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { updateZensaBexBanner(it) }
