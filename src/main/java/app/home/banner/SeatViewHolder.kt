@@ -160,9 +160,10 @@ class SeatViewHolder(
     }
 
     private fun loadVendorLogo(vendorLogoDrawableRes: Int?, vendorLogoUrl: String?) {
-        // A drawable resource wins over a URL. The cached URL is left untouched here, so switching
-        // back to that same URL later will not trigger a reload.
+        // A drawable resource wins over a URL. The cached URL is cleared here, so switching
+        // back to that same URL later triggers a reload.
         if (vendorLogoDrawableRes != null) {
+            this.vendorLogoUrl = null
             binding.seatCardVendorLogo.setImageResource(vendorLogoDrawableRes)
 
         } else if (this.vendorLogoUrl != vendorLogoUrl) {
