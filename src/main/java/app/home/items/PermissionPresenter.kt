@@ -103,7 +103,8 @@ class PermissionPresenter @Inject constructor(
         // one are searched, so earlier pending ones are skipped.
         return permissionStates.first { it.permissionId == current }.let {
             permissionStates.drop(permissionStates.indexOf(it) + 1).firstOrNull { permission ->
-                isPermissionPending(permission)
+                isPermissionPending(permission) &&
+                    (!inContext.isSelectionFlow || requiredPermissions.contains(permission.permissionId))
             }?.let { next ->
                 if (updatePending) {
                     PresenterStep.Next(next.permissionId)
