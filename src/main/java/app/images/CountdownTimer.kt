@@ -15,7 +15,7 @@ class CountdownTimer @Inject constructor(): FlowableTask<Long>() {
     // Ticks once per second, maps each tick to durationSeconds minus the tick
     // and keeps only the latest value under backpressure
     override fun prepare(): Flowable<Long> = Flowable.interval(0, 1, TimeUnit.SECONDS)
-        .take(durationSeconds)
+        .take(durationSeconds + 1)
         .map { durationSeconds - it }
         .onBackpressureLatest()
 
