@@ -37,6 +37,8 @@ class ManualPagerAdapter @Inject constructor(
      */
     override fun getItemId(position: Int): Long = pages[position].id.toLong()
 
+    override fun containsItem(itemId: Long): Boolean = pages.any { it.id.toLong() == itemId }
+
     fun getPageTitle(position: Int) = pages[position].title
 
     private data class ManualPage(val id: Int, val fragment: Fragment, val title: String)
