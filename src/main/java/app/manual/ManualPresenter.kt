@@ -38,6 +38,8 @@ class ManualPresenter @Inject constructor(
      */
     private var manualId = -1
 
+    private var productsFetched = false
+
     /**
      * An EMPTY product means no product is linked to the manual. In that case the no-manual state
      * shows instead of an update.
@@ -110,7 +112,10 @@ class ManualPresenter @Inject constructor(
             if (it) {
                 // A failed fetch shows an error and does not repeat the lookup.
                 getProductsInteractor.executeWithError({ products ->
-                    saveManualsInteractor.setProducts(products).execute { loadManualIdBySlug() }
+                    saveManualsInteractor.setProducts(products).execute {
+                        productsFetched = true
+                        loadManualIdBySlug()
+                    }
                 }, { value.showError() })
             } else {
                 value.showLoading(false, true)
@@ -129,6 +134,8 @@ class ManualPresenter @Inject constructor(
                 if (id != -1) {
                     manualId = id
                     loadManualById(id)
+                } else if (productsFetched) {
+                    value.showError()
                 } else {
                     loadProductsIfOnline()
                 }

@@ -120,4 +120,11 @@ class ManualPresenterTest {
             "faq":null,"placement":null,"video":null,"vendor":null,"promotionDescription":null,"eshopUrl":null,
             "productLine":"GOLD","sensorsafeCompatible":true,"availableInCountryCodes":["DE"]}]}}"""
     }
+
+    @Test fun aSlugTheServerDoesNotListShowsTheLoadErrorOnce() {
+        online(true)
+        open("other-seat", 0)
+        awaitLast("error")
+        assertEquals(listOf("error"), calls.toList())
+    }
 }
