@@ -89,10 +89,12 @@ class ManualsAdapter @Inject constructor(
 
     /**
      * The position is read at click time, not bind time, so the item is current after moves; a
-     * click while the holder is detached (position -1) would throw.
+     * click while the holder has no position (-1) is ignored.
      */
     private fun onCardClicked(holder: ManualViewHolder, view: View) {
-        val item = items[holder.bindingAdapterPosition]
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = items[position]
         if (item !is ManualCardListItem) return
         presenter.openManual(item.slug)
     }
@@ -122,16 +124,22 @@ class ManualsAdapter @Inject constructor(
          */
         val binding by lazy(LazyThreadSafetyMode.NONE) { ManualCardBinding.bind(itemView) }
 
+        companion object {
+            private var sharedPicasso: Picasso? = null
+
+            private fun picasso(context: Context): Picasso =
+                sharedPicasso ?: Picasso.Builder(context.applicationContext).build()
+                    .also { sharedPicasso = it }
+        }
+
         override fun bind(item: ManualListItem, nextItem: ManualListItem?, context: Context) {
             // A mismatched item type leaves the previous content shown rather than failing.
             if (item !is ManualCardListItem) return
 
             with(binding) {
                 manualName.text = item.name
-                // A new Picasso instance is built per bind, so no cache is shared between binds.
-                Picasso
-                    .Builder(context)
-                    .build()
+                // One Picasso instance is shared by all card binds, so its cache is reused.
+                picasso(context)
                     .load(item.imageUrl)
                     .into(manualImage)
             }
