@@ -43,7 +43,7 @@ class ManualsPresenter @Inject constructor(
 
         subscription = buildManualsSource()
             .flatMap { toManualItems(it) }
-            .subscribe { renderManualItems(it) }
+            .subscribe({ renderManualItems(it) }, { value.showLoadError() })
     }
 
     private fun toManualItems(pair: Pair<List<String>, Boolean>) =
@@ -61,7 +61,7 @@ class ManualsPresenter @Inject constructor(
     private fun observeManualItems() {
         subscription = buildManualsSource()
             .flatMap { toObservedManualItems(it) }
-            .subscribe { onObservedItems(it) }
+            .subscribe({ onObservedItems(it) }, { value.showLoadError() })
     }
 
     private fun toObservedManualItems(pair: Pair<List<String>, Boolean>) =
