@@ -4,10 +4,8 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.app.PendingIntent.FLAG_IMMUTABLE
 import android.app.PendingIntent.FLAG_UPDATE_CURRENT
-import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -79,10 +77,7 @@ class ClipUnbuckledNotifier @Inject constructor(
                 PendingIntent.getActivity(context, 0, intent, FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT),
             )
             .setSound(
-                Uri.parse(
-                    ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
-                        context.packageName + "/2131820544",
-                ),
+                soundHelper.baseSoundResource(clipUnbuckledAlert).toRawUri(context),
             )
             .build()
     }
