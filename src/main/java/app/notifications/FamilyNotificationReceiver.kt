@@ -87,9 +87,8 @@ class FamilyNotificationReceiver @Inject constructor(
     }
 
     /**
-     * Reads the "data" extra as JSON and returns its childLeftBehindId as a UUID. Malformed JSON
-     * or a missing key gives null; a string that is not a valid UUID makes UUID.fromString throw
-     * IllegalArgumentException, which is not caught here.
+     * Reads the "data" extra as JSON and returns its childLeftBehindId as a UUID. Malformed JSON,
+     * a missing key or a string that is not a valid UUID gives null.
      */
     fun getChildLeftBehindId(message: Intent): UUID? {
         val data = message.getIntentStringExtra("data")
@@ -99,6 +98,9 @@ class FamilyNotificationReceiver @Inject constructor(
             val id = json.getString("childLeftBehindId")
             UUID.fromString(id)
         } catch (e: JSONException) {
+            Timber.d(e)
+            null
+        } catch (e: IllegalArgumentException) {
             Timber.d(e)
             null
         }

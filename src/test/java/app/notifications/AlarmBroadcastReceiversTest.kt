@@ -65,6 +65,7 @@ class AlarmBroadcastReceiversTest {
         send(Intent(FamilyNotificationReceiver.ACTION_FAMILY_HIDE_WARNING).putExtra("data", data))
         // A payload without a parsable id is ignored.
         send(Intent(FamilyNotificationReceiver.ACTION_FAMILY_NOTIFIED).putExtra("data", "{}"))
+        send(Intent(FamilyNotificationReceiver.ACTION_FAMILY_NOTIFIED).putExtra("data", """{"childLeftBehindId":"not-a-uuid"}"""))
 
         val warning = events[0] as DeviceEvent.ZensaBexFamilyWarningEvent
         assertEquals(id, warning.zensaBexId)
