@@ -31,7 +31,7 @@ class AddObdPresenter @Inject constructor(
             value.showChooser()
         }
         disposables += getLocalAccountSingler.execute()
-                .subscribe { this.onAccountLoaded(it) }
+                .subscribe({ this.onAccountLoaded(it) }, { error -> onError(error) })
         tracker.dispatch(ManualScene(sceneId = "select-device"))
     }
 
