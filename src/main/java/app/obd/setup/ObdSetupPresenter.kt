@@ -172,7 +172,7 @@ class ObdSetupPresenter @Inject constructor(
             .withCarParams(device.macAddress, "", null)
             .execute()
             .doOnComplete(::onCarDetailSaved)
-            .subscribe()
+            .subscribe({}, ::onScanError)
             .addTo(disposables)
     }
 
