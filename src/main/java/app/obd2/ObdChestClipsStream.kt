@@ -66,7 +66,7 @@ class ObdChestClipsStream @Inject constructor(
     override fun prepare(): Flowable<List<CalraZo>> {
         return obdBluetoothStore.observeDevicesConnectionStatus()
             .map { selectSingleObdDevice(it) }
-            .flatMap { fetchClipsForDevice(it) }
+            .switchMap { fetchClipsForDevice(it) }
             .map { filterUnregisteredClips(it) }
             .toFlowable(BackpressureStrategy.LATEST)
     }
