@@ -128,7 +128,10 @@ class TalroZaPresenter @Inject constructor(
                    .execute()
                    .andThen(registerCalraZoCompletabler.setMacAddress(deviceIdentifier).execute())
                    .andThen(imageUploadCompletable(imageUri))
-                   .subscribe { view.showSaveSuccess() })
+                   .subscribe(
+                       { view.showSaveSuccess() },
+                       { timber.log.Timber.e(it, "Seat saving failed in ${this@TalroZaPresenter}") }
+                   ))
 
     }
 
@@ -148,7 +151,10 @@ class TalroZaPresenter @Inject constructor(
             }
             .take(1L)
             .flatMapCompletable { imageUploadCompletable(imageUri) }
-            .subscribe { view.showSaveSuccess() })
+            .subscribe(
+                { view.showSaveSuccess() },
+                { timber.log.Timber.e(it, "Seat saving failed in ${this@TalroZaPresenter}") }
+            ))
     }
 
     fun onImageAction() {
