@@ -63,12 +63,12 @@ class FacebookRegistrationPresenter @Inject constructor(private val account: Acc
 		value.showLoading()
 		value.clearErrors()
 
-		// The analytics flag sent here is the form value, while the success branch checks the
-		// prefilled account's flag instead.
+		// The analytics flag sent here is the form value, and the success branch checks the
+		// same form value.
 		registerWithFacebookSingler.withParameters(firstName, lastName, country.code,
 				facebookAuthToken, Agreements2(analyticsAccepted)).executeWithError({
-			// Identification is skipped when agreements is null, because only true passes.
-			if (account.agreements?.analytics == true) {
+			// Identification happens only when analytics was accepted in the form.
+			if (analyticsAccepted) {
 				trackingClient.identify(TrackingEvent(account.email, account.givenName + " " + account.familyName, "facebook"))
 			}
 			value.navigateToNextScreen()

@@ -92,4 +92,11 @@ class FacebookRegistrationPresenterTest {
         accepted.registerWithFacebook("Fiona", "Book", czechia, true, true)
         assertEquals(listOf("loading", "identify", "next"), calls)
     }
+
+    @Test fun analyticsDeclinedInTheFormIsNotIdentified() {
+        val presenter = presenter("standin-facebook-token")
+        calls.clear()
+        presenter.registerWithFacebook("Fiona", "Book", czechia, true, false)
+        assertEquals(listOf("loading", "next"), calls)
+    }
 }
