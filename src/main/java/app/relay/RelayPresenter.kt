@@ -109,7 +109,7 @@ class RelayPresenter @Inject constructor(
                     )
                 )
 
-            ).execute().subscribe()
+            ).execute().subscribe({}, { Timber.d(it) })
         )
     }
 
@@ -166,7 +166,7 @@ class RelayPresenter @Inject constructor(
                     uuid = UUID.randomUUID(),
                     seatIdentifier = SeatIdentifier(macAddress, macAddress)
                 )
-            ).execute().subscribe()
+            ).execute().subscribe({}, { Timber.d(it) })
         )
     }
 
@@ -181,7 +181,7 @@ class RelayPresenter @Inject constructor(
                     timestamp = clock.instant(),
                     uuid = UUID.randomUUID()
                 )
-            ).execute().subscribe()
+            ).execute().subscribe({}, { Timber.d(it) })
         )
     }
 }
