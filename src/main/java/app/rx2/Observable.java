@@ -21,7 +21,7 @@ public abstract class Observable<T> extends io.reactivex.Observable<T> {
     private Observable<T> unwrap() {
         if (this instanceof Unwrappable) {
             Unwrappable unwrappable = (Unwrappable) this;
-            return RxJavaPlugins.onAssembly(new ObservableWrapper<>(unwrappable.source(), unwrappable.current()));
+            return (Observable<T>) RxJavaPlugins.onAssembly(new ObservableWrapper<>(unwrappable.source(), unwrappable.current()));
         }
         return this;
     }
