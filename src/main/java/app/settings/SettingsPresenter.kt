@@ -86,9 +86,9 @@ class SettingsPresenter @Inject constructor(
     fun onRegisterProductLinkClicked() {
         tracker.dispatch(ActionId("link register product"))
         // Reads the local account once and passes only its country code to showCountry.
-        disposables.plusAssign(getLocalAccountSingler.execute().subscribe { account ->
+        disposables.plusAssign(getLocalAccountSingler.execute().subscribe({ account ->
             onLocalAccountLoaded(account)
-        })
+        }, { e -> logError(e) }))
     }
 
     /**
@@ -122,7 +122,7 @@ class SettingsPresenter @Inject constructor(
             // logoutCompletabler runs, and navigation waits for both.
             val logoutCommandRx = Completable.fromAction { performLogout() }
             disposables.plusAssign(
-                logoutCommandRx.andThen(logoutCompletabler.execute()).subscribe { onLogoutComplete() }
+                logoutCommandRx.andThen(logoutCompletabler.execute()).subscribe({ onLogoutComplete() }, { e -> logError(e) })
             )
         }
     }
