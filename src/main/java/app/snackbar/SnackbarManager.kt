@@ -97,6 +97,7 @@ class SnackbarManager @Inject constructor(private val context: Context) {
         if (currentModel?.id == id) {
             currentModel = null
             currentSnackbar?.dismiss()
+            showNext()
         }
     }
 
