@@ -124,7 +124,11 @@ class TalroZaPresenter @Inject constructor(
             )
             .execute()
             .andThen(createCleanupCompletable(pickedImageUri))
-            .subscribe(::onImageSaved)
+            .subscribe(::onImageSaved, ::onSeatSaveError)
+    }
+
+    private fun onSeatSaveError(e: Throwable) {
+        Timber.e(e, "Seat saving failed in $this")
     }
 
     private fun onImageSaved() {
