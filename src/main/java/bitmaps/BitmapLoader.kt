@@ -14,9 +14,7 @@ object BitmapLoader {
     fun loadScaledBitmap(context: Context, uri: Uri, requestedSize: Int): Bitmap? {
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
-            inSampleSize = calculateInSampleSize(this, requestedSize, requestedSize)
             inPreferredConfig = Bitmap.Config.RGB_565
-            inJustDecodeBounds = false
         }
 
         val fileDescriptor = try {
@@ -31,6 +29,9 @@ object BitmapLoader {
         return if (fileDescriptor != null) {
             try {
                 fileDescriptor.use {
+                    BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options)
+                    options.inSampleSize = calculateInSampleSize(options, requestedSize, requestedSize)
+                    options.inJustDecodeBounds = false
                     val bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options)
                     // A missing orientation tag reads as 0, which falls through to no rotation.
                     val orientation = ExifInterface(it.fileDescriptor).getAttributeInt("Orientation", 0)
