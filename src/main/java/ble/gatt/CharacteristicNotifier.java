@@ -139,7 +139,7 @@ class CharacteristicNotifier {
         // awaited and errors are ignored.
         createNotificationCompletable(gatt, characteristic, false) /* disable */
             .compose(
-                createOperationTransformer(descriptorWriter, characteristic, indicateValue, setupMode)
+                createOperationTransformer(descriptorWriter, characteristic, disableValue, setupMode)
             )
             .subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -169,7 +169,7 @@ class CharacteristicNotifier {
             }
 
             //- Select mode
-            final byte[] mode = (enable) ? enableValue : disableValue;
+            final byte[] mode = (enable) ? indicateValue : enableValue;
             //- Create a notification emitter
             final PublishSubject<?> clientSource = PublishSubject.create();
 
