@@ -103,7 +103,7 @@ class App : Application() {
         // Network and interrupt causes are dropped silently; null, argument and state errors go to
         // the thread's uncaught handler, or to Crashlytics when the thread has none.
         private fun handleUndeliverableException(self: App, throwable: Throwable) {
-            val cause = if (throwable is UndeliverableException) throwable.cause else null
+            val cause = if (throwable is UndeliverableException) throwable.cause else throwable
             if (cause is IOException || cause is SocketException) {
                 return
             }
