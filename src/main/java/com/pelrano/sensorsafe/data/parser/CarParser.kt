@@ -36,7 +36,7 @@ class CarParser @Inject constructor() {
             isMoving = isMoving,
             isStarted = isMoving || isStarted,
             isAlarming = (state and VEHICLE_ALARMING) == VEHICLE_ALARMING,
-            hasMovedWithBuckled = car.hasMovedWithBuckled || isStarted
+            hasMovedWithBuckled = car.hasMovedWithBuckled || isMoving
         )
     }
 

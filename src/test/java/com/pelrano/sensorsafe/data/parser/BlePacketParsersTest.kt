@@ -43,7 +43,7 @@ class BlePacketParsersTest {
 
         val movingOnly = parser.parseState(Car.EMPTY, bytes(0x20))
         assertTrue(movingOnly.isStarted) // moving alone counts as an active vehicle
-        assertFalse(movingOnly.hasMovedWithBuckled)
+        assertTrue(movingOnly.hasMovedWithBuckled)
 
         val alarming = parser.parseState(driving, bytes(0x40))
         assertTrue(alarming.isAlarming && alarming.hasMovedWithBuckled)
