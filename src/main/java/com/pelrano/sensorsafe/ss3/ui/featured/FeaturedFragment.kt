@@ -99,6 +99,7 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
      * that is being destroyed.
      */
     override fun onDestroyView() {
+        subscription.dispose()
         presenter.detachView()
         super.onDestroyView()
     }
@@ -299,8 +300,8 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
     }
 
     /**
-     * URIs are built before the empty check, so an empty list still reaches the throw below, which
-     * crashes the app.
+     * URIs are built before the empty check; an empty list shows a message below instead of
+     * sharing.
      */
     override fun showFiles(files: List<File>) {
         val context = requireActivity()
@@ -312,7 +313,8 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
         }
         val size = files.size
         if (size == 0) {
-            throw Error("Journal DB not found")
+            showMessage("Journal DB not found")
+            return
         }
         // One file uses ACTION_SEND with a single stream URI; two or more use ACTION_SEND_MULTIPLE
         // with an ArrayList of URIs.
@@ -322,7 +324,7 @@ class FeaturedFragment : BaseFragment(R.layout.fragment_featured), RelayView {
             // The flag lets the receiving app read the content URIs without holding the fragment's
             // file permissions.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            type = "plain/*"
+            type = "*/*"
             if (files.size > 1) putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
             else putExtra(Intent.EXTRA_STREAM, uris[0])
         }
