@@ -139,9 +139,8 @@ class DropDownBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     fun setBottomPadding(padding: Int) {
-        // Scales a dimension that is already in pixels by density again; at density 2, 8px gives
-        // 16.
-        var pxToDp = ceil(resources.getDimension(padding) * resources.displayMetrics.density)
+        // getDimension already returns pixels, rounded up here.
+        var pxToDp = ceil(resources.getDimension(padding))
         binding.root.setPadding(
             binding.root.paddingLeft,
             binding.root.paddingTop,
@@ -202,15 +201,15 @@ class DropDownBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Children are taken from the end each time, so the loop stops with only the card layout
+        // Children are taken from index 1 each time, so the loop stops with only the card layout
         // at index 0 left.
         binding.dropdownCardExpandedContainer.run {
             // Move the children declared in XML into the expanded container;
             // the first child is the inflated card layout itself
             while (this@DropDownBox.childCount > 1) {
-                val child = this@DropDownBox.getChildAt(this@DropDownBox.childCount - 1)
+                val child = this@DropDownBox.getChildAt(1)
                 this@DropDownBox.removeView(child)
-                // Each move inserts at the end, so XML children land in reverse order.
+                // Each move inserts at the end, so XML children keep their declared order.
                 addView(child, child.layoutParams)
             }
             // Ensure the layout is recalculated after adding all children
