@@ -110,6 +110,9 @@ class BluetoothServiceDelegate @Inject constructor(
         } catch (error: DeadObjectException) {
             Timber.e(error)
         }
+
+        service = null
+        serviceConnectedRelay.onNext(false)
     }
 
     override fun onDestroy(lifecycleOwner: LifecycleOwner) {
