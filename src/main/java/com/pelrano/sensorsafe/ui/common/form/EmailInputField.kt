@@ -19,6 +19,6 @@ class EmailInputField @JvmOverloads constructor(
     override fun setupEditor(textInputLayout: TextInputLayout, editText: TextInputEditText) {
         textInputLayout.hint = context.getString(R.string.email)
         // Email input type that enables the email keyboard layout.
-        editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 }
