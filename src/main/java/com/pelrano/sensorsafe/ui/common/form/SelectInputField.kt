@@ -50,9 +50,8 @@ class SelectInputField @JvmOverloads constructor(
                     // Sets only the error message; the error state stays off until setError(true)
                     // is called.
                     setError(b.getString(1))
-                    // Falls back to 0, which is fully transparent, when the attribute is not set;
-                    // this replaces the default colour.
-                    errorColor = b.getColor(0, 0)
+                    // Keeps the default colour when the attribute is not set.
+                    errorColor = b.getColor(0, errorColor)
                     textBackground = b.getColor(2, 0)
                 }
 
