@@ -202,9 +202,9 @@ class PairingCodeField : FrameLayout {
         conditionEditText: EditText,
         result: CharSequence
     ) {
-        // The focused field keeps only the last new character, so each box ends up holding at most
+        // The focused field keeps only the first new character, so each box ends up holding at most
         // one after a multi-character input such as a keyboard paste.
-        result.lastOrNull()?.let { conditionEditText.setText(it.toString()) }
+        result.firstOrNull()?.let { conditionEditText.setText(it.toString()) }
         // Filtering happens after the focused box was set, so that box may hold a character
         // outside allowedChars while the later boxes only get allowed ones.
         val validCode = result.filter { allowedChars.contains(it) }
