@@ -157,6 +157,7 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
                             topHolderHeight - topMargin
                         )
                     binding.imageHolder.layoutParams = layoutParams
+                    binding.imageHolder.showView()
                     binding.imageHolder.requestLayout()
                 }
             }
