@@ -92,9 +92,9 @@ class SelectableCard(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // Move children declared in XML into the card's content holder.
         val parent = binding.selectableCardContentHolder
         // Index 0 is the inflated binding root, so only XML children beyond it are moved; taking
-        // the last child each time keeps removal indices valid.
+        // the first XML child each time keeps removal indices valid and preserves declared order.
         while (childCount > 1) {
-            val child = getChildAt(childCount - 1)
+            val child = getChildAt(1)
             removeView(child)
             // The child's own layout params are passed on, though the holder may reinterpret them
             // for its layout type.
