@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.extensions.applyUrlSpanColor
+import app.extensions.fromHtml2
 import app.ui.binding.LayoutSupportBinding as ContactSupportBinding
 import com.ralnetra.sensorsafe.R
 import java.util.Locale
+import links.HtmlLinks
 
 class ContactSupportView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +42,8 @@ class ContactSupportView @JvmOverloads constructor(
         }
         val supportText = context.getString(textRes)
 
-        binding.supportText.text = supportText
+        binding.supportText.text = supportText.fromHtml2()
+        HtmlLinks.enable(binding.supportText)
         // The colour is applied after the text is set, since it works on the text already present.
         binding.supportText.applyUrlSpanColor()
     }
