@@ -132,14 +132,15 @@ class BrowserActivity : BaseActivity(), WebMvpView {
     override fun showUrl(url: String) {
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = object : WebViewClient() {
-            // Any resource error, including a failing sub-resource, is reported to the presenter
-            // as offline.
+            // A resource error of the main frame is reported to the presenter as offline.
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                presenter.showOffline()
+                if (request.isForMainFrame) {
+                    presenter.showOffline()
+                }
             }
         }
         webView.loadUrl(url)
