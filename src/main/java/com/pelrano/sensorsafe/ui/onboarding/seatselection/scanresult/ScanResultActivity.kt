@@ -105,7 +105,8 @@ class ScanResultActivity : BaseActivity(), ScanResultView {
             // Only a size change triggers the resize; a plain move is ignored, and requesting
             // layout on every pass would loop.
             if (newBounds.width() != oldBounds.width() || newBounds.height() != oldBounds.height()) {
-                val contentHeight = newBounds.bottom - newBounds.top
+                val contentHeight =
+                    (binding.scrollView.getChildAt(0)?.height ?: 0) - newBounds.height()
                 // The space left is the scroll view height minus the content height, e.g. 1600 -
                 // 1000 = 600 px.
                 val scrollViewHeight =
