@@ -99,14 +99,14 @@ class LocationPermissionFragment :
         // code are ignored.
         when (requestCode) {
             113 -> {
-                // An empty grantResults, as after a cancelled dialog, counts as granted because
+                // An empty grantResults, as after a cancelled dialog, counts as denied even though
                 // all() is true on an empty array.
-                presenter.onForegroundPermissionResult(grantResults.all {
+                presenter.onForegroundPermissionResult(grantResults.isNotEmpty() && grantResults.all {
                     it == PackageManager.PERMISSION_GRANTED
                 })
             }
             102 -> {
-                presenter.onBackgroundPermissionResult(grantResults.all {
+                presenter.onBackgroundPermissionResult(grantResults.isNotEmpty() && grantResults.all {
                     it == PackageManager.PERMISSION_GRANTED
                 })
             }
