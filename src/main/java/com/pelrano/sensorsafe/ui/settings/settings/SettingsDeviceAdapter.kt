@@ -109,8 +109,9 @@ class SettingsDeviceAdapter @Inject constructor(
             uiDevice as UiCalraZo
             binding.clipName.setText(uiDevice.macAddress)
 
-            // With no seat, the row gets no click listener and no icons from this call. A recycled
-            // view keeps whatever listener and images it had from its last bind.
+            // With no seat, the row's click listener is cleared and no icons are set by this call.
+            // A recycled view keeps whatever images it had from its last bind.
+            itemView.setOnClickListener(null)
             uiDevice.seat?.let { seat: Seat ->
                 itemView.setOnClickListener { presenter.onSeatSelected(seat) }
 
@@ -152,6 +153,7 @@ class SettingsDeviceAdapter @Inject constructor(
             // seat name or default name replaces it otherwise.
             binding.clipName.setText(uiDevice.macAddress)
 
+            itemView.setOnClickListener(null)
             uiDevice.seat?.let { seat: Seat ->
                 itemView.setOnClickListener { presenter.onSeatSelected(uiDevice.seat) }
 
@@ -180,22 +182,21 @@ class SettingsDeviceAdapter @Inject constructor(
 
     abstract class DeviceViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
+    private val picasso: Picasso by lazy(LazyThreadSafetyMode.NONE) { Picasso.Builder(context).build() }
+
     /**
-     * Each call builds a new Picasso instance from the adapter's context instead of sharing one
-     * across rows.
+     * All calls share one Picasso instance built from the adapter's context across rows.
      */
     private fun bindCustomIcon(view: ImageView, url: String) {
-        view.loadInto(Picasso.Builder(context)
-                .build(), url, ScaleType.FIT_CENTER, CircleTransformation())
+        view.loadInto(picasso, url, ScaleType.FIT_CENTER, CircleTransformation())
     }
 
     private fun bindDefaultIcon(view: ImageView, url: String) {
-        view.loadInto(Picasso.Builder(context)
-                .build(), url, ScaleType.FIT_CENTER)
+        view.loadInto(picasso, url, ScaleType.FIT_CENTER)
     }
 
     private fun bindVendorIcon(view: ImageView, url: String) {
-        Picasso.Builder(context).build().load(url).into(view)
+        picasso.load(url).into(view)
     }
 
     companion object {
