@@ -24,6 +24,7 @@ class AdvertisementPacketParser {
         while (index < bytes.size) {
             // A zero length byte marks padding, so the loop steps one byte forward.
             val length = toPositiveInt(bytes[index]) // get section length
+            if (index + length >= bytes.size) break // section runs past the end of the packet
 
             // iterate through the sections
             if (length > 0) {
