@@ -47,7 +47,9 @@ class LazyScanningAutoconnectConnector(
                 .doOnNext {
                     // Only a device that was actually found is remembered, so later searches take
                     // the passive path.
-                    wasScanned.add(deviceIdentifier)
+                    synchronized(this@LazyScanningAutoconnectConnector) {
+                        if (!wasScanned.contains(deviceIdentifier)) wasScanned.add(deviceIdentifier)
+                    }
                 }
                 .ambWith(
                     Observable.timer(10, TimeUnit.SECONDS).flatMap {
