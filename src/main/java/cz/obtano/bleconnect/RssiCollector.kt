@@ -46,8 +46,10 @@ class RssiCollector(
                         .doOnError {
                             // A read that errors drops this device from the rotation until it is
                             // added again.
-                            rxBleConnections.removeAll {
-                                it.deviceIdentifier == connection.deviceIdentifier
+                            synchronized(rxBleConnections) {
+                                rxBleConnections.removeAll {
+                                    it.deviceIdentifier == connection.deviceIdentifier
+                                }
                             }
                         }
                         .map {
