@@ -20,6 +20,9 @@ internal open class BlockFlow<T>(
         return "block[$block] -> ${super.toString()}"
     }
 
+    override suspend fun collectTo(scope: ProducerScope<T>) =
+        block(scope)
+
     // subclasses provide the copy with the new context, capacity and overflow strategy
     override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> {
         // Reaching this means a subclass did not override create, so fusing operators such as
