@@ -1,9 +1,9 @@
 package flow
 
-interface MutableValueFlow<T> : ValueFlow<Nothing> {
+interface MutableValueFlow<T> : ValueFlow<T> {
 
     /**
-     * Writes a single value; the read type is fixed to Nothing rather than T.
+     * Writes a single value; the read type is T.
      */
     fun setValue(value: T)
 }
