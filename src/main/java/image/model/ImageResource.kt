@@ -17,14 +17,14 @@ data class ImageResource(val url152: String?,
 
     /**
      * Fields are read back in the same order writeToParcel writes them; changing one order without
-     * the other mixes up sizes. The !! throws if any URL was written as null, even though the
-     * properties are nullable.
+     * the other mixes up sizes. A URL written as null is read back as null, matching the
+     * nullable properties.
      */
-    constructor(parcel: Parcel) : this(parcel.readString()!!,
-                                       parcel.readString()!!,
-                                       parcel.readString()!!,
-                                       parcel.readString()!!,
-                                       parcel.readString()!!)
+    constructor(parcel: Parcel) : this(parcel.readString(),
+                                       parcel.readString(),
+                                       parcel.readString(),
+                                       parcel.readString(),
+                                       parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(url152)
