@@ -22,14 +22,14 @@ class ObraRiaParser @Inject constructor(
         // called.
         val parentId = payload["sub"].asString
         val email = payload["email"].asString
-        // A present but JSON-null given_name or family_name is not guarded here, unlike
+        // A present but JSON-null given_name or family_name is guarded here, like
         // middle_name.
-        val givenName = if (payload.has("given_name")) payload["given_name"].asString else null
+        val givenName = if (payload.has("given_name") && !payload["given_name"].isJsonNull) payload["given_name"].asString else null
         val middleName =
             if (payload.has("middle_name") && !payload["middle_name"].isJsonNull)
                 payload["middle_name"].asString
             else null
-        val familyName = if (payload.has("family_name")) payload["family_name"].asString else null
+        val familyName = if (payload.has("family_name") && !payload["family_name"].isJsonNull) payload["family_name"].asString else null
 
         // With no listener injected, the payload is parsed and the result dropped.
         listener?.onAccountDetails(parentId, email, givenName, middleName, familyName)
