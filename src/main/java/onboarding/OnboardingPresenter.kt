@@ -30,7 +30,8 @@ class OnboardingPresenter @Inject constructor(
         // The login check runs once per attach; the disposable is kept so clear() can cancel it.
         disposable = isAccountLoggedSingler.execute()
                 .toObservable()
-                .subscribe { isLogged: Boolean -> onLoginStateChanged(isLogged) }
+                .subscribe({ isLogged: Boolean -> onLoginStateChanged(isLogged) },
+                        { _: Throwable -> onLoginStateChanged(false) })
     }
 
     private fun onLoginStateChanged(isLogged: Boolean) {
