@@ -178,6 +178,8 @@ class SolsaNexPresenter @Inject constructor(
         familyRelationships.dispose()
         waitDelay.dispose()
         cancelInvitation.dispose()
+        familyAndInvitations.dispose()
+        removeFamilyMember.dispose()
         super.detachView()
     }
 
