@@ -108,6 +108,8 @@ class TroubleshootingPresenter @Inject constructor(
         // Draft is saved after the base detach, so this path uses no view calls.
         reportText?.let { saveReport(it) }
         accountSingler.dispose()
+        userReportSingler.dispose()
+        connectionSingler.dispose()
     }
 
     override fun attachView(mvpView: TroubleshootingView) {
