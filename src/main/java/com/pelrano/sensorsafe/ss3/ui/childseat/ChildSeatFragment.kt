@@ -96,10 +96,13 @@ class ChildSeatFragment : BaseFragment(R.layout.fragment_child_seat_ss3), ChildS
     }
     val arrayList = ArrayList(journalUris)
 
-    // An empty list throws instead of sharing nothing, a single file uses ACTION_SEND, and two or
-    // more use ACTION_SEND_MULTIPLE.
+    // An empty list shows an error instead of sharing nothing, a single file uses ACTION_SEND, and
+    // two or more use ACTION_SEND_MULTIPLE.
     val action: String = when (journalUris.size) {
-      0 -> throw Error("Journal DB not found")
+      0 -> {
+        showError("Journal DB not found")
+        return
+      }
       1 -> android.content.Intent.ACTION_SEND
       else -> android.content.Intent.ACTION_SEND_MULTIPLE
     }
@@ -108,7 +111,7 @@ class ChildSeatFragment : BaseFragment(R.layout.fragment_child_seat_ss3), ChildS
     shareIntent.putExtra(Intent.EXTRA_TEXT, "Sharing Journal")
     // Lets the receiving app read the content URIs without gaining file access.
     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    shareIntent.type = "plain/*"
+    shareIntent.type = "*/*"
 
     // The stream extra must fit the action, so ACTION_SEND gets one Uri and ACTION_SEND_MULTIPLE
     // gets an ArrayList.
