@@ -27,7 +27,7 @@ class VehicleModelAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModelViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_vehicle_option, parent, false) as TextView
         return ModelViewHolder(view).apply {
-            itemView.setOnClickListener { presenter.onModelSelected(models[bindingAdapterPosition]) }
+            itemView.setOnClickListener { models.getOrNull(bindingAdapterPosition)?.let { presenter.onModelSelected(it) } }
         }
     }
 

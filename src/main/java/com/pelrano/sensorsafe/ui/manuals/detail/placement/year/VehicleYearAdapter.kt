@@ -28,7 +28,7 @@ class VehicleYearAdapter @Inject constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_vehicle_option, parent, false) as TextView
         return YearViewHolder(view).apply {
-            itemView.setOnClickListener { presenter.onYearSelected(years[bindingAdapterPosition]) }
+            itemView.setOnClickListener { years.getOrNull(bindingAdapterPosition)?.let { presenter.onYearSelected(it) } }
         }
     }
 
