@@ -1,7 +1,8 @@
 package app.startup
 
 import app.task.SingleTask
-import io.reactivex.Observer
+import io.reactivex.Emitter
+import io.reactivex.Observable
 import io.reactivex.Single
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -14,13 +15,13 @@ class ShutdownBannerRepository @Inject constructor(
     private val firebaseRemoteConfig: FirebaseRemoteConfig
 ) : SingleTask<Pair<Boolean, String>>() {
 
-    private fun fetchBannerConfig(single: Observer<in Pair<Boolean, String>>) {
+    private fun fetchBannerConfig(single: Emitter<in Pair<Boolean, String>>) {
         // The result arrives on the listener callback; the stream stays open until onBannerFetched
         // completes it.
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { onBannerFetched(single, it) }
     }
 
-    private fun onBannerFetched(single: Observer<in Pair<Boolean, String>>, task: Task<Boolean>) {
+    private fun onBannerFetched(single: Emitter<in Pair<Boolean, String>>, task: Task<Boolean>) {
 
         if (task.isSuccessful) {
             val bannerContent = firebaseRemoteConfig.getString(URL_KEY)
@@ -39,7 +40,7 @@ class ShutdownBannerRepository @Inject constructor(
     }
 
     override fun prepare(): Single<Pair<Boolean, String>> {
-        return Single.fromObservable { single -> fetchBannerConfig(single) }
+        return Observable.create<Pair<Boolean, String>> { single -> fetchBannerConfig(single) }.singleOrError()
     }
 
     companion object {
