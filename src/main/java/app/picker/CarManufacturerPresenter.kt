@@ -38,17 +38,17 @@ class CarManufacturerPresenter @Inject constructor(
         Timber.e(ex)
     }
 
-    fun retryLoad() {
-        // Only shows the loading state; no new load is started here.
-        value.showLoading()
+    fun onNavigateUp() {
+        // Closes the picker; nothing is reloaded.
+        value.close()
     }
 
     fun onManufacturerSelected(name: String) {
         value.showSelectedManufacturer(name)
     }
 
-    fun showEmptyState() {
-        value.showEmptyState()
+    fun onVoiceSearchClicked() {
+        value.startVoiceSearch()
     }
 
     fun onSearchTextChanged(searchText: String) {

@@ -8,9 +8,9 @@ import ui.brand.ListItem
  */
 interface CarManufacturerView : MvpView {
 
-    fun showLoading()
+    fun close()
     fun showManufacturers(list: List<ListItem>)
     fun showSelectedManufacturer(manufacturer: String)
-    fun showEmptyState()
+    fun startVoiceSearch()
 
 }

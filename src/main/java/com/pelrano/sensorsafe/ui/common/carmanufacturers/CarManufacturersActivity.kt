@@ -64,7 +64,7 @@ class CarManufacturersActivity : BaseActivity(), CarManufacturerView, BrandAdapt
         binding.manufacturersSearch.setSelection(binding.manufacturersSearch.text?.length ?: 0)
     }
 
-    override fun showEmptyState() {
+    override fun startVoiceSearch() {
         pickerLauncher.launch(intentHelper.createVoiceRecognitionIntent())
     }
 
@@ -73,7 +73,7 @@ class CarManufacturersActivity : BaseActivity(), CarManufacturerView, BrandAdapt
 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        binding.manufacturersSearchLayout.setEndIconOnClickListener(::onClearClicked)
+        binding.manufacturersSearchLayout.setEndIconOnClickListener(::onVoiceSearchClicked)
         binding.toolbar.setNavigationOnClickListener(::onNavigateUpClicked)
         binding.manufacturersRecycler.adapter = brandAdapter
         binding.manufacturersRecycler.layoutManager = LinearLayoutManager(this)
@@ -127,15 +127,15 @@ class CarManufacturersActivity : BaseActivity(), CarManufacturerView, BrandAdapt
         brandAdapter.setItems(manufacturers)
     }
 
-    override fun showLoading() {
+    override fun close() {
         finish()
     }
 
-    private fun onClearClicked(v: View) {
-        presenter.showEmptyState()
+    private fun onVoiceSearchClicked(v: View) {
+        presenter.onVoiceSearchClicked()
     }
 
     private fun onNavigateUpClicked(v: View) {
-        presenter.retryLoad()
+        presenter.onNavigateUp()
     }
 }
