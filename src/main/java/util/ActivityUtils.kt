@@ -22,7 +22,7 @@ object ActivityUtils {
      * loses focus. The screen itself stays open for the submit's result.
      */
     @JvmStatic
-    fun finishTask(activity: Activity) {
+    fun endFormInput(activity: Activity) {
         hideKeyboard(activity)
         activity.currentFocus?.clearFocus()
     }

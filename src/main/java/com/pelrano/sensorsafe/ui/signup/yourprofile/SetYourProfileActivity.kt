@@ -96,9 +96,9 @@ class SetYourProfileActivity : BaseActivity(), FacebookRegistrationView {
                     binding.trackingCheckBox.isChecked,
                 )
             }
-            // The task finishes on every active click, including when no country is selected and
+            // Form input ends on every active click, including when no country is selected and
             // nothing is sent to the presenter.
-            ActivityUtils.finishTask(this)
+            ActivityUtils.endFormInput(this)
         }
         presenter.attachView(this)
         // The initial validation runs after attachView, because validateNames depends on the
