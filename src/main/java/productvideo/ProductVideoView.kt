@@ -11,5 +11,5 @@ interface ProductVideoView : MvpView {
     /**
      * Both flags are passed together.
      */
-    fun setLoading(isLoading: Boolean, showContent: Boolean)
+    fun setLoading(showContent: Boolean, showNoInternet: Boolean)
 }

@@ -90,10 +90,9 @@ class VideoFragment : ProductVideoView, BaseFragment(R.layout.fragment_video) {
         webView.loadUrl(url)
     }
 
-    override fun setLoading(isLoading: Boolean, hasInternetConnection: Boolean) {
-        // Note the WebView and divider are shown while loading is true.
-        webView.isVisible = isLoading
-        binding.divider.isVisible = isLoading
-        binding.noInternet.root.isGone = !hasInternetConnection
+    override fun setLoading(showContent: Boolean, showNoInternet: Boolean) {
+        webView.isVisible = showContent
+        binding.divider.isVisible = showContent
+        binding.noInternet.root.isGone = !showNoInternet
     }
 }
