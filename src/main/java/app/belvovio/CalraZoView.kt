@@ -26,7 +26,7 @@ interface CalraZoView : MvpView {
 
     fun showCarDescription(carDescription: String)
 
-    fun showPlateNumber(plateNumber: String)
+    fun showPlateNumber(slug: String)
 
     fun showImagePickDialog(dialog: PickImageDialog)
 

@@ -176,8 +176,8 @@ class SS3DeviceDetailActivity : BaseActivity(), CalraZoView {
         binding.carDescriptionTextView.requestFocus()
     }
 
-    override fun showPlateNumber(plateNumber: String) {
-        productSlug = plateNumber
+    override fun showPlateNumber(slug: String) {
+        productSlug = slug
         binding.carDescriptionTextView.requestFocus()
     }
 
