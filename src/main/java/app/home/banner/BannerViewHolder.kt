@@ -30,7 +30,7 @@ sealed class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         @AttrRes val contentColor: Int,
         @AttrRes val containerColor: Int,
         @AttrRes val accentColor: Int,
-        @AttrRes val flags: Int = R.attr.colorOnSurface
+        @AttrRes val nameColor: Int = R.attr.colorOnSurface
     ) {
         object BuckledTooLongStyle : BannerStyle(
             titleRes = R.string.home_alert_buckled_too_long,
@@ -89,8 +89,8 @@ sealed class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         )
 
         /**
-         * The only style that overrides flags, dimming it to the outline color along with the rest
-         * of the banner.
+         * The only style that overrides nameColor, dimming it to the outline color along with the
+         * rest of the banner.
          */
         object SeatDisconnectedStyle : BannerStyle(
             titleRes = R.string.home_seat_disconnected,
@@ -98,7 +98,7 @@ sealed class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             contentColor = R.attr.colorOutline,
             containerColor = R.attr.backgroundColor,
             accentColor = R.attr.colorOutline,
-            flags = R.attr.colorOutline
+            nameColor = R.attr.colorOutline
         )
 
         /**

@@ -47,7 +47,7 @@ class SeatViewHolder(
         }
 
         binding.seatCardState.setTextColor(context.getThemeInt(cardStyle.contentColor))
-        binding.seatCardName.setTextColor(context.getThemeInt(cardStyle.flags))
+        binding.seatCardName.setTextColor(context.getThemeInt(cardStyle.nameColor))
 
         binding.seatCardName.text = seat.name
         cardStyle.titleRes?.let { titleRes -> binding.seatCardState.setText(titleRes) }
