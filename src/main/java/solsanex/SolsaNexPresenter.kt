@@ -80,15 +80,15 @@ class SolsaNexPresenter @Inject constructor(
             && !formData.lastName.isBlank()
             && !formData.email.isBlank()) {
 
-            view.showFormValid()
+            view.showMissingRelationship()
             view.showFormInvalid()
         } else if (formData.relationship != null
             && !formData.firstName.isBlank()
             && !formData.lastName.isBlank()
             && !formData.email.isBlank()) {
 
-            view.showInviteFailure()
-            view.showInviteSent()
+            view.clearRelationshipError()
+            view.enableSend()
         } else {
             view.showFormInvalid()
         }
@@ -165,7 +165,7 @@ class SolsaNexPresenter @Inject constructor(
     private fun showRefusal(message: String) {
         view.showErrorMessage(message)
         view.hideContent()
-        view.hideProgress()
+        view.enableForm()
     }
 
     /**
@@ -197,12 +197,12 @@ class SolsaNexPresenter @Inject constructor(
             view.showInvitation(invitation)
             view.showInviteDetails()
             view.hideInviteForm()
-            view.hideLoading()
+            view.disableForm()
         } else if(member != null) {
             view.showMember(member)
             view.showMemberDetails()
             view.hideInviteForm()
-            view.hideLoading()
+            view.disableForm()
         } else {
             view.showFormInvalid()
         }
@@ -285,7 +285,7 @@ class SolsaNexPresenter @Inject constructor(
                             .execute { view.showInviteCode(family.id) }
                 } else {
                     view.showError()
-                    view.hideProgress()
+                    view.enableForm()
                     view.hideContent()
                     view.showEmptyFamily()
                 }
@@ -293,7 +293,7 @@ class SolsaNexPresenter @Inject constructor(
             { error ->
                 handleError(error)
                 view.hideContent()
-                view.hideProgress()
+                view.enableForm()
             }
         )
     }
@@ -316,7 +316,7 @@ class SolsaNexPresenter @Inject constructor(
             return
         }
 
-        view.showSending()
+        view.clearEmailError()
         val inviteBuilder = Guardian.builder()
             .setAdmin(true)
             .setGivenName(formData.firstName)
@@ -328,7 +328,7 @@ class SolsaNexPresenter @Inject constructor(
         val invite = inviteBuilder.setRelationship(RelationshipType.valueOf(relationship.id.rawValue()))
             .build()
 
-        view.hideLoading()
+        view.disableForm()
         view.showProgress()
 
         // A null inviteId creates a new family with this invite; otherwise the invite is added to
@@ -344,7 +344,7 @@ class SolsaNexPresenter @Inject constructor(
                     { error ->
                         handleError(error)
                         view.hideContent()
-                        view.hideProgress()
+                        view.enableForm()
                     }
                 )
         } else {
@@ -358,7 +358,7 @@ class SolsaNexPresenter @Inject constructor(
                     { error ->
                         handleError(error)
                         view.hideContent()
-                        view.hideProgress()
+                        view.enableForm()
                     }
                 )
         }

@@ -14,7 +14,7 @@ interface SolsaNexView : MvpView {
 
     fun close()
 
-    fun showInviteFailure()
+    fun clearRelationshipError()
 
     /**
      * Both flags come from the family limit check: sending is shown while invites are not allowed.
@@ -23,7 +23,7 @@ interface SolsaNexView : MvpView {
 
     fun showInvalidInput()
 
-    fun showInviteSent()
+    fun enableSend()
 
     fun showError()
 
@@ -35,9 +35,9 @@ interface SolsaNexView : MvpView {
 
     fun hideContent()
 
-    fun hideLoading()
+    fun disableForm()
 
-    fun hideProgress()
+    fun enableForm()
 
     fun showNoFamily()
 
@@ -57,11 +57,11 @@ interface SolsaNexView : MvpView {
 
     fun showInviteDetails()
 
-    fun showFormValid()
+    fun showMissingRelationship()
 
     fun showFormInvalid()
 
-    fun showSending()
+    fun clearEmailError()
 
     fun hideInviteForm()
 }

@@ -131,8 +131,8 @@ class SolsaNexPresenterTest {
     @Test fun aRefusedInviteShowsTheServersMessageAndKeepsTheForm() {
         reply = """{"data":null,"errors":[{"message":"You are already in a family"}]}"""
         presenter().also { fill(it, "jana@example.com") }.sendInvite()
-        awaitLast("hideProgress")
-        assertEquals(listOf("showErrorMessage", "hideContent", "hideProgress"), calls.takeLast(3))
+        awaitLast("enableForm")
+        assertEquals(listOf("showErrorMessage", "hideContent", "enableForm"), calls.takeLast(3))
     }
 
     @Test fun aBadEmailIsRefusedWithoutARequest() {

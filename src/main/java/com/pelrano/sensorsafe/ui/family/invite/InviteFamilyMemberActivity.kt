@@ -219,7 +219,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         errorMaterialDialog.showError(this, R.string.network_error)
     }
 
-    override fun showSending() {
+    override fun clearEmailError() {
         binding.emailLayout.error = null
     }
 
@@ -239,7 +239,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         binding.emailLayout.error = getString(R.string.change_email_error_invalid_email)
     }
 
-    override fun showFormValid() {
+    override fun showMissingRelationship() {
         binding.inviteFamilyMemberRelationshipLayout.error = getString(R.string.invite_member_missing_relationship)
     }
 
@@ -252,7 +252,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         setSkipActionVisible(true)
     }
 
-    override fun showInviteSent() {
+    override fun enableSend() {
         binding.inviteFamilyMemberSendInvite.setState(StatefulButton.State.ActiveState(getString(R.string.continue_button)))
     }
 
@@ -262,7 +262,7 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         close()
     }
 
-    override fun showInviteFailure() {
+    override fun clearRelationshipError() {
         binding.inviteFamilyMemberRelationshipLayout.error = null
     }
 
@@ -293,14 +293,14 @@ class InviteFamilyMemberActivity : BaseActivity(), SolsaNexView {
         binding.inviteFamilyMemberRemoveMember.setState(StatefulButton.State.SuccessState)
     }
 
-    override fun hideLoading() {
+    override fun disableForm() {
         binding.inviteFamilyMemberFirstName.disableView()
         binding.inviteFamilyMemberLastName.disableView()
         binding.inviteFamilyMemberRelationshipLayout.disableView()
         binding.inviteFamilyMemberEmail.disableView()
     }
 
-    override fun hideProgress() {
+    override fun enableForm() {
         binding.inviteFamilyMemberFirstName.enableView()
         binding.inviteFamilyMemberLastName.enableView()
         binding.inviteFamilyMemberRelationshipLayout.enableView()
