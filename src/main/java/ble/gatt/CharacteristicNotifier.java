@@ -146,7 +146,7 @@ class CharacteristicNotifier {
 
     private ObservableSource<Observable<byte[]>> setupNotification(
         final BluetoothGattCharacteristic characteristic,
-        boolean enable,
+        boolean isIndication,
         NotificationSetupMode setupMode) throws Exception {
 
         // Lookup and insert share one lock, so concurrent callers for one key never create two
@@ -161,15 +161,15 @@ class CharacteristicNotifier {
             // The same flag reuses the live stream. The opposite flag fails with a conflict error
             // instead of reconfiguring.
             if (oldSources != null) {
-                return (oldSources.indication == enable)
+                return (oldSources.indication == isIndication)
                     ? oldSources.observable
                     : Observable.error(new BleConflictingNotificationAlreadySetException(
                     characteristic.getUuid(),
-                    !enable));
+                    !isIndication));
             }
 
             //- Select mode
-            final byte[] mode = (enable) ? indicateValue : enableValue;
+            final byte[] mode = (isIndication) ? indicateValue : enableValue;
             //- Create a notification emitter
             final PublishSubject<?> clientSource = PublishSubject.create();
 
@@ -186,7 +186,7 @@ class CharacteristicNotifier {
                 .refCount();
 
             // Stored before anything is subscribed. The chain is lazy.
-            activeNotifications.put(notificationKey, new NotificationEntry(notificationSource, enable));
+            activeNotifications.put(notificationKey, new NotificationEntry(notificationSource, isIndication));
 
             return notificationSource;
         }
@@ -264,7 +264,7 @@ class CharacteristicNotifier {
      * defer moves the map check to subscription time, so each subscription sees the current
      * entries.
      */
-    Observable<Observable<byte[]>> queueNotification(BluetoothGattCharacteristic characteristic, NotificationSetupMode setupMode, boolean enable) {
-        return Observable.defer(() -> this.setupNotification(characteristic, enable, setupMode));
+    Observable<Observable<byte[]>> queueNotification(BluetoothGattCharacteristic characteristic, NotificationSetupMode setupMode, boolean isIndication) {
+        return Observable.defer(() -> this.setupNotification(characteristic, isIndication, setupMode));
     }
 }
