@@ -16,7 +16,7 @@ class AllProductsQuery @Inject constructor(private val apolloClient: ApolloClien
         // which yields an empty list.
         return Rx2Apollo.from(apolloClient.query(ProductsWithManualQuery.builder().build()))
                 .take(1)
-                .flatMapIterable { response -> response.data()?.let { (it as ProductsWithManualQuery.Data?)?.products() } ?: emptyList<ProductsWithManualQuery.Product>() }
+                .flatMapIterable { response -> response.data()?.products() ?: emptyList() }
                 .map(this::mapProduct)
                 .toList()
     }
