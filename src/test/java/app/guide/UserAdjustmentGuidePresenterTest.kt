@@ -46,14 +46,15 @@ class UserAdjustmentGuidePresenterTest {
         FirebaseRemoteConfig.getInstance().reset()
     }
 
+    private fun loader() = RequiredAdjustmentLoader(
+        RuntimeEnvironment.getApplication(), FirebaseRemoteConfig.getInstance(), UserRequiredAdjustmentParser()
+    )
+
     private fun guideFor(manufacturer: String, model: String): String {
         ShadowBuild.setManufacturer(manufacturer)
         ShadowBuild.setModel(model)
         shown.clear()
-        val loader = RequiredAdjustmentLoader(
-            RuntimeEnvironment.getApplication(), FirebaseRemoteConfig.getInstance(), UserRequiredAdjustmentParser()
-        )
-        UserAdjustmentGuidePresenter(loader).attachView(view)
+        UserAdjustmentGuidePresenter(loader()).attachView(view)
         shadowOf(Looper.getMainLooper()).idle()
         return shown.single()
     }
@@ -69,10 +70,7 @@ class UserAdjustmentGuidePresenterTest {
     fun aRetryBeforeTheFetchReturnsShowsTheGuideOnce() {
         ShadowBuild.setManufacturer("samsung")
         ShadowBuild.setModel("SM-G991B")
-        val loader = RequiredAdjustmentLoader(
-            RuntimeEnvironment.getApplication(), FirebaseRemoteConfig.getInstance(), UserRequiredAdjustmentParser()
-        )
-        val presenter = UserAdjustmentGuidePresenter(loader)
+        val presenter = UserAdjustmentGuidePresenter(loader())
         presenter.attachView(view)
         presenter.refresh()
         shadowOf(Looper.getMainLooper()).idle()
