@@ -683,9 +683,10 @@ object EventDtoConverter {
 
     // Returns a builder, not a built message, because the callers still add the chest clip flags
     // through apply before handing it to setSeatState. Both status subtypes copy their code
-    // unchanged and write the same SEAT_STATUS_NORMAL type. Child presence is flattened to
-    // seconds: anything other than ChildPresence.Present becomes 0, so a present child with a time
-    // of 0 looks the same as an absent one.
+    // unchanged; only the normal one is typed SEAT_STATUS_NORMAL, and ProtoMapper reads any other
+    // type back as OtherSeatStatus. Child presence is flattened to seconds: anything other than
+    // ChildPresence.Present becomes 0, so a present child with a time of 0 looks the same as an
+    // absent one.
     private fun convertSeatState(seatState: SeatState): SeatStateDTO.Builder =
         SeatStateDTO.newBuilder()
             .setStatus(
@@ -696,7 +697,7 @@ object EventDtoConverter {
 
                     is SeatStatus.OtherSeatStatus -> SeatStatusDTO.newBuilder()
                         .setCode(status.code)
-                        .setType(SeatStatusDTO.Type.SEAT_STATUS_NORMAL)
+                        .setType(SeatStatusDTO.Type.SEAT_STATUS_UNSPECIFIED)
                 }
             )
             .setChildPresentInSec(

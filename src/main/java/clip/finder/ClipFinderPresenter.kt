@@ -64,8 +64,8 @@ class ClipFinderPresenter @Inject constructor(
      */
     private fun subscribeToConnectionChanges() {
         disposables += bluetoothServiceDelegate.connectedFlowable
-            .filter { it == true }
             .distinctUntilChanged()
+            .filter { it == true }
             .subscribe({
                 dispatchStartScan()
             }, {

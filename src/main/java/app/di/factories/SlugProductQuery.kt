@@ -15,10 +15,14 @@ import javax.inject.Inject
 class SlugProductQuery @Inject constructor(private val apolloClient: ApolloClient, private val productParser: ProductParser) : BaseSingleUseCase<Product>() {
 
     /**
-     * Nothing in this class sets the slug, so buildSingle throws unless it gets assigned
-     * elsewhere.
+     * Must be set through setSlug before buildSingle runs, or reading it throws.
      */
     private lateinit var slug: String
+
+    fun setSlug(slug: String): SlugProductQuery {
+        this.slug = slug
+        return this
+    }
 
     override fun buildSingle(): Single<Product> {
         return Rx2Apollo.from(

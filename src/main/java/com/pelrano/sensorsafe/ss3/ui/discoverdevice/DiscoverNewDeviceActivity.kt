@@ -124,8 +124,9 @@ class DiscoverNewDeviceActivity : BaseActivity(), ClipFinderView {
     }
 
     override fun onPause() {
-        // Scan stops before super.onPause so it ends while the activity is still active; a resumed
-        // screen relies on the user pressing the button to scan again.
+        // Scan stops before super.onPause so it ends while the activity is still active; a screen
+        // that was only paused relies on the user pressing the button to scan again, and one that
+        // was stopped scans again once the service is bound anew.
         presenter.dispatchStopScan()
         super.onPause()
 

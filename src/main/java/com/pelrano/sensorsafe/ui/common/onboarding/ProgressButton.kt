@@ -61,12 +61,12 @@ class ProgressButton @JvmOverloads constructor(
         binding.viewScanButtonProgressBar.setVisible(status.isInProgress)
 
         if (isClickable){
-            // When the status is FailedStatus, the continue listener is attached. Every other
-            // clickable status attaches the retry listener.
+            // When the status is FailedStatus, the retry listener is attached. Every other
+            // clickable status attaches the continue listener.
             if (status == ProgressButtonStatus.FailedStatus) {
-                setOnClickListener { onContinueClickListener() }
-            } else {
                 setOnClickListener { onRetryClickListener() }
+            } else {
+                setOnClickListener { onContinueClickListener() }
             }
         } else {
             // Clears the listener so a non-clickable status gets no click callback.

@@ -2,6 +2,15 @@ package com.pelrano.sensorsafe.ss3.data.database
 
 import android.content.Context
 import androidx.room.Room
+import app.action.Battery
+import app.action.ChildPresence
+import app.action.DeviceEvent
+import app.action.EventDtoConverter
+import app.action.EventMapper
+import app.action.SeatIdentifier
+import app.action.SeatState
+import app.action.SeatStatus
+import app.action.Temperature
 import app.log.CommandLog
 import app.log.EventLog
 import app.log.Snapshot
@@ -15,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class EventStoreDatabaseTest {
@@ -48,6 +58,17 @@ class EventStoreDatabaseTest {
 
         val stored = open().eventLogQueries.getItems().map { DTOs.EventDTO.parseFrom(it.data) }
         assertEquals(events, stored)
+    }
+
+    @Test
+    fun aSeatThatIsNotWorkingIsLoggedAsSuch() {
+        val state = SeatState(SeatStatus.OtherSeatStatus(4), ChildPresence.Absent, Temperature(21f), Battery(80), 0, 1)
+        val update = DeviceEvent.CalraZoUpdateEvent.CalraZoUpdatedEvent(Instant.ofEpochSecond(5), SeatIdentifier("C1", "a1"), state, true, false)
+        val journal = open().eventLogQueries
+        journal.getItemSize(EventLog(timestamp = 5L, data = EventDtoConverter.convert(update).toByteArray()))
+
+        val logged = EventMapper.map(DTOs.EventDTO.parseFrom(journal.getItems().single().data)) as DeviceEvent.CalraZoUpdateEvent
+        assertEquals(SeatStatus.OtherSeatStatus(4), logged.state.status)
     }
 
     @Test

@@ -61,8 +61,9 @@ class DiscoverNewDeviceScreenTest {
 
     private fun DiscoverNewDeviceActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    private fun scanUntil(step: IxreZoStep): DiscoverNewDeviceActivity {
-        val screen = Robolectric.buildActivity(DiscoverNewDeviceActivity::class.java, DiscoverNewDeviceActivity.createIntent(app)).setup().get()
+    private fun open() = Robolectric.buildActivity(DiscoverNewDeviceActivity::class.java, DiscoverNewDeviceActivity.createIntent(app)).setup()
+
+    private fun scanUntil(step: IxreZoStep, screen: DiscoverNewDeviceActivity = open().get()): DiscoverNewDeviceActivity {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen.text(R.id.title) == app.getString(step.titleResId)) return screen
@@ -92,5 +93,15 @@ class DiscoverNewDeviceScreenTest {
 
         val screen = scanUntil(IxreZoStep.CLIP_NOT_FOUND)
         assertEquals(app.getString(R.string.scan_again), screen.text(R.id.active_button))
+    }
+
+    @Test fun aScreenThatComesBackScansAgainOnceTheServiceIsBound() {
+        clips().forEach { it.inRange = false }
+        val controller = open()
+        scanUntil(IxreZoStep.CLIP_NOT_FOUND, controller.get())
+
+        clips().forEach { it.inRange = true; StandInSensors.setClip(it, "a1b2c3d4e5f6", 21f, buckled = true) }
+        controller.pause().stop().restart().start().resume()
+        scanUntil(IxreZoStep.CLIP_FOUND, controller.get())
     }
 }

@@ -1,8 +1,8 @@
 package com.pelrano.sensorsafe.data.model.ui.home
 
 /**
- * A single footer item whose fixed identifier 3 must not clash with the other home items.
+ * A single footer item whose fixed identifier 6 must not clash with the other home items.
  */
 object HomeUiFooter : HomeUiItem {
-  override val identifier: Long = 3
+  override val identifier: Long = 6
 }
