@@ -149,8 +149,7 @@ class DeviceEventRecorder @Inject constructor(
         dispatch(event)
     }
 
-    override fun onClipDeviceSelected(clipDevice: ClipDevice) {
-        // Selecting a clip device sends a clip-removed event.
+    override fun onClipDeviceRemoved(clipDevice: ClipDevice) {
         val event = SS2ClipRemovedEvent(
             timestamp = clock.instant(),
             identifier = ClipIdentifier(macAddress = clipDevice.macAddress)
@@ -158,10 +157,10 @@ class DeviceEventRecorder @Inject constructor(
         dispatch(event)
     }
 
-    override fun onClipDeviceRemoved(clipDevice: ClipDevice) {
+    override fun onClipDeviceAdded(clipDevice: ClipDevice) {
         // Throws if the database has no seat with this clip's MAC address.
         val seat = sensorSafeDatabase.database.seatDao().getSeat(clipDevice.macAddress)!!
-        // Removing a clip device sends a clip-added event built from the stored seat record.
+        // The clip-added event is built from the stored seat record.
         val event = SS2ClipAddedEvent(
             timestamp = clock.instant(),
             identifier = ClipIdentifier(macAddress = clipDevice.macAddress),
@@ -194,8 +193,7 @@ class DeviceEventRecorder @Inject constructor(
         dispatch(event)
     }
 
-    override fun onSensorDeviceAdded(sensorDevice: SensorDevice) {
-        // Adding a sensor device sends a dongle-removed event.
+    override fun onSensorDeviceRemoved(sensorDevice: SensorDevice) {
         val event = SS2DongleRemovedEvent(
             timestamp = clock.instant(),
             identifier = DongleIdentifier(sensorDevice.macAddress)
@@ -203,8 +201,8 @@ class DeviceEventRecorder @Inject constructor(
         dispatch(event)
     }
 
-    override fun onSensorDeviceRemoved(sensorDevice: SensorDevice) {
-        // Removing a sensor device sends a dongle-added event with no info attached.
+    override fun onSensorDeviceAdded(sensorDevice: SensorDevice) {
+        // The dongle-added event carries no info.
         val event = SS2DongleAddedEvent(
             timestamp = clock.instant(),
             identifier = DongleIdentifier(sensorDevice.macAddress),

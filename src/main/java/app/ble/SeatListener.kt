@@ -8,12 +8,12 @@ import com.pelrano.sensorsafe.data.model.db.SensorDevice
 import cz.obtano.bleconnect.DeviceConnection
 
 /**
- * Callbacks for seat setup: clip and car selection, sensor add and remove, connection, and seat
- * add or change with the chest clips and car.
+ * Callbacks for seat setup: clip add and remove, car selection, sensor add and remove, connection,
+ * and seat add or change with the chest clips and car.
  */
 interface SeatListener {
 
-    fun onClipDeviceSelected(clipDevice: ClipDevice)
+    fun onClipDeviceAdded(clipDevice: ClipDevice)
     fun onClipDeviceRemoved(clipDevice: ClipDevice)
     fun onCarSelected(car: Car)
     fun onSensorDeviceAdded(sensorDevice: SensorDevice)

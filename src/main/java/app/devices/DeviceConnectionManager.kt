@@ -49,7 +49,7 @@ class DeviceConnectionManager @Inject constructor(
             sensorSafeDatabase.database.clipDeviceDao().insertClipDevice(clipDevice)
             val devices = getRegisteredClipDevicesRelay().blockingFirst() + clipDevice
             getRegisteredClipDevicesRelay().onNext(devices)
-            eventForwarder.onClipDeviceRemoved(clipDevice)
+            eventForwarder.onClipDeviceAdded(clipDevice)
         }
     }
 
@@ -58,7 +58,7 @@ class DeviceConnectionManager @Inject constructor(
             sensorSafeDatabase.database.obdDeviceDao().insertSensorDevice(sensorDevice)
             val devices = getRegisteredObdDevicesRelay().blockingFirst() + sensorDevice
             getRegisteredObdDevicesRelay().onNext(devices)
-            eventForwarder.onSensorDeviceRemoved(sensorDevice)
+            eventForwarder.onSensorDeviceAdded(sensorDevice)
         }
     }
 
@@ -70,14 +70,14 @@ class DeviceConnectionManager @Inject constructor(
         sensorSafeDatabase.database.clipDeviceDao().deleteClipDevice(clipDevice)
         val devices = getRegisteredClipDevicesRelay().blockingFirst() - clipDevice
         getRegisteredClipDevicesRelay().onNext(devices)
-        eventForwarder.onClipDeviceSelected(clipDevice)
+        eventForwarder.onClipDeviceRemoved(clipDevice)
     }
 
     fun unregisterObdDevice(sensorDevice: SensorDevice) {
         sensorSafeDatabase.database.obdDeviceDao().deleteSensorDevice(sensorDevice)
         val devices = getRegisteredObdDevicesRelay().blockingFirst() - sensorDevice
         getRegisteredObdDevicesRelay().onNext(devices)
-        eventForwarder.onSensorDeviceAdded(sensorDevice)
+        eventForwarder.onSensorDeviceRemoved(sensorDevice)
     }
 
     /**
@@ -119,8 +119,7 @@ class DeviceConnectionManager @Inject constructor(
             getRegisteredObdDevicesRelay().onNext(devices)
         }
 
-        // Matched by equality with the new device, not by MAC, so an entry that differs in any
-        // field is left unchanged.
+        // Matched by equality with the new device, which for SensorDevice compares the MAC alone.
         val deviceStatus = devicesConnectionStatusRelay.blockingFirst().firstOrNull { it.first == obdDevice }
         if (deviceStatus != null) {
             val updatedDeviceStatus = deviceStatus.copy(first = obdDevice)

@@ -21,13 +21,12 @@ constructor(
      * Schedules an auto-connect alarm for every device that has a pending reconnect time.
      */
     private fun scheduleAutoConnectAlarms(devices: Set<SensorDevice>) {
-        // Only devices with a positive reconnectAt get an alarm; every alarm uses the current
-        // clock time, not the device's reconnectAt value.
+        // Only devices with a positive reconnectAt get an alarm, set for that reconnectAt.
         devices
             .filter { it.reconnectAt > 0L }
             .forEach { device ->
                 autoConnectAlarmManager.scheduleConnect(
-                    clock.millis(),
+                    device.reconnectAt,
                     device.macAddress
                 )
             }

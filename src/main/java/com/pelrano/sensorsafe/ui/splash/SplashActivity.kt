@@ -53,8 +53,8 @@ class SplashActivity : BaseActivity(), OnboardingView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         // Attach only after the splash screen is installed, because the presenter may navigate
         // away at once.
         presenter.attachView(this)

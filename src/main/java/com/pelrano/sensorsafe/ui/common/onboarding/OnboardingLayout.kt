@@ -27,6 +27,7 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
     private val statefulButtonLazy by lazy { binding.statefulButton }
     private val brandedToolbarLazy by lazy { binding.brandedToolbar }
     private val imageHolderLazy by lazy { binding.imageHolder }
+    private var animationName: String? = null
 
     init {
         orientation = VERTICAL
@@ -53,9 +54,10 @@ class OnboardingLayout(context: Context, attributeSet: AttributeSet?) :
 
         lottieView.showView()
 
-        // Only an idle, unstarted animation is loaded; a paused one with progress resumes instead,
-        // and a running one is left alone.
-        if (!lottieView.isAnimating && lottieView.progress == 0f) {
+        // An idle animation that is unstarted or named anew is loaded; a paused one of the same
+        // name with progress resumes instead, and a running one is left alone.
+        if (!lottieView.isAnimating && (lottieView.progress == 0f || animationName != this.animationName)) {
+            this.animationName = animationName
             lottieView.setAnimation(animationName)
             lottieView.repeatCount = repeatCount
             lottieView.playAnimation()
