@@ -4,7 +4,6 @@ import app.alarm.AutoConnectScheduler
 import app.devices.DeviceConnectionManager
 import app.task.CompletableTask
 import com.pelrano.sensorsafe.data.model.db.SensorDevice
-import java.time.Clock
 import javax.inject.Inject
 
 /**
@@ -13,8 +12,7 @@ import javax.inject.Inject
 class AutoConnectAlarmScheduler @Inject
 constructor(
     private val autoConnectAlarmManager: AutoConnectScheduler,
-    private val internalSensorDeviceStore: DeviceConnectionManager,
-    private val clock: Clock
+    private val internalSensorDeviceStore: DeviceConnectionManager
 ) : CompletableTask() {
 
     /**
